@@ -1,0 +1,89 @@
+package app.database.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.zenlazo.learn.app.dict.common.DWord;
+import com.zenlazo.learn.app.word.common.StudyRecord;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * kind picks the write: 0 inserts one DWord through WordDaoImpl, 1 inserts one StudyRecord through
+ * StudyRecordDaoImpl, and any other value passes a List to WordDaoImpl2's wordUpdateAdapter. dao
+ * and arg must have the types that kind expects, or call() throws ClassCastException.
+ */
+public final class InsertTask implements Callable {
+    // Selects which DAO operation call() runs.
+    public final int kind;
+    public final Object dao;
+    public final Object arg;
+
+    public InsertTask(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.dao = obj;
+        this.arg = obj2;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                WordDaoImpl wordDaoImpl = (WordDaoImpl) this.dao;
+                RoomDatabase roomDatabase = wordDaoImpl.database;
+                roomDatabase.b();
+                try {
+                    DWordInsertAdapter insertAdapter = wordDaoImpl.insertAdapter;
+                    DWord word = (DWord) this.arg;
+                    // The inner finally passes the statement to c() even if executeInsert throws.
+                    SupportSQLiteStatement statement = insertAdapter.a();
+                    try {
+                        insertAdapter.d(statement, word);
+                        statement.executeInsert();
+                    } finally {
+                        insertAdapter.c(statement);
+                    }
+                    // k() is reached only after the insert returns normally. h() in the outer
+                    // finally runs on both paths.
+                    roomDatabase.k();
+                    // Unit.INSTANCE lets Kotlin callers treat the result as Unit.
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase.h();
+                }
+            case 1:
+                StudyRecordDaoImpl studyRecordDaoImpl = (StudyRecordDaoImpl) this.dao;
+                RoomDatabase roomDatabase2 = studyRecordDaoImpl.database;
+                roomDatabase2.b();
+                try {
+                    StudyRecordInsertAdapter insertionAdapter = studyRecordDaoImpl.insertionAdapter;
+                    StudyRecord record = (StudyRecord) this.arg;
+                    SupportSQLiteStatement statement2 = insertionAdapter.a();
+                    try {
+                        insertionAdapter.d(statement2, record);
+                        statement2.executeInsert();
+                    } finally {
+                        insertionAdapter.c(statement2);
+                    }
+                    roomDatabase2.k();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase2.h();
+                }
+            default:
+                WordDaoImpl2 wordDaoImpl2 = (WordDaoImpl2) this.dao;
+                RoomDatabase roomDatabase3 = wordDaoImpl2.database;
+                roomDatabase3.b();
+                try {
+                    wordDaoImpl2.wordUpdateAdapter.f((List) this.arg);
+                    roomDatabase3.k();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase3.h();
+                }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.database.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.zenlazo.learn.app.word.common.StudyRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * kind 0 passes a List to WordDaoImpl.insertAdapter, and 1 passes an ArrayList to
+ * KanaDaoImpl.insertionAdapter. Any other value passes one StudyRecord to
+ * StudyRecordDaoImpl.deletionAdapter. A mismatched dao or arg fails with ClassCastException.
+ */
+public final class UpdateTask implements Callable {
+    // Selects which DAO operation call() runs.
+    public final int kind;
+    public final Object dao;
+    public final Object arg;
+
+    public UpdateTask(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.dao = obj;
+        this.arg = obj2;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                WordDaoImpl wordDaoImpl = (WordDaoImpl) this.dao;
+                RoomDatabase roomDatabase = wordDaoImpl.database;
+                roomDatabase.b();
+                try {
+                    wordDaoImpl.insertAdapter.e((List) this.arg);
+                    // As in every case here, k() runs only if the adapter call returned normally,
+                    // while h() always runs.
+                    roomDatabase.k();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase.h();
+                }
+            case 1:
+                KanaDaoImpl kanaDaoImpl = (KanaDaoImpl) this.dao;
+                RoomDatabase roomDatabase2 = kanaDaoImpl.database;
+                roomDatabase2.b();
+                try {
+                    kanaDaoImpl.insertionAdapter.e((ArrayList) this.arg);
+                    roomDatabase2.k();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase2.h();
+                }
+            default:
+                StudyRecordDaoImpl studyRecordDaoImpl = (StudyRecordDaoImpl) this.dao;
+                RoomDatabase roomDatabase3 = studyRecordDaoImpl.database;
+                roomDatabase3.b();
+                try {
+                    studyRecordDaoImpl.deletionAdapter.e((StudyRecord) this.arg);
+                    roomDatabase3.k();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase3.h();
+                }
+        }
+    }
+}

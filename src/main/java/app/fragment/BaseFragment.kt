@@ -1,0 +1,163 @@
+package app.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.util.LogUtil
+import app.util.AppUtils
+
+abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
+
+    // ViewModel 实例，由子类提供具体类型
+    lateinit var mViewModel: VM
+
+    // 父 Activity 引用
+    lateinit var mActivity: AppCompatActivity
+
+    // 主线程 Handler，用于延迟刷新等操作
+    val handler = Handler(Looper.getMainLooper())
+
+    // 控制 onResume 时触发刷新的开关
+    var refreshAllowed = true
+
+    // ========== 抽象方法：子类必须实现 ==========
+
+    // 初始化数据
+    abstract fun initData(savedInstanceState: Bundle?)
+
+    // 初始化视图
+    abstract fun initView()
+
+    // 加载数据
+    abstract fun refresh()
+
+    // 显示消息
+    abstract fun showText(errorMsg: String)
+
+    // 隐藏加载弹窗
+    abstract fun dismissLoading()
+
+    // ========== 开放方法：子类可选重写 ==========
+
+    // 视图就绪后回调
+    open fun onViewReady() {}
+
+    // 恢复时刷新的延迟时间（毫秒）
+    open fun getRefreshDelay(): Long = 300L
+
+    // 为其他 ViewModel 注册加载弹窗的显示与隐藏
+    fun addLoadingObserve(vararg viewModels: BaseViewModel) {
+        for (model in viewModels) {
+            // showDialog values go to showText as Strings, and dismissDialog calls dismissLoading.
+            // Observers are bound to this fragment's lifecycle.
+            model.loadingChange.showDialog.observe(this, LoadStateObserver(this, 0))
+            model.loadingChange.dismissDialog.observe(this, BannerObserver(this, 0))
+        }
+    }
+
+    // ========== Fragment 生命周期回调 ==========
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        LogUtil.info("fragment onAttach : " + javaClass.name)
+        // The host must be an AppCompatActivity, or this cast throws.
+        mActivity = context as AppCompatActivity
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        LogUtil.info("fragment onCreate : " + javaClass.name)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        LogUtil.info("fragment onCreateView : " + javaClass.name)
+        return inflater.inflate(0, container, false)
+    }
+
+    // 视图创建完成，完成初始化并注册观察者
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        LogUtil.info("fragment onViewCreated : " + javaClass.name)
+        // Reset for every new view, so each view gets one delayed load on its first resume.
+        refreshAllowed = true
+        // The ViewModel class comes from this fragment's generic type argument, so a subclass must
+        // name a concrete VM type.
+        val vmClass = AppUtils.getSuperTypeArgument(this) as Class<VM>
+        mViewModel = ViewModelProvider(this).get(vmClass)
+        // mViewModel is assigned before initData and initView, so both can use it.
+        initData(savedInstanceState)
+        initView()
+        with(mViewModel.loadingChange) {
+            // Wires the fragment's own ViewModel the same way addLoadingObserve wires extra ones:
+            // showDialog goes to showText and dismissDialog to dismissLoading.
+            showDialog.observe(this@BaseFragment, RecommendObserver(this@BaseFragment, 0))
+            dismissDialog.observe(this@BaseFragment, DismissObserver(this@BaseFragment, 0))
+        }
+        onViewReady()
+    }
+
+    // 视图创建后首次恢复时延迟加载数据
+    override fun onResume() {
+        super.onResume()
+        LogUtil.info("fragment onResume : " + javaClass.name)
+        if (lifecycle.currentState == Lifecycle.State.STARTED && refreshAllowed) {
+            // The refresh runs after getRefreshDelay() ms (300 by default) on the main thread, and
+            // ActionRunnable clears refreshAllowed afterwards.
+            handler.postDelayed(ActionRunnable(this, 0), getRefreshDelay())
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LogUtil.info("fragment onDestroyView : " + javaClass.name)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LogUtil.info("fragment onDestroy : " + javaClass.name)
+        // Drops any refresh still queued, so it cannot run after the fragment is destroyed.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onStart() {
+        LogUtil.info("fragment onStart : " + javaClass.name)
+        super.onStart()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LogUtil.info("fragment onPause : " + javaClass.name)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        LogUtil.info("fragment onStop : " + javaClass.name)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        LogUtil.info("fragment onSaveInstanceState : " + javaClass.name)
+    }
+
+    final override fun onDetach() {
+        super.onDetach()
+        LogUtil.info("fragment onDetach : " + javaClass.name)
+    }
+
+    final override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        LogUtil.info("fragment onViewStateRestored : " + javaClass.name)
+        super.onViewStateRestored(savedInstanceState)
+    }
+
+}

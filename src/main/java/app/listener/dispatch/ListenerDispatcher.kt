@@ -1,0 +1,271 @@
+package app.listener.dispatch
+
+import android.content.Context
+import android.util.SparseArray
+import android.util.SparseBooleanArray
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.exoplayer2.Q_2
+import com.google.android.material.navigation.NavigationBarView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToKanaDetail
+import com.zenlazo.learn.app.common.ext.navToKanjiBookKanjiList
+import com.zenlazo.learn.app.common.ext.navToKanjiDetail
+import com.zenlazo.learn.app.common.ext.navToListeningDetail
+import com.zenlazo.learn.app.common.ext.navToLyricsDetail
+import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
+import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
+import com.zenlazo.learn.app.conversation.common.list.ConversationFragment
+import com.zenlazo.learn.app.conversation.common.list.ConversationViewModel
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.dict.common.DWordSearchCallback
+import com.zenlazo.learn.app.dict.detail.DictWordDetailExampleView
+import com.zenlazo.learn.app.dict.note.DictWordNoteListFragment
+import com.zenlazo.learn.app.dict.note.DictWordNoteListViewModel
+import com.zenlazo.learn.app.exam.collect.list.ExamQuestionUserBookListFragment
+import com.zenlazo.learn.app.exam.collect.list.ExamQuestionUserBookListViewModel
+import com.zenlazo.learn.app.exam.history.ExamPaperHistoryFragment
+import com.zenlazo.learn.app.exam.note.ExamQuestionNoteListFragment
+import com.zenlazo.learn.app.exam.note.ExamQuestionNoteListViewModel
+import com.zenlazo.learn.app.exam.search.ExamQuestionSearchFragment
+import com.zenlazo.learn.app.explore.ExploreFragment
+import com.zenlazo.learn.app.explore.RecommendAdapter
+import com.zenlazo.learn.app.grammar.collect.list.GrammarUserBookListFragment
+import com.zenlazo.learn.app.grammar.collect.list.GrammarUserBookListViewModel
+import com.zenlazo.learn.app.grammar.common.GrammarBookViewModel
+import com.zenlazo.learn.app.grammar.plan.book.grammar.GrammarBookGrammarListFragment
+import com.zenlazo.learn.app.grammar.search.GrammarSearchFragment
+import com.zenlazo.learn.app.kana.list.error.KanaErrorListFragment
+import com.zenlazo.learn.app.kanji.collect.list.KanjiUserBookListFragment
+import com.zenlazo.learn.app.kanji.plan.book.list.BookListAdapter
+import com.zenlazo.learn.app.kanji.plan.book.list.KanjiBookFragment
+import com.zenlazo.learn.app.listening.ListeningAdapter
+import com.zenlazo.learn.app.listening.ListeningFragment
+import com.zenlazo.learn.app.listening.detail.ListeningDetailFragment
+import com.zenlazo.learn.app.lyrics.LyricsMainFragment
+import com.zenlazo.learn.app.lyrics.mine.LyricsMineFragment
+import com.zenlazo.learn.app.lyrics.mine.LyricsMineViewModel
+import com.zenlazo.learn.app.reading.word.ReadingWordListFragment
+import com.zenlazo.learn.app.reading.word.ReadingWordListViewModel
+import com.zenlazo.learn.app.word.list.learned.WordLearnedListFragment
+import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
+import com.zenlazo.learn.databinding.FragmentExploreBinding
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.zenlazo.learn.databinding.FragmentListeningDetailBinding
+import com.kingja.loadsir.core.Transport
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import app.player.PlayerManager
+import app.utils.AppUtils
+
+/**
+ * Shared listener whose behaviour is selected by [kind]; [target] is the object it acts on.
+ */
+class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
+    NavigationBarView.c_2,
+    SwipeRecyclerView.f_2,
+    KoreanSentenceView.OnWordClickListener,
+    DWordSearchCallback,
+    Transport,
+    m1.b_2,
+    SegmentKanaView.OnWordClickListener,
+    i2.k_2.b_2 {
+
+    /**
+     * The player argument is not stored; only the collector becomes the target, with kind 27.
+     */
+    constructor(collector: v1.d_2, player: com.google.android.exoplayer2.e_2) : this(collector, 27)
+
+    /**
+     * The target must implement ExampleActionListener, or the cast throws.
+     */
+    override fun onResult(result: DWordSearch) {
+        (target as DictWordDetailExampleView.ExampleActionListener).onSearch(result)
+    }
+
+    /**
+     * The kind decides which fragment the target is cast to. If the kind and target don't match,
+     * the cast throws ClassCastException.
+     */
+    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            11 -> {
+                val fragment = target as ExamQuestionSearchFragment
+                // This position is used directly as the item index, with no header offset.
+                fragment.toQuestionDetail(fragment.getAdapter().b[position], false)
+            }
+
+            12 -> {
+                val fragment = target as ExploreFragment
+                val items = (fragment.recommendAdapter.value as RecommendAdapter).b
+                val binding = fragment.binding!! as FragmentExploreBinding
+                // Recycler positions count header views, so the header count is subtracted. For
+                // example, with one header, position 3 maps to item 2.
+                AppUtils.openLink(fragment, items[position - binding.recycler.headerCount].link)
+            }
+
+            15 -> {
+                val fragment = target as GrammarSearchFragment
+                fragment.toGrammarDetail(fragment.getAdapter().b[position], false)
+            }
+
+            16 -> {
+                val fragment = target as KanaErrorListFragment
+                fragment.navToKanaDetail(fragment.getAdapter().b[position].hiragana)
+            }
+
+            17 -> {
+                val fragment = target as KanjiUserBookListFragment
+                fragment.navToKanjiDetail(fragment.getAdapter().b[position], 0)
+            }
+
+            18 -> {
+                val fragment = target as KanjiBookFragment
+                val book = (fragment.listAdapter.value as BookListAdapter).b[position]
+                fragment.navToKanjiBookKanjiList(book)
+            }
+
+            19 -> {
+                val fragment = target as ListeningFragment
+                val items = (fragment.listAdapter.value as ListeningAdapter).b
+                val binding = fragment.binding!! as FragmentListBinding
+                // Same header offset as kind 12. The position minus the header count gives the
+                // index into the adapter items.
+                fragment.navToListeningDetail(items[position - binding.recycler.headerCount].objectId)
+            }
+
+            20 -> {
+                val fragment = target as ListeningDetailFragment
+                // Throws NullPointerException if no playback listener is registered when a line is
+                // tapped.
+                val player = PlayerManager.playbackListener!!
+                // The start time is scaled by 1000 before seeking, and toLong truncates. For
+                // example, 2.5 becomes 2500.
+                player.seekTo((fragment.getAdapter().b[position].startTime * 1000).toLong())
+
+                val binding = fragment.binding!! as FragmentListeningDetailBinding
+                // The tapped line becomes the current index only while repeat-one is selected.
+                // Otherwise the index is left unchanged.
+                if (binding.textRepeatOne.isSelected) {
+                    fragment.currentIndex = position
+                }
+            }
+
+            else -> {
+                val fragment = target as LyricsMainFragment
+                val binding = fragment.binding!! as FragmentListBinding
+                // Header views are excluded from the index, as in kinds 12 and 19.
+                val index = position - binding.recycler.headerCount
+                fragment.navToLyricsDetail(fragment.getAdapter().b[index].objectId, 0)
+            }
+        }
+    }
+
+    override fun c(listener: Q_2.b_2, flags: i2.f_2) {
+        val analyticsListener = listener as v1.e_2
+        // The target must be the collector passed to the secondary constructor. Its event times
+        // are keyed by event flag.
+        val eventTimes: SparseArray<v1.e_2.a_2> = (target as v1.d_2).d
+        val flagArray: SparseBooleanArray = flags.a
+        // Collects the event time of every flagged event; each one must be present.
+        val events = SparseArray<v1.e_2.a_2>(flagArray.size())
+        for (index in 0 until flagArray.size()) {
+            val flag = flags.a(index)
+            // Throws NullPointerException if a flagged event has no stored event time.
+            val eventTime = eventTimes.get(flag)!!
+            events.append(flag, eventTime)
+        }
+        analyticsListener.j()
+    }
+
+    /**
+     * The kind selects which list loads further items. Each branch casts the target and its view
+     * model to fixed types.
+     */
+    override fun g() {
+        when (kind) {
+            3 -> {
+                val fragment = target as ConversationFragment
+                val viewModel = fragment.viewModel as ConversationViewModel
+                viewModel.loadConversation()
+            }
+
+            7 -> {
+                val fragment = target as DictWordNoteListFragment
+                val viewModel = fragment.viewModel as DictWordNoteListViewModel
+                viewModel.loadList(false)
+            }
+
+            8 -> {
+                val fragment = target as ExamQuestionUserBookListFragment
+                val viewModel = fragment.viewModel as ExamQuestionUserBookListViewModel
+                viewModel.loadList(false)
+            }
+
+            9 -> {
+                val fragment = target as ExamPaperHistoryFragment
+                fragment.viewModel.loadHistory(fragment.examPaper, false)
+            }
+
+            10 -> {
+                val fragment = target as ExamQuestionNoteListFragment
+                val viewModel = fragment.viewModel as ExamQuestionNoteListViewModel
+                viewModel.loadList(false)
+            }
+
+            13 -> {
+                val fragment = target as GrammarUserBookListFragment
+                val viewModel = fragment.viewModel as GrammarUserBookListViewModel
+                viewModel.loadList(false)
+            }
+
+            14 -> {
+                val fragment = target as GrammarBookGrammarListFragment
+                val viewModel = fragment.viewModel as GrammarBookViewModel
+                viewModel.loadGrammarList(false)
+            }
+
+            22 -> {
+                val fragment = target as LyricsMineFragment
+                val viewModel = fragment.viewModel as LyricsMineViewModel
+                viewModel.loadList(false)
+            }
+
+            23 -> {
+                val fragment = target as ReadingWordListFragment
+                val viewModel = fragment.viewModel as ReadingWordListViewModel
+                viewModel.loadList(false)
+            }
+
+            25 -> {
+                val fragment = target as WordLearnedListFragment
+                fragment.loadMore()
+            }
+
+            else -> {
+                val fragment = target as WordNotLearnedListFragment
+                fragment.loadMore()
+            }
+        }
+    }
+
+    /**
+     * Only the stem is searched; reading, romaji and index are ignored. Nothing happens when the
+     * view has no listener.
+     */
+    override fun onWordClick(stem: String, reading: String, romaji: String, index: Int) {
+        (target as DictWordDetailExampleView).listener?.onSearch(DWordSearch(stem))
+    }
+
+    /**
+     * Here the target must be the word text itself, a String. A null view is skipped without
+     * error.
+     */
+    override fun order(context: Context?, v: View?) {
+        val text = target as String
+        if (v != null) {
+            // Puts the target word into the reminder text of the callback view.
+            v.findViewById<TextView>(R.id.reminder).text = "暂时没有收录单词【$text】"
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.player
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.util.Log
+import app.playback.MusicPlayer
+import app.playback.PlayerConfig
+import com.zenlazo.learn.app.App
+import com.zenlazo.learn.app.common.utils.AndroidVideoCache
+import com.lzx.starrysky.notification.imageloader.ImageLoader
+import com.lzx.starrysky.playback.ExoPlayback
+import com.lzx.starrysky.playback.b_2
+import com.lzx.starrysky.service.MusicService
+import com.lzx.starrysky.service.MusicServiceBinder
+import java.util.WeakHashMap
+
+/**
+ * Holds the app and other context-bound references statically, hence the lint suppression.
+ */
+@SuppressLint("StaticFieldLeak")
+object PlayerManager {
+
+    var app: App? = null
+    var playbackListener: MusicPlayer? = null
+
+    var imageLoader: ImageLoader? = null
+
+    val pendingItems = ArrayList<Any>()
+
+    var playerReady = false
+
+    val connections = WeakHashMap<Context, ServiceConnection>()
+
+    var serviceBinder: MusicServiceBinder? = null
+
+    @Volatile
+    var connected = false
+
+    var retryCount = 0
+
+    var logEnabled = true
+
+    val playerConfig = PlayerConfig().apply {  index = -1}
+
+    var videoCache: AndroidVideoCache? = null
+
+    var cacheDir = ""
+
+    /**
+     * 1024 * 1024 * 512 = 536,870,912. The L suffix keeps the value a Long.
+     */
+    var cacheSize = 1024 * 1024 * 512L
+
+    val cacheEnabled = true
+
+    var autoReconnect = true
+
+    //系统启动Activity的事件监听
+    val notificationHelper = ActivityTracker().apply {
+        ArrayList<Activity>()
+        activities = ArrayList()
+    }
+
+    val serviceConnection = object : ServiceConnection {
+
+        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+            try {
+                if (service is MusicServiceBinder) {
+                    // A successful connect resets the retry budget for later disconnects.
+                    retryCount = 0
+                    serviceBinder = service
+                    serviceBinder?.let {
+                        // Cache settings reach the binder before a() runs and before the listener
+                        // is told.
+                        it.d = videoCache
+                        it.e = cacheDir
+                        it.f = cacheSize
+                    }
+                    serviceBinder?.g = cacheEnabled
+                    serviceBinder?.a()
+                    playbackListener?.onConnected()
+                    // Set last, so a throw above leaves connected false and bindService may still
+                    // try again.
+                    connected = true
+                }
+            }catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun onServiceDisconnected(name: ComponentName) {
+            connected = false
+            // Rebinds at most three times in a row, and retryCount resets only on a successful
+            // connect.
+            if (retryCount < 3) {
+                retryCount++
+                bindService()
+            }
+        }
+    }
+
+    /**
+     * bind service
+     */
+    fun bindService() {
+        try {
+            // Skips when already connected or before app has been set.
+            if (!connected && app != null) {
+                val wrapper = ContextWrapper(app)
+                val serviceIntent = Intent(wrapper, MusicService::class.java)
+                if (wrapper.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                    // Only a bind that returned true is recorded. The weak map lets the entry go
+                    // once the wrapper is unreferenced.
+                    connections[wrapper] = serviceConnection
+                }
+            }
+        }catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 打印日志
+     */
+    fun log(message: String) {
+        if (logEnabled) {
+            Log.i("StarrySky", message)
+        }
+    }
+
+    fun getPlayback(): b_2? {
+        serviceBinder?.let{
+            // create the playback once, guarded by the init flag bit
+            if ((it.b and 1) == 0) {
+                synchronized(b_2::class.java) {
+                    if ((it.b and 1) == 0) {
+                        it.a[0] = ExoPlayback(it.h, null, false)
+                        it.b = it.b or 1
+                    }
+                }
+            }
+            // Returns null when no binder has connected yet.
+            return it.a[0]
+        }?: return null
+    }
+}

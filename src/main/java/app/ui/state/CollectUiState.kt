@@ -1,0 +1,8 @@
+package app.ui.state
+
+data class CollectUiState(
+	val isSuccess: Boolean = true,
+	val collect: Boolean = false,
+	val id: String = "",
+	val errorMsg: String = ""
+)

@@ -1,0 +1,130 @@
+package com.selverel.cookbook.module.alphabet;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.selverel.cookbook.common.utils.AudioFileUtil;
+import com.selverel.cookbook.common.utils.AudioPlayer;
+import com.selverel.cookbook.module.setting.PreferenceUtils;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
+import com.kakakorea.word.R;
+import com.alsania.base.BaseFragment;
+import com.alsania.base.common.util.DensityUtil;
+import com.alsania.base.common.util.PhoneticNames;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A grid of vowel letters; tapping one plays its recording in the currently chosen voice.
+ */
+public class VowelFragment extends BaseFragment {
+
+
+    public static Fragment newInstance() {
+        return new VowelFragment();
+    }
+
+    private RecyclerView recyclerView;
+    private LetterGridAdapter adapter;
+    private List<String> letters;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_vowel, container, false);
+
+        initLetters();
+        initRecyclerView(view);
+        return view;
+    }
+
+    private void initRecyclerView(View view) {
+        recyclerView = (RecyclerView) view.findViewById(R.id.vowel_list);
+        // With 4 columns, the 24 cells in the vowel string fill exactly six rows.
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        recyclerView.addItemDecoration(new SpaceDecoration(DensityUtil.dp2px(getContext(), 15)));
+        adapter = new LetterGridAdapter(getContext(), letters);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int i) {
+                String item = adapter.getItem(i);
+                // The spaces in the vowel string are padding cells, so tapping one stays silent.
+                if (item.equals(" ")) return;
+                playSound(item);
+            }
+        });
+    }
+
+    private void playFile(File file) {
+        AudioPlayer.getInstance().play(file.getAbsolutePath());
+    }
+
+    /**
+     * The voice folder is chosen from the stored flag on every tap; the female folder is used
+     * unless the flag is true. The file name comes from the letter's phonetic name.
+     */
+    private void playSound(String letter) {
+        File dir = AudioFileUtil.getAudioDir(getContext());
+        File file;
+        if (!PreferenceUtils.getBoolean(getContext(), "key_alphabet_is_man_voice")) {
+            //女声
+            file = new File(dir, "/woman/" + PhoneticNames.toPhonetic(letter));
+        } else {
+            //男声
+            file = new File(dir, "/man/" + PhoneticNames.toPhonetic(letter));
+        }
+        // A missing file is taken to mean the audio pack has not been downloaded yet.
+        if (file.exists()) {
+            playFile(file);
+        } else {
+            showDownloadDialog();
+        }
+    }
+
+    /**
+     * Accepting only starts the download; nothing plays afterwards, so the user has to tap the
+     * letter again. Declining does nothing.
+     */
+    private void showDownloadDialog() {
+        new MaterialDialog.Builder(getActivity())
+                .title("温馨提示")
+                .content("韩语字母表的音频资源包约1.21M，是否下载？")
+                .negativeText("暂不需要")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+
+                    }
+                })
+                .positiveText("马上下载")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                        AudioDownloader downloader = new AudioDownloader();
+                        downloader.download(getContext());
+                    }
+                }).show();
+    }
+
+    private void initLetters() {
+        letters = new ArrayList<>();
+        // 20 vowels fill five rows of 4. Then two spaces, ㅢ and one more space make the sixth row,
+        // which puts ㅢ in the third column; keep the padding if the letters are reordered.
+        String vowel = "ㅏㅓㅑㅕㅗㅜㅛㅠㅡㅣㅒㅖㅐㅔㅘㅝㅚㅟㅙㅞ  ㅢ ";
+        int length = vowel.length();
+        for (int i = 0; i < length; i++) {
+            letters.add(String.valueOf(vowel.charAt(i)));
+        }
+    }
+}

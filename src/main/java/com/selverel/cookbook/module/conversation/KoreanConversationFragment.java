@@ -1,0 +1,368 @@
+package com.selverel.cookbook.module.conversation;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import c.c.e;
+import c.f_2;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.selverel.cookbook.common.utils.AudioPlayer;
+import com.selverel.cookbook.common.utils.view.PageTipsView;
+import com.selverel.cookbook.module.ad.AdConfig;
+import com.selverel.cookbook.module.api.ApiUrls;
+import com.selverel.cookbook.module.api.AudioUrls;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.kakakorea.word.R;
+import com.alsania.base.BaseFragment;
+import com.alsania.base.ad.banner.MixedBannerView;
+import com.alsania.base.common.util.FileNameUtils;
+import com.alsania.base.common.util.StorageUtils;
+import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.download.Downloader;
+import com.alsania.base.http.HttpClient;
+import com.alsania.base.theme.ThemeColors;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Lists one group's sentences, reading ConversationCache first and the network otherwise. Tapping
+ * a row plays its audio, downloading it when no readable local file exists.
+ */
+public class KoreanConversationFragment extends BaseFragment {
+    private static final String TAG = KoreanConversationFragment.class.getSimpleName();
+
+    private EasyRecyclerView recyclerView;
+    private PageTipsView tipsView;
+    private KoreanConversationAdapter adapter;
+    private MixedBannerView bannerView;
+    private int groupId;
+    private View downloadTipsView;
+
+    /**
+     * groupId travels in the arguments bundle, so it survives fragment recreation.
+     */
+    public static KoreanConversationFragment newInstance(int groupId) {
+        KoreanConversationFragment fragment = new KoreanConversationFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("INTENT_KEY_GROUP_ID", groupId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private void initAd(View rootView) {
+        // When ads are disabled, bannerView stays null, which onDestroy checks before releasing.
+        if (!AdConfig.isAdEnabled()) {
+            return;
+        }
+
+        FrameLayout adLayout = (FrameLayout) rootView.findViewById(R.id.emergency_japanese_layout_ad);
+        bannerView = new MixedBannerView(getActivity());
+        adLayout.addView(bannerView);
+    }
+
+
+    /**
+     * The local file is used only when its path is non-empty and it exists, is a regular file and
+     * is readable. Otherwise the audio is downloaded again, for example after the cache directory
+     * was emptied.
+     */
+    private void playVoice(KoreanConversation entity) {
+        if (!TextUtils.isEmpty(entity.getVoiceLocalUri())) {
+            File file = new File(entity.getVoiceLocalUri());
+            if (file.exists() && file.isFile() && file.canRead()) {
+                AudioPlayer.getInstance().play(entity.getVoiceLocalUri());
+                return;
+            }
+        }
+
+        downloadVoice(entity);
+    }
+
+    /**
+     * Refresh needs confirmation. Cancelling or dismissing the dialog stops the swipe spinner so
+     * it does not keep spinning.
+     */
+    private void showRefreshDialog() {
+        new MaterialDialog.Builder(getContext())
+                .c("刷新")
+                .d("取消")
+                .a("温馨提示")
+                .b("使用刷新功能有可能改正该句子列表的错误，但只在我们改正了错误的情况下。因为刷新会清除离线音频缓存，所以请确认后再进行刷新操作。")
+                .a(new MaterialDialog.j() {
+                    @Override
+                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                        refreshFromNetwork();
+                    }
+                })
+                .b(new MaterialDialog.j() {
+                    @Override
+                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                        recyclerView.setRefreshing(false);
+                    }
+                })
+                .a(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        recyclerView.setRefreshing(false);
+                    }
+                })
+                .c();
+    }
+
+    private void initViews(View rootView) {
+        recyclerView = (EasyRecyclerView) rootView.findViewById(R.id.emergency_japanese_list);
+        int primaryColor = ThemeColors.getAttrColor(getContext(), R.attr.colorPrimary);
+        int primaryDarkColor = ThemeColors.getAttrColor(getContext(), R.attr.colorPrimaryDark);
+
+        recyclerView.setRefreshingColorResources(primaryColor, primaryColor, primaryDarkColor, primaryColor);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new KoreanConversationAdapter(getContext());
+        recyclerView.setAdapterWithProgress(adapter);
+        adapter.a(
+                new RecyclerArrayAdapter.d() {
+                    @Override
+                    public void a(int position) {
+                        playVoice(adapter.j(position));
+                    }
+                }
+        );
+        recyclerView.setRefreshListener(
+                new SwipeRefreshLayout.OnRefreshListener() {
+                    @Override
+                    public void onRefresh() {
+                        showRefreshDialog();
+                    }
+                }
+        );
+        tipsView = (PageTipsView) rootView.findViewById(R.id.emergency_japanese_tips);
+        tipsView.setOnRetryClickListener(
+                new PageTipsView.OnRetryClickListener() {
+                    @Override
+                    public void onRetryClick() {
+                        loadData();
+                    }
+                }
+        );
+        // Visible while audio downloads, and hidden again on both success and failure.
+        downloadTipsView = rootView.findViewById(R.id.emergency_japanese_layout_download_tips);
+    }
+
+    /**
+     * Only the latest audio download is held here. A new tap replaces it, and onDestroy handles it
+     * too.
+     */
+    private f_2<String> downloadSubscriber;
+
+    private void downloadVoice(final KoreanConversation entity) {
+        if (downloadSubscriber != null && !downloadSubscriber.c()) {
+            downloadSubscriber.j_();
+        }
+
+        downloadTipsView.setVisibility(View.VISIBLE);
+
+        downloadSubscriber = new f_2<String>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(Throwable e) {
+                downloadTipsView.setVisibility(View.GONE);
+                ToastUtils.showToast(getContext(), "音频资源下载失败，请重试~");
+            }
+
+            @Override
+            public void a_(String s) {
+                downloadTipsView.setVisibility(View.GONE);
+                // An empty result path leaves the entity unchanged, and nothing plays.
+                if (!TextUtils.isEmpty(s)) {
+                    Log.i(TAG, s);
+                    entity.setVoiceLocalUri(s);
+                    // The new local path is cached, so later taps on this sentence play from disk.
+                    ConversationCache.save(entity);
+                    AudioPlayer.getInstance().play(s);
+                }
+            }
+        };
+        // Files go into a "conversation" folder under the app cache dir, named from the sentence
+        // id, so each sentence maps to one file.
+        File dir = new File(StorageUtils.getCacheDir(getContext(), "kakakorean", true), "conversation");
+        Downloader.download(AudioUrls.baseUrl + entity.getVoiceNetUri(), dir, FileNameUtils.toFileName(entity.getId()))
+                .b(downloadSubscriber);
+    }
+
+    private void refreshFromNetwork() {
+        // Same request as the network branch of loadData, but it always runs and replaces the
+        // shown list.
+        new HttpClient<KoreanConversation>().get(ApiUrls.baseUrl + "/" + groupId + "/20", null, null, KoreanConversation.class)
+                .b(new e<List<KoreanConversation>, List<KoreanConversation>>() {
+                    @Override
+                    public List<KoreanConversation> a(List<KoreanConversation> list) {
+                        ConversationCache.clearGroup(groupId);
+                        // Rows are tagged with this group before saving, because the cache is read
+                        // back by group.
+                        for (KoreanConversation conversation : list) {
+                            conversation.setGroup(groupId);
+                        }
+                        ConversationCache.saveAll(list);
+                        return list;
+                    }
+                })
+                .b(c.g.a_2.c())
+                .a(c.a.b.a_2.a())
+                .b(new f_2<List<KoreanConversation>>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        ToastUtils.showToast(getContext(), e.getMessage());
+                    }
+
+                    @Override
+                    public void a_(List<KoreanConversation> params) {
+                        // Results arriving after the activity has gone or is finishing are
+                        // dropped.
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
+
+                        adapter.j();
+                        adapter.a(params);
+                        adapter.g();
+                    }
+                });
+    }
+
+    private void loadData() {
+        tipsView.showLoading();
+        // Local cache first; the network source is used only when the cache yields nothing
+        c.b_2.a(
+                c.b_2.a(
+                        new c.b_2.a_2<List<KoreanConversation>>() {
+                            @Override
+                            public void call(f_2<? super List<KoreanConversation>> subscriber) {
+                                // A null or empty cache completes without emitting, which lets the
+                                // network source supply the list.
+                                List<KoreanConversation> list = ConversationCache.getConversations(groupId);
+                                if (list == null || list.isEmpty()) {
+                                    subscriber.a();
+                                } else {
+                                    subscriber.a_(list);
+                                }
+                            }
+                        }
+                ),
+                new HttpClient<KoreanConversation>().get(ApiUrls.baseUrl + "/" + groupId + "/20", null, null, KoreanConversation.class)
+                        .a(
+                                new c.c.b_2<List<KoreanConversation>>() {
+                                    @Override
+                                    public void call(List<KoreanConversation> list) {
+                                        // Network rows are tagged with this group before caching,
+                                        // so getConversations(groupId) finds them on the next
+                                        // load.
+                                        for (KoreanConversation conversation : list) {
+                                            conversation.setGroup(groupId);
+                                        }
+                                        ConversationCache.saveAll(list);
+                                    }
+                                }
+                        )
+        )
+                .b()
+                .b(c.g.a_2.c())
+                .a(c.a.b.a_2.a())
+                .b(new f_2<List<KoreanConversation>>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Failure shows the error view, whose retry button calls loadData again.
+                        tipsView.showError();
+                        Log.i(TAG, "");
+                    }
+
+                    @Override
+                    public void a_(List<KoreanConversation> params) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
+
+                        adapter.a(params);
+                        adapter.g();
+                        tipsView.showContent();
+                        adapter.b(
+                                new RecyclerArrayAdapter.b_2() {
+                                    @Override
+                                    public View a(ViewGroup parent) {
+                                        return LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_no_more, parent, false);
+                                    }
+
+                                    @Override
+                                    public void a(View headerView) {
+
+                                    }
+                                }
+                        );
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // A missing argument falls back to group 0.
+        groupId = getArguments().getInt("INTENT_KEY_GROUP_ID", 0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_emergency_japanese, container, false);
+        // Views must exist before loadData, since its callbacks use tipsView and adapter.
+        initViews(rootView);
+        loadData();
+        initAd(rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerView != null) {
+            bannerView.release();
+        }
+
+        if (downloadSubscriber != null && !downloadSubscriber.c()) {
+            downloadSubscriber.j_();
+        }
+
+        // AudioPlayer comes from getInstance. It is paused in onPause and released here so sound
+        // stops once this screen is gone.
+        AudioPlayer.getInstance().release();
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        AudioPlayer.getInstance().pause();
+        super.onPause();
+    }
+}

@@ -1,0 +1,191 @@
+package com.selverel.cookbook.module.word.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.selverel.cookbook.module.word.data.WordDao;
+import com.selverel.cookbook.module.word.entity.Word;
+import com.selverel.cookbook.module.word.review.choice.helper.ChoiceViewBuilder;
+import com.kakakorea.word.R;
+import com.alsania.base.common.view.ColorButton;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+/**
+ * Four-option quiz panel: the question word plus three distractors drawn at random from the word
+ * pool, with a one-second tick or cross before the listener is told the result.
+ */
+public class ChoicePanelView extends RelativeLayout implements View.OnClickListener {
+    private ColorButton optionBtnA, optionBtnB, optionBtnC, optionBtnD;
+    private ImageView optionImgA, optionImgB, optionImgC, optionImgD;
+    private OnChoiceClickListener choiceListener;
+    private List<Word> words;
+    private Word question;
+    private List<Word> wordPool;
+    private ChoiceViewBuilder formatter;//格式转换
+
+    public ChoicePanelView(Context context) {
+        super(context);
+        initViews();
+    }
+
+    public ChoicePanelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public ChoicePanelView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+    private void initViews() {
+        words = new ArrayList<Word>();
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_choice_panel, this, false);
+        addView(contentView);
+        optionBtnA = (ColorButton) contentView.findViewById(R.id.choice_panel_btn_option_a);
+        optionBtnB = (ColorButton) contentView.findViewById(R.id.choice_panel_btn_option_b);
+        optionBtnC = (ColorButton) contentView.findViewById(R.id.choice_panel_btn_option_c);
+        optionBtnD = (ColorButton) contentView.findViewById(R.id.choice_panel_btn_option_d);
+        optionImgA = (ImageView) contentView.findViewById(R.id.choice_panel_img_option_a);
+        optionImgB = (ImageView) contentView.findViewById(R.id.choice_panel_img_option_b);
+        optionImgC = (ImageView) contentView.findViewById(R.id.choice_panel_img_option_c);
+        optionImgD = (ImageView) contentView.findViewById(R.id.choice_panel_img_option_d);
+        optionBtnA.setOnClickListener(this);
+        optionBtnB.setOnClickListener(this);
+        optionBtnC.setOnClickListener(this);
+        optionBtnD.setOnClickListener(this);
+    }
+
+    /**
+     * Compares with Word.equals against the current question. The icon stays visible for 1000 ms,
+     * then is hidden and the listener is called on the main thread. The listener is read when the
+     * timer fires, so a listener set or cleared during that second is the one that counts.
+     */
+    private void showFeedback(final ImageView feedbackView, Word word) {
+        if (word.equals(question)) {
+            feedbackView.setImageResource(R.drawable.ic_done_blue);
+            feedbackView.setVisibility(View.VISIBLE);
+            Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+                @Override
+                public void call(Long aLong) {
+                    feedbackView.setVisibility(View.GONE);
+                    if (choiceListener != null) {
+                        choiceListener.onCorrect();
+                    }
+                }
+            });
+        } else {
+            feedbackView.setImageResource(R.drawable.ic_close_red);
+            feedbackView.setVisibility(View.VISIBLE);
+            Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+                @Override
+                public void call(Long aLong) {
+                    feedbackView.setVisibility(View.GONE);
+                    if (choiceListener != null) {
+                        choiceListener.onWrong();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * A null word is ignored and the previous options stay on screen. setWordPool must have
+     * supplied a builder first, because the option text always goes through formatter. An empty
+     * pool makes nextInt(0) throw.
+     */
+    public void setQuestion(Word word) {
+        if (word == null) {
+            return;
+        }
+        // Falls back to every word in WordDao only while no pool has been given; a pool set later
+        // replaces it.
+        if (wordPool == null) { //如果调用者没有调用setWordPool初始化单词池，那么这里会自动从数据库拿数据
+            wordPool = WordDao.getInstance().getWordList();
+        }
+        words.clear();
+        question = word;
+        words.add(word);
+        int poolSize = wordPool.size();
+        // Keeps drawing until there are four options. If the pool holds fewer than three eligible
+        // distractors, this loop does not end.
+        for (; words.size() < 4; ) {
+            Random random = new Random();
+            Word picked = wordPool.get(random.nextInt(poolSize));
+            // Rejects repeats and any word with the question's interpretation or spelling, so
+            // exactly one option can be read as correct.
+            if (!words.contains(picked) && !picked.getInterpretation().equals(question.getInterpretation()) && !picked.getWord().equals(question.getWord())) {
+                words.add(picked);//防止添加重复的词或者外文释义相同的词
+            }
+        }
+        // Shuffles so the answer lands on a random letter. Index i of words is button A to D, and
+        // onClick relies on that same order.
+        Collections.shuffle(words);
+        optionBtnA.setText("A." + formatter.getOptionText(words.get(0)));
+        optionBtnB.setText("B." + formatter.getOptionText(words.get(1)));
+        optionBtnC.setText("C." + formatter.getOptionText(words.get(2)));
+        optionBtnD.setText("D." + formatter.getOptionText(words.get(3)));
+    }
+
+    /**
+     * The list is kept by reference, so later changes to it affect future picks.
+     */
+    public void setWordPool(List<Word> wordPool, ChoiceViewBuilder builder) {
+        this.wordPool = wordPool;
+        this.formatter = builder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reads words by button position, so setQuestion must have run first; on an empty list get
+        // throws. Each click starts its own timer, so repeated clicks notify the listener
+        // repeatedly.
+        ImageView target = null;
+        Word wordTarget = null;
+        switch (v.getId()) {
+            case R.id.choice_panel_btn_option_a:
+                target = optionImgA;
+                wordTarget = words.get(0);
+                break;
+            case R.id.choice_panel_btn_option_b:
+                target = optionImgB;
+                wordTarget = words.get(1);
+                break;
+            case R.id.choice_panel_btn_option_c:
+                target = optionImgC;
+                wordTarget = words.get(2);
+                break;
+            case R.id.choice_panel_btn_option_d:
+                target = optionImgD;
+                wordTarget = words.get(3);
+                break;
+        }
+        // Stays null for any id outside the four option buttons; such clicks are ignored.
+        if(target != null)
+            showFeedback(target, wordTarget);
+    }
+
+    public void setOnChoiceClickLister(OnChoiceClickListener clickLister) {
+        this.choiceListener = clickLister;
+    }
+
+    public interface OnChoiceClickListener {
+        void onCorrect();
+
+        void onWrong();
+    }
+
+}

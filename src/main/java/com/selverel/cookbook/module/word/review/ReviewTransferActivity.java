@@ -1,0 +1,318 @@
+package com.selverel.cookbook.module.word.review;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import c.f_2;
+
+import com.selverel.cookbook.module.link.LinkOpener;
+import com.selverel.cookbook.module.prefs.PrefsHelper;
+import com.selverel.cookbook.module.word.dao.WordDao;
+import com.selverel.cookbook.module.word.entity.Word;
+import com.selverel.cookbook.module.word.review.card.ReviewWordActivity;
+import com.selverel.cookbook.module.word.review.check.WordCheckWordCommonActivity;
+import com.selverel.cookbook.module.word.review.choice.ReviewChoiceWordCommonActivity;
+import com.selverel.cookbook.module.word.review.input.VoiceInputWordCommonActivity;
+import com.selverel.cookbook.module.word.review.quick.QuickVoiceWordCommonActivity;
+import com.selverel.cookbook.module.word.review.spell.KanaSpellWordCommonActivity;
+import com.selverel.cookbook.module.word.transfer.TransferAd;
+import com.selverel.cookbook.module.word.transfer.TransferAdLoader;
+import com.kakakorea.word.R;
+import com.alsania.base.BaseActivity;
+import com.alsania.base.common.utils.ToastUtils;
+import com.alsania.base.image.ImageLoader;
+import com.alsania.base.theme.ThemeHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ReviewTransferActivity extends BaseActivity {
+
+    private f_2<Object> wordSubscriber;
+    private f_2<Integer> progressSubscriber;
+    private int transferType;
+    private ProgressBar progressBar;
+
+    /**
+     * Only words with a start time above zero that are not excluded count. An empty result means
+     * no eligible words at all.
+     */
+    private List<Word> selectWordsToReview(List<Word> words) {
+        List<Word> reviewWords = new ArrayList<>();
+        List<Word> reviewedWords = new ArrayList<>();
+        for (Word word : words) {
+            if (word.getStartTime() > 0 && !WordDao.isExcludedFromReview(word)) {
+                // kana spelling skips words shorter than two characters
+                if(transferType == 64 && word.getWord().replaceAll(" ", "").length() < 2) {
+                    continue;
+                }
+                if (!ReviewRecorder.isReviewed(word.getReview(), transferType)) {
+                    reviewWords.add(word);
+                } else {
+                    reviewedWords.add(word);
+                }
+            }
+        }
+        // When every eligible word is already reviewed for this type, their marks are reset and
+        // all are offered again. So a finished cycle restarts rather than ending the session.
+        if (reviewWords.isEmpty() && !reviewedWords.isEmpty()) {
+            ReviewRecorder.resetReview(reviewedWords, transferType);
+            reviewWords.addAll(reviewedWords);
+        }
+        // Sort mode 1, the default, shuffles the list. Any other mode keeps the order of the
+        // source list.
+        if (PrefsHelper.getInt(this, "key_review_word_sort_mode", 1) == 1) {
+            Collections.shuffle(reviewWords);
+        }
+        return reviewWords;
+    }
+
+    public static void start(Activity activity, int reviewType) {
+        Intent intent = new Intent(activity, ReviewTransferActivity.class);
+        intent.putExtra("intent_key_review_transfer_type", reviewType);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The data is stored in ReviewDataManager before launching, because the review screens read it
+     * from there rather than from the intent.
+     */
+    private void onWordsLoaded(ReviewData sessionType) {
+        if (sessionType.getReviewWords().isEmpty()) {
+            ToastUtils.show(this, "没有单词需要复习了哦~");
+            finish();
+            return;
+        }
+        ReviewDataManager.getInstance().setReviewData(sessionType);
+        // Types 1, 2 and 4 share the choice screen, which gets transferType to tell them apart.
+        // Unknown types fall back to the card screen.
+        switch (transferType) {
+            case 16: {
+                launchReviewCard();
+                break;
+            }
+            case 1:
+            case 2:
+            case 4: {
+                launchChoice();
+                break;
+            }
+            case 32: {
+                launchWordCheck();
+                break;
+            }
+            case 64: {
+                launchKanaSpell();
+                break;
+            }
+            case 128: {
+                launchVoiceInput();
+                break;
+            }
+            case 8: {
+                launchQuickVoice();
+                break;
+            }
+            default: {
+                launchReviewCard();
+                break;
+            }
+        }
+        // Finishes after launching so going back from the review skips this screen.
+        finish();
+    }
+
+    private void readTransferType() {
+        // With no extra, type 1 is used, which opens the choice screen.
+        transferType = getIntent().getIntExtra("intent_key_review_transfer_type", 1);
+    }
+
+    /**
+     * Runs on destroy and on an ad link click, so a pending result can no longer launch a review
+     * after the user has left.
+     */
+    private void disposeSubscriptions() {
+        if (wordSubscriber != null && !wordSubscriber.c()) {
+            wordSubscriber.j_();
+        }
+        if (progressSubscriber != null && !progressSubscriber.c()) {
+            progressSubscriber.j_();
+        }
+    }
+
+    private void subscribeWordLoading() {
+        wordSubscriber = new f_2<Object>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+
+            }
+
+            @Override
+            public void a_(Object object) {
+                // This subscriber gets items from both the delay source and the word source. Only
+                // the ReviewData item is acted on.
+                if (object instanceof ReviewData) {
+                    onWordsLoaded((ReviewData) object);
+                }
+            }
+        };
+        c.b_2.a(createDelayObservable(), createWordObservable())
+                .d()
+                .a(c.a.b.a_2.a())
+                .b(wordSubscriber);
+    }
+
+    private void launchKanaSpell() {
+        KanaSpellWordCommonActivity.start(this);
+    }
+
+    private void launchVoiceInput() {
+        VoiceInputWordCommonActivity.start(this);
+    }
+
+    private void launchReviewCard() {
+        ReviewWordActivity.start(this);
+    }
+
+    private void launchChoice() {
+        ReviewChoiceWordCommonActivity.start(this, transferType);
+    }
+
+    private void launchWordCheck() {
+        WordCheckWordCommonActivity.start(this);
+    }
+
+    private void launchQuickVoice() {
+        QuickVoiceWordCommonActivity.start(this);
+    }
+
+    /**
+     * Builds the session data off the main thread: all words, the selected review words, and the
+     * review type. It emits one item, then completes.
+     */
+    private c.b_2<ReviewData> createWordObservable() {
+        return c.b_2.a(new c.b_2.a_2<ReviewData>() {
+            @Override
+            public void call(f_2<? super ReviewData> subscriber) {
+                WordDao dao = WordDao.getInstance();
+                ReviewData sessionType = new ReviewData();
+                sessionType.setAllWords(dao.getWords());
+                sessionType.setReviewWords(selectWordsToReview(dao.getWords()));
+                sessionType.setReviewType(transferType);
+
+                subscriber.a_(sessionType);
+                subscriber.a();
+            }
+        }).b(c.g.a_2.c());
+    }
+
+    /**
+     * Holds the screen for about 3000 ms and emits the time that actually passed.
+     */
+    private c.b_2<Long> createDelayObservable() {
+        return c.b_2.a(new c.b_2.a_2<Long>() {
+            @Override
+            public void call(f_2<? super Long> singleSubscriber) {
+                long startTime = System.currentTimeMillis();
+                SystemClock.sleep(3000);
+                singleSubscriber.a_(System.currentTimeMillis() - startTime);
+                singleSubscriber.a();
+            }
+        }).b(c.g.a_2.a());
+    }
+
+    private void setupViews() {
+        setupAd();
+        startProgressAnimation();
+    }
+
+    /**
+     * Nothing is loaded when there is no ad or the night theme is on. The link view is hidden when
+     * the link is empty.
+     */
+    private void setupAd() {
+        final TransferAd transferAd = TransferAdLoader.getAd(this);
+        if (transferAd == null || ThemeHelper.isNightTheme(this)) {
+            return;
+        }
+        ImageLoader.load(this, (ImageView) findViewById(R.id.review_transfer_img_image), transferAd.getImage());
+        View linkView = findViewById(R.id.review_transfer_txt_link);
+        if (TextUtils.isEmpty(transferAd.getLink())) {
+            linkView.setVisibility(View.GONE);
+        } else {
+            linkView.setVisibility(View.VISIBLE);
+            linkView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // Stops loading first so the review does not start on top of the opened link.
+                    disposeSubscriptions();
+                    LinkOpener.open(ReviewTransferActivity.this, transferAd.getLink());
+                    finish();
+                }
+            });
+        }
+    }
+
+    private void startProgressAnimation() {
+        progressBar = (ProgressBar) findViewById(R.id.review_transfer_progress_bar);
+        c.b_2<Integer> progressObservable = c.b_2.a(new c.b_2.a_2<Integer>() {
+            @Override
+            public void call(f_2<? super Integer> subscriber) {
+                // 51 steps of 60 ms (about 3060 ms) emit progress 0, 2, … 100, roughly matching
+                // the 3000 ms delay.
+                for (int i = 0; i <= 50; i += 1) {
+                    SystemClock.sleep(60);
+                    subscriber.a_(i * 2);
+                }
+                subscriber.a();
+            }
+        });
+        progressSubscriber = new f_2<Integer>() {
+            public void a() {
+
+            }
+
+            @Override
+            public void a_(Integer progress) {
+                progressBar.setProgress(progress);
+            }
+
+            @Override
+            public void a(Throwable e) {
+
+            }
+        };
+        progressObservable.b(c.g.a_2.a()).a(c.a.b.a_2.a()).b(progressSubscriber);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_review_transfer);
+
+        // Must run before subscribeWordLoading, since word selection and routing depend on
+        // transferType.
+        readTransferType();
+        setupViews();
+        subscribeWordLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposeSubscriptions();
+
+        super.onDestroy();
+    }
+}

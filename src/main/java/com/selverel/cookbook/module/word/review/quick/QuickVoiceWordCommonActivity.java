@@ -1,0 +1,68 @@
+package com.selverel.cookbook.module.word.review.quick;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.selverel.cookbook.module.word.BaseWordCommonActivity;
+import com.selverel.cookbook.module.word.review.BaseReviewFragment;
+import com.selverel.cookbook.module.word.review.ReviewData;
+import com.selverel.cookbook.module.word.review.ReviewDataManager;
+import com.alsania.base.common.utils.ToastUtils;
+
+/**
+ * Hosts QuickVoiceFragment. The progress done count comes from the fragment.
+ */
+public class QuickVoiceWordCommonActivity extends BaseWordCommonActivity {
+
+    private BaseReviewFragment reviewFragment;
+    private ReviewData reviewData;
+
+    public static void start(Activity activity) {
+        Intent i = new Intent(activity, QuickVoiceWordCommonActivity.class);
+        activity.startActivity(i);
+    }
+
+    @Override
+    protected String getTitleText() {
+        return "听音速记";
+    }
+
+    @Override
+    protected Fragment createContentFragment() {
+        reviewFragment = QuickVoiceFragment.newInstance();
+        return reviewFragment;
+    }
+
+    @Override
+    protected boolean isToolbarEnabled() {
+        return true;
+    }
+
+    @Override
+    protected int getWordTotal() {
+        return 0;
+    }
+
+    @Override
+    protected int getWordDone() {
+        // reviewFragment is set in createContentFragment, so this relies on that having been
+        // called.
+        return reviewFragment.getReviewedCount();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Checked before super.onCreate, so no content is created when there is no review data.
+        reviewData = ReviewDataManager.getInstance().getReviewData();
+        if (null == reviewData) {
+            ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
+            finish();
+            return;
+        }
+        // Set before super.onCreate; it is the same value as recordType in QuickVoiceFragment.
+        wordCount = 5;
+        super.onCreate(savedInstanceState);
+    }
+}

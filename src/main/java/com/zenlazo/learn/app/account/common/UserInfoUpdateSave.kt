@@ -1,0 +1,9 @@
+package com.zenlazo.learn.app.account.common
+
+/**
+ * Saves the user info locally and always reports success.
+ */
+fun userInfoUpdateSave(info: UserInfo): Boolean {
+    AccountHelper.saveUserInfo(info)
+    return true
+}

@@ -1,0 +1,29 @@
+package com.zenlazo.learn.app.common.error
+
+import android.os.Bundle
+import ui.base.ViewModelActivity
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import click.onSingleClick
+import com.zenlazo.learn.app.common.ext.setNavigationClickListener
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.databinding.ActivityErrorBinding
+
+class ErrorActivity : ViewModelActivity<BaseViewModel, ActivityErrorBinding>() {
+
+    override fun initView(bundle: Bundle?) {
+        setNavigationClickListener({
+            finish()
+        }, binding.toolbar)
+
+        // Null when this activity was not started with a crash config in its intent; the restart
+        // button then does nothing.
+        val config = CustomActivityOnCrash.getConfigFromIntent(intent)
+
+        binding.textRestart.onSingleClick {
+            if (config != null) {
+                CustomActivityOnCrash.d(this, config)
+            }
+        }
+    }
+
+}

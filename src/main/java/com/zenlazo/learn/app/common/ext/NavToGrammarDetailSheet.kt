@@ -1,0 +1,17 @@
+package com.zenlazo.learn.app.common.ext
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.grammar.common.GrammarSearch
+import navigation.NavUtil
+
+/**
+ * Opens the grammar detail sheet. The destination must read the same "bundle_key_search" key used
+ * below.
+ */
+fun Fragment.navToGrammarDetailSheet(grammarSearch: GrammarSearch) {
+    NavUtil.navigateAction(NavUtil.findNavController(this), R.id.action_to_grammar_detail_sheet, Bundle().apply {
+        putSerializable("bundle_key_search", grammarSearch)
+    })
+}

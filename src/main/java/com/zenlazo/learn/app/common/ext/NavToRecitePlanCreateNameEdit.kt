@@ -1,0 +1,15 @@
+package com.zenlazo.learn.app.common.ext
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.zenlazo.learn.R
+import navigation.NavUtil
+
+/**
+ * The key is camelCase, unlike the snake_case keys elsewhere. A null name is still stored.
+ */
+fun Fragment.navToRecitePlanCreateNameEdit(planName: String?) {
+    NavUtil.navigateAction(NavUtil.findNavController(this), R.id.action_to_name_edit, Bundle().apply {
+        putString("bundleKeyPlanName", planName)
+    })
+}

@@ -1,0 +1,11 @@
+package com.zenlazo.learn.app.common.share
+
+/**
+ * Does nothing; usable wherever a () -> Unit handler is required.
+ */
+internal object ShareUtilsDoOauthVerify1 : () -> Unit {
+
+    // 空回调
+    override operator fun invoke() {
+    }
+}

@@ -1,0 +1,156 @@
+package com.zenlazo.learn.app.common.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Base64
+import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.common.base.getAppContext
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+object AppMarketUtils {
+
+    @JvmStatic
+    fun decryptData(originData: String, playUrl: String): String =
+        if (playUrl.startsWith("https://kr.lessons.example/")) {
+            try {
+                val keySpec = try {
+                    SecretKeySpec(CipherKeys.aesKey, "AES")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    throw e
+                }
+                val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+                cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(ByteArray(16)))
+                String(cipher.doFinal(Base64.decode(originData, Base64.DEFAULT)))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        } else {
+            GrammarSearchAdapter.decrypt(originData)
+        }
+
+    /**
+     * @return 返回应用商店包名，若为空字符串则没有安装应用商店
+     */
+    @JvmStatic
+    fun findMarketPackage(context: Context): String {
+        val intent = Intent().apply {
+            action = Intent.ACTION_VIEW
+            addCategory(Intent.CATEGORY_DEFAULT)
+            data = Uri.parse("market://details?id=")
+        }
+        val resolveInfos = context.packageManager.queryIntentActivities(intent, 0)
+        val marketPkgs = arrayListOf<String>()
+        for (resolveInfo in resolveInfos) {
+            marketPkgs.add(resolveInfo.activityInfo.packageName)
+        }
+        return when {
+            marketPkgs.contains("com.huawei.appmarket") -> {    //华为应用商店
+                "com.huawei.appmarket"
+            }
+            marketPkgs.contains("com.bbk.appstore") -> {    //vivo应用商店
+                "com.bbk.appstore"
+            }
+            marketPkgs.contains("com.hihonor.appmarket") -> { //华为荣耀应用商店
+                "com.hihonor.appmarket"
+            }
+            marketPkgs.contains("com.xiaomi.market") -> {   //小米应用商店
+                "com.xiaomi.market"
+            }
+            marketPkgs.contains("com.oppo.market") -> {
+                "com.oppo.market"
+            }
+            marketPkgs.contains("com.heytap.market") -> {
+                "com.heytap.market"
+            }
+            marketPkgs.contains("com.lenovo.leos.appstore") -> {  //联想应用商店
+                "com.lenovo.leos.appstore"
+            }
+            marketPkgs.contains("zte.com.market") -> {  //中兴应用商店
+                "zte.com.market"
+            }
+            marketPkgs.contains("com.tencent.android.qqdownloader") -> { //腾讯应用商店
+                "com.tencent.android.qqdownloader"
+            }
+            marketPkgs.contains("com.baidu.appsearch") -> { //百度
+                "com.baidu.appsearch"
+            }
+            marketPkgs.contains("com.pp.assistant") -> {   //PP
+                "com.pp.assistant"
+            }
+            marketPkgs.contains("com.wandoujia.phoenix2") -> { // 豌豆荚商店
+                "com.wandoujia.phoenix2"
+            }
+            marketPkgs.contains("com.qihoo.appstore") -> {   //360商店
+                "com.qihoo.appstore"
+            }
+            marketPkgs.contains("com.meizu.mstore") -> {   //魅族商店
+                "com.meizu.mstore"
+            }
+            else -> ""
+        }
+    }
+
+    fun openMarketDetail(context: Context, marketPackage: String, thirdAppPkg: String, isThird: Boolean) {
+        val appPackageName = thirdAppPkg
+        val mPackageName: String = getAppContext().packageName
+        val uri = Uri.parse(
+            "market://details?id=$appPackageName${
+                if (marketPackage == "com.bbk.appstore" && !isThird && appPackageName == mPackageName) "&th_name=need_comment" else ""
+            }"
+        )
+        val intent = Intent(Intent.ACTION_VIEW, uri).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    /**
+     * 应用市场评价
+     */
+    fun openSelfMarketComment(context: Context, marketPackage: String, isThird: Boolean) {
+        openMarketDetail(context, marketPackage, getAppContext().packageName, isThird)
+    }
+
+    fun openBrowser(context: Context, url: String) {
+        val intent = Intent().apply {
+            action = Intent.ACTION_VIEW
+            data = Uri.parse(url)
+        }
+        if (intent.resolveActivity(context.packageManager) != null) {
+            context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
+        } else {
+            "请先下载浏览器哦".showToast()
+        }
+    }
+
+    fun rateApp(activity: Activity) {
+        val marketPkg = findMarketPackage(activity)
+        if(TextUtils.isEmpty(marketPkg)) {
+            "你的手机没有安装支持评价的应用市场，暂不支持评价哦".showToast()
+        }else {
+            try {
+                when(marketPkg) {
+                    "com.oppo.market", "com.heytap.market" -> {
+                        val uri = "oaps://mk/developer/comment?pkg=${activity.packageName}"
+                        if(if(ThemeManager.getVersionCode(activity, "com.heytap.market") >= 84000) !ThemeManager.startMarketActivity(activity, "com.heytap.market", Uri.parse(uri))
+                            else if(ThemeManager.getVersionCode(activity, "com.oppo.market") >= 84000) !ThemeManager.startMarketActivity(activity, "com.oppo.market", Uri.parse(uri))
+                            else true) {
+                            openSelfMarketComment(activity, marketPkg, false)
+                        }
+                    }
+                    else -> openSelfMarketComment(activity, marketPkg, false)
+                }
+            }catch (e: Exception) {
+                "你的手机没有安装支持评价的应用市场，暂不支持评价哦".showToast()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.zenlazo.learn.app.common.weight.recyclerview
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.zenlazo.learn.R
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import kotlin.random.c_2
+import theme.ThemeManager
+
+class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecyclerView.g_2, View.OnClickListener {
+
+    private val progressBar: ProgressBar
+    private val textView: TextView
+    private var loadMoreListener: SwipeRecyclerView.f_2? = null
+    private val noMoreTips = "没有更多数据啦"
+
+    /**
+     * Shows the loading state.
+     */
+    override fun b() {
+        visibility = VISIBLE
+        progressBar.visibility = VISIBLE
+        textView.visibility = VISIBLE
+        textView.text = "正在努力加载，请稍后"
+    }
+
+    /**
+     * Shows the error message.
+     *
+     * @param errorMessage error message.
+     */
+    override fun c(errorMessage: String) {
+        visibility = VISIBLE
+        progressBar.visibility = GONE
+        textView.visibility = VISIBLE
+        textView.text = errorMessage
+
+    }
+
+    /**
+     * Waits for a click to load more.
+     *
+     * @param loadMore listener called on click.
+     */
+    override fun d(loadMore: SwipeRecyclerView.f_2) {
+        // Kept for onClick, which fires it from this tap-to-load state.
+        loadMoreListener = loadMore
+        visibility = VISIBLE
+        progressBar.visibility = GONE
+        textView.visibility = VISIBLE
+        textView.text = "点我加载更多"
+    }
+
+    /**
+     * Loading finished: hides the footer when [enabled] is true, otherwise shows the empty or no-more tip.
+     *
+     * @param dataEmpty is data empty.
+     */
+    override fun a(dataEmpty: Boolean, enabled: Boolean) {
+        // INVISIBLE rather than GONE, so the footer keeps its height.
+        if (enabled) {
+            visibility = INVISIBLE
+            return
+        }
+        visibility = VISIBLE
+        if (dataEmpty) {
+            progressBar.visibility = GONE
+            textView.visibility = VISIBLE
+            // emptyTips is read at call time, so a setEmpty value applies to the next empty state.
+            textView.text = emptyTips
+        } else {
+            progressBar.visibility = GONE
+            textView.visibility = VISIBLE
+            textView.text = noMoreTips
+        }
+    }
+
+    /**
+     * This is declared after a() but is set during construction, before any state method can run.
+     */
+    private var emptyTips = "暂时没有数据"
+
+    fun setEmpty(empty: String) {
+        emptyTips = empty
+    }
+
+    fun setLoadMoreListener(loadMoreListener: SwipeRecyclerView.f_2) {
+        this.loadMoreListener = loadMoreListener
+    }
+
+    override fun onClick(view: View) {
+        loadMoreListener?.let {
+            // Clicks are ignored while the spinner shows or once the no-more or empty tip is
+            // shown. Only the tap-to-load and error states reach it.g().
+            if (textView.text != noMoreTips && textView.text != emptyTips && progressBar.visibility != VISIBLE) {
+                it.g()
+            }
+        }
+    }
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        gravity = Gravity.CENTER
+        // The footer stays hidden until a state method shows it.
+        visibility = GONE
+        // 36 dp rounded to pixels: at density 2.0, 36 × 2 + 0.5 = 72.5, giving 72 px.
+        minimumHeight = (36f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+        // The layout must be inflated before the findViewById lookups below.
+        inflate(context, R.layout.recycler_footer, this)
+        progressBar = findViewById(R.id.progress)
+        progressBar.indeterminateTintList = ColorStateList.valueOf(c_2.i(context, R.attr.colorAccent, ThemeManager.current().accentColor))
+        textView = findViewById(R.id.text)
+        setOnClickListener(this)
+    }
+}

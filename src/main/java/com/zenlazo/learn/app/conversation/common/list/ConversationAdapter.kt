@@ -1,0 +1,52 @@
+package com.zenlazo.learn.app.conversation.common.list
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
+import com.zenlazo.learn.app.dict.common.DExample
+import com.zenlazo.learn.app.getAppViewModel
+
+class ConversationAdapter(data: MutableList<DExample>, layoutResId: Int) :
+    BaseQuickAdapter<DExample, BaseViewHolder>(data, layoutResId) {
+
+    /**
+     * Read when a token is clicked, not at bind time, so it can be assigned after rows are bound.
+     * While null, token clicks are ignored.
+     */
+    var tokenClickListener: ((String) -> Unit)? = null
+
+    /**
+     * Settings are read on every bind. A missing settings object or a null field counts as shown.
+     */
+    override fun convert(holder: BaseViewHolder, item: DExample) {
+        val view = holder.getView<KoreanSentenceView>(R.id.sentence)
+        val displaySettings = getAppViewModel().dictDisplaySettings.value
+        val showInterpretation = displaySettings?.showInterpretation ?: true
+        val showRomaji = displaySettings?.showRomaji ?: true
+        val showKana = displaySettings?.showKana ?: true
+        val showPos = displaySettings?.showPos ?: true
+
+        // A null sentence is loaded as an empty string.
+        val sentence = item.ssent ?: ""
+
+        // 加载句子数据
+        view.loadSentence(
+            sentence = sentence,
+            highlightMainIndex = null,
+            showKana = showKana,
+            showPos = showPos,
+            showRomaji = showRomaji
+        )
+
+        // 根据设置控制释义的显示状态
+        holder.setGone(R.id.content, !showInterpretation)
+
+        val content = item.inter
+        holder.setText(R.id.content, content)
+
+        // 设置 Token 点击监听器
+        view.setOnTokenClickListener { tokenClickListener?.invoke(it) }
+    }
+
+}

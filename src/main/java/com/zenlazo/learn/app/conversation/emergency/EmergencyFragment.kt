@@ -1,0 +1,113 @@
+package com.zenlazo.learn.app.conversation.emergency
+
+import android.content.res.Resources
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.BannerFragment
+import com.zenlazo.learn.app.common.ext.addLoadMoreView
+import com.zenlazo.learn.app.common.ext.registerLoadService
+import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
+import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.util.logD
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.kingja.loadsir.core.LoadService
+import navigation.NavUtil
+import player.PlayerHolder
+
+/**
+ * Plays the pronunciation of a tapped sentence through the shared player once
+ * VoiceDownloadViewModel delivers it.
+ */
+class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding>() {
+
+    private val listAdapter by lazy { EmergencyAdapter(arrayListOf(), 2131493022) }
+    private lateinit var loadsir: LoadService<Any>
+    private val voicePlayer by lazy { VoicePlayer2() }
+    private val voiceViewModel by viewModels<VoiceDownloadViewModel>()
+
+    override fun createObserver() {
+        viewModel.emergencyData.observe(viewLifecycleOwner) { data ->
+            logD("emergencyDataState 收到值")
+            // Cleared on every result, success or failure, so the pull-to-refresh spinner never
+            // stays on.
+            binding.swipeRefresh.isRefreshing = false
+            //处理界面 loading 等状态
+            if (data.isSuccess) {
+                // An empty success returns before the adapter is touched, so rows from an earlier
+                // load stay in the adapter behind the empty view.
+                if (data.isEmpty) {
+                    loadsir.showEmpty()
+                    return@observe
+                }
+                listAdapter.n(data.listData)
+                binding.recycler.loadMoreFinish(false, false)
+                loadsir.showSuccess()
+            } else {
+                loadsir.showError(data.errMessage)
+            }
+        }
+
+        voiceViewModel.pronounceResult.observe(viewLifecycleOwner) {
+            it.handleResult(onData = { voice ->
+                logD("播放发音 $voice")
+                val player = PlayerHolder.player!!
+                player.configure(200, false)
+                player.play(voice)
+            }, onError = {
+                showFragmentToast(it)
+            })
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        lifecycle.addObserver(voicePlayer)
+        //使用兼容ToolBar的方式
+        binding.toolbar.setupToolbar("应急日语") {
+            NavUtil.navController(this).navigateUp()
+        }
+
+        // The retry callback reads loadsir, which this same call assigns; it only runs on a later
+        // retry tap, after the assignment.
+        loadsir = binding.swipeRefresh.registerLoadService {
+            loadsir.showLoading()
+            viewModel.getEmergency()
+        }
+
+        //支持SwipeRefresh的RecyclerView
+        binding.recycler.setupSwipeRecyclerView(LinearLayoutManager(context), listAdapter)
+        // 8dp item spacing
+        binding.recycler.addItemDecoration(
+            SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+        )
+        // Load-more and pull-to-refresh both re-request the whole list; there is no paging.
+        binding.recycler.addLoadMoreView("暂时没有数据") { viewModel.getEmergency() } //添加加载更多布局
+        //下拉刷新
+        binding.swipeRefresh.setupSwipeRefresh {
+            viewModel.getEmergency()
+        }
+
+        // A tap on any of these three child views downloads the row's sentence; playback happens
+        // in the pronounceResult observer.
+        listAdapter.addChildClickViewIds(2131297045, 2131297090, 2131297077)
+        listAdapter.setOnItemChildClickListener { _, _, position ->
+            voiceViewModel.downloadVoice(listAdapter.data[position].sentence)
+        }
+    }
+
+    override fun refresh() {
+        // The loading view is shown only when the list is empty, so existing rows stay visible
+        // while refreshing.
+        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        viewModel.getEmergency()
+    }
+}

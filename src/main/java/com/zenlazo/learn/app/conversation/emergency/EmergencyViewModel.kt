@@ -1,0 +1,38 @@
+package com.zenlazo.learn.app.conversation.emergency
+
+import androidx.lifecycle.z_2
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.request
+import app.ui.state.ListDataUiState
+
+class EmergencyViewModel : BaseViewModel() {
+
+    val emergencyData = z_2<ListDataUiState<Emergency>>()
+
+    fun getEmergency() {
+        // The API returns the full list in one call, so success always sets hasMore to false.
+        // Failure posts an empty list that the fragment ignores, showing only errMessage.
+        request({ apiService.getEmergencyList() }, {
+            //请求成功
+            val listDataUiState = ListDataUiState(
+                isSuccess = true,
+                isEmpty = it.isEmpty(),
+                isRefresh = false,
+                hasMore = false,
+                isFirstEmpty = false,
+                listData = it
+            )
+            emergencyData.k(listDataUiState)
+        }, {
+            //请求失败
+            val listDataUiState = ListDataUiState(
+                isSuccess = false,
+                errMessage = it.errorMsg,
+                isRefresh = false,
+                listData = arrayListOf()
+            )
+            emergencyData.k(listDataUiState)
+        })
+    }
+}

@@ -1,0 +1,87 @@
+package com.zenlazo.learn.app.dict.collect.book
+
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.zenlazo.learn.R
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import kotlin.io.a_2
+import kotlin.reflect.p
+import viewext.gone
+import viewext.onClick
+import viewext.visible
+
+/**
+ * Handles child-view clicks on user-book rows; only the "more" action opens a popup, every other
+ * view id is ignored.
+ */
+class DictUserBookItemClickListener(private val fragment: DictUserBookFragment) :
+    OnItemChildClickListener {
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
+    ) {
+        if (view.id == R.id.list_item_action_more) {
+            // Indexes the fragment's own adapter list rather than the adapter argument, so both
+            // must hold the same rows.
+            val book = fragment.listAdapter.data[position]
+            val balloon = Balloon.Builder(fragment.requireContext())
+                .setLayout(R.layout.dict_ui_balloon_item_edit)
+                .setWidthWrapContent()
+                .setArrowOrientation(ArrowOrientation.RIGHT)
+                .setArrowPosition(0.5f)
+                .setHeightWrapContent()
+                .setCancelable()
+                .setDismissWhenTouchOutside()
+                .setBackgroundColor(a_2.f(fragment.context!!, android.R.attr.windowBackground))
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setLifecycleOwner(fragment.viewLifecycleOwner)
+                .build()
+
+            fragment.itemEditPopup = balloon // 保存balloon引用
+
+            val btnDelete: View = balloon.getContentView().findViewById(R.id.text_delete)
+            btnDelete.onClick {
+                // The dialogs act on the book captured when the popup opened, even if the list
+                // reloads meanwhile.
+                fragment.showDialogTwoButton(title = "删除",
+                    message = "删除后，相关短句笔记等将一并删除，无法恢复，你确定要删除吗？",
+                    btn1Text = "确定",
+                    btn1Listener = { fragment.viewModel.deleteUserBook(book) },
+                    btn2Text = "取消",
+                    btn2Listener = {})
+            }
+
+            val textBookName: TextView = balloon.getContentView().findViewById(R.id.text_book_name)
+            val setDefaultContainer: View = balloon.getContentView().findViewById(R.id.set_default_container)
+            setDefaultContainer.visible()
+            val btnSetDefault: View = balloon.getContentView().findViewById(R.id.text_set_default)
+            btnSetDefault.onClick {
+                fragment.showDialogTwoButton(
+                    title = "将 [${book.name}] 设为默认收藏本？",
+                    message = "默认收藏本是我们再学词汇时收藏词汇的默认单词本，你后续随时都可以更改默认收藏本",
+                    btn1Text = "确定",
+                    btn1Listener = { fragment.viewModel.updateUserBook(1, book.name, book.objectId) },
+                    btn2Text = "取消",
+                    btn2Listener = {}
+                )
+            }
+
+            // When def is 1, the name entry is hidden, so its click handler below never fires for
+            // that book.
+            if (book.def == 1) {
+                textBookName.gone()
+            }
+
+            textBookName.onClick {
+                fragment.navToBookSheet(book)
+            }
+
+            // The `!!` holds because itemEditPopup was assigned earlier in this same call.
+            p.y(view, fragment.itemEditPopup!!)
+        }
+
+    }
+}

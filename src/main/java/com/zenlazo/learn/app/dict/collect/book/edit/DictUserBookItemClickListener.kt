@@ -1,0 +1,57 @@
+package com.zenlazo.learn.app.dict.collect.book.edit
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToDictUserBookSheet
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showMessageDialog
+
+class DictUserBookItemClickListener(private val fragment: DictUserBookEditFragment) :
+    m1.a_2 {
+    /**
+     * position indexes userBookAdapter.data, so it has to match the list that is currently bound.
+     */
+    override fun h(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        fragment.run {
+            when (view.id) {
+                R.id.textSetDef -> {
+                    userBookAdapter.data[position].let {
+                        // def == 1 marks the default book, so it is refused before any dialog
+                        // opens.
+                        if (it.def == 1) {
+                            showFragmentToast("已经是默认收藏本了")
+                            return
+                        }
+                        // setDefaultUserBook(it) runs now, while the dialog is built; the right
+                        // button gets its result.
+                        showMessageDialog(
+                            message = "是否设置该收藏本为默认？",
+                            btnLeft = "取消",
+                            right = setDefaultUserBook(it)
+                        )
+                    }
+                }
+                R.id.textRemove -> {
+                    userBookAdapter.data[position].let {
+                        // This path never removes the default book.
+                        if (it.def == 1) {
+                            showFragmentToast("不能删除默认收藏本")
+                            return
+                        }
+                        // deleteUserBook(it) is also called at build time, not when the button is
+                        // tapped.
+                        showMessageDialog(
+                            message = "是否删除该收藏本？",
+                            btnLeft = "取消",
+                            right = deleteUserBook(it)
+                        )
+                    }
+                }
+                R.id.imageEdit -> {
+                    userBookAdapter.data[position].let { fragment.navToDictUserBookSheet(it) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.zenlazo.learn.app.dict.collect.list
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
+import com.zenlazo.learn.common.ext.requestApi
+import listener.ItemChildClickListener
+import org.json.JSONArray
+
+class DictUserBookItemClickListener(
+    private val fragment: DictUserBookListFragment
+) : ItemChildClickListener {
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        fragment.run {
+            // position indexes the adapter's current data, so the item is read before any branch
+            // uses it.
+            val item = listAdapter.data[position]
+            when (view.id) {
+                // The book id goes into exactly one of the two arrays, so the other is sent as an
+                // empty JSON array "[]".
+                R.id.collect -> {
+                    viewModel.run {
+                        val wordId = item.objectId
+                        // getListData marks every loaded item selected, so the first tap on a
+                        // listed word removes it from this book.
+                        val selected = item.selected
+                        val params = HashMap<String, String>()
+                        val s = JSONArray()
+                        val d = JSONArray()
+                        val wordbookId = userBook?.objectId ?: ""
+                        // selected words are removed from the book, others are saved to it
+                        if (selected) d.put(wordbookId) else s.put(wordbookId)
+                        params["d"] = d.toString()
+                        params["s"] = s.toString()
+                        params["wordId"] = wordId
+
+                        // On success the state carries s and d so observers can tell a save from a
+                        // removal. On error only the tapped word's id is known.
+                        requestApi(
+                            block = {
+                                apiService().addWordCollectState(AccountHelper.getToken(), params)
+                            },
+                            onSuccess = {
+                                collectUiState.value = CollectUiState2(
+                                    success = true,
+                                    count = it.count,
+                                    def = it.def,
+                                    objectId = it.objectId,
+                                    s = s,
+                                    d = d
+                                )
+                            },
+                            onError = {
+                                collectUiState.value = CollectUiState2(
+                                    success = false,
+                                    objectId = wordId,
+                                    errMessage = it.errorMsg
+                                )
+                            }
+                        )
+                    }
+                }
+
+                R.id.play -> {
+                    VoicePlayHelper.playWordVoice(
+                        player.value,
+                        item.objectId,
+                        item.sound,
+                        voiceDownloadViewModel.value,
+                        null
+                    )
+
+                }
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenlazo.learn.app.dict.detail
+
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.dict.common.DExampleCollectState
+import org.json.JSONArray
+
+/**
+ * Success handler for deleting an example from the default collection. removeArray holding
+ * "default" tells observers of exampleCollectUiState to clear that collection.
+ */
+internal class DeleteExampleCollect2(private val model: DictWordDetailViewModel) :
+    Function1<DExampleCollectState, Unit> {
+    override fun invoke(it: DExampleCollectState) {
+        model.exampleCollectUiState.value = CollectUiState2(
+            isSuccess = true,
+            star = it.count,
+            def = it.def,
+            objectId = it.objectId,
+            removeArray = JSONArray().apply { put("default") }
+        )
+    }
+}

@@ -1,0 +1,38 @@
+@file:JvmName("DictWordDetailUtils")
+
+package com.zenlazo.learn.app.dict.detail
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.common.weight.hwr.views.ClickDispatcher
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+
+/**
+ * Builds the actions object that DictWordDetailView.presenter holds; its fragment is the one the
+ * example listener uses for sheet navigation.
+ */
+fun createPresenter(
+    fragment: Fragment,
+    voiceDownloadViewModel: VoiceDownloadViewModel,
+    player: VoicePlayer,
+    mViewModel: DictWordDetailViewModel,
+): DictWordActions {
+    return DictWordActions(fragment, voiceDownloadViewModel, player, mViewModel)
+}
+
+/**
+ * The receiver fragment goes to the ClickDispatcher together with the state, and the snackbar is
+ * returned so the caller keeps a handle to it.
+ */
+fun Fragment.showSnackbar(
+    view: View,
+    state: CollectUiState2
+): Snackbar {
+    val snackbar = Snackbar.g(view)
+    snackbar.h(ClickDispatcher(state, 1, this))
+    snackbar.i()
+    return snackbar
+}

@@ -1,0 +1,11 @@
+package com.zenlazo.learn.app.dict.detail
+
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.dict.common.DExampleUserBook
+import response.ApiResult
+
+suspend fun exampleCollectIsToUserbook(map: HashMap<String, String>): ApiResult<ArrayList<DExampleUserBook>> {
+    // This lists the example's collection states for the current user; the map is sent as given.
+    return getApiService().listExampleCollectStates(AccountHelper.getUserId(), map)
+}

@@ -1,0 +1,11 @@
+package com.zenlazo.learn.app.dict.detail
+
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.dict.common.DWord
+import response.ApiResult
+
+suspend fun getWordDetail(map: HashMap<String, String>): ApiResult<DWord> {
+    // This fetches a DWord for the current user, with parameters taken from the map.
+    return getApiService().getWordDetail(AccountHelper.getUserId(), map)
+}

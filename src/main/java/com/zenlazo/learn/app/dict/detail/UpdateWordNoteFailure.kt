@@ -1,0 +1,23 @@
+package com.zenlazo.learn.app.dict.detail
+
+import com.zenlazo.learn.app.dict.common.WordOpResult
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.common.network.AppException
+
+class UpdateWordNoteFailure(
+    private val wordId: String,
+    private val note: String
+) : (AppException) -> Unit {
+    /**
+     * Publishes a failed result with the exception's errorMsg, keeping the attempted word id and
+     * note alongside it.
+     */
+    override fun invoke(it: AppException) {
+        getAppViewModel().wordOpResult.value = WordOpResult(
+            success = false,
+            wordId = wordId,
+            note = note,
+            message = it.errorMsg
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package com.zenlazo.learn.app.dict.example.list
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
+import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
+import com.zenlazo.learn.app.dict.common.DExample
+import com.zenlazo.learn.app.getAppViewModel
+import app.keyboard.ViewEventDispatcher
+
+class ExampleListAdapter(data: MutableList<DExample>?, layoutResId: Int) :
+    BaseQuickAdapter<DExample, BaseViewHolder>(layoutResId, data) {
+
+    var eventDispatcher: ViewEventDispatcher? = null
+
+    override fun convert(holder: BaseViewHolder, item: DExample) {
+        val sentenceView = holder.getView<KoreanSentenceView>(R.id.example_sentence)
+
+        // 设置显示属性
+        val settings = getAppViewModel().exampleSetting.value
+        // With no settings loaded yet, every display option defaults to shown.
+        val showInter = settings?.showInter ?: true
+        val showRomanization = settings?.showRomanization ?: true
+        val showMark = settings?.showMark ?: true
+        val showPos = settings?.showPos ?: true
+
+        // A null sentence is shown as an empty one.
+        val ssent = item.ssent ?: ""
+        val defaultIndex = KoreanSentenceView.INITIAL_INDEX
+        sentenceView.loadSentence(ssent, null,
+            showImportantMarks = showMark,
+            showPropertyTags = showPos,
+            showRomanization = showRomanization)
+        sentenceView.setOnTokenClickListener(
+            CollectEventListener(
+                this,
+                3
+            )
+        )
+
+        // The translation is hidden, not removed, when disabled.
+        holder.setGone(R.id.example_inter, !showInter)
+            .setText(R.id.example_inter, item.inter)
+
+        // The collect icon's selected state mirrors item.selected.
+        holder.getView<ImageView>(R.id.character_collect).isSelected = item.selected
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenlazo.learn.app.dict.note
+
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.common.ext.request
+
+/**
+ * A no-argument function object, so it can be handed around as a callback. It runs the delete
+ * request through the fragment's view model.
+ */
+class DeleteWordNoteAction(val fragment: DictWordNoteListFragment, val id: String) :
+    () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.apply {
+            // Each callback gets the id so the view model can tell which item the outcome belongs
+            // to.
+            request(
+                block = {
+                    deleteWordNoteBlock(
+                        hashMapOf(
+                            "wordId" to id,
+                            "wordId" to id,
+                            "userId" to AccountHelper.userId()
+                        )
+                    )
+                },
+                onSuccess = {
+                    deleteWordNoteOnSuccess(id)
+                },
+                onError = {
+                    deleteWordNoteOnError(id)
+                },
+                onFinally = {
+                    deleteWordNoteOnFinally(id)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.dict.note
+
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
+import response.ApiResponse
+
+/**
+ * 删除用户笔记
+ */
+suspend fun deleteWordNoteRequest(args: HashMap<String, String>): ApiResponse<Any> {
+    // Sends the current user's id along with the caller's arguments.
+    return getApiService().deleteWordNote(AccountHelper.getUserId(), args)
+}

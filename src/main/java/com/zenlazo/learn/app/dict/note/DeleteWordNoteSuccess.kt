@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.dict.note
+
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.dict.common.WordOpResult
+
+/**
+ * Publishes the deleted word's id app-wide and ignores the response body.
+ */
+class DeleteWordNoteSuccess(private val wordId: String) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        getAppViewModel().wordOpResult.value = WordOpResult(wordId, "")
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenlazo.learn.app.dict.note
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
+
+class DictWordNoteItemListener(private val fragment: DictWordNoteListFragment) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The item is read from the fragment's adapter by position, not from the adapter passed
+        // in.
+        val wordSearch = fragment.getListAdapter().data[position]
+        when (view.id) {
+            R.id.text_voice -> {
+                VoicePlayHelper.instance.playWordVoice(
+                    fragment.voicePlayer.value,
+                    wordSearch.objectId,
+                    wordSearch.sound,
+                    fragment.voiceDownloadViewModel.value,
+                    null
+                )
+            }
+
+            R.id.iv_selected -> {
+                val wordId = wordSearch.objectId
+                // The note is deleted only when the user confirms. The left button just closes the
+                // dialog.
+                fragment.showMessageDialog(
+                    message = "确定删除该条单词笔记吗？",
+                    leftBtnText = "取消",
+                    positiveCallback = DeleteNoteCallback(fragment, wordId)
+                )
+            }
+        }
+
+    }
+
+}

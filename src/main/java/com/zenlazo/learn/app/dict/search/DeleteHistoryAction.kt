@@ -1,0 +1,8 @@
+package com.zenlazo.learn.app.dict.search
+
+internal class DeleteHistoryAction(private val fragment: DictVerbSearchFragment, private val position: Int) : () -> Unit {
+    override fun invoke() {
+        // position must still index historyAdapter.data when this runs, or the lookup throws.
+        fragment.viewModel.deleteHistory(fragment.historyAdapter.data[position])
+    }
+}

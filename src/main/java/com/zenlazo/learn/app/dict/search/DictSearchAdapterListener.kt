@@ -1,0 +1,47 @@
+package com.zenlazo.learn.app.dict.search
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import m1.b_2
+import m1.c_2
+import ui.base.BannerFragment
+
+class DictSearchAdapterListener(
+    private val fragment: BannerFragment,
+) : c_2, SwipeRecyclerView.f_2, b_2 {
+
+    /**
+     * An empty list is passed as isRefresh, so the first load starts from page 0 and later loads
+     * append.
+     */
+    override fun g() {
+        (fragment as DictSearchFragment).apply {
+            viewModel.search(listAdapter.value.data.isEmpty(), searchLang)
+        }
+    }
+
+    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        (fragment as DictVerbSearchFragment).apply {
+            val item = listAdapter.value.data[position]
+            selectWord(item, true)
+        }
+    }
+
+    /**
+     * The keyboard is hidden before the dialog opens. Removal waits for the confirm action, which
+     * gets the row position.
+     */
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        (fragment as DictSearchFragment).apply {
+            KeyboardUtils.hideKeyboard(binding.editSearch)
+            showConfirmDialog(
+                "是否删除该搜索记录？",
+                onConfirm = DeleteSearchHistory(this, position),
+                cancelText = "取消"
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenlazo.learn.app.dict.search
+
+import result.ApiResult
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.dict.common.DWordSearch
+
+internal suspend fun DictSearchViewModel.searchWordsRequest(): ApiResult<ArrayList<DWordSearch>> {
+    // page is the next page to fetch and advances only in DictSearchViewModelSearch2 on success.
+    return apiService.searchWords(AccountHelper.currentUserId(), keyword, page, pageSize)
+}

@@ -1,0 +1,28 @@
+package com.zenlazo.learn.app.dict.search
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.zenlazo.learn.databinding.FragmentDictSearchBinding
+import extensions.getTextString
+
+class SearchEditorActionListener2(
+    private val binding: FragmentDictSearchBinding,
+    private val fragment: DictVerbSearchFragment,
+) : TextView.OnEditorActionListener {
+
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?) : Boolean {
+        // Only the IME search action is handled. Other actions return false, so their default
+        // handling still runs.
+        return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            with(fragment.viewModel as DictSearchViewModel) {
+                // The keyword is trimmed. search uses the view model's stored language.
+                keyword = binding.editSearch.getTextString().trim()
+                search(true)
+            }
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenlazo.learn.app.exam
+
+import androidx.lifecycle.MutableLiveData
+import app.state.UiState
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchDataRequest
+import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.solify.SolifyArrayList
+
+class ExamViewModel : BaseViewModel() {
+
+    // 试卷题目数据
+    val questionLiveData = MutableLiveData<UiState<ExamQuestionSearch>>()
+
+    // 当前题目
+    var currentQuestion: ExamQuestionSearch? = null
+
+    // 获取题目数据
+    fun loadDailyQuestion() {
+        // Used both when the key is absent and when getString returns null.
+        val defaultDailyLevel = "TOPIK II"
+        val quizLevel = sharedPrefs("shared_file_config_all_2")
+            .getString("key_exam_daily_level", defaultDailyLevel)
+            ?: defaultDailyLevel
+
+        // A null question leaves the cache untouched, and the success callback still returns true.
+        launchDataRequest(
+            request = {
+                getApiService().getDailyExamQuestion(
+                    quizLevel = quizLevel
+                )
+            },
+            liveData = questionLiveData,
+            onSuccess = { question ->
+                question?.let {
+                    // The cache key includes the current user id, so each account keeps its own
+                    // daily question. It is created with maxSize 1.
+                    SolifyArrayList<ExamQuestionSearch>(
+                        key = "key_exam_today_exam_question" + AccountHelper.getCurrentUserId(),
+                        maxSize = 1
+                    ).apply {
+                        // Empties the cached list first, so only the newly fetched question is
+                        // stored.
+                        removeAll(this)
+                        // 将获取的题目添加到列表
+                        add(it)
+                    }
+                }
+                true
+            }
+        )
+    }
+}

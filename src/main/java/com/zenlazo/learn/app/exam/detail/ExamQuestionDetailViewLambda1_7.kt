@@ -1,0 +1,20 @@
+package com.zenlazo.learn.app.exam.detail
+
+import android.view.View
+import com.zenlazo.learn.app.getAppViewModel
+import app.util2.CommonUtils
+
+internal class ExamQuestionDetailViewLambda1_7(view: ExamQuestionDetailView) : Function1<View, Unit> {
+
+    private val view = view
+
+    /**
+     * Posts the question image as a CDN URL to the app-wide image event. A null question posts
+     * nothing.
+     */
+    override fun invoke(it: View) {
+        view.question?.apply {
+            getAppViewModel().imageViewEvent.postValue(CommonUtils.toCdnUrl(image))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenlazo.learn.app.exam.detail
+
+import com.zenlazo.learn.app.dict.common.WordOpResult
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.network.AppException
+
+class UpdateExamQuestionNoteFailure(
+    private val questionId: String,
+    private val note: String
+) : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        // Failures go to the same noteSaved stream with success = false, so observers must check
+        // that flag.
+        appViewModel.noteSaved.value = WordOpResult(
+            success = false,
+            wordId = questionId,
+            note = note,
+            error = it.errorMsg
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenlazo.learn.app.exam.error.list
+
+import com.zenlazo.learn.app.account.common.getToken
+import com.zenlazo.learn.app.common.network.getApiService
+
+/**
+ * Sends the stored token with the caller's params unchanged.
+ */
+suspend fun deleteErrorCollectRequest(params: HashMap<String, String>) = getApiService().deleteExamErrorBookCollect(getToken(), params)

@@ -1,0 +1,25 @@
+package com.zenlazo.learn.app.exam.error.list
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.app.R
+import com.zenlazo.learn.app.common.base.BaseEntity
+import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import m1.a_2
+
+class ExamQuestionErrorBookChildClickListener(private val fragment: ExamQuestionErrorBookListFragment) : a_2 {
+    override fun h(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Position indexes the adapter's data, whose items must be ExamQuestionSearch.
+        val info: BaseEntity = fragment.listAdapter.data[position] as ExamQuestionSearch
+        when (view.id) {
+            R.id.deleteView -> {
+                // The right button is labelled cancel; deleteErrorCollect runs now, and its result
+                // becomes the left action.
+                showMessageDialog(fragment, message = "是否删除该错题？", rightText = "取消",
+                    leftAction = fragment.deleteErrorCollect(info.objectId)
+                )
+            }
+        }
+    }
+}

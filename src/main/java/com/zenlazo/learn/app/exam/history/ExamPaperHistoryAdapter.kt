@@ -1,0 +1,34 @@
+package com.zenlazo.learn.app.exam.history
+
+import androidx.annotation.LayoutRes
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.exam.common.ExamPaperHistory
+import format.formatFloat
+
+/**
+ * 试卷历史适配器
+ */
+class ExamPaperHistoryAdapter(
+    list: MutableList<ExamPaperHistory>,
+    @LayoutRes layoutResId: Int
+) : BaseQuickAdapter<ExamPaperHistory, BaseViewHolder>(layoutResId, list) {
+
+    /**
+     * Title and subtitle are shown as they are; the score goes through formatFloat and gets the 分
+     * suffix.
+     */
+    override fun convert(holder: BaseViewHolder, item: ExamPaperHistory) {
+        holder.setText(
+            R.id.tvTitle,
+            item.title
+        ).setText(
+            R.id.tvDesc,
+            item.subtitle
+        ).setText(
+            R.id.tvScore,
+            "${item.score.formatFloat()}分"
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.exam.search
+
+import com.zenlazo.learn.common.ext.util.LogUtil
+
+class AddHistorySuccess(
+    private val model: ExamQuestionSearchViewModel
+) : Function1<Unit?, Unit> {
+    override fun invoke(it: Unit?) {
+        // Feeds the list from d() back into i() after it was changed in place.
+        model.historyLiveData.i(model.historyLiveData.d())
+        LogUtil.debug("增加历史记录成功")
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.exam.search
+
+import com.zenlazo.learn.common.ext.util.LogUtil
+
+class ClearHistorySuccess(
+    private val model: ExamQuestionSearchViewModel
+) : Function1<Boolean?, Unit> {
+    override fun invoke(it: Boolean?) {
+        // Passes the list through i() even when nothing was removed.
+        model.historyLiveData.i(model.historyLiveData.d())
+        LogUtil.debug("清空历史记录成功")
+    }
+}

@@ -1,0 +1,85 @@
+package com.zenlazo.learn.app.explore
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchWithCallbacks
+import com.zenlazo.learn.common.ext.launchWithLiveData
+import com.zenlazo.learn.common.solify.SolifyArrayList
+import app.ui.state.ListDataUiState
+import app.state.UiState
+
+class ExploreViewModel : BaseViewModel() {
+    val banners = MutableLiveData<UiState<ArrayList<Banner>>>()
+    val recommends = MutableLiveData<ListDataUiState<Recommend>>()
+
+    /**
+     * A null response skips the cache write, but saveCache still returns true.
+     */
+    fun loadBanners() {
+        launchWithLiveData(
+            block = {
+                apiService().getBanners()
+            },
+            liveData = banners,
+            saveCache = {
+                // Replace the locally cached banners with the fresh ones
+                it?.let {
+                    // This key and size must match the ones ExploreCacheProvider reads with, or
+                    // saved banners are never read back.
+                    val data =
+                        SolifyArrayList<Banner>("key_explore_banner", 4)
+                    data.clear()
+                    data.addAll(it)
+                }
+                true
+            })
+    }
+
+    /**
+     * isRefresh goes unchanged into both the success and error states. getRecommendList takes no
+     * page argument, so both cases fetch the same list.
+     */
+    fun loadRecommends(isRefresh: Boolean) {
+        launchWithCallbacks(
+            block = {
+                apiService().getRecommendList()
+            },
+            onSuccess = {
+                recommends.k(
+                    ListDataUiState(
+                        isSuccess = true,
+                        isRefresh = isRefresh,
+                        isEmpty = it.isEmpty(),
+                        isLoading = false,
+                        isFirstEmpty = false,
+                        listData = it
+                    )
+                )
+            },
+            onError = {
+                recommends.k(
+                    ListDataUiState(
+                        isSuccess = false,
+                        errMessage = it.errorMsg,
+                        isRefresh = isRefresh,
+                        listData = arrayListOf()
+                    )
+                )
+            },
+            saveCache = {
+                // Replace the locally cached recommendations with the fresh ones
+                it?.let { recommend ->
+                    val data = SolifyArrayList<Recommend>(
+                        "key_explore_recommend",
+                        10
+                    )
+                    // Clearing before addAll leaves only the latest response in the cache.
+                    data.clear()
+                    data.addAll(recommend)
+                }
+                true
+            }
+        )
+    }
+}

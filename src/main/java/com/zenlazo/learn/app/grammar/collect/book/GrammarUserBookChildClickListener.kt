@@ -1,0 +1,66 @@
+package com.zenlazo.learn.app.grammar.collect.book
+
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.R
+import viewext.setSafeClick
+import viewext.show
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import kotlin.reflect.p
+import listener.ItemChildClickListener
+
+class GrammarUserBookChildClickListener(val fragment: GrammarUserBookFragment) :
+    ItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
+        when (v.id) {
+            //右侧更多选项
+            R.id.tv_setting -> {
+                // The position indexes fragment.adapter, not the adapter passed in, so both must
+                // hold the same list.
+                val userBook = fragment.adapter.data[position]
+                val builder = Balloon.Builder(fragment.requireContext())
+                builder.y = R.layout.popup_user_book  //布局
+                builder.c()
+                builder.setArrowOrientation(ArrowOrientation.RIGHT) //箭头在右侧，相对Balloon的位置
+                builder.g = 0.5f
+                builder.f()
+                builder.g()
+                builder.e()
+                // Throws if the fragment has no context at click time.
+                builder.l = kotlin.io.a_2.f(
+                    fragment.context!!,
+                    android.R.attr.windowBackground
+                ) //背景颜色取决于当前主题颜色
+                builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)  //动画
+                // Bound to the view lifecycle, not the fragment's own lifecycle.
+                builder.setLifecycleOwner(fragment.viewLifecycleOwner) //生命周期
+                val popView = builder.build()
+                // Kept on the fragment, and the stored popup is the one shown below.
+                fragment.itemPopup = popView
+                popView.apply {
+
+                    //编辑
+                    q().findViewById<View>(R.id.tv_edit).setSafeClick {
+                        editUserBook(fragment, userBook)
+                    }
+                    //默认，这个要特殊处理
+                    val tvDef = q().findViewById<TextView>(R.id.tv_default)
+                    // tv_default is only shown when the book is already the default. The click
+                    // handler is attached either way.
+                    if (userBook.def == 1) {
+                        tvDef.show()
+                    }
+                    tvDef.setSafeClick {
+                        setDefaultUserBook(fragment, userBook)
+                    }
+                }
+                p.y(v, fragment.itemPopup!!)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.zenlazo.learn.app.grammar.collect.book.edit
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToGrammarUserBookSheet
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showMessageDialog
+
+class GrammarUserBookItemClickListener(
+    private val fragment: GrammarUserBookEditFragment
+) : OnItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (view.id) {
+            R.id.imageSelectTop1 -> {
+                // Reads from the fragment's list rather than the adapter argument, so position
+                // must index that same list.
+                val book = fragment.listAdapter.data[position]
+                // The current default cannot be set again.
+                if (book.def == 1) {
+                    fragment.showFragmentToast("已经是默认收藏本了")
+                } else {
+                    // The action runs only when the user confirms.
+                    fragment.showMessageDialog("是否设置该收藏本为默认？", negative = "取消",
+                        positiveAction = fragment.setDefaultUserBookAction(book))
+                }
+            }
+            R.id.imageSelectDelete -> {
+                val book = fragment.listAdapter.data[position]
+                // Deleting the default book is refused here, so deletion always goes through a
+                // non-default book.
+                if (book.def == 1) {
+                    fragment.showFragmentToast("不能删除默认收藏本")
+                } else {
+                    fragment.showMessageDialog("是否删除该收藏本？", negative = "取消",
+                        positiveAction = fragment.deleteUserBookAction(book))
+                }
+            }
+            R.id.imageSelectRight -> {
+                val book = fragment.listAdapter.data[position]
+                navToGrammarUserBookSheet(fragment, book)
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.zenlazo.learn.app.grammar.collect.list
+
+import androidx.lifecycle.z_2
+import app.ui.state.ListDataUiState
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.grammar.common.GrammarSearch
+import com.zenlazo.learn.app.grammar.common.GrammarUserBook
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.util.LogUtil
+import org.json.JSONArray
+
+class GrammarUserBookListViewModel : BaseViewModel() {
+    var page = 0
+    var book: GrammarUserBook? = null
+    val pageSize = 20
+
+    val listState = z_2<ListDataUiState<GrammarSearch>>()
+
+    val collectState = z_2<CollectUiState2>()
+    val editableState = z_2<Boolean>()
+
+    fun getListData(isRefresh: Boolean) {
+        // Refresh restarts at page 0. The page advances only after a successful load, so a failed
+        // request retries the same page.
+        if (isRefresh) page = 0
+        val params = HashMap<String, String>()
+        params["page"] = page.toString()
+        params["size"] = pageSize.toString()
+        params["bookId"] = book?.objectId ?: ""
+        request({
+            apiService().listGrammarUserBookCollects(
+                AccountHelper.getToken(),
+                params
+            )
+        }, {
+            page++
+
+            //处理收藏和编辑状态
+            it.forEach { g ->
+                g.selected = true
+                // Every row already belongs to this book, which is why it is marked selected. A
+                // null editable state falls back to false.
+                g.editable = editableState.d() ?: false
+                LogUtil.log(g.objectId + " " + g.grammar)
+            }
+            val listDataUiState = ListDataUiState(
+                isSuccess = true,
+                isRefresh = isRefresh,
+                isEmpty = it.isEmpty(),
+                hasMore = it.size == pageSize,
+                isFirstEmpty = isRefresh && it.isEmpty(),
+                listData = it
+            )
+            listState.k(listDataUiState)
+        }, {
+            listState.k(ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = arrayListOf()))
+        })
+    }
+
+    fun bookUserCollectUpdate(grammarId: String, selected: Boolean) {
+        val params = HashMap<String, String>()
+        val saveIdArray = JSONArray()
+        val deleteIdArray = JSONArray()
+        // an unselected grammar is added to the book, a selected one is removed from it
+        if (!selected) {
+            saveIdArray.put(book?.objectId ?: "")
+        } else {
+            deleteIdArray.put(book?.objectId ?: "")
+        }
+        // Exactly one array holds the book id and the other stays empty, yet both are always sent.
+        params["d"] = deleteIdArray.toString()
+        params["s"] = saveIdArray.toString()
+        params["grammarId"] = grammarId
+        request({
+            apiService().updateGrammarUserBookCollect(
+                AccountHelper.getToken(),
+                params
+            )
+        }, {
+            // The id arrays are passed back so observers can tell whether the grammar was added or
+            // removed.
+            collectState.k(CollectUiState2(true, it.collectCount, it.collectDef, it.objectId, saveIdArray, deleteIdArray))
+        }, {
+            collectState.k(CollectUiState2(isSuccess = false, id = grammarId, errorMsg = it.errorMsg))
+        })
+    }
+}

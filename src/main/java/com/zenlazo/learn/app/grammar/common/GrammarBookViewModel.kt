@@ -1,0 +1,91 @@
+package com.zenlazo.learn.app.grammar.common
+
+import androidx.lifecycle.z_2
+
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchData
+import com.zenlazo.learn.common.ext.launchWithCallbacks
+import app.ui.state.ListDataUiState
+import state.ResultState
+
+class GrammarBookViewModel : BaseViewModel() {
+
+    //分类数据
+    val categoriesLiveData = z_2<ResultState<ArrayList<GrammarBookCategory>>>()
+
+    //分级列表
+    val grammarBooksLiveData = z_2<ResultState<ArrayList<GrammarBook>>>()
+
+    //列表对应页码
+    var pageIndex = 0
+    /**
+     * Sent as size with every list request.
+     */
+    val pageSize = 20
+
+    fun loadCategories() {
+        launchData({ apiService().listGrammarBookCategories() }, categoriesLiveData)
+    }
+
+    //语法列表
+    val grammarListLiveData = z_2<ListDataUiState<GrammarSearch>>()
+
+    var grammarBookId: String? = null
+
+    //查询语法列表
+    fun loadGrammarList(isRefresh: Boolean) {
+        // Refresh restarts at page 0, so pages are counted from zero.
+        if (isRefresh) {
+            pageIndex = 0
+        }
+        val params = HashMap<String, String>()
+        // pageIndex only rises on success, so a failed load asks for the same page again; after
+        // two loaded pages the next request asks for page 2.
+        params["page"] = pageIndex.toString()
+        params["size"] = pageSize.toString()
+        // A null grammarBookId is sent as an empty string, not left out.
+        params["grammarBookId"] = grammarBookId ?: ""
+
+        launchWithCallbacks(
+            api = {
+                apiService().listGrammarBookGrammars(AccountHelper.token(), params)
+            },
+            success = {
+                pageIndex++
+                val state = ListDataUiState(
+                    isSuccess = true,
+                    isEmpty = it.isEmpty(),
+                    isRefresh = isRefresh,
+                    isLastPage = it.size == pageSize,
+                    isFirstEmpty = isRefresh && it.isEmpty(),
+                    listData = it
+                )
+                grammarListLiveData.k(state)
+            },
+            error = {
+                val state = ListDataUiState<GrammarSearch>(
+                    isSuccess = false,
+                    errMsg = it.errorMsg,
+                    isRefresh = isRefresh,
+                    listData = ArrayList()
+                )
+
+                grammarListLiveData.k(state)
+            }
+        )
+    }
+
+    /**
+     * Lists books for the given second-level category and reports them through
+     * grammarBooksLiveData.
+     */
+    fun loadGrammarBooks(grammarBookCategoryId: String) {
+        launchData(
+            {
+                apiService().listGrammarBooksBySecondCategory(grammarBookCategoryId)
+            }, grammarBooksLiveData
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenlazo.learn.app.grammar.common
+
+import N2.b_2
+
+import com.zenlazo.learn.app.common.base.BaseEntity
+import com.zenlazo.learn.app.dict.common.DExample
+
+/**
+ * examples is non-null and mutable, while every other field may be null.
+ */
+data class GrammarInter(
+    var inter: String?,
+    @b_2(value = "exampleOuts")
+    var examples: MutableList<DExample>,
+    var notation: String?,
+    var image: String?,
+    var usage: String?,
+    var connection: String?
+) : BaseEntity() {
+}

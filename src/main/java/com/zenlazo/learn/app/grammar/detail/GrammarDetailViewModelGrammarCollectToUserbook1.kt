@@ -1,0 +1,15 @@
+package com.zenlazo.learn.app.grammar.detail
+
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
+
+/**
+ * Suspend call that saves the grammar into user books for the current user, sending map as the
+ * request fields.
+ */
+internal class GrammarDetailViewModelGrammarCollectToUserbook1(private val map: HashMap<String, String>) {
+    suspend operator fun invoke() = getApiService().grammarCollectToUserbook(
+        userId = AccountHelper.getUserId(),
+        map = map,
+    )
+}

@@ -1,0 +1,25 @@
+package com.zenlazo.learn.app.grammar.detail
+
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.grammar.common.Grammar
+import com.zenlazo.learn.common.network.AppException
+
+/**
+ * Failure handler for user books. It posts to userbookCollectState using the grammar's counts as
+ * captured at construction.
+ */
+internal class GrammarDetailViewModelGrammarCollectToUserbook3(
+    private val model: GrammarDetailViewModel,
+    private val grammar: Grammar,
+) {
+    operator fun invoke(it: AppException) {
+        val uiState = CollectUiState2(
+            isSuccess = false,
+            collectCount = grammar.collectCount,
+            collects = grammar.collectDef,
+            grammarId = grammar.objectId,
+            errMsg = it.errorMsg,
+        )
+        model.userbookCollectState.value = uiState
+    }
+}

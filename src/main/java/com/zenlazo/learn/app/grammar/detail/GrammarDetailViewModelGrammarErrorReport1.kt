@@ -1,0 +1,15 @@
+package com.zenlazo.learn.app.grammar.detail
+
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
+
+/**
+ * Suspend call that sends a grammar error report for the current user, using map as the request
+ * fields.
+ */
+internal class GrammarDetailViewModelGrammarErrorReport1(private val map: HashMap<String, String>) {
+    suspend operator fun invoke() = getApiService().grammarErrorReport(
+        userId = AccountHelper.getUserId(),
+        map = map,
+    )
+}

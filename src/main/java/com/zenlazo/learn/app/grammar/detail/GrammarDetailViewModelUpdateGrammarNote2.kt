@@ -1,0 +1,17 @@
+package com.zenlazo.learn.app.grammar.detail
+
+import com.zenlazo.learn.app.dict.common.WordOpResult
+import com.zenlazo.learn.app.getAppViewModel
+
+internal class GrammarDetailViewModelUpdateGrammarNote2(
+    private val grammarId: String,
+    private val note: String
+) {
+    /**
+     * Success posts the new note only to the app-wide grammarNoteUpdateResult. This screen's
+     * noteState is left unchanged.
+     */
+    operator fun invoke(it: Any?) {
+        getAppViewModel().grammarNoteUpdateResult.value = WordOpResult(grammarId, note)
+    }
+}

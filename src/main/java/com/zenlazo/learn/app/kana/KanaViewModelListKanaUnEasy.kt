@@ -1,0 +1,23 @@
+package com.zenlazo.learn.app.kana
+
+import com.zenlazo.learn.app.kana.common.Kana
+import result.KanaResult
+
+//取消简单标记
+suspend fun KanaViewModel.listKanaUnEasy(kana: Kana) = runCatching {
+    // Changes go to a copy, so kana stays unchanged if the dao call throws.
+    val targetKana = kana.copy().apply {
+        objectId = kana.objectId
+        easy = 0
+    }
+    dao().delete(targetKana)
+    targetKana
+}.apply {
+    onSuccess {
+        kana.easy = it.easy
+        kanaLiveData.k(KanaResult(true, kana, ""))
+    }
+    onFailure {
+        kanaLiveData.k(KanaResult(false, kana, "取消设置简单出错了"))
+    }
+}

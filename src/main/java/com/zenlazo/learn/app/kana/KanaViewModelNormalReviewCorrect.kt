@@ -1,0 +1,41 @@
+package com.zenlazo.learn.app.kana
+
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.KanaReview
+import result.ReviewResult
+
+//复习 - 认识
+suspend fun KanaViewModel.normalReviewCorrect(
+    kana: Kana,
+    isSelectedError: Boolean,
+    reviewType: Int,
+    kanaReview: KanaReview
+) = runCatching {
+    val targetKana = kana.copy().apply {
+        objectId = kana.objectId
+        a_2.G(this, reviewType)
+        // Familiarity only grows once startTime is above zero.
+        if (this.startTime > 0L) {
+            this.familiarity += 1
+            // Caps errorReviewTimes at errorTimes: errorTimes 3, errorReviewTimes 2 becomes 3,
+            // then stays there.
+            if (!isSelectedError && (this.errorTimes - this.errorReviewTimes > 0)) {
+                this.errorReviewTimes += 1
+            }
+        }
+    }
+    dao().delete(targetKana)
+    targetKana
+}.apply {
+    onSuccess {
+        // Only these three fields are copied back to kana.
+        kana.review = it.review
+        kana.familiarity = it.familiarity
+        kana.errorReviewTimes = it.errorReviewTimes
+        reviewCorrectLiveData.k(ReviewResult(true, kanaReview, reviewType = reviewType))
+    }
+    onFailure {
+        reviewCorrectLiveData.k(ReviewResult(false, kanaReview, "保存出错了，请重试", reviewType))
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenlazo.learn.app.kana
+
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.KanaReview
+import result.ReviewResult
+
+//复习 - 简单
+suspend fun KanaViewModel.normalReviewEasy(kana: Kana, reviewType: Int, kanaReview: KanaReview) =
+    runCatching {
+        val targetKana = kana.copy().apply {
+            objectId = kana.objectId
+            a_2.G(this, reviewType)
+            // Easy is set only when startTime is above zero; otherwise it keeps its old value.
+            if (this.startTime > 0L) {
+                this.easy = 1
+            }
+        }
+        dao().delete(targetKana)
+        targetKana
+    }.apply {
+        onSuccess {
+            // kana gets review and easy only after the dao call succeeds.
+            kana.review = it.review
+            kana.easy = it.easy
+            reviewEasyLiveData.k(ReviewResult(true, kanaReview, reviewType = reviewType))
+        }
+        onFailure {
+            reviewEasyLiveData.k(ReviewResult(false, kanaReview, "保存出错了，请重试", reviewType))
+        }
+    }

@@ -1,0 +1,46 @@
+package com.zenlazo.learn.app.kana
+
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.common.ext.util.LogUtil
+import kanadata.ReviewAutoResetEvent
+
+internal suspend fun KanaViewModel.reviewAutoReset(
+    reviewList: MutableList<Kana>,
+    reviewType: Int,
+    notify: Boolean,
+) {
+    runCatching {
+        val copyList = reviewList.map { db ->
+            db.copy().also { target ->
+                target.objectId = db.objectId
+                // The change is applied to copies first. The same call is repeated on the caller's
+                // list only after insertAll succeeds, so the list changes only when the write
+                // does.
+                a_2.F(target, reviewType)
+            }
+        }
+        kanaDao().insertAll(copyList)
+    }.onSuccess {
+        reviewList.forEach { db ->
+            a_2.F(db, reviewType)
+        }
+        // When notify is false, success and failure send no event and only the log records
+        // success.
+        if (notify) {
+            autoResetResult.value = ReviewAutoResetEvent(
+                success = true,
+                reviewType = reviewType,
+                reviewList = reviewList,
+            )
+        }
+        LogUtil.info("normal review auto reset success")
+    }.onFailure {
+        if (notify) {
+            autoResetResult.value = ReviewAutoResetEvent(
+                success = false,
+                reviewType = reviewType,
+            )
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.zenlazo.learn.app.kana
+
+import android.widget.TextView
+import com.zenlazo.learn.app.common.ext.setOnSafeClick
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.visible
+import com.zenlazo.learn.app.common.weight.custom.ColorButton
+import com.zenlazo.learn.databinding.FragmentKanaBinding
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import kotlin.reflect.p
+
+class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
+    override fun invoke() {
+        // Set before the tuple check, so refresh stays off even when no data has loaded.
+        fragment.needRefresh = false
+        // With no tuple loaded yet, nothing is shown, not even a toast.
+        val tuple = fragment.getViewModel2().tupleData.value ?: return
+        // Batches are offered only when nothing is due today and unlearned kana remain.
+        if (tuple.todayReviewList.isEmpty() && tuple.todayReciteList.isEmpty() && tuple.notLearnList.isNotEmpty()) {
+            val notLearnList = tuple.notLearnList
+            // Offer up to three batch sizes for the kana not learned yet
+            val countList = ArrayList<Int>()
+            // Examples: 3 left gives [3]; 12 gives [5, 12]; 20 gives [5, 15, 20]; 40 gives [5, 15,
+            // 25].
+            if (notLearnList.size <= 5) {
+                countList.add(notLearnList.size)
+            } else if (notLearnList.size in 6..15) {
+                countList.add(5)
+                countList.add(notLearnList.size)
+            } else {
+                countList.add(5)
+                countList.add(15)
+                countList.add(if (notLearnList.size > 25) 25 else notLearnList.size)
+            }
+            // A single size starts reciting at once without showing the balloon.
+            if (countList.size == 1) {
+                fragment.startRecite(countList[0])
+                return
+            }
+            // From here countList holds two or three entries, so index 1 is always valid.
+            val context = fragment.requireContext()
+            val builder = Balloon.Builder(context)
+            builder.y = 2131493143
+            builder.c()
+            builder.setArrowOrientation(ArrowOrientation.BOTTOM)
+            builder.g = 0.5F
+            builder.f()
+            builder.g()
+            builder.e()
+            builder.l = kotlin.io.a_2.f(fragment.context!!, 2130968738)
+            builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+            builder.C = fragment.viewLifecycleOwner
+            val balloon = builder.a()
+            val contentView = balloon.q()
+            val buttonFirst: TextView = contentView.findViewById<ColorButton>(2131298079)
+            val buttonSecond: TextView = contentView.findViewById<ColorButton>(2131298080)
+            val buttonThird: TextView = contentView.findViewById<ColorButton>(2131298081)
+            buttonFirst.text = "${countList[0]}个"
+            buttonSecond.text = "${countList[1]}个"
+            // Each click dismisses the balloon before starting the chosen batch.
+            buttonFirst.setOnSafeClick {
+                balloon.dismiss()
+                fragment.startRecite(countList[0])
+            }
+            buttonSecond.setOnSafeClick {
+                balloon.dismiss()
+                fragment.startRecite(countList[1])
+            }
+            // The third button is made visible only when a third size exists.
+            if (countList.size == 3) {
+                buttonThird.visible()
+                buttonThird.text = "${countList[2]}个"
+                buttonThird.setOnSafeClick {
+                    balloon.dismiss()
+                    fragment.startRecite(countList[2])
+                }
+            }
+            // binding is force-unwrapped, so this must run while the fragment's view exists.
+            val buttonReciteContinue = (fragment.binding!! as FragmentKanaBinding).buttonReciteContinue
+            p.z(buttonReciteContinue, balloon)
+        } else {
+            // Reached when anything is due today or no unlearned kana remain.
+            fragment.showFragmentToast("全部五十音学习已完成！")
+        }
+    }
+
+}

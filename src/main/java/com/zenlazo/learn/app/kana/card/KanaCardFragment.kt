@@ -1,0 +1,241 @@
+package com.zenlazo.learn.app.kana.card
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import ui.base.BannerFragment
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.CardStackActionListener
+import com.zenlazo.learn.app.common.ext.setNavigationClickListener
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
+import com.zenlazo.learn.app.kana.KanaViewModel
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentKanaCardBinding
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.StackFrom
+import extension.gone
+import extension.onClick
+import extension.visible
+import listener.BaseEventListener
+import navigation.NavUtil
+import java.util.Collections
+
+class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>() {
+
+    private val viewModel: KanaViewModel by activityViewModels()
+
+    private var settings: CardSettings
+    private val cardAdapter by lazy { KanaCardAdapter(ArrayList(), 2131493064).apply { config = settings } }
+    private val voicePlayer: PhonicsVoicePlayer by lazy { PhonicsVoicePlayer() }
+
+    // 手动切换到上一张时跳过保存
+    private var isSkipping = false
+
+    /**
+     * Built once from stored preferences, with disorder always starting false. Later values come
+     * from eventLiveData.
+     */
+    init {
+        val config = sharedPreferences("shared_file_config_all_2")
+        val autoPlay = config.getBoolean("key_kana_card_auto_play", true)
+        val showRomaji = config.getBoolean("key_kana_card_show_romaji", true)
+        val showType = config.getInt("key_kana_card_show_type", 0)
+        config.getBoolean("key_kana_card_disorder", false)
+        settings = CardSettings(
+            autoPlay,
+            showRomaji,
+            showType,
+            false
+        )
+
+    }
+
+    override fun createObserver() {
+        appViewModel.eventLiveData.observe(viewLifecycleOwner) {
+            settings = it
+            cardAdapter.config = it
+            val position = (binding.cardStackView.layoutManager as CardStackLayoutManager).topPosition
+            LogUtil.debug(
+                "show position = $position" +
+                "  autoPlay ${it.autoPlay}" +
+                "  showRomaji ${it.showRomaji}" +
+                " showType ${it.showType}"
+            )
+            // When topPosition equals itemCount every card is already gone, so a settings change
+            // leaves the finished stack alone.
+            if (position != cardAdapter.itemCount) {
+                // With disorder on, the current cards are filtered and rebuilt through showCards.
+                // Otherwise only the bindings refresh and the stack returns to the same top card.
+                if (it.disorder) {
+                    val newList = cardAdapter.data.filter { kana -> !a_2.A(kana, 1) }.toMutableList()
+                    showCards(newList)
+                } else {
+                    cardAdapter.notifyDataSetChanged()
+                    binding.cardStackView.scrollToPosition(position)
+                    LogUtil.debug("scroll to position = $position")
+                }
+            }
+        }
+
+
+        viewModel.resultData.observe(viewLifecycleOwner) {
+            binding.buttonReset.isClickable = true
+            when (it.reviewMode) {
+                1 -> {
+                    if (it.isSuccess) {
+                        showCards(it.submitList)
+                    } else {
+                        showFragmentToast(it.errorMsg)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        viewModel.tupleData.value?.let {
+            // A missing tupleData or an empty total list closes the screen. An empty current list
+            // asks for a fresh review with reset true, and its result arrives through resultData.
+            if (it.memoryCardTotalReviewList.isEmpty()) {
+                showFragmentToast("没有可以复习的假名")
+                androidx.navigation.fragment.b_2.f(this).g()
+            } else {
+                if (it.memoryCardReviewList.isEmpty()) {
+                    viewModel.startReview(1, it.memoryCardTotalReviewList, true)
+                } else {
+                    showCards(it.memoryCardReviewList)
+                }
+            }
+        } ?: let {
+            androidx.navigation.fragment.b_2.f(this).g()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Registered as a lifecycle observer so the player follows this fragment's lifecycle.
+        lifecycle.addObserver(voicePlayer)
+        setNavigationClickListener({ NavUtil.nav(this).g() }, binding.toolbar)
+        binding.imageSetting.onClick {
+            KanaCardSettingSheet(requireContext()).show()
+        }
+        binding.cardStackView.apply {
+            // The remaining count differs by callback. After card it disappears, itemCount - it -
+            // 1 are left, so 10 cards with index 3 gone leaves 6. After a rewind to index it,
+            // itemCount - it are left, so 10 and 3 gives 7.
+            val listener = CardStackActionListener(
+                rewindAction = {it ->
+                    LogUtil.info("card 恢复未学至数据库$it")
+                    viewModel.markUnlearned(cardAdapter.getItem(it))
+                    updateReviewCount(cardAdapter.itemCount - it)
+                },
+                cardStackView = this,
+                swipeAction =  { it ->
+                    val kana = cardAdapter.getItem(it)
+                    if (settings.autoPlay) voicePlayer.requireKana(kana)
+                },
+                disappearedAction = { it ->
+                    LogUtil.info("card disappearedAction $it")
+                    updateReviewCount(cardAdapter.itemCount - it - 1)
+                    if (!isSkipping) {  // 只有在非手动切换状态下才保存
+                        // Skipped while isSkipping is set by the previous button. The flag is
+                        // cleared after every disappearance, so only the single card passed during
+                        // that backward move goes unsaved.
+                        LogUtil.info("card 保存已学至数据库$it")
+                        viewModel.markLearned(cardAdapter.getItem(it))
+                    }
+                    if (it == cardAdapter.itemCount - 1) {  // 最后一张卡片
+                        if (!isSkipping) {  // 只有在非手动切换状态下才处理
+                            viewModel.tupleData.value?.let {
+                                viewModel.startReview(1, it.memoryCardTotalReviewList, false)
+                            }
+                            binding.layoutSuccess.visible()
+                            binding.layoutAction.gone()
+                        }
+                    }
+                    isSkipping = false  // 重置标志
+                })
+            val layout = CardStackLayoutManager(binding.cardStackView.context, listener).apply {
+                setStackFrom(StackFrom.Top)
+                setVisibleCount(3)
+                setDirections(Direction.FREEDOM)
+            }
+            layoutManager = layout
+            adapter = cardAdapter
+        }
+        cardAdapter.run {
+            e = BaseEventListener(this@KanaCardFragment, 13)
+            c(R.id.image_action_collect)
+            g = CollectEventListener(this@KanaCardFragment, 13)
+        }
+
+        // 点击下一个
+        binding.buttonNext.onClick {
+            // The last card passes this check too, since its topPosition is itemCount - 1.
+            if ((binding.cardStackView.layoutManager as CardStackLayoutManager).topPosition <= cardAdapter.itemCount - 1) {
+                LogUtil.debug("click next")
+                val cardStackView = binding.cardStackView
+                if (cardStackView.layoutManager is CardStackLayoutManager) {
+                    cardStackView.smoothScrollToPosition((cardStackView.layoutManager as CardStackLayoutManager).topPosition + 1)
+                }
+            }
+        }
+        // 点击上一个
+        binding.buttonPrevious.onClick {
+            // Position 0 has no earlier card. isSkipping must be set before scrolling so the next
+            // disappearance callback does not save the card.
+            if ((binding.cardStackView.layoutManager as CardStackLayoutManager).topPosition > 0) {
+                LogUtil.debug("click previous")
+                isSkipping = true
+                val cardStackView = binding.cardStackView
+                if (cardStackView.layoutManager is CardStackLayoutManager) {
+                    cardStackView.smoothScrollToPosition((cardStackView.layoutManager as CardStackLayoutManager).topPosition - 1)
+                }
+            }
+        }
+
+        // 重新学习
+        binding.buttonReset.onClick {
+            // Stays disabled until resultData answers, which blocks repeated review requests. The
+            // observer re-enables it on both success and failure.
+            binding.buttonReset.isClickable = false
+            viewModel.tupleData.value?.let {
+                viewModel.startReview(1, it.memoryCardTotalReviewList, true)
+            }
+        }
+
+    }
+
+    internal class KanaRowComparator : Comparator<Kana> {
+        override fun compare(a: Kana, b: Kana): Int {
+            return compareValues(a.no, b.no)
+        }
+    }
+
+    private fun showCards(newList: MutableList<Kana>) {
+        updateReviewCount(newList.size)
+        binding.layoutSuccess.gone()
+        binding.layoutAction.visible()
+        // The disorder preference is read fresh here rather than taken from settings. Ordered
+        // lists are sorted by no, and a list of size 0 or 1 needs no sort.
+        if (sharedPreferences("shared_file_config_all_2").getBoolean("key_kana_card_disorder", false)) {
+            Collections.shuffle(newList) // 打乱
+        } else {
+            if (newList.size > 1) {
+                newList.sortWith(KanaRowComparator())
+            }
+        }
+        cardAdapter.n(newList)
+    }
+
+    private fun updateReviewCount(count: Int) {
+        binding.textReviewNum.text = "需复习 ".plus(count)
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.zenlazo.learn.app.kana.list.collect
+
+import android.content.res.Resources
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.BannerFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToKanaReview
+import com.zenlazo.learn.app.common.ext.registerLoadService
+import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.kana.KanaViewModel
+import com.zenlazo.learn.app.kana.review.strategy.enter.KanaCollectEnterStrategy
+import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
+import com.kingja.loadsir.core.LoadService
+import views.click
+import views.gone
+import views.visible
+
+/**
+ * 收藏列表
+ */
+class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
+
+    private val kanaViewModel: KanaViewModel by activityViewModels()
+
+    override fun createObserver() {
+        kanaViewModel.collectResult.observe(viewLifecycleOwner) {
+            if (it.isSuccess) {
+                val collectedKana = it.kana
+                // 已在列表中则只更新收藏状态，否则按序号插入
+                var updated = false
+                for (index in listAdapter.data.indices) {
+                    val data = listAdapter.data[index]
+                    if (data.objectId == collectedKana.objectId) {
+                        data.collect = collectedKana.collect
+                        listAdapter.notifyItemChanged(index)
+                        updated = true
+                        break
+                    }
+                }
+                if (!updated) {
+                    kanaViewModel.kanaTuple.value?.collectList?.add(collectedKana)
+                    var insertIndex = 0
+                    for (data in listAdapter.data) {
+                        if (collectedKana.no > data.no) {
+                            insertIndex += 1
+                        }
+                    }
+                    listAdapter.addData(insertIndex, collectedKana)
+                }
+                updateReviewButton(listAdapter.itemCount)
+                updateLoadState()
+            } else {
+                showFragmentToast(it.message)
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        kanaViewModel.kanaTuple.value?.let {
+            listAdapter.n(it.collectList)
+            updateReviewButton(listAdapter.itemCount)
+        } ?: run { findNavController().g() }
+    }
+
+    private lateinit var loadsir: LoadService<Any>
+
+    private val player by lazy { PhonicsVoicePlayer() }
+
+    private val listAdapter by lazy { KanaCollectAdapter(arrayListOf(), R.layout.kana_collect_item) }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        lifecycle.addObserver(player)
+        loadsir = binding!!.layoutContent.registerLoadService {}
+        loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
+        binding!!.recycler.setupRecyclerView(
+            layoutManager = LinearLayoutManager(context),
+            adapter = listAdapter,
+        )
+        binding!!.recycler.addItemDecoration(
+            SpaceItemDecoration((1.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
+        )
+        listAdapter.apply {
+            setOnItemClickListener { _, _, position ->
+                player.play(data[position].playUri)
+            }
+            addChildClickViewIds(R.id.imageCollect, R.id.textContent)
+            setOnItemChildClickListener { _, view, position ->
+                val kana = data[position]
+                when (view.id) {
+                    R.id.imageCollect -> kanaViewModel.collect(kana)
+                    R.id.textContent -> player.play(kana.playUri)
+                }
+            }
+        }
+        binding!!.buttonReview.click {
+            val enterStrategy = KanaCollectEnterStrategy()
+            if (enterStrategy.getKanaList(kanaViewModel.kanaTuple.value).first.isEmpty()) {
+                showFragmentToast("没有可以复习的假名")
+                return@click
+            }
+            navToKanaReview(enterStrategy)
+        }
+    }
+
+    override fun refresh() {
+        updateLoadState()
+    }
+
+    private fun updateLoadState() {
+        if (listAdapter.itemCount == 0) {
+            loadsir.showEmpty()
+        } else {
+            loadsir.showSuccess()
+        }
+    }
+
+    private fun updateReviewButton(count: Int) {
+        if (count <= 0) {
+            binding!!.textNum.text = ""
+            binding!!.buttonReview.gone()
+        } else {
+            binding!!.textNum.text = "五十音数：$count"
+            binding!!.buttonReview.visible()
+        }
+    }
+}

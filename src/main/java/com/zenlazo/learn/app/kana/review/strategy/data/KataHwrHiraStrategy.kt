@@ -1,0 +1,38 @@
+package com.zenlazo.learn.app.kana.review.strategy.data
+
+import android.content.Context
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.KanaReview
+import kotlin.io.a_2
+
+class KataHwrHiraStrategy : BaseHwrStrategy() {
+
+    /**
+     * Answers are compared as hiragana because the user writes the hiragana for the prompted
+     * katakana.
+     */
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.hiragana
+
+    override fun getErrorResult(kana: Kana): String = kana.hiragana
+
+    override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
+        val builder = SpannableStringBuilder()
+        builder.append("请写出 ")
+        val katakana = kanaReview.kana.katakana
+        val katakanaSpannableString = SpannableString(katakana)
+        val katakanaColor = ForegroundColorSpan(a_2.f(context, 2130968832))
+        // INCLUSIVE_EXCLUSIVE leaves the suffix appended afterwards unstyled. For "カ", the prompt
+        // is "请写出 カ 的平假名", and only index 4 to 5 is styled.
+        katakanaSpannableString.setSpan(katakanaColor, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        val katakanaSize = AbsoluteSizeSpan(30, true)
+        katakanaSpannableString.setSpan(katakanaSize, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.append(katakanaSpannableString)
+        builder.append(" 的平假名")
+        return builder
+    }
+}

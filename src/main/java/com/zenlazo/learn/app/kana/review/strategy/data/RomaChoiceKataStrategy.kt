@@ -1,0 +1,38 @@
+package com.zenlazo.learn.app.kana.review.strategy.data
+
+import android.content.Context
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.KanaReview
+import kotlin.io.a_2
+
+class RomaChoiceKataStrategy() : BaseChoiceStrategy() {
+
+    /**
+     * Both results read katakana, so the correct answer and every wrong option are shown in the
+     * same script.
+     */
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.katakana
+
+    override fun getErrorResult(kana: Kana): String = kana.katakana
+
+    override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
+        val builder = SpannableStringBuilder()
+        builder.append("请选出 ")
+        val romaji = kanaReview.kana.romaji
+        val romajiSpannableString = SpannableString(romaji)
+        val romajiColor =  ForegroundColorSpan(a_2.f(context, 2130968832))
+        // The span length follows the romaji, so "tsu" styles builder index 4 to 7. The exclusive
+        // end keeps " 的片假名" at normal style.
+        romajiSpannableString.setSpan(romajiColor, 0, romaji.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        val romajiSize = AbsoluteSizeSpan(30, true)
+        romajiSpannableString.setSpan(romajiSize, 0, romaji.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.append(romajiSpannableString)
+        builder.append(" 的片假名")
+        return builder
+    }
+}

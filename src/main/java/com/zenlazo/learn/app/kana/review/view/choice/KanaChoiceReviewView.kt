@@ -1,0 +1,73 @@
+package com.zenlazo.learn.app.kana.review.view.choice
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import base.KanaReviewView
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.KanaReview
+import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaChoicePanelView
+import com.zenlazo.learn.databinding.ItemKanaReviewChoiceBinding
+import ext.onClick
+import ext.setVisible
+import options.createChoiceOptions
+
+/**
+ * 四选一
+ */
+class KanaChoiceReviewView(context: Context, review: KanaReview, list: List<Kana>) :
+    KanaReviewView(context, review, list) {
+
+    /**
+     * Inflated in initView, so getView must not be called before initView has run.
+     */
+    lateinit var binding: ItemKanaReviewChoiceBinding
+    /**
+     * Becomes true only on a right choice, which locks the sound, tips and easy buttons; a wrong
+     * choice leaves them usable.
+     */
+    var answered = false
+
+    override fun getView(): ConstraintLayout {
+        return binding.root
+    }
+
+    override fun initView() {
+        binding = ItemKanaReviewChoiceBinding.inflate(LayoutInflater.from(context))
+        binding.imageTipsSound.onClick { if (!answered) playSound() }
+        binding.imageTips.onClick { if (!answered) callbacks?.onTips(review) }
+        binding.imageEasy.onClick { if (!answered) callbacks?.onEasy(review) }
+        binding.imageSound.onClick { if (!answered) playSound() }
+        binding.imageSound.setVisible(review.reviewStrategy.isShowSoundBtn())
+        binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn())
+        binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
+        val choiceView = binding.choiceView
+        choiceView.review = review
+        val options = createChoiceOptions(review, kanaList)
+        choiceView.options = options
+        // The panel only shows options when exactly four were built
+        if (options.isNotEmpty()) {
+            val currentOptions = choiceView.options
+            if (currentOptions != null && currentOptions.size == 4) {
+                val panelBinding = choiceView.binding
+                panelBinding.buttonOptionA.text = currentOptions[0]
+                panelBinding.buttonOptionB.text = currentOptions[1]
+                panelBinding.buttonOptionC.text = currentOptions[2]
+                panelBinding.buttonOptionD.text = currentOptions[3]
+            }
+        }
+        binding.choiceView.setOnChoiceClickLister(object : KanaChoicePanelView.ChoiceClickListener {
+            override fun onRightChoice() {
+                // Set before the callback so that taps made during or after onRight are ignored.
+                answered = true
+                callbacks?.onRight(review)
+            }
+
+            // answered stays false here, so the user can keep choosing and still use the tip
+            // buttons.
+            override fun onWrongChoice() {
+                callbacks?.onWrong(review)
+            }
+        })
+    }
+}

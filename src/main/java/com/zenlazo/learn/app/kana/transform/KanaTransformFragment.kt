@@ -1,0 +1,247 @@
+package com.zenlazo.learn.app.kana.transform
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.BannerFragment
+import app.device.ClipboardUtil
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.exam.start.result.ExamResultObserver
+import com.zenlazo.learn.app.explore.CallbackObserver
+import com.zenlazo.learn.common.base.AppKtx
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.zenlazo.learn.databinding.FragmentKanaTransformBinding
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import ext.click
+import ext.gone
+import ext.onTextChanged
+import ext.text
+import ext.visible
+import navigation.nav
+import app.player.PlayerManager
+
+class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKanaTransformBinding>() {
+
+    val listAdapter: KanaTransformAdapter by lazy { KanaTransformAdapter(ArrayList(), 2131493103) }
+
+
+    var typeBalloon: Balloon? = null
+    override fun initView() {
+        viewModel.apply {
+            transformResult.observe(viewLifecycleOwner, CallbackObserver({
+                binding.textSrcTranslate.isClickable = true
+                showTransform(it)
+            }, 16))
+
+            transformsResult.observe(viewLifecycleOwner, ExamResultObserver({
+                LogUtil.log("转换历史收到值")
+                listAdapter.n(it)
+                // The list and its title are hidden only when the updated history is empty.
+                if (!listAdapter.data.isNullOrEmpty()) {
+                    return@ExamResultObserver
+                }
+                binding.apply {
+                    recycler.gone()
+                    layoutHistoryTitle.gone()
+                }
+            }, 16))
+        }
+    }
+
+    override fun onViewReady() {
+        // The history result fills the adapter, which the duplicate-input check at the translate
+        // button relies on.
+        viewModel.getHistory()
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        binding.buttonBack.click {
+            nav().navigateUp()
+        }
+        binding.textSrcTranslate.click {
+            val srcString = binding.editSrc.text()
+            if (srcString.isEmpty()) {
+                showFragmentToast("请输入想要转换的日语假名")
+                return@click
+            }
+            // Exactly 300 characters is accepted; 301 is rejected.
+            if (srcString.isNotEmpty() && srcString.length > 300) {
+                showFragmentToast("输入不能超过300个字符")
+                return@click
+            }
+            // Stays disabled until transformResult delivers a value, which blocks duplicate
+            // requests while one is pending.
+            binding.textSrcTranslate.isClickable = false
+            binding.cardDst.visible()
+            binding.recycler.gone()
+            binding.layoutHistoryTitle.gone()
+            KeyboardUtils.hide(requireActivity())
+            viewModel.transformsResult.value?.apply {
+                forEach { transform ->
+                    LogUtil.log("check history")
+                    // A history entry is reused only if its text, source script and target script
+                    // all match, so switching scripts always triggers a fresh transform.
+                    if (srcString == transform.src && viewModel.sourceScript == transform.from && viewModel.targetScript == transform.to) {
+                        // Setting the value fires the transformResult observer, which re-enables
+                        // the button and shows the result without calling transform.
+                        viewModel.transformResult.value = transform
+                        return@click
+                    }
+                }
+            }
+            viewModel.transform(srcString)
+        }
+        binding.textSrcClear.click {
+            binding.editSrc.setText("")
+        }
+        binding.editSrc.onTextChanged {
+            if (it.isNullOrEmpty()) {
+                binding.apply {
+                    textSrcClear.gone()
+
+                    PlayerManager.playbackListener!!.stop()
+                    cardDst.gone()
+                    // Clearing the input brings back the history list only if there is something
+                    // to show.
+                    if (listAdapter.data.isEmpty()) {
+                        binding.apply {
+                            recycler.gone()
+                            layoutHistoryTitle.gone()
+                        }
+                    } else {
+                        binding.apply {
+                            recycler.visible()
+                            layoutHistoryTitle.visible()
+                        }
+                    }
+                    // Returns without touching the keyboard if the input method service is
+                    // unavailable.
+                    val im: InputMethodManager =
+                        AppKtx.app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return@onTextChanged
+                    im.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                }
+            } else {
+                binding.textSrcClear.visible()
+            }
+        }
+        binding.textDstCopy.click {
+            // Copies an empty string if no result has arrived yet.
+            val copy = viewModel.transformResult.value?.dst ?: ""
+            ClipboardUtil.copy(copy)
+            showFragmentToast("已复制到剪切板")
+        }
+        binding.textDstShare.click {
+            val dst = viewModel.transformResult.value?.dst ?: ""
+            val activity = requireActivity()
+            activity.startActivity(Intent.createChooser(Intent().apply {
+                action = Intent.ACTION_SEND
+                putExtra(Intent.EXTRA_TEXT, dst)
+                type = "text/plain"
+            }, "选择分享方式"))
+        }
+        binding.recycler.setupRecyclerView(
+            LinearLayoutManager(context),
+            listAdapter
+        )
+        binding.imageHistoryClear.click {
+            showMessageDialog("是否清空记录？",
+                onConfirmClickListener = {
+                    viewModel.clearHistory(listAdapter.data)
+                },
+                cancelBtnText = "取消"
+            )
+        }
+        listAdapter.apply {
+            f = KanaTransformDeleteListener(this@KanaTransformFragment)
+            e = KanaTransformItemClickListener(binding, this@KanaTransformFragment)
+        }
+        binding.imageLanguageSwitch.click {
+            // The balloon is built on the first tap and reused on later taps; the contentView
+            // click handlers are bound only once.
+            typeBalloon ?: apply {
+                val builder = Balloon.Builder(requireContext())
+                builder.setLayout(R.layout.popup_transform_type)
+                builder.c()
+                builder.setArrowOrientation(ArrowOrientation.BOTTOM)
+                builder.g = 0.5f
+                builder.f()
+                builder.g()
+                builder.e()
+                builder.l = kotlin.io.a_2.f(context!!, 2130968738)
+                builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                builder.setLifecycleOwner(viewLifecycleOwner)
+                typeBalloon = builder.build()
+
+                typeBalloon!!.contentView.apply {
+                    // 片假名 → 平假名
+                    findViewById<View>(R.id.hiragana2katakana).click {
+                        switchLanguage("katakana", "hiragana", "片假名", "平假名")
+                    }
+
+                    // 片假名 → 罗马字
+                    findViewById<View>(R.id.hiragana2romaji).click {
+                        switchLanguage("katakana", "romaji", "片假名", "罗马字")
+                    }
+
+                    // 平假名 → 片假名
+                    findViewById<View>(R.id.katakana2hiragana).click {
+                        switchLanguage("hiragana", "katakana", "平假名", "片假名")
+                    }
+
+                    // 平假名 → 罗马字
+                    findViewById<View>(R.id.katakana2romaji).click {
+                        switchLanguage("hiragana", "romaji", "平假名", "罗马字")
+                    }
+
+                }
+            }
+
+            kotlin.reflect.p.x(binding.imageLanguageSwitch, typeBalloon!!)
+        }
+        // Focuses the input so the user can type right away.
+        binding.editSrc.requestFocus()
+    }
+
+    companion object {
+        /**
+         * The script pair set here is used by both the history match and the next transform call.
+         */
+        fun KanaTransformFragment.switchLanguage(
+            from: String,
+            to: String,
+            fromLabel: String,
+            toLabel: String
+        ) {
+            viewModel.apply {
+                sourceScript = from
+                targetScript = to
+            }
+            binding.textLanguageSrc.text = fromLabel
+            binding.textLanguageDst.text = toLabel
+            typeBalloon?.dismiss()
+        }
+    }
+
+    /**
+     * Showing a result always hides the history list and its title.
+     */
+    fun showTransform(transform: KanaTransform) {
+        binding.apply {
+            cardDst.visible()
+            recycler.gone()
+            layoutHistoryTitle.gone()
+            layoutDstAction.visible()
+            textDstContent.text = transform.dst
+        }
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.zenlazo.learn.app.kanji.collect.book
+
+import android.content.res.Resources
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.BannerFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBookUpdateDialog
+import com.zenlazo.learn.app.common.ext.runIfLoggedInAndVip
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.registerLoadService
+import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.util.logI
+import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
+import com.kingja.loadsir.core.LoadService
+import com.skydoves.balloon.Balloon
+import navigation.nav
+import views.onClick
+import views.show
+
+/**
+ * 汉字收藏本
+ */
+class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDictUserBookBinding>() {
+
+    lateinit var loadsir: LoadService<Any>
+    val listAdapter: KanjiUserBookAdapter by lazy { KanjiUserBookAdapter(ArrayList(), 2131493113) }
+    var editPopup: Balloon? = null
+    var needRefresh = false
+
+    override fun createObserver() {
+        viewModel.bookList.observe(viewLifecycleOwner) { bookDataState ->
+            logI("bookDataState 收到值")
+            // Stop the pull-to-refresh spinner on every result, success or error, so a swipe never
+            // leaves it spinning.
+            binding.swipeRefresh.isRefreshing = false
+            if (bookDataState.isSuccess) {
+                listAdapter.j = true
+                binding.textEdit.show()
+                // A successful but empty result shows the empty page instead of the list.
+                if (bookDataState.isEmpty) {
+                    loadsir.showEmpty()
+                } else {
+                    listAdapter.n(bookDataState.listData)
+                    loadsir.showSuccess()
+                }
+            } else {
+                loadsir.showError(bookDataState.errMessage)
+            }
+        }
+
+        viewModel.bookUiState.observe(viewLifecycleOwner) { uiState ->
+            parseState(uiState,
+                {
+                    getAppViewModel().selectedUserBook.k(it)
+                },
+                {
+                    showFragmentToast(it.errorMsg)
+                }
+            )
+        }
+
+        bindUserBookDataObserver(viewLifecycleOwner, listAdapter, null)
+
+        // Only mark the list as stale here; the reload waits for onResume, so many changes while
+        // away cause one reload.
+        getAppViewModel().collectChanged.observe(viewLifecycleOwner) {
+            logI("语法收藏本列表需要刷新")
+            needRefresh = true
+        }
+    }
+
+    override fun initView(bundle: Bundle?) {
+        binding.toolbar.setupToolbar("汉字收藏") {
+            nav().g()
+        }
+        // Retry from the error or empty page shows the loading page before reloading.
+        loadsir = binding.swipeRefresh.registerLoadService {
+            loadsir.showLoading()
+            viewModel.loadUserBooks()
+        }
+        // Pull-to-refresh reloads without the loading page, keeping the current list on screen.
+        binding.swipeRefresh.setupSwipeRefresh {
+            viewModel.loadUserBooks()
+        }
+        binding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        binding.recycler.addItemDecoration(
+            SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+        )
+        listAdapter.e = CollectEventListener(this, 14)
+        listAdapter.c(R.id.btn_right)
+        listAdapter.g = UserBookItemChildClickListener(this)
+        binding.textEdit.run {
+            text = "增加"
+            onClick {
+                if (AccountHelper.isLoggedIn()) {
+                    // Null here, unlike the book EditItemClick passes, matches the 增加 (add) label.
+                    navToKanjiUserBookUpdateDialog(null)
+                } else {
+                    // Logged-out users go through the login check instead of the dialog.
+                    nav().runIfLoggedInAndVip { }
+                }
+            }
+        }
+    }
+
+    override fun refresh() {
+        // Show the loading page only while b is empty, so a refresh over a filled list does not
+        // blank it.
+        if (listAdapter.b.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.loadUserBooks()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (needRefresh) {
+            // Clear the flag before reloading so one change triggers one reload.
+            needRefresh = false
+            viewModel.loadUserBooks()
+        }
+    }
+
+}

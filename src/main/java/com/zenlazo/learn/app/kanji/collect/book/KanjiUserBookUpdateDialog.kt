@@ -1,0 +1,83 @@
+package com.zenlazo.learn.app.kanji.collect.book
+
+import android.content.res.Resources
+import android.os.Bundle
+import ui.base.ViewModelDialogFragment
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.kanji.common.KanjiUserBook
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.databinding.DialogNoteEditBinding
+import ext.gone
+import ext.onClick
+import ext.trimmedText
+
+class KanjiUserBookUpdateDialog : ViewModelDialogFragment<KanjiUserBookViewModel,DialogNoteEditBinding>(){
+
+    /**
+     * 传入的收藏本数据
+     */
+    private var userBook: KanjiUserBook = KanjiUserBook("", 0, 0, false)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        isCancelable = false
+        arguments?.getSerializable("bundle_key_book")?.let { userBook = it as KanjiUserBook }
+        // Converts 90dp to pixels with the system density, adding 0.5 so the cast to Int rounds to
+        // nearest. At density 2.75 this is 247.5 + 0.5 = 248px.
+        binding.editNote.layoutParams.height = (90f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+        binding.editNote.requestFocus()
+        binding.textTitle.text = "添加收藏本"
+        binding.editNote.hint = "请输入收藏本名称"
+        // An empty name means a new book is being added; a non-empty name switches the dialog to
+        // rename mode.
+        if (userBook.name.isNotEmpty()) {
+            binding.textTitle.text = "收藏本重命名"
+            binding.editNote.setText(userBook.name)
+            binding.editNote.setSelection(userBook.name.length)
+            binding.checkboxDefault.isChecked = userBook.def == 1
+        }
+        // The default checkbox is shown only when the passed book already has def == 1, so new
+        // books never see it.
+        if (userBook.def != 1) binding.layoutDefault.gone()
+        binding.textCancel.onClick {
+            dismiss()
+        }
+        binding.textSubmit.onClick {
+            val name = binding.editNote.trimmedText()
+            if (name.isEmpty()){
+                showFragmentToast("请输入收藏本名称")
+                return@onClick
+            }
+            if (name.length > 20){
+                showFragmentToast("收藏本名称不能超过20个字")
+                return@onClick
+            }
+            // Submitting with neither the name nor the default flag changed sends no request.
+            if (name == userBook.name && userBook.def == (if (binding.checkboxDefault.isChecked) 1 else 0)) {
+                showFragmentToast("未修改")
+                return@onClick
+            }
+            userBook.def = if (binding.checkboxDefault.isChecked) 1 else 0
+            userBook.name = name
+            // Both buttons stay disabled until the request answers, so a second submit cannot be
+            // sent meanwhile; the error branch re-enables them.
+            binding.textCancel.isClickable = false
+            binding.textSubmit.isClickable = false
+            viewModel.addUpdateUserBook(userBook)
+        }
+    }
+
+    override fun createObserver() {
+        viewModel.updateState.observe(viewLifecycleOwner) { result ->
+            result.parseState(onSuccess = {
+                dismiss()
+                appViewModel.userBookEvent.update(it)
+            },onError = {
+                showFragmentToast(it.errorMsg)
+                binding.textCancel.isClickable = true
+                binding.textSubmit.isClickable = true
+            })
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zenlazo.learn.app.kanji.detail
+
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.dict.common.WordOpResult
+
+fun KanjiDetailViewModel.deleteKanjiNoteSuccess(kanjiId: String) {
+    // It is reported both here and on appViewModel, so both observers receive it.
+    noteState.k(WordOpResult(kanjiId, ""))
+    appViewModel.noteDeleteResult.k(WordOpResult(kanjiId, ""))
+}

@@ -1,0 +1,24 @@
+package com.zenlazo.learn.app.kanji.note
+
+import com.zenlazo.learn.app.dict.common.WordOpResult
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.common.network.AppException
+
+/**
+ * On failure, sends a WordOpResult marked unsuccessful for this id, with an empty note and the
+ * exception's errorMsg.
+ */
+private class DeleteNoteErrorListener(
+    private val id: String
+) :  (AppException) -> Unit {
+    override fun invoke(p1: AppException) {
+        getAppViewModel().wordOpState.k(
+            WordOpResult(
+                isSuccess = false,
+                id = id,
+                note = "",
+                errorMsg = p1.errorMsg,
+            )
+        )
+    }
+}

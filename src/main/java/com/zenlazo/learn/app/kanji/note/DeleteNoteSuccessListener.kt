@@ -1,0 +1,20 @@
+package com.zenlazo.learn.app.kanji.note
+
+import com.zenlazo.learn.app.dict.common.WordOpResult
+import com.zenlazo.learn.app.getAppViewModel
+
+/**
+ * On success, sends wordOpState a result with an empty note for this id. The response value is
+ * ignored.
+ */
+private class DeleteNoteSuccessListener(
+    private val id: String
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        getAppViewModel().wordOpState.k(
+            WordOpResult(
+                id = id, note = "",
+            )
+        )
+    }
+}

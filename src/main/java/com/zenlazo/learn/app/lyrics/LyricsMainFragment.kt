@@ -1,0 +1,156 @@
+package com.zenlazo.learn.app.lyrics
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.BannerFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToLyricsCollect
+import com.zenlazo.learn.app.common.ext.navToLyricsMake
+import com.zenlazo.learn.app.common.ext.navToLyricsMine
+import com.zenlazo.learn.app.common.ext.navToLyricsSearch
+import com.zenlazo.learn.app.common.ext.addLoadMoreView
+import com.zenlazo.learn.app.common.ext.registerLoadService
+import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
+import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.explore.Banner
+import com.zenlazo.learn.app.explore.ExploreBannerAdapter
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.zenlazo.learn.databinding.LayoutLyricsHeadViewBinding
+import com.kingja.loadsir.core.LoadService
+import com.zhpan.bannerview.BannerViewPager
+import androidx.fragment.app.m_2
+import app.listener.dispatch.ListenerDispatcher
+import nav.navController
+import nav.navigateTo
+import tasks.BannerPostRunnable
+import viewext.gone
+import viewext.onClick
+import viewext.visible
+
+class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBinding>() {
+
+    val listAdapter: LyricsSearchAdapter by lazy {
+        LyricsSearchAdapter(ArrayList(), R.layout.item_layout_lyrics_1)
+    }
+
+    lateinit var loadsir: LoadService<Any>
+
+    lateinit var viewPager: BannerViewPager<Banner>
+
+    lateinit var headBinding: LayoutLyricsHeadViewBinding
+
+    override fun createObserver() {
+        // The refresh indicator is cleared on success and on error alike, so it never keeps
+        // spinning after a failed load.
+        viewModel.mainData.observe(viewLifecycleOwner, Observer {
+            LogUtil.d("lyricsMainData 收到数据")
+            binding.swipeRefresh.isRefreshing = false
+            parseState(it, { lyricsMain ->
+                headBinding.root.visible()
+                loadsir.showSuccess()
+                //处理banner
+                if (lyricsMain.banners.isNullOrEmpty()) {
+                    viewPager.gone()
+                } else {
+                    viewPager.visible()
+                    // Posted to the pager's queue, so the banner data is applied on a later
+                    // main-thread pass, not inside this callback.
+                    viewPager.post(
+                        BannerPostRunnable(
+                            viewPager,
+                            1,
+                            lyricsMain.banners
+                        )
+                    )
+                }
+                listAdapter.setList(lyricsMain.lyrics)
+                binding.recycler.loadMoreFinish(false, false)
+            }, {
+                // The error page replaces the content only when nothing is listed yet, so a failed
+                // refresh keeps rows already on screen.
+                if (listAdapter.data.isNullOrEmpty())
+                    loadsir.showError(it.errorMsg)
+            })
+        })
+    }
+
+    override fun onViewReady() {
+        // Only cached data is requested here. Network loads start from the retry callback,
+        // swipe-to-refresh or refresh().
+        viewModel.getCacheData()
+    }
+
+    override fun initView(bundle: Bundle?) = binding.run {
+        setupToolbar(toolbar, "日语歌词") { navController(this@LyricsMainFragment).g() }
+        // The retry callback refers to loadsir itself. It runs only after this assignment has
+        // completed, so the lateinit is set by then.
+        loadsir = swipeRefresh.registerLoadService {
+            loadsir.showLoading()
+            viewModel.loadMainData()
+        }
+        recycler.setupSwipeRecyclerView(LinearLayoutManager(context), listAdapter)
+        recycler.addItemDecoration(
+            SpaceItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+        )
+        recycler.addLoadMoreView("暂时没有数据", m_2(8))
+        swipeRefresh.setupSwipeRefresh {
+            viewModel.loadMainData()
+        }
+
+        //添加头部布局
+        headBinding = LayoutLyricsHeadViewBinding.inflate(LayoutInflater.from(context))
+        binding.recycler.a(headBinding.root)
+        viewPager =
+            headBinding.root.findViewById(R.id.id_zone_banner_view)
+        viewPager.setAdapter(
+            ExploreBannerAdapter()
+        )
+        viewPager.run {
+            lifecycle.a(this)
+            setOnPageClickListener(
+                LyricsBannerClickListener(
+                    this@LyricsMainFragment,
+                    this
+                )
+            )
+            i()
+        }
+        //设置歌词推荐为粗体
+        headBinding.textRecommend.paint.run {
+            isFakeBoldText = true
+        }
+        headBinding.layoutSearch.onClick {
+            navToLyricsSearch()
+        }
+        headBinding.layoutLyricsRanking.onClick {
+            this@LyricsMainFragment.findNavController().navigateTo(2131296458)
+        }
+        headBinding.layoutLyricsCollect.onClick {
+            navToLyricsCollect()
+        }
+        headBinding.layoutLyricsMake.onClick {
+            navToLyricsMake("")
+        }
+        headBinding.layoutLyricsMine.onClick {
+            navToLyricsMine()
+        }
+        listAdapter.e = ListenerDispatcher(this@LyricsMainFragment, 21)
+    }
+
+    override fun refresh() {
+        // The loading page appears only when the list is empty, so a refresh over existing rows
+        // leaves them visible.
+        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        viewModel.loadMainData()
+    }
+}

@@ -1,0 +1,154 @@
+package com.zenlazo.learn.app.mine
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import ui.base.BannerFragment
+import click.setClickListener
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToUrlPage
+import com.zenlazo.learn.app.common.ext.setNavigationClickListener
+import com.zenlazo.learn.app.dict.setting.DictSettingSheet
+import com.zenlazo.learn.app.word.setting.ReviewRatioSettingSheet
+import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
+import com.zenlazo.learn.common.base.appContext
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.update.UpdateManager
+import com.zenlazo.learn.databinding.FragmentSettingBinding
+import navigation.nav
+import navigation.navigateAction
+import app.update.FeatureFlags
+
+class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
+
+    override fun initData(bundle: Bundle?) {
+        initView()
+    }
+
+    private fun initView() {
+        setNavigationClickListener({ nav(this).g() }, mDatabind.settingToolbar)
+
+        //是否随机展示单词
+        val isShuffled = mDatabind.sp().getBoolean("key_recite_shuffled", false)
+        mDatabind.settingCheckboxReciteShuffled.isChecked = isShuffled
+        // Toggle first, then save isChecked, so the stored value is the state after the click. The
+        // same order is used by the other checkbox rows below.
+        mDatabind.settingLayoutReciteShuffled.setClickListener {
+            mDatabind.settingCheckboxReciteShuffled.toggle()
+            mDatabind.sp().putBoolean("key_recite_shuffled", mDatabind.settingCheckboxReciteShuffled.isChecked)
+        }
+
+        //是否自动播放
+        val isPlay = mDatabind.sp().getBoolean("key_voice_auto_play_2", true)
+        mDatabind.settingCheckboxAutoPlay.isChecked = isPlay
+        mDatabind.settingLayoutAutoPlay.setClickListener {
+            mDatabind.settingCheckboxAutoPlay.toggle()
+            mDatabind.sp().putBoolean("key_voice_auto_play_2", mDatabind.settingCheckboxAutoPlay.isChecked)
+        }
+
+        //是否自动播放例句
+        val isExamPlay = mDatabind.sp().getBoolean("key_example_voice_auto_play", true)
+        mDatabind.settingCheckboxExampleAutoPlay.isChecked = isExamPlay
+        mDatabind.settingLayoutExampleAutoPlay.setClickListener {
+            mDatabind.settingCheckboxExampleAutoPlay.toggle()
+            mDatabind.sp().putBoolean("key_example_voice_auto_play", mDatabind.settingCheckboxExampleAutoPlay.isChecked)
+        }
+
+        //考试词类型
+        mDatabind.settingLayoutWordReviewType.setClickListener { WordReviewTypeSettingSheet(requireContext()).show() }
+
+        //考试例句
+        mDatabind.settingLayoutExample.setClickListener { DictSettingSheet(requireContext()).show() }
+
+        //复习比例
+        mDatabind.settingLayoutReviewRatio.setClickListener { ReviewRatioSettingSheet(requireContext()).show() }
+
+        //记忆度复习
+        mDatabind.settingCheckboxMemoryReview.isChecked = mDatabind.sp().getBoolean("key_memory_review", true)
+        mDatabind.settingLayoutMemoryReview.setClickListener {
+            mDatabind.settingCheckboxMemoryReview.toggle()
+            mDatabind.sp().putBoolean("key_memory_review", mDatabind.settingCheckboxMemoryReview.isChecked)
+        }
+
+        //记忆度加一维持
+        mDatabind.settingCheckboxMemoryStay.isChecked = mDatabind.sp().getBoolean("key_memory_stay", true)
+        mDatabind.settingLayoutMemoryStay.setClickListener {
+            mDatabind.settingCheckboxMemoryStay.toggle()
+            mDatabind.sp().putBoolean("key_memory_stay", mDatabind.settingCheckboxMemoryStay.isChecked )
+        }
+
+        mDatabind.settingLayoutBackground.setClickListener { findNavController().navigateAction(R.id.action_mine_setting_to_mine_setting_notification) }
+
+        //用户协议
+        mDatabind.settingLayoutUserAgreement.setClickListener { navToUrlPage("https://www.learning-app.example/user_agreement.html") }
+
+        //隐私政策
+        mDatabind.settingLayoutPrivacy.setClickListener { navToUrlPage("https://www.learning-app.example/privacy_agreement.html") }
+
+        //信息列表
+        mDatabind.settingLayoutInfoList.setClickListener { navToUrlPage("https://www.learning-app.example/info_list.html") }
+
+        //SDK 目录
+        mDatabind.settingLayoutSdkList.setClickListener { navToUrlPage("https://www.learning-app.example/sdk_list.html") }
+
+        //应用权限列表
+        mDatabind.settingLayoutPermissionList.setClickListener { navToUrlPage("https://www.learning-app.example/permission_list.html") }
+
+        //当前版本
+        val version = try {
+            // Falls back to "1.0.0" when the package lookup fails, when versionName is null, or
+            // when any other exception is thrown.
+            val packageManager = appContext().packageManager
+            var packageInfo: PackageInfo? = null
+            try {
+                packageInfo = packageManager.getPackageInfo(appContext().packageName, 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+
+            }
+            packageInfo?.versionName ?: "1.0.0"
+        } catch (e: Exception) {
+            "1.0.0"
+        }
+        mDatabind.settingTxtVersion.text = "当前版本 $version"
+
+        mDatabind.settingLayoutUpdate.setClickListener {
+            val context = requireContext()
+            // Clears both flags before a manual check starts.
+            FeatureFlags.updatePrompted = false
+            UpdateManager.isEnabled = false
+            val channel = try {
+                val ai: ApplicationInfo = appContext().packageManager.getApplicationInfo(appContext().packageName, PackageManager.GET_META_DATA)
+                // Empty when the app has no metadata bundle or when the lookup throws
+                // NameNotFoundException.
+                ai.metaData?.let { it.get("UMENG_CHANNEL").toString() } ?: ""
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+                ""
+            }
+            // baseUrl
+            UpdateManager.baseUrl = "https://www.learning-app.example//v1/kr/update"
+            // The base URL and channel are set on UpdateManager before the builder is created and
+            // checkUpdate runs.
+            UpdateManager.channel = channel
+            val builder = UpdateManager.Builder(context)
+            // isEnabled was just set to false, so a check started from this row is never limited
+            // to Wi-Fi.
+            builder.isWifiOnly = UpdateManager.isEnabled
+            builder.isSilent = true
+            builder.checkUpdate()
+        }
+
+        //关于
+        mDatabind.settingLayoutAbout.setClickListener { nav(this).navigateAction(R.id.web_fragment_mine) }
+
+        //清空缓存
+        mDatabind.settingLayoutClearCache.setClickListener {
+            findNavController().navigateAction(R.id.clear_cache_fragment)
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.zenlazo.learn.app.mine.vip
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.UserInfo
+import com.zenlazo.learn.app.network.apiService
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.request
+import app.state.UiState
+
+class FreeVipViewModel : BaseViewModel() {
+
+    val userInfoResult = MutableLiveData<UiState<UserInfo>>()
+
+    init {
+        // Created and discarded.
+        MutableLiveData<UiState<UserInfo>>()
+    }
+
+    val inviteResult = MutableLiveData<UiState<UserInfo>>()
+
+    val freeVipResult = MutableLiveData<UiState<UserInfo>>()
+
+    /**
+     * The map must carry the "inviteCode" entry. The outcome is posted to inviteResult, which
+     * InviteFriendFragment observes.
+     */
+    fun invitedByFriend(map: HashMap<String, String>) {
+        request({ apiService.invitedByFriend(map) }, inviteResult, {})
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenlazo.learn.app.phonics
+
+import android.text.TextUtils
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenlazo.learn.R
+import kotlin.reflect.p
+
+class PhonicsChartAdapter(data: MutableList<PhonicsChart>?, layout: Int) :
+    BaseQuickAdapter<PhonicsChart, BaseViewHolder>(data, layout) {
+
+    override fun convert(helper: BaseViewHolder, item: PhonicsChart) {
+        // A single space is a placeholder entry, so its card is hidden.
+        helper.setVisible(R.id.card_view, item.symbol != " ")
+        helper.setText(R.id.text_symbol, item.symbol)
+
+        if (TextUtils.isEmpty(item.mark)) {
+            helper.setText(R.id.text_example, item.example)
+        } else {
+            // mark is "start,end" with the end widened by one, e.g. "0,1" gives 0..2; non-numeric
+            // parts throw.
+            val split = item.mark.split(",")
+            if (split.size == 2) {
+                helper.getView<TextView>(R.id.text_example).text =
+                    p.A(
+                        item.example,
+                        split[0].toInt()..(split[1].toInt() + 1),
+                        kotlin.io.a_2.f(context, 2130968832)
+                    )
+            } else {
+                helper.setText(R.id.text_example, item.example)
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.zenlazo.learn.app.phonics
+
+import android.text.TextUtils
+import androidx.lifecycle.f_2
+import androidx.lifecycle.r_2
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.lzx.starrysky.SongInfo
+import hash.HashUtil
+import app.player.PlayerManager
+
+/**
+ * Holds no state of its own; it drives the shared player held by PlayerManager.
+ */
+class PhonicsVoicePlayer : f_2 {
+
+    fun playChart(phonicsChart: PhonicsChart) {
+        // The double-bang throws if the playback listener has not been set before a chart is
+        // tapped.
+        PlayerManager.playbackListener!!.apply {
+            reset()
+            setVolume(100, false)
+            val songInfos = mutableListOf<SongInfo>()
+            // The saved chart mode picks the voice folder: true plays from "man/", false or unset
+            // plays from "woman/".
+            val isMan = getSharedPref(this@PhonicsVoicePlayer, "shared_file_config_all_2").getBoolean("key_phonics_chart_mode", false)
+            val songInfo = SongInfo().apply {
+                // without an explicit audio name, the bundled file is named after the symbol's hash
+                songId = (if (isMan) "man/" else "woman/") + if (TextUtils.isEmpty(phonicsChart.audio)) HashUtil.md5String(phonicsChart.symbol).substring(8, 24) else phonicsChart.audio
+                // Example: empty audio, woman voice gives songId "woman/" plus 16 hex characters,
+                // read from assets/sound.
+                songUrl = "file:///android_asset/sound/$songId"
+            }
+            LogUtil.log(songInfo.songUrl)
+            songInfos.add(songInfo)
+            if (songInfos.isEmpty()) throw IllegalStateException("songInfos 不能为空")
+            if (songInfos.size <= 0) throw IllegalStateException("请检查下标合法性")
+            // The queue is cleared before adding, so it only ever holds the one chart sound.
+            queue.apply {
+                songMap.clear()
+                for (info in songInfos) {
+                    songMap[info.songId] = info
+                }
+                commit()
+            }
+            play(kotlin.collections.r_2.y(0, songInfos) as SongInfo)
+        }
+    }
+
+    override fun c(owner: r_2) {}
+
+    override fun d(owner: r_2) {}
+
+    override fun e() {}
+
+    override fun f(owner: r_2) {}
+
+    /**
+     * Stops and resets the shared player so no sound keeps playing once this callback fires.
+     */
+    override fun a(owner: r_2) {
+        PlayerManager.playbackListener!!.stop()
+        PlayerManager.playbackListener!!.reset()
+    }
+
+    companion object {
+        @JvmStatic
+        fun playKana(kana: Kana) {
+        }
+    }
+}

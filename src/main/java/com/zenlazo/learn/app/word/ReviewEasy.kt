@@ -1,0 +1,31 @@
+package com.zenlazo.learn.app.word
+
+import com.zenlazo.learn.app.word.common.ReviewResult
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.review.WordReview
+
+suspend fun WordViewModel.reviewEasy(
+    word: Word,
+    model: WordViewModel,
+    review: WordReview
+) {
+    runCatching {
+        val newWord = word.copy().apply {
+            objectId = word.objectId
+            //dirty
+            sync = false
+            easy = 1
+        }
+        model.wordDao().update(newWord)
+
+        // 同步到内存中的单词
+        word.apply {
+            sync = false
+            easy = newWord.easy
+        }
+    }.onSuccess {
+        model.reviewEasyResult.k(ReviewResult(true, review))
+    }.onFailure {
+        model.reviewEasyResult.k(ReviewResult(false, review))
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenlazo.learn.app.word
+
+import com.zenlazo.learn.app.word.common.ReciteResult
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordReciteMoreStore
+import timeutil.currentTime
+
+/**
+ * 已读，标记为简单
+ */
+internal suspend fun WordViewModel.reciteEasy(word: Word){
+    runCatching {
+        val w = word.copy().apply {
+            objectId = word.objectId
+            sync = false
+            easy = 1
+            // A started word keeps its original start time; only an unstarted one gets the current
+            // time.
+            if (startTime <= 0) {
+                startTime = currentTime()
+            }
+        }
+        wordDao().delete(w)
+        w
+    }.onSuccess {
+        // Counted on every success, even when the word was already started.
+        WordReciteMoreStore.incrementTodayMoreRecited()
+        word.sync = false
+        word.easy = it.easy
+        word.startTime = it.startTime
+        reciteEasyResult.k(ReciteResult(true, word, ""))
+    }.onFailure {
+        reciteEasyResult.k(ReciteResult(false, word, "设置简单出错了"))
+    }
+}

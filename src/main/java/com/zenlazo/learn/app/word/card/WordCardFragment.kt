@@ -1,0 +1,190 @@
+package com.zenlazo.learn.app.word.card
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import ui.base.BannerFragment
+import click.onClick
+import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.common.ext.setNavigationClickListener
+import com.zenlazo.learn.app.common.ext.setupBannerViewPager
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.dict.common.WordOpResult
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
+import com.zenlazo.learn.app.dict.detail.DictWordDetailUtils
+import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
+import com.zenlazo.learn.app.dict.setting.DictSettingSheet
+import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordUiState
+import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailDefault
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentWordCardBinding
+import app.util.AppUtils
+
+class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() {
+
+    private val activityViewModel by activityViewModels<WordViewModel>()
+
+    /**
+     * Scoped to this fragment, while WordViewModel is shared with the activity.
+     */
+    private val detailViewModel by viewModels<DictWordDetailViewModel>()
+    private val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
+    private val voicePlayer: VoicePlayer by lazy { VoicePlayer() }
+
+    var snackBar: Snackbar? = null
+
+    lateinit var cardAdapter: CardAdapter
+
+    /**
+     * Set only in refresh, from a list that is neither null nor empty.
+     */
+    lateinit var reviewList: List<Word>
+
+    val wordViewModel: WordViewModel
+        get() = activityViewModel
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initView() {
+        // Reads reviewList, so it relies on refresh having set it first.
+        getAppViewModel().syncEvent.observe(viewLifecycleOwner) {
+            // Toggle sync and back so the adapter rebinds the current card
+            val word = reviewList[binding.viewPager.currentItem]
+            word.sync = !word.sync
+            cardAdapter.notifyDataSetChanged()
+            word.sync = !word.sync
+        }
+
+        // 字词详情相关观察
+        DictWordDetailObserver.createObserverWithDefaults(
+            viewLifecycleOwner,
+            detailViewModel,
+            voiceDownloadViewModel,
+            voicePlayer,
+            onNotePosted = { wordOpResult: WordOpResult ->
+                reviewList.find { it.wordId == wordOpResult.id }?.dWord?.note = wordOpResult.note
+                cardAdapter.notifyDataSetChanged()
+            },
+            onWordCollected = { state: CollectUiState2 ->
+                reviewList.find { it.wordId == state.id }?.dWord?.apply {
+                    // Copies collect state only when the word's objectId also matches the state
+                    // id, not just its wordId.
+                    if (objectId == state.id) {
+                        count = state.collect
+                        def = state.collectDef
+                    }
+                }
+                cardAdapter.notifyDataSetChanged()
+            },
+            onCollectError = { state: CollectUiState2 ->
+                snackBar = DictWordDetailUtils.showSnackbar(this, binding.viewPager, state)
+            }
+        )
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // voicePlayer follows this fragment's lifecycle as an observer.
+        lifecycle.addObserver(voicePlayer)
+
+        binding.toolbar.setNavigationClickListener { findNavController().navigateUp() }
+        binding.imageSetting onClick {
+            DictSettingSheet(requireContext()).show()
+        }
+
+        // One presenter is shared by every card the adapter binds.
+        val listener = DictWordDetailUtils.createPresenter(this, voiceDownloadViewModel, voicePlayer, detailViewModel)
+
+        // 卡片视图滑动相关
+        cardAdapter = CardAdapter(listener)
+        binding.viewPager.setupBannerViewPager(
+            adapter = cardAdapter,
+            showAction = { position: Int ->
+                LogUtil.d("showAction $position")
+                val item = reviewList[position]
+                item.dWord?.let { dWord ->
+                    // 词语自动发音
+                    if (AppUtils.isVoiceAutoPlay(dWord)) {
+                        VoicePlayHelper.playWordVoice(
+                            voicePlayer,
+                            dWord.objectId,
+                            dWord.sound,
+                            voiceDownloadViewModel,
+                            dWord
+                        )
+                    }
+                }
+
+                checkAndLoadWordDetailDefault(this, wordViewModel, reviewList, position)
+            },
+            previousAction = { position: Int ->
+                LogUtil.d("previousAction $position")
+                val item = reviewList[position]
+                val reviewNum = cardAdapter.itemCount - position
+                showReviewCount(reviewNum)
+                wordViewModel.previousWord(item)
+            },
+            nextAction = { position: Int ->
+                LogUtil.d("nextAction $position")
+                val item = reviewList[position - 1]
+                val reviewNum = cardAdapter.itemCount - position
+                showReviewCount(reviewNum)
+                wordViewModel.nextWord(item)
+
+                if (position == cardAdapter.itemCount-1) {
+                    wordViewModel.wordTuple.value?.let { tuple ->
+                        val newList = tuple.memoryCardTotalReviewList
+                        wordViewModel.loadMemoryCards(1, newList, false)
+                    }
+                }
+            }
+        )
+    }
+
+    override fun refresh() {
+        // A missing wordTuple also closes the screen.
+        wordViewModel.wordTuple.value?.let { tuple ->
+            val wordList = tuple.memoryCardReviewList
+            if (!wordList.isNullOrEmpty()) {
+                reviewList = wordList
+                val viewPager = binding.viewPager
+                // refreshData runs later from the view's message queue, not inside refresh; the
+                // count below is shown at once.
+                viewPager.post { viewPager.refreshData(wordList) }
+                showReviewCount(wordList.size)
+            } else {
+                // With no cards to review, the screen closes instead of showing an empty pager.
+                findNavController().navigateUp()
+            }
+        } ?: findNavController().navigateUp()
+    }
+
+    private fun showReviewCount(reviewNum: Int) {
+        binding.textReviewNum.text = "需复习 $reviewNum"
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismissed here so a shown snackbar does not outlive the fragment.
+        snackBar?.dismiss()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Every stop also releases; the next onStart calls start again.
+        viewModel.stop()
+        viewModel.release()
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.zenlazo.learn.app.word.plan
+
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.upload.TencentCosParams
+import com.zenlazo.learn.app.word.common.RecitePlan
+import com.zenlazo.learn.app.word.utils.RecitePlanStore
+import com.zenlazo.learn.common.network.AppException
+import cos.CosUploader
+import exception.toAppException
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.delay
+import app.state.UiState
+
+/**
+ * Every path, including a thrown exception or a failed cast of res.data, ends by emitting a
+ * coverEditResult state.
+ */
+internal suspend fun RecitePlanViewModel.planCoverEdit(file: File, recitePlan: RecitePlan) {
+    try {
+        val res = getApiService().getOtherUploadSignature(
+            filePath = "zenlazo",
+            uploadScene = "plan",
+            fileName = UUID.randomUUID().toString(),
+            token = AccountHelper.getToken()
+        )
+        if (res.isSuccess()) {
+            val cosRes = CosUploader.uploadToCos(res.data as TencentCosParams, file)
+            val resUrl = cosRes?.access_url
+            // A null upload result or an empty access_url is reported as code 2000 before the plan
+            // is touched.
+            if (resUrl.isNullOrEmpty()) {
+                coverEditResult.i(UiState.Error(AppException(2000, "文件上传失败，请重试")))
+                return
+            }
+            val map = hashMapOf<String, String>()
+            map["recitePlanId"] = recitePlan.objectId
+            // Store only the path relative to the storage host
+            map["cover"] = resUrl.replace("http://cover-storage.example", "")
+            val updateRes = getApiService().updateRecitePlan(AccountHelper.getToken(), map = map)
+            delay(10000)
+            if (updateRes.isSuccess()) {
+                // The local plan copy is replaced only after the server accepts the update.
+                RecitePlanStore.savePlan(updateRes.responseData)
+                coverEditResult.i(UiState.Success(updateRes.responseData))
+            } else {
+                coverEditResult.i(
+                    UiState.Error(AppException(updateRes.responseCode, updateRes.responseMsg)))
+            }
+
+        } else {
+            coverEditResult.i(UiState.Error(AppException(res.responseCode, res.responseMsg)))
+        }
+    } catch (e: Throwable) {
+        coverEditResult.i(UiState.Error(e.toAppException()))
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.word.plan
+
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.word.common.RecitePlan
+import response.ApiResult
+
+/**
+ * Uses the same updateRecitePlan call as the cover edit, so the map alone decides what changes.
+ */
+internal suspend fun RecitePlanViewModel.updateRecitePlanDailyNum(map: HashMap<String, String>): ApiResult<RecitePlan> {
+    return getApiService().updateRecitePlan(token = AccountHelper.getToken(), map = map)
+}

@@ -1,0 +1,37 @@
+package com.zenlazo.learn.app.word.review.strategy.enter
+
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.WordReview
+import com.zenlazo.learn.app.word.review.strategy.data.ChineseXuanciStrategy
+
+/**
+ * Mode 16 is one of the three bits in the multi-test default mask 152.
+ */
+class ChineseXuanciEnterStrategy: IWordEnterStrategy() {
+    override val title: String
+        get() = "中文选词"
+    override val reviewType: Int
+        get() = 16
+
+    /**
+     * A null tuple yields two empty lists: the total list first, then the review list.
+     */
+    override fun getWordList(tuple: WordTuple?): Pair<List<Word>, List<Word>> {
+        val totalList = tuple?.chineseXuanciTotalReviewList ?: ArrayList()
+        val reviewList = tuple?.chineseXuanciReviewList ?: ArrayList()
+        return Pair(totalList, reviewList)
+    }
+
+    /**
+     * Builds one WordReview per word in input order, each with its own new ChineseXuanciStrategy.
+     */
+    override fun getWordReviewList(list: List<Word>): List<WordReview> {
+        val wordReviewList = ArrayList<WordReview>()
+        list.forEach {
+            wordReviewList.add(WordReview(it, ChineseXuanciStrategy()))
+        }
+        return wordReviewList
+    }
+
+}
