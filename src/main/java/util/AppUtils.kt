@@ -8,37 +8,22 @@ import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Environment
-import android.os.Trace
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewParent
-import androidx.core.view.ViewCompat
-import codec.Decoder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.main.DialogLayout
-import com.alipay.sdk.m.k.c_2
 import com.google.gson.internal.ObjectConstructor
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.common.base.appContext
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp
 import com.tencent.cos.COSClient
 import com.tencent.cos.COSConfig
 import com.tencent.cos.common.COSEndPoint
 import com.tencent.cos.model.PutObjectRequest
 import com.tencent.cos.model.PutObjectResult
-import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.unboxState
-import media.BitReader
-import media.BuildInfo
-import app.throwable.ThrowableSuppressor2
-import shape.AlternateDecoder
-import shape.DefaultDecoder
-import shape.ElevationDrawable
 import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -103,54 +88,7 @@ class AppUtils(@JvmField val apiType: Int) : ObjectConstructor<Any> {
         @JvmStatic
         fun isVoiceAutoPlay(w: DWord): Boolean {
             // Defaults to true when the key has never been written.
-            return sharedPreferences(w, "shared_file_config_all_2").getBoolean("key_voice_auto_play_2", true)
-        }
-
-        /**
-         * Equals Long.MIN_VALUE + 1.
-         */
-        private const val NO_TIMESTAMP = -9223372036854775807L
-
-        /**
-         * Reads the 33-bit clock value from the adaptation field of the packet at [position],
-         * or returns [NO_TIMESTAMP] when the packet is damaged, belongs to another [pid] or carries none.
-         */
-        @JvmStatic
-        fun parseTimestamp(reader: BitReader, position: Int, pid: Int): Long {
-            reader.setPosition(position)
-            // At least the 4-byte header plus the adaptation length byte must remain.
-            if (reader.bytesLeft() < 5) {
-                return NO_TIMESTAMP
-            }
-            val header = reader.readInt()
-            // Error indicator set
-            if (header and 0x800000 != 0) {
-                return NO_TIMESTAMP
-            }
-            // Bits 8 to 20 of the header hold the 13-bit pid. Example: header 0x47010030 gives
-            // (0x00010000) shr 8 = 256.
-            if ((header and 0x1fff00) shr 8 != pid) {
-                return NO_TIMESTAMP
-            }
-            // Adaptation field present, long enough and flagged as carrying the clock value
-            if (header and 0x20 != 0 && reader.readUnsignedByte() >= 7 && reader.bytesLeft() >= 7 &&
-                reader.readUnsignedByte() and 0x10 == 0x10
-            ) {
-                // The length byte and the flags byte are read inside the condition above, so the
-                // reader now sits on the clock bytes. The && stops at the first failed check, so
-                // later bytes stay unread. Reordering these checks would shift every read.
-                val headerBytes = ByteArray(6)
-                reader.readBytes(0, headerBytes, 6)
-                // The 33-bit clock value is spread over the first five bytes: bytes 0 to 3 give
-                // bits 32 to 1, and the top bit of byte 4 gives bit 0. The sixth byte is read but
-                // not used. Example: bytes 00 00 00 01 80 give (1 shl 1) or (0x80 shr 7) = 3.
-                return ((headerBytes[0].toLong() and 0xFFL) shl 25) or
-                        ((headerBytes[1].toLong() and 0xFFL) shl 17) or
-                        ((headerBytes[2].toLong() and 0xFFL) shl 9) or
-                        ((headerBytes[3].toLong() and 0xFFL) shl 1) or
-                        ((headerBytes[4].toLong() and 0xFFL) shr 7)
-            }
-            return NO_TIMESTAMP
+            return sp("shared_file_config_all_2").getBoolean("key_voice_auto_play_2", true)
         }
 
         @JvmStatic
@@ -172,48 +110,6 @@ class AppUtils(@JvmField val apiType: Int) : ObjectConstructor<Any> {
             // Math.round on a Float already returns an Int, saturated at the Int range, so no
             // clamping is needed.
             return Math.round(this)
-        }
-
-        @JvmStatic
-        fun createDecoderFor(a: Int): Decoder = when (a) {
-            // Any value other than 1 gives a DefaultDecoder.
-            0 -> DefaultDecoder()
-            1 -> AlternateDecoder()
-            else -> DefaultDecoder()
-        }
-
-        // Utilities for elevation overlays
-        @JvmStatic
-        fun updateElevationOffset(view: View, drawable: ElevationDrawable) {
-            val provider = drawable.drawableState.elevationOverlayProvider
-            // Nothing changes when the theme's elevation overlay is off or there is no provider.
-            if (provider != null && provider.isThemeElevationOverlayEnabled) {
-                var parent: ViewParent? = view.parent
-                var elevation = 0.0f
-                // Sum the elevations of all ancestor views
-                while (parent is View) {
-                    elevation += ViewCompat.getElevation(parent)
-                    parent = parent.parent
-                }
-                val state = drawable.drawableState
-                // updateElevation is called only when the summed elevation changed.
-                if (state.parentElevation != elevation) {
-                    state.parentElevation = elevation
-                    drawable.updateElevation()
-                }
-            }
-        }
-
-        @JvmStatic
-        fun setBackgroundElevation(v: ViewGroup, e: Float) {
-            (v.background as? ElevationDrawable)?.setElevation(e)
-        }
-
-        @JvmStatic
-        fun refreshElevation(view: ViewGroup) {
-            (view.background as? ElevationDrawable)?.let {
-                updateElevationOffset(view, it)
-            }
         }
 
         /**
@@ -351,38 +247,6 @@ class AppUtils(@JvmField val apiType: Int) : ObjectConstructor<Any> {
         }
 
         /**
-         * Runs [block] on [receiver] in this scope and returns its final state,
-         * or [COROUTINE_SUSPENDED] when it has not completed yet.
-         */
-        @JvmStatic
-        fun <T> ScopeCoroutine<T>.executeWithScope(
-            receiver: ScopeCoroutine<T>,
-            block: suspend ScopeCoroutine<T>.() -> T
-        ): Any? {
-            val result = try {
-                @Suppress("UNCHECKED_CAST")
-                (block as (ScopeCoroutine<T>, Continuation<T>) -> Any?).invoke(receiver, this)
-            } catch (e: Throwable) {
-                // A synchronous throw is wrapped so it takes the same completion path as a normal
-                // result.
-                CompletedExceptionally(e, false)
-            }
-            if (result === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
-            }
-            val state = makeCompletingOnce(result)
-            // Children are still running, so the caller must suspend until they finish.
-            if (state === COMPLETING_WAITING_CHILDREN) {
-                return COROUTINE_SUSPENDED
-            }
-            if (state is CompletedExceptionally) {
-                // The failure is rethrown to the caller instead of being returned as a state.
-                throw state.cause
-            }
-            return state.unboxState()
-        }
-
-        /**
          * Converts drawable to bitmap.
          * @return bitmap
          * @see Bitmap
@@ -440,14 +304,6 @@ class AppUtils(@JvmField val apiType: Int) : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun getCancelledMessage(): String {
-            c_2.a(c_2.CANCELED.b()).let {
-                // The cancelled message always carries an empty result part.
-                return formatPayResult(it.b(), it.a(), "")
-            }
-        }
-
-        @JvmStatic
         fun formatPayResult(ret: Int, reason: String, achieveRet: String): String {
             val rv = StringBuilder()
             rv.append("resultStatus={")
@@ -487,16 +343,6 @@ class AppUtils(@JvmField val apiType: Int) : ObjectConstructor<Any> {
                         && (state == Environment.MEDIA_MOUNTED || state == Environment.MEDIA_MOUNTED_READ_ONLY)
                         && Environment.getExternalStorageDirectory() != null
             }
-
-        @JvmStatic
-        fun Throwable.addSuppressedException(exception: Throwable) {
-            // A throwable is never recorded as suppressed by itself; such a call returns without
-            // effect.
-            if (this === exception) {
-                return
-            }
-            ThrowableSuppressor2.instance.addSuppressed(this, exception)
-        }
 
         @JvmStatic
         fun String.parseQuotedValue(): String? {
@@ -635,20 +481,6 @@ class AppUtils(@JvmField val apiType: Int) : ObjectConstructor<Any> {
             return Point(location[0], location[1])
         }
 
-        @JvmStatic
-        fun beginTrace(name: String) {
-            // beginTrace and endTrace use the same SDK check, so sections stay paired.
-            if (BuildInfo.sdkInt >= 18) {
-                Trace.beginSection(name)
-            }
-        }
-
-        @JvmStatic
-        fun endTrace() {
-            if (BuildInfo.sdkInt >= 18) {
-                Trace.endSection()
-            }
-        }
     }
 
 }

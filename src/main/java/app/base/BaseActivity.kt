@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import app.util.AppUtils
+import com.zenlazo.learn.app.common.ext.showActivityToast
+import util.AppUtils
 
 /**
  * Activity基类，通过扩展点配置视图、ViewBinding、ViewModel与事件回调。
@@ -38,14 +39,14 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         mViewModel.uiChange.bindEventsEvent.observeEvent(this) { bindEvents() }
         // initData runs before initView, and both run after the observers are registered.
         initData(savedInstanceState)
-        initView()
+        initView(savedInstanceState)
     }
 
-    abstract fun initView()
+    open fun initView(savedInstanceState: Bundle?) {}
 
-    abstract fun bindEvents()
+    open fun bindEvents() {}
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
 
-    abstract fun showMessage(message: String)
+    open fun showMessage(message: String) = showActivityToast(message)
 }

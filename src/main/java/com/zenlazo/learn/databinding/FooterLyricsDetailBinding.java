@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of footer_lyrics_detail. bind either fills every field with a non-null view or
  * throws.
  */
-public final class FooterLyricsDetailBinding implements ViewBindingHolder {
+public final class FooterLyricsDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ColorButton buttonAdd;

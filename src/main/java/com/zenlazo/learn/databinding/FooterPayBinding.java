@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of footer_pay. Every public field is final and non-null, because bind either
  * finds all seventeen views or throws, so callers need no null checks.
  */
-public final class FooterPayBinding implements ViewBindingHolder {
+public final class FooterPayBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ColorButton footerPayBtnSubmit;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of footer_reading_detail_word_title. The root is a RelativeLayout, and every
  * field is non-null once bind returns.
  */
-public final class FooterReadingDetailWordTitleBinding implements ViewBindingHolder {
+public final class FooterReadingDetailWordTitleBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   /**

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of fragment_about, rooted in a RelativeLayout. bind fills all eight fields or
  * throws, so each one is non-null.
  */
-public final class FragmentAboutBinding implements ViewBindingHolder {
+public final class FragmentAboutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView aboutBtnPrivacy;

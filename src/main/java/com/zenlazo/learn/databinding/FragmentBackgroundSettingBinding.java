@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of fragment_background_setting: twelve background images, each with a
  * text_current label of the same number, plus a title, footer, toolbar, NestedScrollView and
  * RecyclerView. bind fills all twenty-nine fields or throws.
  */
-public final class FragmentBackgroundSettingBinding implements ViewBindingHolder {
+public final class FragmentBackgroundSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**

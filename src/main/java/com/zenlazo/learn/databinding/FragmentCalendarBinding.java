@@ -14,14 +14,14 @@ import com.haibin.calendarview.CalendarView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of R.layout.fragment_calendar, each found once in bind. Every field is non-null
  * in any instance, because bind throws rather than build a partial binding.
  */
-public final class FragmentCalendarBinding implements ViewBindingHolder {
+public final class FragmentCalendarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

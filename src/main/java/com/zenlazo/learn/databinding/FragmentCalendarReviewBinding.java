@@ -13,14 +13,14 @@ import com.haibin.calendarview.CalendarView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for R.layout.fragment_calendar_review. All three views are required, and their ids are
  * typed as in the calendar binding.
  */
-public final class FragmentCalendarReviewBinding implements ViewBindingHolder {
+public final class FragmentCalendarReviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -16,14 +16,14 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for R.layout.fragment_calendar_word_list. All six views are required; if one is missing,
  * bind throws rather than return.
  */
-public final class FragmentCalendarWordListBinding implements ViewBindingHolder {
+public final class FragmentCalendarWordListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,15 +15,15 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for R.layout.fragment_clear_cache: a confirm button, a toolbar, and four groups of
  * layout, checkbox and text ids (listening, others, wordInfo, wordSound). All fourteen views are
  * required.
  */
-public final class FragmentClearCacheBinding implements ViewBindingHolder {
+public final class FragmentClearCacheBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for R.layout.fragment_conversation, with a recycler, a swipe-refresh container and a
  * toolbar, all required.
  */
-public final class FragmentConversationBinding implements ViewBindingHolder {
+public final class FragmentConversationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,14 +14,14 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for R.layout.fragment_conversation_list. Unlike the conversation binding, it adds
  * imageSetting and types recycler as SwipeRecyclerView.
  */
-public final class FragmentConversationListBinding implements ViewBindingHolder {
+public final class FragmentConversationListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

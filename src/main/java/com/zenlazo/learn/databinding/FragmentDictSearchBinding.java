@@ -17,14 +17,14 @@ import com.zenlazo.learn.app.common.weight.custom.KanaEditText;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for R.layout.fragment_dict_search. Its root is a RelativeLayout, unlike the LinearLayout
  * roots of the other bindings, so getRoot and the cast in bind use that type.
  */
-public final class FragmentDictSearchBinding implements ViewBindingHolder {
+public final class FragmentDictSearchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_dict_user_book. Every public field is set once in the
  * constructor, so after bind returns none of them is null.
  */
-public final class FragmentDictUserBookBinding implements a_2 {
+public final class FragmentDictUserBookBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

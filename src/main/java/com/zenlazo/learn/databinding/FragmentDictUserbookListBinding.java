@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_dict_userbook_list. All six child views are required, and
  * each field is assigned exactly once.
  */
-public final class FragmentDictUserbookListBinding implements a_2 {
+public final class FragmentDictUserbookListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -16,18 +16,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the ten views of R.layout.fragment_dict_word_collect. The binding is built only when all
  * nine child lookups succeed.
  */
-public final class FragmentDictWordCollectBinding implements a_2 {
+public final class FragmentDictWordCollectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -10,18 +10,18 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_dict_word_detail. The content FrameLayout is required just
  * like the toolbar icons.
  */
-public final class FragmentDictWordDetailBinding implements a_2 {
+public final class FragmentDictWordDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

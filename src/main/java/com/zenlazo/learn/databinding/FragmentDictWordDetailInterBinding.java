@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_dict_word_detail_inter. The root and layoutInter are both
  * LinearLayouts but are distinct views.
  */
-public final class FragmentDictWordDetailInterBinding implements a_2 {
+public final class FragmentDictWordDetailInterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_dict_word_detail_sheet. Only content and toolbar are bound,
  * and both are required.
  */
-public final class FragmentDictWordDetailSheetBinding implements a_2 {
+public final class FragmentDictWordDetailSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,19 +14,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.CountDownButton;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_email_update, whose root is a ConstraintLayout rather than
  * a LinearLayout. All thirteen child views, including the four Guidelines, are required.
  */
-public final class FragmentEmailUpdateBinding implements a_2 {
+public final class FragmentEmailUpdateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

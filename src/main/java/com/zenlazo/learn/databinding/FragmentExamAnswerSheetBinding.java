@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_exam_answer_sheet: the sheet container, four count labels
  * and the toolbar, all required.
  */
-public final class FragmentExamAnswerSheetBinding implements a_2 {
+public final class FragmentExamAnswerSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Typed handles to the 39 required views of R.layout.fragment_exam, whose root must be a

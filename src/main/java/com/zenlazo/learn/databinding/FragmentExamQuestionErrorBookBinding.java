@@ -14,14 +14,14 @@ import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.custom.SwitchView3;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of fragment_exam_question_error_book. Each view is looked up once in bind, so
  * every field is non-null on any instance that gets built.
  */
-public final class FragmentExamQuestionErrorBookBinding implements ViewBindingHolder {
+public final class FragmentExamQuestionErrorBookBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of fragment_exam_question_translation. It uses a plain RecyclerView and a
  * SwitchCompat, and all three children are required.
  */
-public final class FragmentExamQuestionTranslationBinding implements ViewBindingHolder {
+public final class FragmentExamQuestionTranslationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -17,14 +17,14 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of fragment_exam_result, with 25 required children. A layout lacking any one of
  * them cannot be bound, and that includes non-visual ones such as guideline36 and view4.
  */
-public final class FragmentExamResultBinding implements ViewBindingHolder {
+public final class FragmentExamResultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

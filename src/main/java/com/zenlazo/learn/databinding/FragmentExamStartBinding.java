@@ -15,14 +15,14 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.CountDownTextView;
 import com.zenlazo.learn.app.common.weight.loading.AVLoadingIndicatorView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of fragment_exam_start. layoutTitle is a RelativeLayout child of its own,
  * separate from the root RelativeLayout.
  */
-public final class FragmentExamStartBinding implements ViewBindingHolder {
+public final class FragmentExamStartBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

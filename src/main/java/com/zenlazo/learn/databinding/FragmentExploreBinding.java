@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenlazo.learn.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds the views of fragment_explore. The recycler is a SwipeRecyclerView rather than a plain
  * RecyclerView, and all three children are required.
  */
-public final class FragmentExploreBinding implements ViewBindingHolder {
+public final class FragmentExploreBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

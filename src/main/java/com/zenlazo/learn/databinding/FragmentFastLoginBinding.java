@@ -18,14 +18,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import app.util.AppUtils;
-import binding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view in fragment_fast_login. All are looked up once in bind, so
  * every field is non-null for the life of the binding.
  */
-public final class FragmentFastLoginBinding implements ViewBindingHolder {
+public final class FragmentFastLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,14 +16,14 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import app.util.AppUtils;
-import binding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view in fragment_free_vip. Every field is checked non-null in
  * bind before construction, so no field needs a null check at use.
  */
-public final class FragmentFreeVipBinding implements ViewBindingHolder {
+public final class FragmentFreeVipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

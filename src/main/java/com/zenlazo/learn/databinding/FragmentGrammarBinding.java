@@ -17,15 +17,15 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import app.util.AppUtils;
-import binding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view in fragment_grammar, whose root is a LinearLayout rather
  * than a ConstraintLayout. All twenty-seven views are required; a layout variant lacking any one
  * of them cannot be bound.
  */
-public final class FragmentGrammarBinding implements ViewBindingHolder {
+public final class FragmentGrammarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

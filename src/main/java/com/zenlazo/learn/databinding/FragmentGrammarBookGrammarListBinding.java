@@ -11,17 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_grammar_book_grammar_list. Every field is set once by bind and is
  * never null.
  */
-public final class FragmentGrammarBookGrammarListBinding implements a_2 {
+public final class FragmentGrammarBookGrammarListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -88,31 +89,31 @@ public final class FragmentGrammarBookGrammarListBinding implements a_2 {
     // id is set before each lookup, so a break reports the first view that came back null.
     missingId: {
       id = R.id.buttonAddPlan;
-      ColorButton buttonAddPlan = (ColorButton) A0.a_2.w(R.id.buttonAddPlan, rootView);
+      ColorButton buttonAddPlan = (ColorButton) AppUtils.findViewByIdRecursive(R.id.buttonAddPlan, rootView);
       if (buttonAddPlan == null) {
         break missingId;
       }
 
       id = R.id.layoutAddPlan;
-      FrameLayout layoutAddPlan = (FrameLayout) A0.a_2.w(R.id.layoutAddPlan, rootView);
+      FrameLayout layoutAddPlan = (FrameLayout) AppUtils.findViewByIdRecursive(R.id.layoutAddPlan, rootView);
       if (layoutAddPlan == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      SwipeRecyclerView recycler = (SwipeRecyclerView) A0.a_2.w(R.id.recycler, rootView);
+      SwipeRecyclerView recycler = (SwipeRecyclerView) AppUtils.findViewByIdRecursive(R.id.recycler, rootView);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) A0.a_2.w(R.id.swipeRefresh, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) AppUtils.findViewByIdRecursive(R.id.swipeRefresh, rootView);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) A0.a_2.w(R.id.toolbar, rootView);
+      MyToolbar toolbar = (MyToolbar) AppUtils.findViewByIdRecursive(R.id.toolbar, rootView);
       if (toolbar == null) {
         break missingId;
       }

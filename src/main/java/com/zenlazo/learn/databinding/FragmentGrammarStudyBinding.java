@@ -12,16 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_grammar_study with seven views. It is built only through bind, so every
  * field is non-null.
  */
-public final class FragmentGrammarStudyBinding implements a_2 {
+public final class FragmentGrammarStudyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,43 +94,43 @@ public final class FragmentGrammarStudyBinding implements a_2 {
       id = R.id.buttonNext;
       // The cast throws ClassCastException if the view under this ID is not a ColorButton.
       // buttonNext and buttonPrevious must both be ColorButtons.
-      ColorButton buttonNext = (ColorButton) A0.a_2.w(R.id.buttonNext, rootView);
+      ColorButton buttonNext = (ColorButton) AppUtils.findViewByIdRecursive(R.id.buttonNext, rootView);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.buttonPrevious;
-      ColorButton buttonPrevious = (ColorButton) A0.a_2.w(R.id.buttonPrevious, rootView);
+      ColorButton buttonPrevious = (ColorButton) AppUtils.findViewByIdRecursive(R.id.buttonPrevious, rootView);
       if (buttonPrevious == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = (FrameLayout) A0.a_2.w(R.id.content, rootView);
+      FrameLayout content = (FrameLayout) AppUtils.findViewByIdRecursive(R.id.content, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.imageSearch;
-      ImageView imageSearch = (ImageView) A0.a_2.w(R.id.imageSearch, rootView);
+      ImageView imageSearch = (ImageView) AppUtils.findViewByIdRecursive(R.id.imageSearch, rootView);
       if (imageSearch == null) {
         break missingId;
       }
 
       id = R.id.imageSetting;
-      ImageView imageSetting = (ImageView) A0.a_2.w(R.id.imageSetting, rootView);
+      ImageView imageSetting = (ImageView) AppUtils.findViewByIdRecursive(R.id.imageSetting, rootView);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.layoutAction;
-      LinearLayout layoutAction = (LinearLayout) A0.a_2.w(R.id.layoutAction, rootView);
+      LinearLayout layoutAction = (LinearLayout) AppUtils.findViewByIdRecursive(R.id.layoutAction, rootView);
       if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) A0.a_2.w(R.id.toolbar, rootView);
+      MyToolbar toolbar = (MyToolbar) AppUtils.findViewByIdRecursive(R.id.toolbar, rootView);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -31,7 +31,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * adding, in matching positions, a field, a constructor parameter, a lookup in bind and an
  * argument in the constructor call.
  */
-public final class FragmentHomeBinding implements ViewBindingHolder {
+public final class FragmentHomeBinding implements ViewBinding {
   /**
    * This is the same object that was passed to bind, narrowed to LinearLayout by the cast there.
    */

@@ -13,16 +13,17 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_invite_friend. The root is a LinearLayout holding thirteen child views, and
  * all of them are required.
  */
-public final class FragmentInviteFriendBinding implements a_2 {
+public final class FragmentInviteFriendBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -131,79 +132,79 @@ public final class FragmentInviteFriendBinding implements a_2 {
     // view, so the message names it, and views after it are never looked up.
     missingId: {
       id = R.id.buttonSubmit;
-      ColorButton buttonSubmit = (ColorButton) A0.a_2.w(R.id.buttonSubmit, rootView);
+      ColorButton buttonSubmit = (ColorButton) AppUtils.findViewByIdRecursive(R.id.buttonSubmit, rootView);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.id.editInviteCode;
-      EditText editInviteCode = (EditText) A0.a_2.w(R.id.editInviteCode, rootView);
+      EditText editInviteCode = (EditText) AppUtils.findViewByIdRecursive(R.id.editInviteCode, rootView);
       if (editInviteCode == null) {
         break missingId;
       }
 
       id = R.id.imageFriendShare;
-      ImageView imageFriendShare = (ImageView) A0.a_2.w(R.id.imageFriendShare, rootView);
+      ImageView imageFriendShare = (ImageView) AppUtils.findViewByIdRecursive(R.id.imageFriendShare, rootView);
       if (imageFriendShare == null) {
         break missingId;
       }
 
       id = R.id.imageQqShare;
-      ImageView imageQqShare = (ImageView) A0.a_2.w(R.id.imageQqShare, rootView);
+      ImageView imageQqShare = (ImageView) AppUtils.findViewByIdRecursive(R.id.imageQqShare, rootView);
       if (imageQqShare == null) {
         break missingId;
       }
 
       id = R.id.imageQzoneShare;
-      ImageView imageQzoneShare = (ImageView) A0.a_2.w(R.id.imageQzoneShare, rootView);
+      ImageView imageQzoneShare = (ImageView) AppUtils.findViewByIdRecursive(R.id.imageQzoneShare, rootView);
       if (imageQzoneShare == null) {
         break missingId;
       }
 
       id = R.id.imageSinaShare;
-      ImageView imageSinaShare = (ImageView) A0.a_2.w(R.id.imageSinaShare, rootView);
+      ImageView imageSinaShare = (ImageView) AppUtils.findViewByIdRecursive(R.id.imageSinaShare, rootView);
       if (imageSinaShare == null) {
         break missingId;
       }
 
       id = R.id.imageWxShare;
-      ImageView imageWxShare = (ImageView) A0.a_2.w(R.id.imageWxShare, rootView);
+      ImageView imageWxShare = (ImageView) AppUtils.findViewByIdRecursive(R.id.imageWxShare, rootView);
       if (imageWxShare == null) {
         break missingId;
       }
 
       id = R.id.layoutInviteCode;
-      LinearLayout layoutInviteCode = (LinearLayout) A0.a_2.w(R.id.layoutInviteCode, rootView);
+      LinearLayout layoutInviteCode = (LinearLayout) AppUtils.findViewByIdRecursive(R.id.layoutInviteCode, rootView);
       if (layoutInviteCode == null) {
         break missingId;
       }
 
       id = R.id.redeemCodeBtnSubmit;
-      CardView redeemCodeBtnSubmit = (CardView) A0.a_2.w(R.id.redeemCodeBtnSubmit, rootView);
+      CardView redeemCodeBtnSubmit = (CardView) AppUtils.findViewByIdRecursive(R.id.redeemCodeBtnSubmit, rootView);
       if (redeemCodeBtnSubmit == null) {
         break missingId;
       }
 
       id = R.id.textInviteCode;
-      ColorButton textInviteCode = (ColorButton) A0.a_2.w(R.id.textInviteCode, rootView);
+      ColorButton textInviteCode = (ColorButton) AppUtils.findViewByIdRecursive(R.id.textInviteCode, rootView);
       if (textInviteCode == null) {
         break missingId;
       }
 
       id = R.id.textInviteInputTips;
-      TextView textInviteInputTips = (TextView) A0.a_2.w(R.id.textInviteInputTips, rootView);
+      TextView textInviteInputTips = (TextView) AppUtils.findViewByIdRecursive(R.id.textInviteInputTips, rootView);
       if (textInviteInputTips == null) {
         break missingId;
       }
 
       id = R.id.textInviteTips;
-      TextView textInviteTips = (TextView) A0.a_2.w(R.id.textInviteTips, rootView);
+      TextView textInviteTips = (TextView) AppUtils.findViewByIdRecursive(R.id.textInviteTips, rootView);
       if (textInviteTips == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) A0.a_2.w(R.id.toolbar, rootView);
+      MyToolbar toolbar = (MyToolbar) AppUtils.findViewByIdRecursive(R.id.toolbar, rootView);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views in R.layout.fragment_kana that this binding exposes, so
@@ -29,7 +29,7 @@ import binding.ViewBindingHolder;
  * come only from bind, either directly or through inflate. Every field is therefore non-null once
  * an instance exists.
  */
-public final class FragmentKanaBinding implements ViewBindingHolder {
+public final class FragmentKanaBinding implements ViewBinding {
   /**
    * The inflated layout's top view. It is typed LinearLayout because bind casts the view it is
    * given to that type, so a layout whose root is another type fails in bind.

@@ -13,17 +13,18 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_kana_card, holding ten views under a LinearLayout root. Here layoutAction
  * must be a RelativeLayout, while the grammar study binding expects a LinearLayout under the same
  * ID.
  */
-public final class FragmentKanaCardBinding implements a_2 {
+public final class FragmentKanaCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -110,56 +111,56 @@ public final class FragmentKanaCardBinding implements a_2 {
     // Lookup order matches field order.
     missingId: {
       id = R.id.buttonNext;
-      FloatingActionButton buttonNext = (FloatingActionButton) A0.a_2.w(R.id.buttonNext, rootView);
+      FloatingActionButton buttonNext = (FloatingActionButton) AppUtils.findViewByIdRecursive(R.id.buttonNext, rootView);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.buttonPrevious;
-      FloatingActionButton buttonPrevious = (FloatingActionButton) A0.a_2.w(R.id.buttonPrevious, rootView);
+      FloatingActionButton buttonPrevious = (FloatingActionButton) AppUtils.findViewByIdRecursive(R.id.buttonPrevious, rootView);
       if (buttonPrevious == null) {
         break missingId;
       }
 
       id = R.id.buttonReset;
       // buttonReset is typed TextView, so any TextView subclass in the layout is accepted.
-      TextView buttonReset = (TextView) A0.a_2.w(R.id.buttonReset, rootView);
+      TextView buttonReset = (TextView) AppUtils.findViewByIdRecursive(R.id.buttonReset, rootView);
       if (buttonReset == null) {
         break missingId;
       }
 
       id = R.id.cardStackView;
-      CardStackView cardStackView = (CardStackView) A0.a_2.w(R.id.cardStackView, rootView);
+      CardStackView cardStackView = (CardStackView) AppUtils.findViewByIdRecursive(R.id.cardStackView, rootView);
       if (cardStackView == null) {
         break missingId;
       }
 
       id = R.id.imageSetting;
-      ImageView imageSetting = (ImageView) A0.a_2.w(R.id.imageSetting, rootView);
+      ImageView imageSetting = (ImageView) AppUtils.findViewByIdRecursive(R.id.imageSetting, rootView);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.layoutAction;
-      RelativeLayout layoutAction = (RelativeLayout) A0.a_2.w(R.id.layoutAction, rootView);
+      RelativeLayout layoutAction = (RelativeLayout) AppUtils.findViewByIdRecursive(R.id.layoutAction, rootView);
       if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.layoutSuccess;
-      LinearLayout layoutSuccess = (LinearLayout) A0.a_2.w(R.id.layoutSuccess, rootView);
+      LinearLayout layoutSuccess = (LinearLayout) AppUtils.findViewByIdRecursive(R.id.layoutSuccess, rootView);
       if (layoutSuccess == null) {
         break missingId;
       }
 
       id = R.id.textReviewNum;
-      TextView textReviewNum = (TextView) A0.a_2.w(R.id.textReviewNum, rootView);
+      TextView textReviewNum = (TextView) AppUtils.findViewByIdRecursive(R.id.textReviewNum, rootView);
       if (textReviewNum == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) A0.a_2.w(R.id.toolbar, rootView);
+      MyToolbar toolbar = (MyToolbar) AppUtils.findViewByIdRecursive(R.id.toolbar, rootView);
       if (toolbar == null) {
         break missingId;
       }
@@ -167,7 +168,7 @@ public final class FragmentKanaCardBinding implements a_2 {
       id = R.id.viewCenter;
       // This lookup has no cast, unlike the others, so only a missing view fails here, never a
       // wrong type.
-      View viewCenter = A0.a_2.w(R.id.viewCenter, rootView);
+      View viewCenter = AppUtils.findViewByIdRecursive(R.id.viewCenter, rootView);
       if (viewCenter == null) {
         break missingId;
       }

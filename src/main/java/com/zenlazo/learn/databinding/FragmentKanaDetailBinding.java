@@ -11,15 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_kana_detail with four required views under a RelativeLayout root.
  */
-public final class FragmentKanaDetailBinding implements a_2 {
+public final class FragmentKanaDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,26 +77,26 @@ public final class FragmentKanaDetailBinding implements a_2 {
     // Stops at the first null lookup. id is assigned first, so the error names that view.
     missingId: {
       id = R.id.content;
-      FrameLayout content = (FrameLayout) A0.a_2.w(R.id.content, rootView);
+      FrameLayout content = (FrameLayout) AppUtils.findViewByIdRecursive(R.id.content, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.hwrView;
       // The cast throws ClassCastException unless the view under hwrView is a HandwritingView2.
-      HandwritingView2 hwrView = (HandwritingView2) A0.a_2.w(R.id.hwrView, rootView);
+      HandwritingView2 hwrView = (HandwritingView2) AppUtils.findViewByIdRecursive(R.id.hwrView, rootView);
       if (hwrView == null) {
         break missingId;
       }
 
       id = R.id.imageSetting;
-      ImageView imageSetting = (ImageView) A0.a_2.w(R.id.imageSetting, rootView);
+      ImageView imageSetting = (ImageView) AppUtils.findViewByIdRecursive(R.id.imageSetting, rootView);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) A0.a_2.w(R.id.toolbar, rootView);
+      MyToolbar toolbar = (MyToolbar) AppUtils.findViewByIdRecursive(R.id.toolbar, rootView);
       if (toolbar == null) {
         break missingId;
       }

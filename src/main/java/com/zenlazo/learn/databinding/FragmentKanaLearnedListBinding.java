@@ -12,14 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_kana_learned_list with four required views under a LinearLayout root.
  */
-public final class FragmentKanaLearnedListBinding implements a_2 {
+public final class FragmentKanaLearnedListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,13 +77,13 @@ public final class FragmentKanaLearnedListBinding implements a_2 {
     // views are not checked.
     missingId: {
       id = R.id.buttonReview;
-      ColorButton buttonReview = (ColorButton) A0.a_2.w(R.id.buttonReview, rootView);
+      ColorButton buttonReview = (ColorButton) AppUtils.findViewByIdRecursive(R.id.buttonReview, rootView);
       if (buttonReview == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      RelativeLayout layoutContent = (RelativeLayout) A0.a_2.w(R.id.layoutContent, rootView);
+      RelativeLayout layoutContent = (RelativeLayout) AppUtils.findViewByIdRecursive(R.id.layoutContent, rootView);
       if (layoutContent == null) {
         break missingId;
       }
@@ -90,13 +91,13 @@ public final class FragmentKanaLearnedListBinding implements a_2 {
       id = R.id.recycler;
       // This is a plain RecyclerView, not the SwipeRecyclerView used by the grammar list binding,
       // and the layout must match this type.
-      RecyclerView recycler = (RecyclerView) A0.a_2.w(R.id.recycler, rootView);
+      RecyclerView recycler = (RecyclerView) AppUtils.findViewByIdRecursive(R.id.recycler, rootView);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textNum;
-      TextView textNum = (TextView) A0.a_2.w(R.id.textNum, rootView);
+      TextView textNum = (TextView) AppUtils.findViewByIdRecursive(R.id.textNum, rootView);
       if (textNum == null) {
         break missingId;
       }

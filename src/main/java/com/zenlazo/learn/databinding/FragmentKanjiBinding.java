@@ -15,19 +15,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of R.layout.fragment_kanji. Only bind creates instances, and
  * only after all thirty-two child lookups return a view. No field is ever null or left unset.
  */
-public final class FragmentKanjiBinding implements ViewBindingHolder {
+public final class FragmentKanjiBinding implements ViewBinding {
     
     /**
      * Kept private and exposed through getRoot. bind casts the view it receives to LinearLayout,

@@ -17,21 +17,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of R.layout.fragment_kanji_segment. Only bind creates instances,
  * after all twenty-four child lookups succeed, so every field is non-null for the life of the
  * object.
  */
-public final class FragmentKanjiSegmentBinding implements ViewBindingHolder {
+public final class FragmentKanjiSegmentBinding implements ViewBinding {
     
     /**
      * The top element of the layout must stay a ConstraintLayout, because bind casts the view it

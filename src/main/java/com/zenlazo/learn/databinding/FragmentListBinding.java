@@ -10,19 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.fragment_list. bind throws unless recycler, swipeRefresh, textEdit and toolbar
  * are all found, so these fields are never null.
  */
-public final class FragmentListBinding implements ViewBindingHolder {
+public final class FragmentListBinding implements ViewBinding {
     
     @NonNull
     private final LinearLayout rootView;

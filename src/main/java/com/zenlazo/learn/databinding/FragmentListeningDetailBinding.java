@@ -14,19 +14,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the children of fragment_listening_detail. Every field is required: bind either
  * finds all of them or throws, so a constructed instance never holds a null view.
  */
-public final class FragmentListeningDetailBinding implements ViewBindingHolder {
+public final class FragmentListeningDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,19 +12,19 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for fragment_logoff. All eight children are required, and the root must be a
  * ScrollView.
  */
-public final class FragmentLogoffBinding implements ViewBindingHolder {
+public final class FragmentLogoffBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for fragment_logout, whose root is a CardView. All five children are required.
  */
-public final class FragmentLogoutBinding implements ViewBindingHolder {
+public final class FragmentLogoutBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

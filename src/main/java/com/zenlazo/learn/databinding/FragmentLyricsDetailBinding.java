@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Holds the views of fragment_lyrics_detail. Every field is looked up once in bind and never

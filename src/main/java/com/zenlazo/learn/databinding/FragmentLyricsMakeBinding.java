@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.weight.custom.KanaEditText;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binding for fragment_lyrics_make. bind either returns all six views non-null or throws.

@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binding for fragment_lyrics_search with twelve required views. The RadioGroup and each of its

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binding for fragment_main. Its root is a LinearLayout, so getRoot returns that type.

@@ -11,20 +11,20 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.SwitchView3;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view that bind requires in R.layout.fragment_mine, so callers
  * reach them without repeated lookups. An instance exists only after every required view has been
  * found, so no public field is ever null.
  */
-public final class FragmentMineBinding implements ViewBindingHolder {
+public final class FragmentMineBinding implements ViewBinding {
   /**
    * Kept private and exposed through getRoot, which returns the RelativeLayout type rather than a
    * plain View.

@@ -10,19 +10,19 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_nickname_edit. The root must be a ConstraintLayout and all eight
  * views below must exist, so no field is null.
  */
-public final class FragmentNicknameEditBinding implements ViewBindingHolder {
+public final class FragmentNicknameEditBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ColorButton btnSave;

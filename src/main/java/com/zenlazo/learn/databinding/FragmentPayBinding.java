@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_pay: a LinearLayout root holding a RecyclerView and a MyToolbar,
  * both required.
  */
-public final class FragmentPayBinding implements ViewBindingHolder {
+public final class FragmentPayBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recycler;

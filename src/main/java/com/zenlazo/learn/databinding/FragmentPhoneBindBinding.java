@@ -18,14 +18,14 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.CountDownButton;
 
-import app.util.AppUtils;
-import binding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of R.layout.fragment_phone_bind. Each field is set once by bind,
  * which throws instead of building an instance with a missing view, so no field is ever null.
  */
-public final class FragmentPhoneBindBinding implements ViewBindingHolder {
+public final class FragmentPhoneBindBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -17,14 +17,14 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.CountDownButton;
 
-import app.util.AppUtils;
-import binding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of R.layout.fragment_phone_edit. bind fills every field or throws,
  * so a built instance never holds a null view.
  */
-public final class FragmentPhoneEditBinding implements ViewBindingHolder {
+public final class FragmentPhoneEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
-import binding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two views of R.layout.fragment_phonics_chart_batchim. Both are non-null once bind
  * returns.
  */
-public final class FragmentPhonicsChartBatchimBinding implements ViewBindingHolder {
+public final class FragmentPhonicsChartBatchimBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -13,15 +13,15 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.custom.SwitchView2;
 
-import app.util.AppUtils;
-import binding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Holds the views of R.layout.fragment_phonics_chart. bind guarantees that all four are present.
  */
-public final class FragmentPhonicsChartBinding implements ViewBindingHolder {
+public final class FragmentPhonicsChartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
-import binding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_phonics_chart_consonant. Every field is non-null because
  * bind throws on the first absent view.
  */
-public final class FragmentPhonicsChartConsonantBinding implements ViewBindingHolder {
+public final class FragmentPhonicsChartConsonantBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
-import binding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_phonics_chart_vowel. bind fills all seven or throws, so no
  * field is null.
  */
-public final class FragmentPhonicsChartVowelBinding implements ViewBindingHolder {
+public final class FragmentPhonicsChartVowelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

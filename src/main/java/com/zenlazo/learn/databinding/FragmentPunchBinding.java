@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.calendar.MyCalendarView;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_punch. Every field is final and non-null, so an instance
  * exists only after all eleven views were found.
  */
-public final class FragmentPunchBinding implements ViewBindingHolder {
+public final class FragmentPunchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

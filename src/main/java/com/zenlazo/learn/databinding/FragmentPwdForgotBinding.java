@@ -15,19 +15,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.CountDownButton;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_pwd_forgot. Every field is final and non-null, so an
  * instance exists only after all fifteen views were found, including the four guidelines.
  */
-public final class FragmentPwdForgotBinding implements ViewBindingHolder {
+public final class FragmentPwdForgotBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,18 +15,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_pwd_login. Every field is final and non-null, so an
  * instance exists only after all thirteen views were found.
  */
-public final class FragmentPwdLoginBinding implements ViewBindingHolder {
+public final class FragmentPwdLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single PhotoView of R.layout.fragment_question_image_viewer.
  */
-public final class FragmentQuestionImageViewerBinding implements ViewBindingHolder {
+public final class FragmentQuestionImageViewerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

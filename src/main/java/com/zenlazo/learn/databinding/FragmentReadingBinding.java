@@ -10,19 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_reading. Every field is final and non-null, so an instance
  * exists only after all four views were found.
  */
-public final class FragmentReadingBinding implements ViewBindingHolder {
+public final class FragmentReadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_reading_detail. Every field is final and non-null, so an
  * instance exists only after all four views were found.
  */
-public final class FragmentReadingDetailBinding implements ViewBindingHolder {
+public final class FragmentReadingDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

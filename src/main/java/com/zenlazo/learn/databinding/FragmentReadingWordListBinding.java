@@ -10,20 +10,20 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_reading_word_list. Every field is required and is set once in bind,
  * so a field is never null after construction.
  */
-public final class FragmentReadingWordListBinding implements ViewBindingHolder {
+public final class FragmentReadingWordListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

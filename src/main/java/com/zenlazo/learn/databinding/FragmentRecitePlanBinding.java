@@ -10,19 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_recite_plan. All four are required, and the fields never change
  * after bind.
  */
-public final class FragmentRecitePlanBinding implements ViewBindingHolder {
+public final class FragmentRecitePlanBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -13,20 +13,20 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.picker.WordPlanWheelView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_recite_plan_create, rooted in a ConstraintLayout. All eighteen views
  * are required, so a layout that drops one fails here in bind instead of later at first use.
  */
-public final class FragmentRecitePlanCreateBinding implements ViewBindingHolder {
+public final class FragmentRecitePlanCreateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

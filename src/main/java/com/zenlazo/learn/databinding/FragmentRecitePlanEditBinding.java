@@ -12,20 +12,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.picker.WordPlanWheelView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_recite_plan_edit, rooted in a ConstraintLayout. All nineteen views
  * are mandatory, so a missing one stops binding instead of leaving a null field.
  */
-public final class FragmentRecitePlanEditBinding implements ViewBindingHolder {
+public final class FragmentRecitePlanEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every id-bearing view in the setting screen layout, so callers reach
  * them without their own lookups. Instances come only from bind, which refuses to build one while
  * any view is absent, so every field is set once and never null afterwards.
  */
-public final class FragmentSettingBinding implements ViewBindingHolder {
+public final class FragmentSettingBinding implements ViewBinding {
   /**
    * The layout's outermost view. bind casts it to LinearLayout, so the layout's root element has
    * to stay a LinearLayout or bind fails with a ClassCastException.

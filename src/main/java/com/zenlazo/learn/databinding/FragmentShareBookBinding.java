@@ -12,19 +12,19 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the share book screen's views. Only bind creates it, after confirming that
  * all nine are present.
  */
-public final class FragmentShareBookBinding implements ViewBindingHolder {
+public final class FragmentShareBookBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

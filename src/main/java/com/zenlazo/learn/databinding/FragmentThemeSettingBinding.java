@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the theme setting screen's views, built only by bind once all five are found.
  */
-public final class FragmentThemeSettingBinding implements ViewBindingHolder {
+public final class FragmentThemeSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,20 +14,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the fragment_translate layout. Only bind creates
  * instances, and it returns only after all 37 child views have been found, so no public field is
  * ever null.
  */
-public final class FragmentTranslateBinding implements ViewBindingHolder {
+public final class FragmentTranslateBinding implements ViewBinding {
   /**
    * bind casts the inflated root to ConstraintLayout, so the layout's top element must be that
    * class or a subclass.

@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_user_info layout. Only bind constructs it, after all 25 child
  * views are found, so no public field is null.
  */
-public final class FragmentUserInfoBinding implements ViewBindingHolder {
+public final class FragmentUserInfoBinding implements ViewBinding {
   /**
    * bind casts the inflated root to LinearLayout, so the layout's top element must be that class
    * or a subclass.

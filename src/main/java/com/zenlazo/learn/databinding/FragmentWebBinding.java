@@ -11,18 +11,18 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_web. They are all looked up once when the binding is built,
  * and every field is non-null once construction succeeds.
  */
-public final class FragmentWebBinding implements ViewBindingHolder {
+public final class FragmentWebBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -11,19 +11,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zhpan.bannerview.BannerViewPager;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_word_card. The root is a RelativeLayout with five required
  * children.
  */
-public final class FragmentWordCardBinding implements ViewBindingHolder {
+public final class FragmentWordCardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

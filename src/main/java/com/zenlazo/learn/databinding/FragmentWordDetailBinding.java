@@ -9,18 +9,18 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_word_detail: a RelativeLayout root with a ColorButton child and a
  * FrameLayout child.
  */
-public final class FragmentWordDetailBinding implements ViewBindingHolder {
+public final class FragmentWordDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -10,19 +10,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the RelativeLayout-rooted bindings, this layout's root is a LinearLayout, so getRoot and
  * bind both expect that type.
  */
-public final class FragmentWordLearnedListBinding implements ViewBindingHolder {
+public final class FragmentWordLearnedListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

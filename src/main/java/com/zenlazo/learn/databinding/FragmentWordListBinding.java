@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binding for R.layout.fragment_word_list. Its root is a ConstraintLayout with six required
  * children.
  */
-public final class FragmentWordListBinding implements ViewBindingHolder {
+public final class FragmentWordListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

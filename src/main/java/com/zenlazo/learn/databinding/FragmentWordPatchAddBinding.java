@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
@@ -18,13 +18,13 @@ import com.zenlazo.learn.app.common.weight.custom.KanaEditText;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_word_patch_add: a RelativeLayout root with seven required
  * children, checked in the order of the constructor parameters.
  */
-public final class FragmentWordPatchAddBinding implements ViewBindingHolder {
+public final class FragmentWordPatchAddBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -15,21 +15,21 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_word_quick_voice: a RelativeLayout root with nineteen required
  * children. Adding or removing a view means changing the field, constructor parameter, lookup and
  * constructor argument together, each in the same position.
  */
-public final class FragmentWordQuickVoiceBinding implements ViewBindingHolder {
+public final class FragmentWordQuickVoiceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

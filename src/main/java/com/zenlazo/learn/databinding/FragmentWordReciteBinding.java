@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Typed handle on the views of the fragment_word_recite layout. bind builds an instance only after

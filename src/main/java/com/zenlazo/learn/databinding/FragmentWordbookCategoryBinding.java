@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Typed handle on the fragment_wordbook_category layout. All five view fields are non-null once

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Handle on the header_listening_detail_title layout: a LinearLayout root with two required text

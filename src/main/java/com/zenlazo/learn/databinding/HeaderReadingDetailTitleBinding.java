@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaView2;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Handle on the header_reading_detail_title layout: a RelativeLayout root with an ImageView, a

@@ -8,14 +8,15 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zenlazo.learn.R;
+import util.AppUtils;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_background_setting_row layout, resolved once in bind. Every field is final,
  * and bind never returns a binding with a null field.
  */
-public final class ItemBackgroundSettingRowBinding implements a_2 {
+public final class ItemBackgroundSettingRowBinding implements ViewBinding {
     public final MaterialCardView cardRoot;
     public final ImageView imageBackground;
     public final ImageView imageCheck;
@@ -45,21 +46,21 @@ public final class ItemBackgroundSettingRowBinding implements a_2 {
         // object.
         MaterialCardView cardView = (MaterialCardView) rootView;
         int idImageBackground = R.id.image_background;
-        ImageView imageBackground = (ImageView) A0.a_2.w(idImageBackground, rootView);
+        ImageView imageBackground = (ImageView) AppUtils.findViewByIdRecursive(idImageBackground, rootView);
         if (imageBackground != null) {
             // The ID variable is overwritten before each lookup. When the chain stops at the first
             // null, it still holds the missing ID that the exception names.
             idImageBackground = R.id.image_check;
-            ImageView imageCheck = (ImageView) A0.a_2.w(idImageBackground, rootView);
+            ImageView imageCheck = (ImageView) AppUtils.findViewByIdRecursive(idImageBackground, rootView);
             if (imageCheck != null) {
                 idImageBackground = R.id.text_desc;
-                TextView textDesc = (TextView) A0.a_2.w(idImageBackground, rootView);
+                TextView textDesc = (TextView) AppUtils.findViewByIdRecursive(idImageBackground, rootView);
                 if (textDesc != null) {
                     idImageBackground = R.id.text_name;
-                    TextView textName = (TextView) A0.a_2.w(idImageBackground, rootView);
+                    TextView textName = (TextView) AppUtils.findViewByIdRecursive(idImageBackground, rootView);
                     if (textName != null) {
                         idImageBackground = R.id.text_type;
-                        TextView textType = (TextView) A0.a_2.w(idImageBackground, rootView);
+                        TextView textType = (TextView) AppUtils.findViewByIdRecursive(idImageBackground, rootView);
                         if (textType != null) {
                             return new ItemBackgroundSettingRowBinding((MaterialCardView) rootView, cardView, imageBackground, imageCheck, textDesc, textName, textType);
                         }

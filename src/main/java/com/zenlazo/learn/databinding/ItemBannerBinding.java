@@ -8,14 +8,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_banner layout. bind throws rather than return a binding with a null field.
  */
-public final class ItemBannerBinding implements a_2 {
+public final class ItemBannerBinding implements ViewBinding {
     public final ImageView imageBanner;
     public final ColorButton textTag;
     public final TextView textTitle;
@@ -35,15 +36,15 @@ public final class ItemBannerBinding implements a_2 {
 
     public static ItemBannerBinding bind(View rootView) {
         int idImageBanner = R.id.image_banner;
-        ImageView imageBanner = (ImageView) A0.a_2.w(idImageBanner, rootView);
+        ImageView imageBanner = (ImageView) AppUtils.findViewByIdRecursive(idImageBanner, rootView);
         if (imageBanner != null) {
             // Because one ID variable is reused, the exception reports the first missing view in
             // the order image_banner, text_tag, text_title.
             idImageBanner = R.id.text_tag;
-            ColorButton textTag = (ColorButton) A0.a_2.w(idImageBanner, rootView);
+            ColorButton textTag = (ColorButton) AppUtils.findViewByIdRecursive(idImageBanner, rootView);
             if (textTag != null) {
                 idImageBanner = R.id.text_title;
-                TextView textTitle = (TextView) A0.a_2.w(idImageBanner, rootView);
+                TextView textTitle = (TextView) AppUtils.findViewByIdRecursive(idImageBanner, rootView);
                 if (textTitle != null) {
                     // The root cast happens only after all three lookups succeed. A root that is
                     // not a RelativeLayout throws ClassCastException here.

@@ -9,15 +9,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_conversation layout, all required. divider is kept as a plain View, so any
  * view type under that ID is accepted.
  */
-public final class ItemConversationBinding implements a_2 {
+public final class ItemConversationBinding implements ViewBinding {
     public final View divider;
     public final AppCompatImageButton imageCopy;
     public final AppCompatImageButton imagePlay;
@@ -45,22 +46,22 @@ public final class ItemConversationBinding implements a_2 {
         // Despite its name, the variable starts with the divider ID. It is overwritten before each
         // lookup, so the exception names whichever ID was missing first.
         int idImageCopy = R.id.divider;
-        View divider = A0.a_2.w(idImageCopy, rootView);
+        View divider = AppUtils.findViewByIdRecursive(idImageCopy, rootView);
         if (divider != null) {
             idImageCopy = R.id.image_copy;
-            AppCompatImageButton imageCopy = (AppCompatImageButton) A0.a_2.w(idImageCopy, rootView);
+            AppCompatImageButton imageCopy = (AppCompatImageButton) AppUtils.findViewByIdRecursive(idImageCopy, rootView);
             if (imageCopy != null) {
                 idImageCopy = R.id.image_play;
-                AppCompatImageButton imagePlay = (AppCompatImageButton) A0.a_2.w(idImageCopy, rootView);
+                AppCompatImageButton imagePlay = (AppCompatImageButton) AppUtils.findViewByIdRecursive(idImageCopy, rootView);
                 if (imagePlay != null) {
                     idImageCopy = R.id.image_share;
-                    AppCompatImageButton imageShare = (AppCompatImageButton) A0.a_2.w(idImageCopy, rootView);
+                    AppCompatImageButton imageShare = (AppCompatImageButton) AppUtils.findViewByIdRecursive(idImageCopy, rootView);
                     if (imageShare != null) {
                         idImageCopy = R.id.korean_sentence_view;
-                        KoreanSentenceView koreanSentenceView = (KoreanSentenceView) A0.a_2.w(idImageCopy, rootView);
+                        KoreanSentenceView koreanSentenceView = (KoreanSentenceView) AppUtils.findViewByIdRecursive(idImageCopy, rootView);
                         if (koreanSentenceView != null) {
                             idImageCopy = R.id.text_inter;
-                            TextView textInter = (TextView) A0.a_2.w(idImageCopy, rootView);
+                            TextView textInter = (TextView) AppUtils.findViewByIdRecursive(idImageCopy, rootView);
                             if (textInter != null) {
                                 // This is reached only once all six lookups are non-null. The cast
                                 // of the root to RelativeLayout comes after every ID check.

@@ -9,15 +9,16 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_dict_search layout. textHanja, textNum and textWord are KanaTextView, and any
  * other view type under those IDs throws ClassCastException at its cast.
  */
-public final class ItemDictSearchBinding implements a_2 {
+public final class ItemDictSearchBinding implements ViewBinding {
     public final View divider;
     public final LinearLayout layoutInter;
     public final KanaTextView textHanja;
@@ -52,28 +53,28 @@ public final class ItemDictSearchBinding implements a_2 {
         // reported, in the order divider, layout_inter, text_hanja, text_inter, text_num,
         // text_pos, text_pronun, text_word.
         int idDivider = R.id.divider;
-        View divider = A0.a_2.w(idDivider, view);
+        View divider = AppUtils.findViewByIdRecursive(idDivider, view);
         if (divider != null) {
             idDivider = R.id.layout_inter;
-            LinearLayout layoutInter = (LinearLayout) A0.a_2.w(idDivider, view);
+            LinearLayout layoutInter = (LinearLayout) AppUtils.findViewByIdRecursive(idDivider, view);
             if (layoutInter != null) {
                 idDivider = R.id.text_hanja;
-                KanaTextView textHanja = (KanaTextView) A0.a_2.w(idDivider, view);
+                KanaTextView textHanja = (KanaTextView) AppUtils.findViewByIdRecursive(idDivider, view);
                 if (textHanja != null) {
                     idDivider = R.id.text_inter;
-                    TextView textInter = (TextView) A0.a_2.w(idDivider, view);
+                    TextView textInter = (TextView) AppUtils.findViewByIdRecursive(idDivider, view);
                     if (textInter != null) {
                         idDivider = R.id.text_num;
-                        KanaTextView textNum = (KanaTextView) A0.a_2.w(idDivider, view);
+                        KanaTextView textNum = (KanaTextView) AppUtils.findViewByIdRecursive(idDivider, view);
                         if (textNum != null) {
                             idDivider = R.id.text_pos;
-                            TextView textPos = (TextView) A0.a_2.w(idDivider, view);
+                            TextView textPos = (TextView) AppUtils.findViewByIdRecursive(idDivider, view);
                             if (textPos != null) {
                                 idDivider = R.id.text_pronun;
-                                TextView textPronun = (TextView) A0.a_2.w(idDivider, view);
+                                TextView textPronun = (TextView) AppUtils.findViewByIdRecursive(idDivider, view);
                                 if (textPronun != null) {
                                     idDivider = R.id.text_word;
-                                    KanaTextView textWord = (KanaTextView) A0.a_2.w(idDivider, view);
+                                    KanaTextView textWord = (KanaTextView) AppUtils.findViewByIdRecursive(idDivider, view);
                                     if (textWord != null) {
                                         return new ItemDictSearchBinding((CardView) rootView, divider, layoutInter, textHanja, textInter, textNum, textPos, textPronun, textWord);
                                     }

@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_dict_user_book layout, with all three required.
  */
-public final class ItemDictUserBookBinding implements a_2 {
+public final class ItemDictUserBookBinding implements ViewBinding {
     public final TextView textDef;
     public final TextView textName;
     public final TextView textNum;
@@ -36,13 +37,13 @@ public final class ItemDictUserBookBinding implements a_2 {
         // The variable is overwritten before each lookup, so the exception names the first missing
         // ID among text_def, text_name and text_num.
         int idTextDef = R.id.text_def;
-        TextView textDef = (TextView) A0.a_2.w(idTextDef, rootView);
+        TextView textDef = (TextView) AppUtils.findViewByIdRecursive(idTextDef, rootView);
         if (textDef != null) {
             idTextDef = R.id.text_name;
-            TextView textName = (TextView) A0.a_2.w(idTextDef, rootView);
+            TextView textName = (TextView) AppUtils.findViewByIdRecursive(idTextDef, rootView);
             if (textName != null) {
                 idTextDef = R.id.text_num;
-                TextView textNum = (TextView) A0.a_2.w(idTextDef, rootView);
+                TextView textNum = (TextView) AppUtils.findViewByIdRecursive(idTextDef, rootView);
                 if (textNum != null) {
                     return new ItemDictUserBookBinding((CardView) rootView, textDef, textName, textNum);
                 }

@@ -8,16 +8,17 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.DrawableCenterButton;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_dict_user_book_edit layout. The three buttons must be DrawableCenterButton and
  * textDef a ColorButton, or the casts in bind throw ClassCastException.
  */
-public final class ItemDictUserBookEditBinding implements a_2 {
+public final class ItemDictUserBookEditBinding implements ViewBinding {
     public final DrawableCenterButton buttonDefEdit;
     public final DrawableCenterButton buttonDelete;
     public final DrawableCenterButton buttonNameEdit;
@@ -46,22 +47,22 @@ public final class ItemDictUserBookEditBinding implements a_2 {
         // The variable is reused for every ID. When a lookup gives null, the chain stops and the
         // exception reports that ID, so adding one missing view can reveal the next.
         int idButtonDefEdit = R.id.button_def_edit;
-        DrawableCenterButton buttonDefEdit = (DrawableCenterButton) A0.a_2.w(idButtonDefEdit, view);
+        DrawableCenterButton buttonDefEdit = (DrawableCenterButton) AppUtils.findViewByIdRecursive(idButtonDefEdit, view);
         if (buttonDefEdit != null) {
             idButtonDefEdit = R.id.button_delete;
-            DrawableCenterButton buttonDelete = (DrawableCenterButton) A0.a_2.w(idButtonDefEdit, view);
+            DrawableCenterButton buttonDelete = (DrawableCenterButton) AppUtils.findViewByIdRecursive(idButtonDefEdit, view);
             if (buttonDelete != null) {
                 idButtonDefEdit = R.id.button_name_edit;
-                DrawableCenterButton buttonNameEdit = (DrawableCenterButton) A0.a_2.w(idButtonDefEdit, view);
+                DrawableCenterButton buttonNameEdit = (DrawableCenterButton) AppUtils.findViewByIdRecursive(idButtonDefEdit, view);
                 if (buttonNameEdit != null) {
                     idButtonDefEdit = R.id.text_def;
-                    ColorButton textDef = (ColorButton) A0.a_2.w(idButtonDefEdit, view);
+                    ColorButton textDef = (ColorButton) AppUtils.findViewByIdRecursive(idButtonDefEdit, view);
                     if (textDef != null) {
                         idButtonDefEdit = R.id.text_name;
-                        TextView textName = (TextView) A0.a_2.w(idButtonDefEdit, view);
+                        TextView textName = (TextView) AppUtils.findViewByIdRecursive(idButtonDefEdit, view);
                         if (textName != null) {
                             idButtonDefEdit = R.id.text_num;
-                            TextView textNum = (TextView) A0.a_2.w(idButtonDefEdit, view);
+                            TextView textNum = (TextView) AppUtils.findViewByIdRecursive(idButtonDefEdit, view);
                             if (textNum != null) {
                                 // The cast of the root to CardView happens only after all six
                                 // lookups pass.

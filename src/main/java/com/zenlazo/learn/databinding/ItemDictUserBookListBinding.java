@@ -9,15 +9,16 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_dict_user_book_list layout. textKana, textKanji and textWord must be
  * KanaTextView and imageCollect an ImageView, or their casts in bind throw ClassCastException.
  */
-public final class ItemDictUserBookListBinding implements a_2 {
+public final class ItemDictUserBookListBinding implements ViewBinding {
     public final ImageView imageCollect;
     public final TextView textCenter;
     public final TextView textInter;
@@ -49,28 +50,28 @@ public final class ItemDictUserBookListBinding implements a_2 {
         // The ID variable holds whichever view is being looked up. The first null result ends the
         // chain, so the exception names that ID and later views are not checked.
         int idImageCollect = R.id.image_collect;
-        ImageView imageCollect = (ImageView) A0.a_2.w(idImageCollect, rootView);
+        ImageView imageCollect = (ImageView) AppUtils.findViewByIdRecursive(idImageCollect, rootView);
         if (imageCollect != null) {
             idImageCollect = R.id.text_center;
-            TextView textCenter = (TextView) A0.a_2.w(idImageCollect, rootView);
+            TextView textCenter = (TextView) AppUtils.findViewByIdRecursive(idImageCollect, rootView);
             if (textCenter != null) {
                 idImageCollect = R.id.text_inter;
-                TextView textInter = (TextView) A0.a_2.w(idImageCollect, rootView);
+                TextView textInter = (TextView) AppUtils.findViewByIdRecursive(idImageCollect, rootView);
                 if (textInter != null) {
                     idImageCollect = R.id.text_kana;
-                    KanaTextView textKana = (KanaTextView) A0.a_2.w(idImageCollect, rootView);
+                    KanaTextView textKana = (KanaTextView) AppUtils.findViewByIdRecursive(idImageCollect, rootView);
                     if (textKana != null) {
                         idImageCollect = R.id.text_kanji;
-                        KanaTextView textKanji = (KanaTextView) A0.a_2.w(idImageCollect, rootView);
+                        KanaTextView textKanji = (KanaTextView) AppUtils.findViewByIdRecursive(idImageCollect, rootView);
                         if (textKanji != null) {
                             idImageCollect = R.id.text_tone;
-                            TextView textTone = (TextView) A0.a_2.w(idImageCollect, rootView);
+                            TextView textTone = (TextView) AppUtils.findViewByIdRecursive(idImageCollect, rootView);
                             if (textTone != null) {
                                 idImageCollect = R.id.text_voice;
-                                TextView textVoice = (TextView) A0.a_2.w(idImageCollect, rootView);
+                                TextView textVoice = (TextView) AppUtils.findViewByIdRecursive(idImageCollect, rootView);
                                 if (textVoice != null) {
                                     idImageCollect = R.id.text_word;
-                                    KanaTextView textWord = (KanaTextView) A0.a_2.w(idImageCollect, rootView);
+                                    KanaTextView textWord = (KanaTextView) AppUtils.findViewByIdRecursive(idImageCollect, rootView);
                                     if (textWord != null) {
                                         // This is reached only when all eight lookups are
                                         // non-null, so no field of the binding is ever null.

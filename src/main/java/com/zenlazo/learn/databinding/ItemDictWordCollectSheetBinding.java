@@ -9,15 +9,16 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_dict_word_collect_sheet layout. The root must be a ConstraintLayout and
  * checkboxSelect an AppCompatCheckBox.
  */
-public final class ItemDictWordCollectSheetBinding implements a_2 {
+public final class ItemDictWordCollectSheetBinding implements ViewBinding {
     public final ColorButton buttonDefault;
     public final AppCompatCheckBox checkboxSelect;
     public final TextView textName;
@@ -41,16 +42,16 @@ public final class ItemDictWordCollectSheetBinding implements a_2 {
         // The variable is reused for each lookup in the order button_default, checkbox_select,
         // text_name, text_num. On the first null, the exception names the ID it holds.
         int idButtonDefault = R.id.button_default;
-        ColorButton buttonDefault = (ColorButton) A0.a_2.w(idButtonDefault, rootView);
+        ColorButton buttonDefault = (ColorButton) AppUtils.findViewByIdRecursive(idButtonDefault, rootView);
         if (buttonDefault != null) {
             idButtonDefault = R.id.checkbox_select;
-            AppCompatCheckBox checkboxSelect = (AppCompatCheckBox) A0.a_2.w(idButtonDefault, rootView);
+            AppCompatCheckBox checkboxSelect = (AppCompatCheckBox) AppUtils.findViewByIdRecursive(idButtonDefault, rootView);
             if (checkboxSelect != null) {
                 idButtonDefault = R.id.text_name;
-                TextView textName = (TextView) A0.a_2.w(idButtonDefault, rootView);
+                TextView textName = (TextView) AppUtils.findViewByIdRecursive(idButtonDefault, rootView);
                 if (textName != null) {
                     idButtonDefault = R.id.text_num;
-                    TextView textNum = (TextView) A0.a_2.w(idButtonDefault, rootView);
+                    TextView textNum = (TextView) AppUtils.findViewByIdRecursive(idButtonDefault, rootView);
                     if (textNum != null) {
                         return new ItemDictWordCollectSheetBinding((ConstraintLayout) rootView, buttonDefault, checkboxSelect, textName, textNum);
                     }

@@ -7,13 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_dict_word_detail_collation layout. Both text views are required.
  */
-public final class ItemDictWordDetailCollationBinding implements a_2 {
+public final class ItemDictWordDetailCollationBinding implements ViewBinding {
     public final TextView textInter;
     public final TextView textWord;
     private final LinearLayout rootView;
@@ -33,10 +34,10 @@ public final class ItemDictWordDetailCollationBinding implements a_2 {
         // The variable holds text_inter first, then text_word. If either lookup is null, the
         // exception names the ID held at that point.
         int idTextInter = R.id.text_inter;
-        TextView textInter = (TextView) A0.a_2.w(idTextInter, rootView);
+        TextView textInter = (TextView) AppUtils.findViewByIdRecursive(idTextInter, rootView);
         if (textInter != null) {
             idTextInter = R.id.text_word;
-            TextView textWord = (TextView) A0.a_2.w(idTextInter, rootView);
+            TextView textWord = (TextView) AppUtils.findViewByIdRecursive(idTextInter, rootView);
             if (textWord != null) {
                 // The cast of the root to LinearLayout runs only after both lookups pass.
                 return new ItemDictWordDetailCollationBinding((LinearLayout) rootView, textInter, textWord);

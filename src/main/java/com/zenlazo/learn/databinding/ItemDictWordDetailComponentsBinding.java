@@ -7,15 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenlazo.learn.R;
+import util.AppUtils;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_dict_word_detail_components layout. textTitle is a ColorButton, and any other
  * view type under text_title throws ClassCastException in bind.
  */
-public final class ItemDictWordDetailComponentsBinding implements a_2 {
+public final class ItemDictWordDetailComponentsBinding implements ViewBinding {
     public final TextView textContent;
     public final ColorButton textTitle;
     private final LinearLayout rootView;
@@ -35,10 +36,10 @@ public final class ItemDictWordDetailComponentsBinding implements a_2 {
         // One variable tracks the current ID. The exception names text_content when that view is
         // missing, and text_title otherwise.
         int idTextContent = R.id.text_content;
-        TextView textContent = (TextView) A0.a_2.w(idTextContent, rootView);
+        TextView textContent = (TextView) AppUtils.findViewByIdRecursive(idTextContent, rootView);
         if (textContent != null) {
             idTextContent = R.id.text_title;
-            ColorButton textTitle = (ColorButton) A0.a_2.w(idTextContent, rootView);
+            ColorButton textTitle = (ColorButton) AppUtils.findViewByIdRecursive(idTextContent, rootView);
             if (textTitle != null) {
                 return new ItemDictWordDetailComponentsBinding((LinearLayout) rootView, textContent, textTitle);
             }

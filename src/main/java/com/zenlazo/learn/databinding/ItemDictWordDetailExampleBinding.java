@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds the example row. The root must be a RelativeLayout, and the sentence view, interpretation

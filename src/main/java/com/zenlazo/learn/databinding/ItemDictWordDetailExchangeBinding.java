@@ -13,7 +13,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds a row with a ColorButton title and a KanaTextView body under a LinearLayout root.

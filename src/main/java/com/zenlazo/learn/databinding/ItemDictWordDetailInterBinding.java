@@ -15,7 +15,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds one interpretation entry: the part-of-speech button, the interpretation texts, an example

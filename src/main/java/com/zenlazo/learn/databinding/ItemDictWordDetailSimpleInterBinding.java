@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds a compact interpretation row with a part-of-speech text and an interpretation text under a

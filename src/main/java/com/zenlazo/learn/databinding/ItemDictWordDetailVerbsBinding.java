@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds the verbs section: a title TextView and the layout_verbs LinearLayout, both required,

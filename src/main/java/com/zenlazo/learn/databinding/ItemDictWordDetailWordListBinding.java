@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds a tagged word list: a tag text, a divider and a FlowLayout holding the words, under a

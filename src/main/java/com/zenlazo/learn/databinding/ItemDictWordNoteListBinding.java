@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds a note-list card: a collect icon, the word, kana and kanji views, and the interpretation,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_exam_answer_sheet_stype. Both child views are required, so an instance never holds a
@@ -65,13 +65,13 @@ public final class ItemExamAnswerSheetStypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_single;
-      FlowLayout layoutSingle = (FlowLayout) AppUtils.findChildViewById(id, rootView);
+      FlowLayout layoutSingle = (FlowLayout) AppUtils.findViewByIdRecursive(id, rootView);
       if (layoutSingle == null) {
         break missingId;
       }
 
       id = R.id.text_stype;
-      TextView textStype = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textStype = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textStype == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Holds the views of item_exam_paper_category_second. The root must be a RelativeLayout, because
@@ -63,13 +63,13 @@ public final class ItemExamPaperCategorySecondBinding implements ViewBinding {
     // text_title is checked before text_vip.
     missingId: {
       id = R.id.text_title;
-      TextView textTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textTitle = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.text_vip;
-      TextView textVip = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textVip = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textVip == null) {
         break missingId;
       }

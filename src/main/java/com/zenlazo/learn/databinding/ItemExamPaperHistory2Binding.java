@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_exam_paper_history2. It has the same three text fields as
@@ -67,19 +67,19 @@ public final class ItemExamPaperHistory2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_score;
-      TextView textScore = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textScore = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textScore == null) {
         break missingId;
       }
 
       id = R.id.text_subtitle;
-      TextView textSubtitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textSubtitle = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textTitle = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * All three children are required. check_subject must be an AppCompatCheckBox, or the cast in bind
@@ -70,19 +70,19 @@ public final class ItemExamPaperSubjectTestBinding implements ViewBinding {
       id = R.id.check_subject;
       // The cast runs before the null test. A null result passes the cast and is reported as
       // missing, while a view of another type throws ClassCastException instead.
-      AppCompatCheckBox checkSubject = (AppCompatCheckBox) AppUtils.findChildViewById(id, rootView);
+      AppCompatCheckBox checkSubject = (AppCompatCheckBox) AppUtils.findViewByIdRecursive(id, rootView);
       if (checkSubject == null) {
         break missingId;
       }
 
       id = R.id.text_score;
-      TextView textScore = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textScore = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textScore == null) {
         break missingId;
       }
 
       id = R.id.text_subject_title;
-      TextView textSubjectTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textSubjectTitle = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textSubjectTitle == null) {
         break missingId;
       }

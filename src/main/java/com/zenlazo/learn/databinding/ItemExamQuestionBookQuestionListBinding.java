@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_exam_question_book_question_list. image_collect must resolve to an ImageView and
@@ -70,19 +70,19 @@ public final class ItemExamQuestionBookQuestionListBinding implements ViewBindin
     // exception, with id still set to the view that was not found.
     missingId: {
       id = R.id.image_collect;
-      ImageView imageCollect = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView imageCollect = (ImageView) AppUtils.findViewByIdRecursive(id, rootView);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.text_source;
-      TextView textSource = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textSource = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textSource == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textTitle = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textTitle == null) {
         break missingId;
       }

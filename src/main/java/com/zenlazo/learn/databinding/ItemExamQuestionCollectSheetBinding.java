@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_exam_question_collect_sheet with a ConstraintLayout root. All four views are
@@ -76,25 +76,25 @@ public final class ItemExamQuestionCollectSheetBinding implements ViewBinding {
       // Lookups follow field order. If button_default and text_num are both missing, only
       // button_default is reported.
       id = R.id.button_default;
-      ColorButton buttonDefault = (ColorButton) AppUtils.findChildViewById(id, rootView);
+      ColorButton buttonDefault = (ColorButton) AppUtils.findViewByIdRecursive(id, rootView);
       if (buttonDefault == null) {
         break missingId;
       }
 
       id = R.id.checkbox_select;
-      AppCompatCheckBox checkboxSelect = (AppCompatCheckBox) AppUtils.findChildViewById(id, rootView);
+      AppCompatCheckBox checkboxSelect = (AppCompatCheckBox) AppUtils.findViewByIdRecursive(id, rootView);
       if (checkboxSelect == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textName = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      TextView textNum = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textNum = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textNum == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_exam_question_detail_question_item: eleven required child views under a LinearLayout
@@ -117,13 +117,13 @@ public final class ItemExamQuestionDetailQuestionItemBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.button_no_answer;
-      TextView buttonNoAnswer = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView buttonNoAnswer = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (buttonNoAnswer == null) {
         break missingId;
       }
 
       id = R.id.button_show_answer;
-      ColorButton buttonShowAnswer = (ColorButton) AppUtils.findChildViewById(id, rootView);
+      ColorButton buttonShowAnswer = (ColorButton) AppUtils.findViewByIdRecursive(id, rootView);
       if (buttonShowAnswer == null) {
         break missingId;
       }
@@ -131,49 +131,49 @@ public final class ItemExamQuestionDetailQuestionItemBinding implements ViewBind
       // There is no cast here, so only a missing divider_analysis can make this step fail, never a
       // wrong type.
       id = R.id.divider_analysis;
-      View dividerAnalysis = AppUtils.findChildViewById(id, rootView);
+      View dividerAnalysis = AppUtils.findViewByIdRecursive(id, rootView);
       if (dividerAnalysis == null) {
         break missingId;
       }
 
       id = R.id.image_question;
-      ImageView imageQuestion = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView imageQuestion = (ImageView) AppUtils.findViewByIdRecursive(id, rootView);
       if (imageQuestion == null) {
         break missingId;
       }
 
       id = R.id.layout_analysis;
-      RelativeLayout layoutAnalysis = (RelativeLayout) AppUtils.findChildViewById(id, rootView);
+      RelativeLayout layoutAnalysis = (RelativeLayout) AppUtils.findViewByIdRecursive(id, rootView);
       if (layoutAnalysis == null) {
         break missingId;
       }
 
       id = R.id.layout_question_option;
-      LinearLayout layoutQuestionOption = (LinearLayout) AppUtils.findChildViewById(id, rootView);
+      LinearLayout layoutQuestionOption = (LinearLayout) AppUtils.findViewByIdRecursive(id, rootView);
       if (layoutQuestionOption == null) {
         break missingId;
       }
 
       id = R.id.text_analysis;
-      TextView textAnalysis = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textAnalysis = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textAnalysis == null) {
         break missingId;
       }
 
       id = R.id.text_analysis_tag;
-      TextView textAnalysisTag = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textAnalysisTag = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textAnalysisTag == null) {
         break missingId;
       }
 
       id = R.id.text_error_times;
-      TextView textErrorTimes = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textErrorTimes = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textErrorTimes == null) {
         break missingId;
       }
 
       id = R.id.text_origin_no;
-      TextView textOriginNo = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textOriginNo = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textOriginNo == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class ItemExamQuestionDetailQuestionItemBinding implements ViewBind
       id = R.id.text_title;
       // The view must be a KanaTextView. A plain TextView under text_title is found by the lookup
       // but fails this cast with ClassCastException.
-      KanaTextView textTitle = (KanaTextView) AppUtils.findChildViewById(id, rootView);
+      KanaTextView textTitle = (KanaTextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textTitle == null) {
         break missingId;
       }

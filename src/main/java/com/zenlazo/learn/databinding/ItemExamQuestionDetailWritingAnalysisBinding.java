@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_exam_question_detail_writing_analysis. layoutAnalysis and getRoot return the same
@@ -72,7 +72,7 @@ public final class ItemExamQuestionDetailWritingAnalysisBinding implements ViewB
     int id;
     missingId: {
       id = R.id.divider_analysis;
-      View dividerAnalysis = AppUtils.findChildViewById(id, rootView);
+      View dividerAnalysis = AppUtils.findViewByIdRecursive(id, rootView);
       if (dividerAnalysis == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ItemExamQuestionDetailWritingAnalysisBinding implements ViewB
       // id is not updated for layoutAnalysis because it needs no lookup. If the root is not a
       // RelativeLayout, the cast above throws ClassCastException before text_analysis is searched.
       id = R.id.text_analysis;
-      TextView textAnalysis = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textAnalysis = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textAnalysis == null) {
         break missingId;
       }
 
       id = R.id.text_analysis_tag;
-      TextView textAnalysisTag = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textAnalysisTag = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textAnalysisTag == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_exam_question_error_book with a CardView root. All five child views are required, and
@@ -82,31 +82,31 @@ public final class ItemExamQuestionErrorBookBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_menu;
-      ImageView imageMenu = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView imageMenu = (ImageView) AppUtils.findViewByIdRecursive(id, rootView);
       if (imageMenu == null) {
         break missingId;
       }
 
       id = R.id.layout_name;
-      RelativeLayout layoutName = (RelativeLayout) AppUtils.findChildViewById(id, rootView);
+      RelativeLayout layoutName = (RelativeLayout) AppUtils.findViewByIdRecursive(id, rootView);
       if (layoutName == null) {
         break missingId;
       }
 
       id = R.id.text_def;
-      ColorButton textDef = (ColorButton) AppUtils.findChildViewById(id, rootView);
+      ColorButton textDef = (ColorButton) AppUtils.findViewByIdRecursive(id, rootView);
       if (textDef == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textName = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      TextView textNum = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView textNum = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
       if (textNum == null) {
         break missingId;
       }

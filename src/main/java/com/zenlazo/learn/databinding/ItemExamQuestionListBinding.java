@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * A view binding class for the layout `res/layout/item_exam_question_list.xml`.
  */
-public final class ItemExamQuestionListBinding implements ViewBindingHolder {
+public final class ItemExamQuestionListBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 

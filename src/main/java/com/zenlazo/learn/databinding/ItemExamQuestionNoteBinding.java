@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * A view binding class for the layout `res/layout/item_exam_question_note.xml`.
  */
-public final class ItemExamQuestionNoteBinding implements ViewBindingHolder {
+public final class ItemExamQuestionNoteBinding implements ViewBinding {
 
   private final RelativeLayout rootView;
 

@@ -10,13 +10,13 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * A view binding class for the layout `res/layout/item_exam_question_option.xml`.
  */
-public final class ItemExamQuestionOptionBinding implements ViewBindingHolder {
+public final class ItemExamQuestionOptionBinding implements ViewBinding {
 
   private final RelativeLayout rootView;
 

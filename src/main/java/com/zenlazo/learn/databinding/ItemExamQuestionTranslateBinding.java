@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * A view binding class for the layout `res/layout/item_exam_question_translate.xml`.
  */
-public final class ItemExamQuestionTranslateBinding implements ViewBindingHolder {
+public final class ItemExamQuestionTranslateBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 

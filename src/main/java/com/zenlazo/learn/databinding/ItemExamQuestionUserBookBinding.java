@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * A view binding class for the layout `res/layout/item_exam_question_user_book.xml`.
  */
-public final class ItemExamQuestionUserBookBinding implements ViewBindingHolder {
+public final class ItemExamQuestionUserBookBinding implements ViewBinding {
 
   private final CardView rootView;
 

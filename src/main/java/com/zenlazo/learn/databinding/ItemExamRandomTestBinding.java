@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaColorButton;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout `res/layout/item_exam_random_test.xml`.
  */
-public final class ItemExamRandomTestBinding implements ViewBindingHolder {
+public final class ItemExamRandomTestBinding implements ViewBinding {
 
   private final KanaColorButton rootView;
 

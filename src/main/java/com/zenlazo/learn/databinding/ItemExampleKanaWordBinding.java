@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ExampleKanaSingleView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout `res/layout/item_example_kana_word.xml`.
  */
-public final class ItemExampleKanaWordBinding implements ViewBindingHolder {
+public final class ItemExampleKanaWordBinding implements ViewBinding {
 
   private final ExampleKanaSingleView rootView;
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout `res/layout/item_grammar_connection.xml`.
  */
-public final class ItemGrammarConnectionBinding implements ViewBindingHolder {
+public final class ItemGrammarConnectionBinding implements ViewBinding {
 
   private final TextView rootView;
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * A view binding class for the layout `res/layout/item_grammar_detail_comparison.xml`.
  */
-public final class ItemGrammarDetailComparisonBinding implements ViewBindingHolder {
+public final class ItemGrammarDetailComparisonBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 

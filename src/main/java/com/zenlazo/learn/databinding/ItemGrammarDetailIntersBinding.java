@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * A view binding class for the layout `res/layout/item_grammar_detail_inters.xml`.
  */
-public final class ItemGrammarDetailIntersBinding implements ViewBindingHolder {
+public final class ItemGrammarDetailIntersBinding implements ViewBinding {
 
   private final RelativeLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * A view binding class for the layout `res/layout/item_grammar_list.xml`.
  */
-public final class ItemGrammarListBinding implements ViewBindingHolder {
+public final class ItemGrammarListBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 

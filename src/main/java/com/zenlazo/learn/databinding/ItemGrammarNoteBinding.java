@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_grammar_note. Each is looked up once in bind, and every public field is
  * non-null once an instance exists.
  */
-public final class ItemGrammarNoteBinding implements ViewBindingHolder {
+public final class ItemGrammarNoteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

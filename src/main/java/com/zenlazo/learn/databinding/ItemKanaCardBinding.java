@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_kana_card. Binding fails if any listed id is absent, including the
  * guideline and the two plain views.
  */
-public final class ItemKanaCardBinding implements ViewBindingHolder {
+public final class ItemKanaCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * No child views are bound. The root is also exposed as rlAdapterGridItem, and both fields hold
  * the same object.
  */
-public final class ItemKanaChartPlayBinding implements ViewBindingHolder {
+public final class ItemKanaChartPlayBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -8,17 +8,17 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is also exposed as rlAdapterGridItem, so both fields hold the same RelativeLayout.
  */
-public final class ItemKanaChartRowBinding implements ViewBindingHolder {
+public final class ItemKanaChartRowBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.kana.detail.KanaExampleView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds only the root. The layout's root view must itself be a KanaExampleView.
  */
-public final class ItemKanaExampleBinding implements ViewBindingHolder {
+public final class ItemKanaExampleBinding implements ViewBinding {
   @NonNull
   private final KanaExampleView rootView;
 

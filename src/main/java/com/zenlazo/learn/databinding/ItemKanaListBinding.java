@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_kana_list. All four children must exist under the root, or bind throws.
  */
-public final class ItemKanaListBinding implements ViewBindingHolder {
+public final class ItemKanaListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

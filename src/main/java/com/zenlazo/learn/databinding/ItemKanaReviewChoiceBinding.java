@@ -10,19 +10,19 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaChoicePanelView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_kana_review_choice. The four guidelines are required too, so deleting
  * one from the layout makes bind throw even though they only position other views.
  */
-public final class ItemKanaReviewChoiceBinding implements ViewBindingHolder {
+public final class ItemKanaReviewChoiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

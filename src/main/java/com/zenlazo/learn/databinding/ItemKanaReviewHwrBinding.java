@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_kana_review_hwr. All five guidelines are required as well, so removing
  * any of them from the layout makes bind throw.
  */
-public final class ItemKanaReviewHwrBinding implements ViewBindingHolder {
+public final class ItemKanaReviewHwrBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaVoiceChoicePanelView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds the views of item_kana_review_voice_choice. bind fills every field or throws, so no field

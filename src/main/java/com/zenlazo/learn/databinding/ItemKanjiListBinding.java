@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_kanji_list: a RelativeLayout root holding a collect icon and two KanaTextViews.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_kanji_note. It repeats the ids used by ItemKanjiListBinding and adds text_note.

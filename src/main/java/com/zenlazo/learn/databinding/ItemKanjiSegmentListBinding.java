@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_kanji_segment_list: ten required children under a RelativeLayout root. bind fills

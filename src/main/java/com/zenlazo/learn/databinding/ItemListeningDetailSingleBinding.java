@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds item_listening_detail_single: a LinearLayout root with a sentence view, a translation line

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Holds direct references to the card root and the four child views of item_lyrics_collect. Every
  * field is non-null once construction succeeds.
  */
-public final class ItemLyricsCollectBinding implements ViewBindingHolder {
+public final class ItemLyricsCollectBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

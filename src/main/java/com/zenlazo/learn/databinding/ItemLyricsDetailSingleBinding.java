@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ExampleKanaView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_lyrics_detail_single: a LinearLayout root with a kana sentence view, its
  * translation text and two holder views, all required.
  */
-public final class ItemLyricsDetailSingleBinding implements ViewBindingHolder {
+public final class ItemLyricsDetailSingleBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

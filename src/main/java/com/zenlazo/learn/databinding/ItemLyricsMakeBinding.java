@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.lyrics.make.LyricsMakeKanaEditView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_lyrics_make: a translation edit field, the kana editing view and an empty
  * holder under a LinearLayout root.
  */
-public final class ItemLyricsMakeBinding implements ViewBindingHolder {
+public final class ItemLyricsMakeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

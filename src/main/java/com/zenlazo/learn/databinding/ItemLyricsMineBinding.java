@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_lyrics_mine: name, artist and lyricist/composer text plus edit and delete
  * icons on a CardView root.
  */
-public final class ItemLyricsMineBinding implements ViewBindingHolder {
+public final class ItemLyricsMineBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

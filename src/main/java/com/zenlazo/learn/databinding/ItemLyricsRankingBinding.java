@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_lyrics_ranking: cover image, name, artist and ranking text on a CardView root.
  */
-public final class ItemLyricsRankingBinding implements ViewBindingHolder {
+public final class ItemLyricsRankingBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_lyrics_recommend: the same text fields as the collect item, with a cover image
  * in place of the collect icon.
  */
-public final class ItemLyricsRecommendBinding implements ViewBindingHolder {
+public final class ItemLyricsRecommendBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

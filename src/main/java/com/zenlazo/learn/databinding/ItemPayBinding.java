@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_pay: a check image and a type text under a RelativeLayout root.
  */
-public final class ItemPayBinding implements ViewBindingHolder {
+public final class ItemPayBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_phonics_chart_batchim: a title and a FlowLayout content area in a LinearLayout
  * root.
  */
-public final class ItemPhonicsChartBatchimBinding implements ViewBindingHolder {
+public final class ItemPhonicsChartBatchimBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_phonics_chart: a CardView root, exposed both as the root and as cardView, with
  * example and symbol text.
  */
-public final class ItemPhonicsChartBinding implements ViewBindingHolder {
+public final class ItemPhonicsChartBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

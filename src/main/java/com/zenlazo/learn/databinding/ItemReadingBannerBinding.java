@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_reading_banner: a banner image, a tag and a title under a RelativeLayout root.
  */
-public final class ItemReadingBannerBinding implements ViewBindingHolder {
+public final class ItemReadingBannerBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Bindings for item_reading: six required child views, an avatar image and five text views, on a
  * CardView root.
  */
-public final class ItemReadingBinding implements ViewBindingHolder {
+public final class ItemReadingBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.word.card.CardItemView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for item_word_card. Its only required child is card, and bind also needs the layout root
  * to be a FrameLayout.
  */
-public final class ItemWordCardBinding implements ViewBindingHolder {
+public final class ItemWordCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for item_word_example. All seven children are required, and the root must be a
  * RelativeLayout.
  */
-public final class ItemWordExampleBinding implements ViewBindingHolder {
+public final class ItemWordExampleBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for item_word_list. It has fourteen required children under a ConstraintLayout root, and
  * no field is optional.
  */
-public final class ItemWordListBinding implements ViewBindingHolder {
+public final class ItemWordListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.custom.KanaView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for item_word_patch_add. It has five required children under a ConstraintLayout root.
  */
-public final class ItemWordPatchAddBinding implements ViewBindingHolder {
+public final class ItemWordPatchAddBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

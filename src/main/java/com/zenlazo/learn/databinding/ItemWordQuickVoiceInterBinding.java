@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for item_word_quick_voice_inter. Both textInter and textPos are required, and the root
  * must be a LinearLayout.
  */
-public final class ItemWordQuickVoiceInterBinding implements ViewBindingHolder {
+public final class ItemWordQuickVoiceInterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,15 +14,15 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for item_word_review_check. It shares the guideline, image_easy, image_tips,
  * image_tips_sound and text_question ids with item_word_review_choice, and adds the two
  * ColorButtons.
  */
-public final class ItemWordReviewCheckBinding implements ViewBindingHolder {
+public final class ItemWordReviewCheckBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,14 +14,14 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * Binding for item_word_review_choice. It has a WordChoicePanelView, the same question, tip and
  * guideline ids as item_word_review_check, and an extra image_sound.
  */
-public final class ItemWordReviewChoiceBinding implements ViewBindingHolder {
+public final class ItemWordReviewChoiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

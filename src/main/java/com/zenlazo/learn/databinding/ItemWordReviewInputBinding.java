@@ -8,19 +8,19 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.custom.MyEditText;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_word_review_input layout. Every field is non-null once built,
  * because bind throws instead of constructing an instance with a view absent.
  */
-public final class ItemWordReviewInputBinding implements ViewBindingHolder {
+public final class ItemWordReviewInputBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MyEditText editWord;

@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.word.review.view.spell.KanaSpellView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_word_review_spell. A built instance never has a null field.
  */
-public final class ItemWordReviewSpellBinding implements ViewBindingHolder {
+public final class ItemWordReviewSpellBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline guideline24;

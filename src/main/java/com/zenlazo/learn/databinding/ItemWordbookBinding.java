@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_wordbook. bind guarantees that all five child views exist.
  */
-public final class ItemWordbookBinding implements ViewBindingHolder {
+public final class ItemWordbookBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageShare;

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_wordbook_category_second. All six child views are required.
  */
-public final class ItemWordbookCategorySecondBinding implements ViewBindingHolder {
+public final class ItemWordbookCategorySecondBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageCover;

@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_audio_play. Unlike the other bindings, its root is a LinearLayout, and
  * layoutAudio is that same root object.
  */
-public final class LayoutAudioPlayBinding implements ViewBindingHolder {
+public final class LayoutAudioPlayBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imagePlay;

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_custom_progress_dialog_view, whose root is a CardView. Both child views are
  * required.
  */
-public final class LayoutCustomProgressDialogViewBinding implements ViewBindingHolder {
+public final class LayoutCustomProgressDialogViewBinding implements ViewBinding {
   private final CardView rootView;
 
   public final TextView loadingTips;

@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.layout_dict_word_detail, resolved once by bind(). Every field is
  * non-null after construction, because bind() throws before reaching the constructor if any
  * required view is absent.
  */
-public final class LayoutDictWordDetailBinding implements ViewBindingHolder {
+public final class LayoutDictWordDetailBinding implements ViewBinding {
   /**
    * The inflated layout root. It is the same object as scrollView, because bind() takes scrollView
    * from rootView instead of looking it up by id.

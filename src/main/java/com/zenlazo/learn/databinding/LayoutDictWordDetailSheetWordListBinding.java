@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_dict_word_detail_sheet_word_list. Its only child reference,
  * layoutList, is always non-null once bind() returns.
  */
-public final class LayoutDictWordDetailSheetWordListBinding implements ViewBindingHolder {
+public final class LayoutDictWordDetailSheetWordListBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final LinearLayout layoutList;

@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_empty. llEmpty is the root itself, so llEmpty and getRoot() are
  * always the same LinearLayout.
  */
-public final class LayoutEmptyBinding implements ViewBindingHolder {
+public final class LayoutEmptyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llEmpty;

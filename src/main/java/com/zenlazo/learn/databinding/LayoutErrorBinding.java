@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_error. llError is the root itself, so it always equals getRoot().
  */
-public final class LayoutErrorBinding implements ViewBindingHolder {
+public final class LayoutErrorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView errorText;

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_exam_daily_level. Both text views are non-null once bind() returns.
  */
-public final class LayoutExamDailyLevelBinding implements ViewBindingHolder {
+public final class LayoutExamDailyLevelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView textLevelN4;

@@ -10,19 +10,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaColorButton;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the kana choice panel layout. Every field is set once by
  * bind and is never null, because bind throws before construction if any view is absent.
  */
-public final class LayoutKanaChoicePanelBinding implements ViewBindingHolder {
+public final class LayoutKanaChoicePanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,20 +13,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.FlowLayout;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.kana.detail.KanaAnimView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the kana detail layout, whose root is a NestedScrollView. All twenty-three
  * fields are non-null, because bind throws before construction otherwise.
  */
-public final class LayoutKanaDetailBinding implements ViewBindingHolder {
+public final class LayoutKanaDetailBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

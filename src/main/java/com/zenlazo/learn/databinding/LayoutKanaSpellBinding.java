@@ -10,19 +10,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the kana spell layout, under a RelativeLayout root. Each of the nine select
  * buttons, numbered 0 to 8, is required, so a layout with fewer fails in bind.
  */
-public final class LayoutKanaSpellBinding implements ViewBindingHolder {
+public final class LayoutKanaSpellBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

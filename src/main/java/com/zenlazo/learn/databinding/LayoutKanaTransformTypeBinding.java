@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the four text views of the kana transform type layout, under a LinearLayout
  * root. All are non-null once constructed.
  */
-public final class LayoutKanaTransformTypeBinding implements ViewBindingHolder {
+public final class LayoutKanaTransformTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the kanji animation layout: a kanji text view, a mask text view and a
  * WebView, under a RelativeLayout root.
  */
-public final class LayoutKanjiAnimViewBinding implements ViewBindingHolder {
+public final class LayoutKanjiAnimViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

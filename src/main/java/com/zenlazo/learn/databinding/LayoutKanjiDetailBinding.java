@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
@@ -18,14 +18,14 @@ import com.zenlazo.learn.app.grammar.detail.GrammarConnectionView;
 import com.zenlazo.learn.app.kanji.detail.KanjiAnimView;
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Typed references to every view of layout_kanji_detail, whose root is a NestedScrollView. Every
  * field is non-null once an instance exists, because bind throws rather than build one with a view
  * missing.
  */
-public final class LayoutKanjiDetailBinding implements ViewBindingHolder {
+public final class LayoutKanjiDetailBinding implements ViewBinding {
   public final ColorButton buttonErrorReport;
 
   public final GrammarConnectionView connectionViewLevel;

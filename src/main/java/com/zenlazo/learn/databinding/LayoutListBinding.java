@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * The layout is inflated straight into a caller's parent, so this binding's root is that parent,
  * not a view of its own.
  */
-public final class LayoutListBinding implements ViewBindingHolder {
+public final class LayoutListBinding implements ViewBinding {
   public final SwipeRecyclerView recycler;
 
   public final SwipeRefreshLayout swipeRefresh;

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binding for layout_loading. Its root LinearLayout is also exposed as llLoading.
  */
-public final class LayoutLoadingBinding implements ViewBindingHolder {
+public final class LayoutLoadingBinding implements ViewBinding {
   public final LinearLayout llLoading;
 
   public final ProgressBar loadingProgress;

@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binding for layout_lyrics_head_view under a LinearLayout root. All seven views are required, and
  * bind fails on the first one missing.
  */
-public final class LayoutLyricsHeadViewBinding implements ViewBindingHolder {
+public final class LayoutLyricsHeadViewBinding implements ViewBinding {
   public final BannerViewPager bannerView;
 
   public final LinearLayout layoutLyricsCollect;

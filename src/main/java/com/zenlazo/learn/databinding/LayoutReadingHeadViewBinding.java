@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binding for layout_reading_head_view, which needs only banner_view under a LinearLayout root.
  */
-public final class LayoutReadingHeadViewBinding implements ViewBindingHolder {
+public final class LayoutReadingHeadViewBinding implements ViewBinding {
   public final BannerViewPager bannerView;
 
   private final LinearLayout rootView;

@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binding for layout_recite_more: three ColorButtons under a LinearLayout root, all required.
  */
-public final class LayoutReciteMoreBinding implements ViewBindingHolder {
+public final class LayoutReciteMoreBinding implements ViewBinding {
   public final ColorButton textReciteMoreFirst;
 
   public final ColorButton textReciteMoreSecond;

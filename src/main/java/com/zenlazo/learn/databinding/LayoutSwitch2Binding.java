@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binding for layout_switch_2: a left and a right ColorButton under a RelativeLayout root.
  */
-public final class LayoutSwitch2Binding implements ViewBindingHolder {
+public final class LayoutSwitch2Binding implements ViewBinding {
   public final ColorButton switchLeft;
 
   public final ColorButton switchRight;

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * View references for layout_switch3. Each field is set once by the private constructor, and only
  * after bind has found it, so none is null.
  */
-public final class LayoutSwitch3Binding implements ViewBindingHolder {
+public final class LayoutSwitch3Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

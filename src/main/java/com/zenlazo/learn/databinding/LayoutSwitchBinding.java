@@ -12,14 +12,14 @@ import com.addisonelliott.segmentedbutton.SegmentedButton;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * View references for layout_switch, whose root is a FrameLayout. A root of another type makes the
  * cast in bind throw ClassCastException.
  */
-public final class LayoutSwitchBinding implements ViewBindingHolder {
+public final class LayoutSwitchBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * View references for layout_user_book_item_edit. Both the root and layoutItemShare must be
  * LinearLayouts.
  */
-public final class LayoutUserBookItemEditBinding implements ViewBindingHolder {
+public final class LayoutUserBookItemEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * View references for layout_wordbook_type: three ColorButtons, all required, looked up in field
  * order.
  */
-public final class LayoutWordbookTypeBinding implements ViewBindingHolder {
+public final class LayoutWordbookTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

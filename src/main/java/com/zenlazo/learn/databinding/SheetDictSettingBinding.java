@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * View references for sheet_dict_setting: two title TextViews and four SwitchMaterial toggles. All
  * six must exist, or bind throws.
  */
-public final class SheetDictSettingBinding implements ViewBindingHolder {
+public final class SheetDictSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,14 +14,14 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * View references for sheet_kana_card_setting: a RadioGroup with three MaterialRadioButtons, three
  * SwitchMaterial toggles and two TextViews. All nine are required.
  */
-public final class SheetKanaCardSettingBinding implements ViewBindingHolder {
+public final class SheetKanaCardSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

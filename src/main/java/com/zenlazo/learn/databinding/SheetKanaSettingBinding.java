@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * View references for sheet_kana_setting. Only a title TextView and one SwitchMaterial are
  * required.
  */
-public final class SheetKanaSettingBinding implements ViewBindingHolder {
+public final class SheetKanaSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import binding.ViewBindingHolder;
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import util.AppUtils;
 
 /**
  * View references for sheet_listening_setting: two title TextViews and six SwitchMaterial toggles.
  * All eight must exist, or bind throws.
  */
-public final class SheetListeningSettingBinding implements ViewBindingHolder {
+public final class SheetListeningSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

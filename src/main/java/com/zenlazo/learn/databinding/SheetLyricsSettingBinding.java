@@ -14,14 +14,14 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
-import viewbinding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the sheet_lyrics_setting layout. Every field is non-null
  * once an instance exists, because bind refuses to construct one if any view is absent.
  */
-public final class SheetLyricsSettingBinding implements ViewBindingHolder {
+public final class SheetLyricsSettingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
-import viewbinding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for sheet_reading_setting. Both switches are required, and bind fails unless both are
  * present.
  */
-public final class SheetReadingSettingBinding implements ViewBindingHolder {
+public final class SheetReadingSettingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

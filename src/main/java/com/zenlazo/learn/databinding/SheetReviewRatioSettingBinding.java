@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
-import viewbinding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for sheet_review_ratio_setting: a radio group and eight options, seven numbered ratios
  * plus a no-limit one. All are required, so an instance exists only if every view was found.
  */
-public final class SheetReviewRatioSettingBinding implements ViewBindingHolder {
+public final class SheetReviewRatioSettingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

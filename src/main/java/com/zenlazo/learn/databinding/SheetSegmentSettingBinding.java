@@ -14,15 +14,15 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
-import viewbinding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for sheet_segment_setting. It uses ids such as group_type, radio_hira and switch_kanji
  * that other sheets also use. Each binding resolves them against the root it is given, so the same
  * id in another layout is looked up separately.
  */
-public final class SheetSegmentSettingBinding implements ViewBindingHolder {
+public final class SheetSegmentSettingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

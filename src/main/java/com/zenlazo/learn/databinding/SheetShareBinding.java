@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
-import viewbinding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for sheet_share. Unlike the setting sheets, its root is a RelativeLayout, so getRoot and
  * the cast in bind use that type.
  */
-public final class SheetShareBinding implements ViewBindingHolder {
+public final class SheetShareBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import app.util.AppUtils;
-import viewbinding.ViewBindingHolder;
+import util.AppUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for sheet_word_list_setting with four required switches. A missing switch makes bind
  * throw, so no instance ever has a null field.
  */
-public final class SheetWordListSettingBinding implements ViewBindingHolder {
+public final class SheetWordListSettingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

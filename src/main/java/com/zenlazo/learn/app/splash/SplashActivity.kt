@@ -17,11 +17,11 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.ActivitySplashBinding
-import device.DeviceUtil
-import ext.hide
-import ext.setOnClick
-import ext.show
-import kotlin.reflect.p
+import app.device.DeviceInfo
+import com.zenlazo.learn.app.common.ext.appendClickable
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : ViewModelActivity<BaseViewModel, ActivitySplashBinding>() {
@@ -48,7 +48,7 @@ class SplashActivity : ViewModelActivity<BaseViewModel, ActivitySplashBinding>()
 
         // only the expected package with the expected signature may start
         if(app().packageName=="com.example.word"){
-            val list = DeviceUtil.getSignatures(app(), app().packageName)
+            val list = DeviceInfo.getSignatures(app(), app().packageName)
             // With no signatures the code is empty and never matches, so the launch ends in the
             // toast and finish below.
             val code = if(list.size>0) list[0] else ""
@@ -67,17 +67,17 @@ class SplashActivity : ViewModelActivity<BaseViewModel, ActivitySplashBinding>()
                     val color = binding.textPrivacy.context.getColor(R.color.color_main)
                     binding.textPrivacy.apply {
                         text = "我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，请您在使用我们的产品前，认真阅读并充分理解"
-                        p.k(this,"《用户协议》",color){
+                        appendClickable("《用户协议》",color){
                             openWebPage(this@SplashActivity,"https://app.example/user_agreement.html")
                         }
                         append("和")
-                        p.k(this,"《隐私政策》",color){
+                        appendClickable("《隐私政策》",color){
                             openWebPage(this@SplashActivity,"https://app.example/privacy_agreement.html")
                         }
                         append("，以便我们更好的为您提供服务。\n\n")
                         append("请确保您在全面了解、知晓协议内容的情况下点击同意。\n\n")
                         append("如您是未满14周岁的儿童用户，请通知您的监护人共同阅读")
-                        p.k(this,"《儿童隐私政策》",color){
+                        appendClickable("《儿童隐私政策》",color){
                             openWebPage(this@SplashActivity,"https://app.example/children_privacy.html")
                         }
                         append("，并在使用我们的产品、提交个人信息之前，寻求他们的同意和指导。点击“同意”，即表示您和您的监护人同意并接受全部协议。")
@@ -127,7 +127,7 @@ class SplashActivity : ViewModelActivity<BaseViewModel, ActivitySplashBinding>()
                 return
             }
         }
-        showActivityToast(this@SplashActivity,"盗版应用，请下载正版")
+        showActivityToast("盗版应用，请下载正版")
         finish()
     }
 

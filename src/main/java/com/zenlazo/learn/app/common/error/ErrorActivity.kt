@@ -3,17 +3,17 @@ package com.zenlazo.learn.app.common.error
 import android.os.Bundle
 import ui.base.ViewModelActivity
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
-import click.onSingleClick
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.ActivityErrorBinding
+import viewext.onSingleClick
 
 class ErrorActivity : ViewModelActivity<BaseViewModel, ActivityErrorBinding>() {
 
     override fun initView(bundle: Bundle?) {
-        setNavigationClickListener({
+        binding.toolbar.setNavigationClickListener {
             finish()
-        }, binding.toolbar)
+        }
 
         // Null when this activity was not started with a crash config in its intent; the restart
         // button then does nothing.
@@ -21,7 +21,7 @@ class ErrorActivity : ViewModelActivity<BaseViewModel, ActivityErrorBinding>() {
 
         binding.textRestart.onSingleClick {
             if (config != null) {
-                CustomActivityOnCrash.d(this, config)
+                CustomActivityOnCrash.restartApplication(this, config)
             }
         }
     }

@@ -13,7 +13,7 @@ import extensions.showView
  * SearchPage 触摸监听：发现滑动事件后，尝试隐藏键盘；歌词搜索页同时收起手写面板。
  */
 class SearchTouchListener(
-    private val binding: k0.a_2,
+    private val binding: androidx.viewbinding.ViewBinding,
     private val mode: Int,
 ) : View.OnTouchListener {
 

@@ -32,7 +32,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamStartBinding
 import navext.nav
 import urlext.toCdnUrl
-import viewbinding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import viewext.hide
 import viewext.setOnClick
 import viewext.show
@@ -43,7 +43,7 @@ import viewext.show
  * @param <VM> ViewModel
  * @param <VB> ViewBinding
  */
-open class ExamStartFragment<VM : BaseViewModel, VB : ViewBindingHolder> :
+open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
     BannerFragment<ExamPaperHistoryViewModel, FragmentExamStartBinding>() {
 
     fun exit() {

@@ -1,13 +1,14 @@
-package app.base
+package ui.base
 
+import app.base.BaseActivity
 import androidx.viewbinding.ViewBinding
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.inflateBinding
+import com.zenlazo.learn.common.ext.BindingUtils
 
 /**
  * 基于ViewBinding的Activity基类。
  */
-abstract class BaseBindingActivity<VM : BaseViewModel, VB: ViewBinding>: BaseActivity<VM>() {
+abstract class ViewModelActivity<VM : BaseViewModel, VB: ViewBinding>: BaseActivity<VM>() {
 
     lateinit var binding: VB
 
@@ -16,7 +17,7 @@ abstract class BaseBindingActivity<VM : BaseViewModel, VB: ViewBinding>: BaseAct
     final override fun setupContent() {
         // Runs from BaseActivity.onCreate before the ViewModel is created, so binding is ready in
         // initData and initView.
-        binding = inflateBinding(layoutInflater) as VB
+        binding = BindingUtils.inflateBinding(this, layoutInflater, null) as VB
         setContentView(binding.root)
     }
 }
