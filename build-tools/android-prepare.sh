@@ -1,15 +1,15 @@
 #!/usr/bin/env bash
 # generate-sources step: sources minus build-tools/not-built.txt -> target/src-built, AARs -> class dirs,
-# aapt -> R.java + resources apk, Robolectric test_config.properties
+# aapt2 -> R.java + resources apk, Robolectric test_config.properties
 # Usage: android-prepare.sh <basedir> <build-dir> <app-package> [extra R packages...]   Needs: aapt, android-framework-res, unzip
 set -euo pipefail
-BASE=$1; T=$2; PKG=$3; shift 3; EXTRA_R=("$@"); AAPT=${AAPT:-aapt}
+BASE=$1; T=$2; PKG=$3; shift 3; EXTRA_R=("$@"); AAPT2=${AAPT2:-aapt2}
 SB=$T/src-built; rm -rf "$SB"; mkdir -p "$SB"          # the build's sources: symlinks to all files not on the list
 (cd "$BASE/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./#src/main/java/#') \
   | { grep -vxF -f <(grep -v "^#" "$BASE/build-tools/not-built.txt" | sed "/^$/d"; echo /dev/null) || true; } \
   | while read -r f; do r=${f#src/main/java/}; mkdir -p "$SB/$(dirname "$r")"; ln -s "$BASE/$f" "$SB/$r"; done
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-command -v "$AAPT" >/dev/null && [ -f "$FW" ] || { echo "need: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+command -v "$AAPT2" >/dev/null && [ -f "$FW" ] || { echo "need: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 X=$T/aar; mkdir -p "$X" "$T/classes" "$T/test-classes"
 for f in "$T"/aar-files/*/*.aar; do                       # explode each AAR once
   scope=$(basename "$(dirname "$f")"); d=$X/$scope/$(basename "$f" .aar)
@@ -39,42 +39,32 @@ for f in "$T"/aar-files/*/*.aar; do                       # explode each AAR onc
   fi
   touch "$d/.done"
 done
-resdirs=(); pkgs=()
+# aapt2 (not aapt v1): only aapt2 lets public.xml pin an attr id outside type 0x01 (the code names 0x7f04... attrs)
+libzips=(); pkgs=()
 for d in "$X"/compile/* "$X"/runtime/*; do
   [ -d "$d" ] || continue
-  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && resdirs+=(-S "$d/res")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then            # compile each library's res once
+    [ -f "$d/res.zip" ] && [ "$d/res.zip" -nt "$d/.done" ] || "$AAPT2" compile --legacy --dir "$d/res" -o "$d/res.zip"
+    libzips+=(-R "$d/res.zip")
+  fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -s "$d/R.txt" ] && pkgs+=("$p")
 done
-# app res staged: aapt v1 has no 'navigation' type -> res/navigation*/ become res/xml*/, R.navigation re-added below
-APPRES=$T/res-app; rm -rf "$APPRES"; cp -r "$BASE/src/main/res" "$APPRES"; navnames=()
-for nd in "$APPRES"/navigation*; do
-  [ -d "$nd" ] || continue; xd=$APPRES/xml${nd##*/navigation}; mkdir -p "$xd"
-  for f in "$nd"/*.xml; do navnames+=("$(basename "$f" .xml)"); mv "$f" "$xd/"; done; rmdir "$nd"
-done
-{ grep -rl '@navigation/' "$APPRES" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
-for v in $(grep -rl '"@id/' --include='*.xml' --exclude-dir='values*' "$APPRES" || true); do sed -i 's#"@id/#"@+id/#g' "$v"; done
+rm -f "$T/res-app.zip"; "$AAPT2" compile --legacy --dir "$BASE/src/main/res" -o "$T/res-app.zip"
 G=$T/generated-sources/r; rm -rf "$G"; mkdir -p "$G"
-"$AAPT" package -f -m --auto-add-overlay --no-crunch --min-sdk-version 21 --target-sdk-version 29 \
-  -M "$BASE/src/main/AndroidManifest.xml" -S "$APPRES" "${resdirs[@]}" -I "$FW" \
-  -J "$G" --output-text-symbols "$T" -F "$T/resources.ap_"
+"$AAPT2" link --auto-add-overlay --min-sdk-version 21 --target-sdk-version 29 --manifest "$BASE/src/main/AndroidManifest.xml" \
+  -I "$FW" "${libzips[@]}" "$T/res-app.zip" --java "$G" --output-text-symbols "$T/R.txt" -o "$T/resources.ap_" 2> "$T/aapt2.log" \
+  || { grep -v ' warn: ' "$T/aapt2.log" >&2; exit 1; }
 RJ=$G/${PKG//.//}/R.java
 # library R classes (AARs ship only R.txt): app R.<type> made non-final; each library package gets a tiny
 # R whose R.<type> extends the app's, so getstatic androidx/appcompat/R$attr.x resolves via the superclass
 sed -i 's/public static final class /public static class /' "$RJ"
-types=$(grep -oE '^    public static class [a-z]+' "$RJ" | awk '{print $4}')
+types=$(grep -oE '^ +public static class [a-z]+' "$RJ" | awk '{print $4}')
 for p in $(printf '%s\n' "${pkgs[@]}" "${EXTRA_R[@]}" | sort -u); do
   [ "$p" = "$PKG" ] && continue; f=$G/${p//.//}/R.java; mkdir -p "$(dirname "$f")"
   { echo "package $p;"; echo "public final class R {"; echo "    private R() {}"
     for t in $types; do echo "    public static final class $t extends $PKG.R.$t { private $t() {} }"; done; echo "}"; } > "$f"
 done
-if [ ${#navnames[@]} -gt 0 ]; then
-  { echo "    public static final class navigation {"
-    for n in $(printf '%s\n' "${navnames[@]}" | sort -u); do
-      echo "        public static final int $n = $(awk -v n="$n" '$2=="xml" && $3==n {print $4}' "$T/R.txt");"; done
-    echo "    }"; echo "}"; } > "$T/r-nav.txt"
-  sed -i '$ d' "$RJ" && cat "$T/r-nav.txt" >> "$RJ"
-fi
 mkdir -p "$T/test-classes/com/android/tools"            # Robolectric: binary resources from our apk
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
   "$BASE/src/main/AndroidManifest.xml" "$T/resources.ap_" "$PKG" > "$T/test-classes/com/android/tools/test_config.properties"
