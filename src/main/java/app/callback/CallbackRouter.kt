@@ -48,7 +48,6 @@ import com.zenlazo.learn.app.reading.history.ReadingHistoryFragment
 import com.zenlazo.learn.app.reading.history.ReadingHistoryViewModel
 import com.kingja.loadsir.core.Transport
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import nav.NavUtil
 
 /**
  * 多种匿名回调统一收口到同一个对象，由 kind 决定目标对象的类型和执行的分支
@@ -205,7 +204,7 @@ class CallbackRouter(
                     it.putSerializable("bundle_key_book", book)
                     it.putBoolean("bundle_key_editable", true)
                 }
-                NavUtil.navigate(controller, 2131296331, bundle, 4)
+                controller.navigate(2131296331, bundle)
             }
             12 -> {
                 val f = target as DictWordNoteListFragment

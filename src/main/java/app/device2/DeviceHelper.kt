@@ -16,7 +16,7 @@ import app.config.DeviceIdConfig
 import app.function.OneArgFunction
 import app.function.ReviewTextCallback
 import app.oaid.OaidProvider
-import app.util.AppUtils
+import util.AppUtils
 import app.util2.CommonUtils
 import com.afollestad.materialdialogs.utils.c_2
 import com.google.gson.internal.ObjectConstructor
@@ -89,7 +89,7 @@ class DeviceHelper : OaidProvider, ObjectConstructor<Any> {
                 // lookup at the same time.
                 synchronized(lock) {
                     val o: String =
-                        com.alipay.sdk.m.o0.d_2.a(context).g() ?: return null
+                        com.alipay.sdk.app.DeviceIdHelper.getInstance(context).oaid ?: return null
                     if (DeviceIdConfig.isEmpty(o)) return null
                     // Strips at most one trailing newline: "abc\n\n" becomes "abc\n".
                     val oaid = if (o.endsWith("\n")) o.substring(0, o.length - 1) else o
@@ -241,7 +241,7 @@ class DeviceHelper : OaidProvider, ObjectConstructor<Any> {
 
         @JvmStatic
         fun newKanaDetailPresenter(
-            fragment: BannerFragment?,
+            fragment: BannerFragment<*, *>?,
             handwriting: HandwritingView2?,
             model:KanaViewModel,
             view: KanaDetailView,

@@ -23,7 +23,6 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 // another load until onViewCreated sets it back to true.
                 fragment.refreshAllowed = false
             }
-            1 -> (target as com.google.android.exoplayer2.source.i_2).u()
             2 -> {
                 val loader = target as k_2.b_2
                 // With no callback registered there is nobody to receive the result, so it returns

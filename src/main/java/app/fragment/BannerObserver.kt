@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import com.zenlazo.learn.app.reading.ReadingFragment
 import com.zenlazo.learn.common.ext.util.LogUtil
 import app.banner.BannerPostRunnable
-import app.ext.gone
-import app.ext.visible
+import viewext.gone
+import viewext.visible
 
 class BannerObserver(val owner: BaseFragment<*>, val kind: Int) :
     Observer<Any?> {

@@ -7,13 +7,14 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
-import app.util.AppUtils
+import util.AppUtils
 
 abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
 
@@ -29,38 +30,53 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     // 控制 onResume 时触发刷新的开关
     var refreshAllowed = true
 
-    // ========== 抽象方法：子类必须实现 ==========
+    // ViewModel 的另一个名字；子类可换成共享的 ViewModel
+    open val viewModel: VM get() = mViewModel
+
+    @JvmName("requireViewModel")
+    fun getViewModel(): VM = mViewModel
+
+    // ========== 开放方法：子类按需重写 ==========
 
     // 初始化数据
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    open fun initData() {}
 
     // 初始化视图
-    abstract fun initView()
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initView() {}
+
+    // 注册 LiveData 观察者
+    open fun createObserver() {}
+
+    open fun onBindViewClick() {}
 
     // 加载数据
-    abstract fun refresh()
+    open fun refresh() {}
 
     // 显示消息
-    abstract fun showText(errorMsg: String)
+    open fun showText(text: String) {
+        Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+    }
 
     // 隐藏加载弹窗
-    abstract fun dismissLoading()
-
-    // ========== 开放方法：子类可选重写 ==========
+    open fun dismissLoading() {}
 
     // 视图就绪后回调
     open fun onViewReady() {}
 
     // 恢复时刷新的延迟时间（毫秒）
-    open fun getRefreshDelay(): Long = 300L
+    open val refreshDelay: Long get() = 300L
 
     // 为其他 ViewModel 注册加载弹窗的显示与隐藏
-    fun addLoadingObserve(vararg viewModels: BaseViewModel) {
+    fun observeModels(vararg viewModels: BaseViewModel) {
         for (model in viewModels) {
             // showDialog values go to showText as Strings, and dismissDialog calls dismissLoading.
             // Observers are bound to this fragment's lifecycle.
-            model.loadingChange.showDialog.observe(this, LoadStateObserver(this, 0))
-            model.loadingChange.dismissDialog.observe(this, BannerObserver(this, 0))
+            model.loadingChange.showDialog.observe(this) { showText(it) }
+            model.loadingChange.dismissDialog.observe(this) { dismissLoading() }
         }
     }
 
@@ -95,14 +111,19 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         // name a concrete VM type.
         val vmClass = AppUtils.getSuperTypeArgument(this) as Class<VM>
         mViewModel = ViewModelProvider(this).get(vmClass)
-        // mViewModel is assigned before initData and initView, so both can use it.
+        // mViewModel is assigned before initData and initView, so both can use it. Observers are
+        // registered after the views exist.
         initData(savedInstanceState)
+        initData()
+        initView(savedInstanceState)
         initView()
+        createObserver()
+        onBindViewClick()
         with(mViewModel.loadingChange) {
-            // Wires the fragment's own ViewModel the same way addLoadingObserve wires extra ones:
+            // Wires the fragment's own ViewModel the same way observeModels wires extra ones:
             // showDialog goes to showText and dismissDialog to dismissLoading.
-            showDialog.observe(this@BaseFragment, RecommendObserver(this@BaseFragment, 0))
-            dismissDialog.observe(this@BaseFragment, DismissObserver(this@BaseFragment, 0))
+            showDialog.observe(this@BaseFragment) { showText(it) }
+            dismissDialog.observe(this@BaseFragment) { dismissLoading() }
         }
         onViewReady()
     }
@@ -112,9 +133,12 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         super.onResume()
         LogUtil.info("fragment onResume : " + javaClass.name)
         if (lifecycle.currentState == Lifecycle.State.STARTED && refreshAllowed) {
-            // The refresh runs after getRefreshDelay() ms (300 by default) on the main thread, and
-            // ActionRunnable clears refreshAllowed afterwards.
-            handler.postDelayed(ActionRunnable(this, 0), getRefreshDelay())
+            // The refresh runs after refreshDelay ms (300 by default) on the main thread, and
+            // refreshAllowed is cleared afterwards.
+            handler.postDelayed({
+                refresh()
+                refreshAllowed = false
+            }, refreshDelay)
         }
     }
 

@@ -14,7 +14,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExploreBinding
 import com.zenlazo.learn.databinding.FragmentPayBinding
 import app.ui.state.ListDataUiState
-import app.util.AppUtils
+import util.AppUtils
 
 class RecommendObserver(val owner: BaseFragment<*>, val kind: Int) :
     Observer<Any?> {
@@ -59,7 +59,7 @@ class RecommendObserver(val owner: BaseFragment<*>, val kind: Int) :
                         3
                     ), 5000L)
                 } else {
-                    showFragmentToast(fragment, "支付失败了")
+                    fragment.showFragmentToast("支付失败了")
                 }
             }
             else -> {
@@ -76,7 +76,7 @@ class RecommendObserver(val owner: BaseFragment<*>, val kind: Int) :
                     }
                     fragment.renderView()
                 } else {
-                    showFragmentToast(fragment, vocabularyVoiceResult.message)
+                    fragment.showFragmentToast(vocabularyVoiceResult.message)
                     fragment.pausePlayback()
                 }
             }

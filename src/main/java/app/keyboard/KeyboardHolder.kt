@@ -16,7 +16,7 @@ class KeyboardHolder(activity: n_2?) {
 
     init {
         // Lifecycle observer
-        activity?.lifecycle?.a(KeyboardXObserver(this))
+        activity?.lifecycle?.addObserver(KeyboardXObserver(this))
     }
 
 }

@@ -152,9 +152,7 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : r_2, Transport,
                 // Clicks on child ids not listed here do nothing.
                 when (view!!.id) {
                     R.id.tv_copy -> ClipboardUtil.copy(item.sent).also {
-                        showFragmentToast(
-                            this,
-                            "已复制到剪切板"
+                        showFragmentToast("已复制到剪切板"
                         )
                     }
                     R.id.iv_voice -> {
@@ -183,7 +181,7 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : r_2, Transport,
                 val item = listAdapter.b[pos]
                 when(view!!.id){
                     R.id.tv_copy -> ClipboardUtil.copy(item.sentence).also {
-                        showFragmentToast(this, "已复制到剪切板")
+                        showFragmentToast("已复制到剪切板")
                     }
                     R.id.iv_voice->{
                         val sentenceId = item.sentenceId

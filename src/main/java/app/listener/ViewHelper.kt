@@ -21,8 +21,7 @@ import com.tencent.tauth.UiError
  */
 class ViewHelper(val kind: Int) :
     Function<Any?, Any?>,
-    com.google.android.exoplayer2.mediacodec.c_2,
-    MediaCodecUtil.f_2<MediaCodecInfo>,
+    MediaCodecUtil.ScoreProvider<MediaCodecInfo>,
     OnApplyWindowInsetsListener,
     Transport {
 
@@ -102,7 +101,7 @@ class ViewHelper(val kind: Int) :
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun f(codecInformation: MediaCodecInfo): Int {
+    override fun getScore(codecInformation: MediaCodecInfo): Int {
         val name = codecInformation.name
         return when {
             // Matched by prefix, so every codec named OMX.google* or c2.android* scores 1.

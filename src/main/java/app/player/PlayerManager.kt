@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.App
 import com.zenlazo.learn.app.common.utils.AndroidVideoCache
 import com.lzx.starrysky.notification.imageloader.ImageLoader
 import com.lzx.starrysky.playback.ExoPlayback
-import com.lzx.starrysky.playback.b_2
+import com.lzx.starrysky.playback.Playback
 import com.lzx.starrysky.service.MusicService
 import com.lzx.starrysky.service.MusicServiceBinder
 import java.util.WeakHashMap
@@ -76,14 +76,14 @@ object PlayerManager {
                     retryCount = 0
                     serviceBinder = service
                     serviceBinder?.let {
-                        // Cache settings reach the binder before a() runs and before the listener
+                        // Cache settings reach the binder before init() runs and before the listener
                         // is told.
-                        it.d = videoCache
-                        it.e = cacheDir
-                        it.f = cacheSize
+                        it.cache = videoCache
+                        it.cacheDir = cacheDir
+                        it.cacheMaxBytes = cacheSize
                     }
-                    serviceBinder?.g = cacheEnabled
-                    serviceBinder?.a()
+                    serviceBinder?.isOpenCache = cacheEnabled
+                    serviceBinder?.init()
                     playbackListener?.onConnected()
                     // Set last, so a throw above leaves connected false and bindService may still
                     // try again.
@@ -134,19 +134,19 @@ object PlayerManager {
         }
     }
 
-    fun getPlayback(): b_2? {
+    fun getPlayback(): Playback? {
         serviceBinder?.let{
             // create the playback once, guarded by the init flag bit
-            if ((it.b and 1) == 0) {
-                synchronized(b_2::class.java) {
-                    if ((it.b and 1) == 0) {
-                        it.a[0] = ExoPlayback(it.h, null, false)
-                        it.b = it.b or 1
+            if ((it.initFlags and 1) == 0) {
+                synchronized(Playback::class.java) {
+                    if ((it.initFlags and 1) == 0) {
+                        it.playbacks[0] = ExoPlayback(it.context, null, false)
+                        it.initFlags = it.initFlags or 1
                     }
                 }
             }
             // Returns null when no binder has connected yet.
-            return it.a[0]
+            return it.playbacks[0]
         }?: return null
     }
 }

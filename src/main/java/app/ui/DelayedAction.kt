@@ -2,8 +2,6 @@ package app.ui
 
 import android.view.View
 import androidx.core.widget.ContentLoadingProgressBar
-import com.google.android.exoplayer2.Y_2
-import com.google.android.exoplayer2.source.i_2
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.word.review.WordReview
@@ -12,7 +10,7 @@ import com.zhpan.bannerview.BannerViewPager
 
 /**
  * Dispatches on kind, and target must be the type that branch casts to or run throws
- * ClassCastException. Any kind outside 0 to 4 expects a BannerViewPager.
+ * ClassCastException. Any kind other than 0, 3 and 4 expects a BannerViewPager.
  */
 class DelayedAction(
     val target: Any?,
@@ -23,11 +21,6 @@ class DelayedAction(
             0 -> {
                 (target as ContentLoadingProgressBar).visibility = View.GONE
             }
-            1 -> {
-                val mediaPeriod: i_2 = target as i_2
-                if (!mediaPeriod.K) mediaPeriod.p.h(mediaPeriod)
-            }
-            2 -> (target as Y_2).c()
             3 -> {
                 val sentenceView: KoreanSentenceView = target as KoreanSentenceView
                 // Promote the touch to pressed only if the finger did not move and touchedIndex is
@@ -43,7 +36,7 @@ class DelayedAction(
                 // Emits this word's id on the shared soft input event.
                 appViewModel.showSoftInputEvent.setValue(wordReview.word.wordId)
             }
-            else -> BannerViewPager.g(target as BannerViewPager)
+            else -> (target as BannerViewPager<*>).let { it.currentItem = it.currentItem + 1 }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.navigation.fragment.findNavController
-import com.zenlazo.learn.app.common.ext.ListUiExt
+import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.grammar.detail.GrammarDetailSheetFragment
 import com.zenlazo.learn.app.word.list.card.WordListCardFragment
@@ -37,9 +37,9 @@ class ViewAction(
                 // With no detail loaded only the nav controller call runs. Otherwise the loading
                 // state shows and the detail reloads with 0.
                 if (fragment.grammarViewModel.grammarDetail == null){
-                    fragment.findNavController().g()
+                    fragment.findNavController().navigateUp()
                 }else{
-                    ListUiExt.showLoading(fragment.loadsir)
+                    fragment.loadsir.showLoading()
                     fragment.grammarViewModel.loadDetail(0)
                 }
                 // isReady is cleared on both paths.

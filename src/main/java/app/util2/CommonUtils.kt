@@ -21,15 +21,14 @@ import identifier.IdentifierManager
 import hex.HexFormat
 import deviceid.DeviceIdConfig
 import deviceid.DeviceIdEncoder
-import mathutil.MathUtils
+import kotlin.math.roundToLong
 import sysprop.SysProps
 import scroller.FixedDurationScroller
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.common.collect.Ordering
-import com.google.common.collect.q0_2
+import com.google.common.collect.SortedMultiset
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager
 import com.zenlazo.learn.common.base.appContext
-import com.lzx.starrysky.utils.a_2
 import kotlinx.coroutines.internal.w_2
 import java.io.BufferedReader
 import java.io.File
@@ -92,7 +91,7 @@ open class CommonUtils : OaidProvider {
          * 转 CDN 链接 直接拼
          */
         @JvmStatic
-        val String.cdn: String get() = "https://assets.example$this"
+        fun toCdnUrl(path: String?): String = "https://assets.example${path.orEmpty()}"
 
         /**
          * Formats milliseconds as mm:ss
@@ -100,7 +99,7 @@ open class CommonUtils : OaidProvider {
         @JvmStatic
         fun Long.toTime(): String {
             val minutes = this / 60000
-            val seconds = MathUtils.roundToLong((this % 60000).toInt().toFloat() / 1000)
+            val seconds = ((this % 60000).toInt().toFloat() / 1000).roundToLong()
             val prefix = (if (minutes < 10) "0" else "") + minutes + ":"
             return (if (seconds < 10) prefix + "0" else prefix) + seconds
         }
@@ -109,10 +108,10 @@ open class CommonUtils : OaidProvider {
          * 向上取整
          */
         @JvmStatic
-        infix fun Int.divideRoundUp(factor: Int): Int {
+        fun divideRoundUp(value: Int, factor: Int): Int {
             return when (factor) {
                 0 -> 0
-                else -> this / factor + (if (this % factor == 0) 0 else 1)
+                else -> value / factor + (if (value % factor == 0) 0 else 1)
             }
         }
 
@@ -185,7 +184,7 @@ open class CommonUtils : OaidProvider {
         fun hasSameComparator(iterable: Iterable<*>, comparator: Comparator<*>): Boolean {
             val comparator2: Comparator<*>? = if (iterable is SortedSet<*>) {
                 iterable.comparator() ?: Ordering.natural<Comparable<Any>>()
-            } else if (iterable is q0_2<*>) {
+            } else if (iterable is SortedMultiset<*>) {
                 iterable.comparator()
             } else {
                 return false
@@ -206,7 +205,7 @@ open class CommonUtils : OaidProvider {
                     var index = 0
                     for (i in 0 until 16) {
                         val b = hash[i].toInt()
-                        val hexDigits = a_2.a
+                        val hexDigits = "0123456789abcdef".toCharArray()
                         chars[index] = hexDigits[b ushr 4 and 0xf]
                         chars[index + 1] = hexDigits[b and 0xf]
                         index += 2

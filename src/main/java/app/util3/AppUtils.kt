@@ -2,30 +2,18 @@ package app.util3
 
 import F2.n_2
 import android.content.pm.PackageManager
-import android.net.ParseException
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import androidx.core.view.H_2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.common.primitives.Doubles
-import com.google.gson.JsonParseException
-import com.google.gson.stream.MalformedJsonException
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.config.AppConfigHelper
 import com.zenlazo.learn.common.base.getAppContext
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.common.network.AppException
-import com.zenlazo.learn.common.network.NetworkError
-import java.net.ConnectException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
 import java.util.regex.Pattern
-import javax.net.ssl.SSLException
-import org.apache.http.conn.ConnectTimeoutException
-import org.json.JSONException
 import org.slf4j.helpers.NOPLogger
-import retrofit2.HttpException
 
 open class AppUtils : H_2, e5.a_2 {
 
@@ -123,43 +111,6 @@ open class AppUtils : H_2, e5.a_2 {
             // Zero or a negative value throws IllegalArgumentException.
             require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
         }
-
-        @JvmStatic
-        fun toAppException(e: Throwable?): AppException {
-            return when {
-                e is HttpException -> {
-                    AppException(NetworkError.NETWORK_ERROR, e)
-                }
-                e is JsonParseException || e is JSONException
-                    || e is ParseException || e is MalformedJsonException -> {
-                    AppException(NetworkError.PARSE_ERROR, e)
-                }
-                e is ConnectException -> {
-                    AppException(NetworkError.NETWORK_ERROR, e)
-                }
-                e is SSLException -> {
-                    AppException(NetworkError.SSL_ERROR, e)
-                }
-                e is ConnectTimeoutException -> {
-                    AppException(NetworkError.TIMEOUT_ERROR, e)
-                }
-                e is SocketTimeoutException -> {
-                    AppException(NetworkError.TIMEOUT_ERROR, e)
-                }
-                e is UnknownHostException -> {
-                    AppException(NetworkError.TIMEOUT_ERROR, e)
-                }
-                // An existing AppException is returned unchanged rather than wrapped again. Null
-                // or any unlisted throwable becomes UNKNOWN.
-                e is AppException -> {
-                    e
-                }
-                else -> {
-                    AppException(NetworkError.UNKNOWN, e)
-                }
-            }
-        }
-
 
         /**
          * 验证长度  6-16

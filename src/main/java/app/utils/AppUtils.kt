@@ -33,10 +33,11 @@ import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordListResult
 import com.zenlazo.learn.common.base.getAppContext
-import com.zenlazo.learn.common.ext.util.log
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.network.AppException
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.Fragment
@@ -161,11 +162,11 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
 
         fun parseAlipayResult(logInfo: BizContext, resultStatus: String): HashMap<String, String> {
             // 总状态默认为cancel
-            val pResultStatus = com.alipay.sdk.m.k.c_2.a(com.alipay.sdk.m.k.c_2.CANCELED.b())
+            val pResultStatus = com.alipay.sdk.app.PayResultStatus.fromCode(com.alipay.sdk.app.PayResultStatus.CANCELED.code)
 
             val objObjectMap: HashMap<String, String> = HashMap()
-            objObjectMap["resultStatus"] = pResultStatus.b().toString()
-            objObjectMap["memo"] = pResultStatus.a()
+            objObjectMap["resultStatus"] = pResultStatus.code.toString()
+            objObjectMap["memo"] = pResultStatus.memo
             objObjectMap["result"] = ""
 
             // The cancel map built above is returned only when parsing throws. A successful parse
@@ -351,7 +352,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
 
         }
 
-        fun openImagePicker(fragment: Fragment, circle: Boolean, cameraAvatarListener: OnResultCallbackListener) {
+        fun openImagePicker(fragment: Fragment, circle: Boolean, cameraAvatarListener: OnResultCallbackListener<LocalMedia>) {
             val engine = if(circle){
                 UCropFileEngine(1f,1f,true)
             }else{
@@ -381,7 +382,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
                 .forResult(cameraAvatarListener)
         }
 
-        fun BaseFragment.handleAuthError(e: AppException) {
+        fun BaseFragment<*>.handleAuthError(e: AppException) {
             val errCode = e.errCode
             val errCodeFlag = (errCode == AccountError.AUTHENTICATION_ERROR.key
                     || errCode == AccountError.NO_AUTHENTICATION.key
@@ -393,7 +394,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
             // before navigating, so the login screen opens logged out, with the error text under
             // "bundle_key_message".
             if (errCodeFlag && AccountHelper.isLoggedIn()) {
-                AccountHelper.clearLogin()
+                AccountHelper.clear()
 
                 run {
                     findNavController()
@@ -431,7 +432,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
 
         fun Fragment.openLink(url: String?) {
             if (url.isNullOrEmpty()) {
-                "not or empty".log()
+                LogUtil.log("not or empty")
                 return
             }
 
@@ -439,7 +440,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
             // Non-hierarchical URIs such as "mailto:x" cannot carry an authority or query, so they
             // are rejected with a toast.
             if (!uri.isHierarchical) {
-                "isHierarchical not ".log()
+                LogUtil.log("isHierarchical not ")
                 showFragmentToast("当前版本不支持打开，请升级版本后再试一试")
                 return
             }
@@ -467,7 +468,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
                 }
 
                 else -> {
-                    "not http or kana link".log()
+                    LogUtil.log("not http or kana link")
                     showFragmentToast("当前版本不支持打开，请升级版本后再试一试")
                 }
             }
@@ -509,7 +510,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
             viewModel: WordViewModel, type: Int,
             dataNewWordList: ArrayList<Word>, currentPage: Int
         ) {
-            "word list current page = $currentPage".log()
+            LogUtil.log("word list current page = $currentPage")
             // Pages hold 20 words. For example, page 2 of a 45-word list covers indices 40 until
             // 45, which is 5 words.
             val startIndex = currentPage * 20  // 起始索引
@@ -530,7 +531,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
                     false
                 )
             } else {
-                "没有更多确加载".log()
+                LogUtil.log("没有更多确加载")
             }
         }
 
@@ -601,17 +602,16 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
         }
 
 
-        val DWordSearch.getDisplayWord: String
-            get() {
-                val hanjaNullOrEmpty = hanja.isNullOrEmpty()
-                val foreignNullOrEmpty = foreign.isNullOrEmpty()
-                return when {
-                    // Prefers hanja, then foreign. The result is never null.
-                    !hanjaNullOrEmpty -> hanja.orEmpty()
-                    !foreignNullOrEmpty -> foreign.orEmpty()
-                    else -> ""
-                }
+        fun getDisplayWord(word: DWordSearch): String = word.run {
+            val hanjaNullOrEmpty = hanja.isNullOrEmpty()
+            val foreignNullOrEmpty = foreign.isNullOrEmpty()
+            when {
+                // Prefers hanja, then foreign. The result is never null.
+                !hanjaNullOrEmpty -> hanja.orEmpty()
+                !foreignNullOrEmpty -> foreign.orEmpty()
+                else -> ""
             }
+        }
 
         fun GrammarSearch.getLevelName(): String {
             // Levels 1–2 are 初级 and 3–4 are 中级. Every other level, including 0 and negatives, is
@@ -623,19 +623,18 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
             }
         }
 
-        val DWordSearch.getPronunciationText: String
-            get() {
-                val pronunNullOrEmpty = pronun.isNullOrEmpty()
-                val romajaNullOrEmpty = romaja.isNullOrEmpty()
-                return when {
-                    // For example, "a" with "b" gives "a  [b]" with two spaces, "" with "b" gives
-                    // "[b]", and "a" with "" gives "a".
-                    pronunNullOrEmpty && romajaNullOrEmpty -> ""
-                    pronunNullOrEmpty && !romajaNullOrEmpty -> "[$romaja]"
-                    !romajaNullOrEmpty -> "$pronun  [$romaja]"
-                    else -> "$pronun"
-                }
+        fun getPronunciationText(word: DWordSearch): String = word.run {
+            val pronunNullOrEmpty = pronun.isNullOrEmpty()
+            val romajaNullOrEmpty = romaja.isNullOrEmpty()
+            when {
+                // For example, "a" with "b" gives "a  [b]" with two spaces, "" with "b" gives
+                // "[b]", and "a" with "" gives "a".
+                pronunNullOrEmpty && romajaNullOrEmpty -> ""
+                pronunNullOrEmpty && !romajaNullOrEmpty -> "[$romaja]"
+                !romajaNullOrEmpty -> "$pronun  [$romaja]"
+                else -> "$pronun"
             }
+        }
 
 
         fun parseKanaList(kanaArray: JSONArray): ArrayList<Kana> {

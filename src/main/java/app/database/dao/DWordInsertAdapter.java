@@ -90,7 +90,7 @@ public final class DWordInsertAdapter extends androidx.room.f_2 {
         }
         List<String> tags = entity.getTags();
         // tags becomes NULL when the list itself is null.
-        String str = (tags == null || (str = kotlin.collections.r_2.B(tags, ",", null, null, null, 62)) == null) ? null : str;
+        String str = tags == null ? null : String.join(",", tags);
         if (str == null) {
             stmt.bindNull(13);
         } else {

@@ -87,7 +87,7 @@ public final class DWordUpdateAdapter extends androidx.room.e_2 {
             stmt.bindString(12, json2);
         }
         List<String> tags = entity.getTags();
-        String str = (tags == null || (str = kotlin.collections.r_2.B(tags, ",", null, null, null, 62)) == null) ? null : str;
+        String str = tags == null ? null : String.join(",", tags);
         if (str == null) {
             stmt.bindNull(13);
         } else {

@@ -12,8 +12,7 @@ class AuthInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
         requestBuilder.addHeader(
-            "Authorization", "Bearer " + (AccountHelper.getUserInfo()?.sessionToken
-                ?: "")
+            "Authorization", "Bearer " + AccountHelper.getToken()
         )
         requestBuilder.build()
 

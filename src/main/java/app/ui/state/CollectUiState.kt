@@ -2,7 +2,7 @@ package app.ui.state
 
 data class CollectUiState(
 	val isSuccess: Boolean = true,
-	val collect: Boolean = false,
+	val isCollect: Boolean = false,
 	val id: String = "",
 	val errorMsg: String = ""
 )

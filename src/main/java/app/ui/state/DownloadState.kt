@@ -3,13 +3,13 @@ package app.ui.state
 sealed class DownloadState {
 
     object IdleState : DownloadState()
-    data class Progress(
+    data class ProgressState(
         val soFarBytes: Long,
         val totalBytes: Long,
         val progress: Int
     ) : DownloadState()
 
-    data class Success(val filePath: String) : DownloadState()
-    data class Error(val errorMsg: String) : DownloadState()
+    data class SuccessState(val filePath: String) : DownloadState()
+    data class ErrorState(val errorMsg: String) : DownloadState()
 
 }

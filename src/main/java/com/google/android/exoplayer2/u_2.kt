@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2
 
 import analytics.EventInvoker
-import app.util.AppUtils
+import util.AppUtils
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailView
 import renderer.RendererEvents

@@ -85,6 +85,6 @@ class MainFragment : BannerFragment<BaseViewModel, FragmentMainBinding>() {
     override fun refresh() {
         accountViewModel.userInfoUpdate()
         appConfigViewModel.fetchConfig()
-        appViewModel.tabEvent.setTab(10)
+        appViewModel.tabEvent.setValue(10)
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.B_2
 import androidx.core.view.J_2
 import androidx.core.view.r_2
-import app.util.AppUtils
+import util.AppUtils
 import com.google.gson.JsonIOException
 import drawer.BaseDrawer
 import drawer.DefaultDrawer

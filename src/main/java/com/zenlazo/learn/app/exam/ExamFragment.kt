@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
 import com.zenlazo.learn.app.common.ext.navToExamPaperRandomTest
-import com.zenlazo.learn.app.common.ext.navToExamPaperStart
+import com.zenlazo.learn.app.common.ext.navToExamResult
 import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
 import com.zenlazo.learn.app.common.ext.navToExamQuestionErrorBook
 import com.zenlazo.learn.app.common.ext.navToExamQuestionNote
@@ -27,19 +27,19 @@ import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.common.ext.util.logd
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import html.setHtmlTextWithDefaults
-import kotlin.io.a_2
-import kotlin.reflect.p
+import app.utils.AppUtils.Companion.setHtmlText
 import navigation.navigateAction
-import views.gone
-import views.invisible
-import views.onClick
-import views.visible
+import viewext.gone
+import viewext.invisible
+import viewext.setOnClick
+import viewext.visible
+import com.skydoves.balloon.showAlignLeft
+import viewext.themeColor
 
 class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
     /**
@@ -85,7 +85,7 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
                             when (i) {
                                 0 -> {
                                     binding.layoutQuestionOption1.visible()
-                                    binding.textQuestionOption1.setHtmlTextWithDefaults(text)
+                                    binding.textQuestionOption1.setHtmlText(text)
                                     // TOPIK levels label options ①–④ and any other level uses A–D.
                                     // Within each branch i is fixed, so the inner when always
                                     // picks the label for that slot.
@@ -112,7 +112,7 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
                                 }
                                 1 -> {
                                     binding.layoutQuestionOption2.visible()
-                                    binding.textQuestionOption2.setHtmlTextWithDefaults(text)
+                                    binding.textQuestionOption2.setHtmlText(text)
                                     binding.textQuestionOptionOrder2.text = when (it.level) {
                                         "TOPIK I", "TOPIK II" -> {
                                             when (i) {
@@ -136,7 +136,7 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
                                 }
                                 2 -> {
                                     binding.layoutQuestionOption3.visible()
-                                    binding.textQuestionOption3.setHtmlTextWithDefaults(text)
+                                    binding.textQuestionOption3.setHtmlText(text)
                                     binding.textQuestionOptionOrder3.text = when (it.level) {
                                         "TOPIK I", "TOPIK II" -> {
                                             when (i) {
@@ -160,7 +160,7 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
                                 }
                                 3 -> {
                                     binding.layoutQuestionOption4.visible()
-                                    binding.textQuestionOption4.setHtmlTextWithDefaults(text)
+                                    binding.textQuestionOption4.setHtmlText(text)
                                     binding.textQuestionOptionOrder4.text = when (it.level) {
                                         "TOPIK I", "TOPIK II" -> {
                                             when (i) {
@@ -200,13 +200,13 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
                     binding.layoutQuestionOptions.gone()
                     binding.textQuestionTitle.maxLines = 6
                 }
-                binding.textQuestionTitle.setHtmlTextWithDefaults(it.content)
+                binding.textQuestionTitle.setHtmlText(it.content)
             }, {
             })
         }
 
         historyViewModel.historyList.observe(viewLifecycleOwner) {
-            logd("paperHistoryCacheData收到值 ${it.size}")
+            LogUtil.log("paperHistoryCacheData收到值 ${it.size}")
             // An empty history swaps the list and its "more" link for the add-exam prompt.
             if (it.isEmpty()) {
                 binding.layoutExamHistoryMore.gone()
@@ -222,9 +222,9 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
 
         // Remote history is fetched only for a logged-in user. Each user-info event triggers a
         // fetch.
-        appViewModel.userInfoEvent.observe(viewLifecycleOwner) {
-            logd("exam fragment createObserver 收到用户信息")
-            if (AccountHelper.isLogin()) {
+        appViewModel.userInfo.observe(viewLifecycleOwner) {
+            LogUtil.log("exam fragment createObserver 收到用户信息")
+            if (AccountHelper.isLoggedIn()) {
                 historyViewModel.getPaperHistoryData("", true)
             }
         }
@@ -239,11 +239,11 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.layoutSearch.onClick {
+        binding.layoutSearch.setOnClick {
             navToExamQuestionSearch()
         }
 
-        binding.textLevel.onClick {
+        binding.textLevel.setOnClick {
             // The popup is built only once. Later taps skip straight to showing it.
             if (levelPopup == null) {
                 val builder = Balloon.Builder(requireContext())
@@ -254,54 +254,54 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
                 builder.f()
                 builder.g()
                 builder.e()
-                builder.setBackgroundColor(a_2.f(context!!, android.R.attr.windowBackground))
+                builder.setBackgroundColor(context!!.themeColor(android.R.attr.windowBackground))
                 builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 builder.setLifecycleOwner(viewLifecycleOwner)
                 val balloon = builder.build()
                 levelPopup = balloon
-                balloon.getContentView().findViewById<View>(2131298017).onClick {
+                balloon.getContentView().findViewById<View>(2131298017).setOnClick {
                     applyLevel("TOPIK I")
                 }
-                balloon.getContentView().findViewById<View>(2131298016).onClick {
+                balloon.getContentView().findViewById<View>(2131298016).setOnClick {
                     applyLevel("TOPIK II")
                 }
             }
             // The !! cannot fail because the popup is assigned above when it was null.
-            p.y(binding.textLevel, levelPopup!!)
+            binding.textLevel.showAlignLeft(levelPopup!!)
         }
 
-        binding.layoutPaper.onClick {
+        binding.layoutPaper.setOnClick {
             // This is the same navigation action as layoutAddExam.
             findNavController().navigateAction(2131296361)
         }
 
-        binding.layoutCollect.onClick {
+        binding.layoutCollect.setOnClick {
             navToExamQuestionUserBook()
         }
 
-        binding.layoutError.onClick {
+        binding.layoutError.setOnClick {
             navToExamQuestionErrorBook()
         }
 
-        binding.layoutRandom.onClick {
+        binding.layoutRandom.setOnClick {
             navToExamPaperRandomTest()
         }
 
-        binding.layoutAddExam.onClick {
+        binding.layoutAddExam.setOnClick {
             findNavController().navigateAction(2131296361)
         }
 
-        binding.layoutAddReading.onClick {
+        binding.layoutAddReading.setOnClick {
             findNavController().navigateAction(2131296426)
         }
 
-        binding.layoutDaily.onClick {
+        binding.layoutDaily.setOnClick {
             viewModel.currentQuestion?.run {
                 navToExamQuestionDetail(this, 0)
             }
         }
 
-        binding.layoutExamHistoryMore.onClick {
+        binding.layoutExamHistoryMore.setOnClick {
             navToExamPaperHistory("")
         }
 
@@ -314,10 +314,10 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
             SpaceItemDecoration((12f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
         historyListAdapter.onItemClick = { history ->
-            navToExamPaperStart(history)
+            navToExamResult(1, history)
         }
 
-        binding.layoutNote.onClick {
+        binding.layoutNote.setOnClick {
             navToExamQuestionNote()
         }
     }
@@ -327,7 +327,7 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
      */
     override fun refresh() {
         viewModel.loadDailyQuestion()
-        if (AccountHelper.isLogin()) {
+        if (AccountHelper.isLoggedIn()) {
             historyViewModel.getPaperHistoryData("", true)
         }
     }

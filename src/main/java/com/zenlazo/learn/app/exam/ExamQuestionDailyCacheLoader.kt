@@ -9,7 +9,7 @@ import com.zenlazo.learn.common.solify.SolifyArrayList
  */
 val ExamQuestionDailyCacheLoader: () -> SolifyArrayList<ExamQuestionSearch> = {
     SolifyArrayList<ExamQuestionSearch>(
-        key = "key_exam_today_exam_question" + AccountHelper.getCurrentUserId(),
+        key = "key_exam_today_exam_question" + AccountHelper.getUserId(),
         maxSize = 1
     ).apply {
         if (isEmpty()) {

@@ -6,8 +6,8 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchDataRequest
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.solify.SolifyArrayList
 
 class ExamViewModel : BaseViewModel() {
@@ -22,24 +22,24 @@ class ExamViewModel : BaseViewModel() {
     fun loadDailyQuestion() {
         // Used both when the key is absent and when getString returns null.
         val defaultDailyLevel = "TOPIK II"
-        val quizLevel = sharedPrefs("shared_file_config_all_2")
+        val quizLevel = sp("shared_file_config_all_2")
             .getString("key_exam_daily_level", defaultDailyLevel)
             ?: defaultDailyLevel
 
         // A null question leaves the cache untouched, and the success callback still returns true.
-        launchDataRequest(
-            request = {
+        launchRequest(
+            block = {
                 getApiService().getDailyExamQuestion(
                     quizLevel = quizLevel
                 )
             },
-            liveData = questionLiveData,
-            onSuccess = { question ->
+            state = questionLiveData,
+            save = { question ->
                 question?.let {
                     // The cache key includes the current user id, so each account keeps its own
                     // daily question. It is created with maxSize 1.
                     SolifyArrayList<ExamQuestionSearch>(
-                        key = "key_exam_today_exam_question" + AccountHelper.getCurrentUserId(),
+                        key = "key_exam_today_exam_question" + AccountHelper.getUserId(),
                         maxSize = 1
                     ).apply {
                         // Empties the cached list first, so only the newly fetched question is

@@ -7,18 +7,18 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.ItemBannerBinding
 import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import imageutil.toImageUrl
 import viewext.hide
 import viewext.show
-import viewholder.BaseViewHolder
 
 class ExploreBannerAdapter : BaseBannerAdapter<Banner>() {
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_banner
     }
 
-    override fun c(holder: BaseViewHolder<Banner>?, data: Banner?) {
+    override fun bindData(holder: BaseViewHolder<Banner>?, data: Banner?) {
         // If holder or data is null, the page stays unbound.
         data?.let { banner ->
             holder?.let {

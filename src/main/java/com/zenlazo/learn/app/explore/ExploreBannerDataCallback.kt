@@ -1,8 +1,8 @@
 package com.zenlazo.learn.app.explore
 
 import com.zenlazo.learn.common.ext.util.LogUtil
-import ext.hide
-import ext.show
+import viewext.hide
+import viewext.show
 
 class ExploreBannerDataCallback(private val fragment: ExploreFragment) : Function1<java.util.ArrayList<Banner>, Unit> {
     override fun invoke(data: java.util.ArrayList<Banner>) {

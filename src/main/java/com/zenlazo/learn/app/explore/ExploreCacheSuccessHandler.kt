@@ -14,7 +14,6 @@ class ExploreCacheSuccessHandler(private val model: ExploreViewModel) :
                 true,
                 isRefresh = true,
                 isEmpty = it.second.isEmpty(),
-                isLoading = false,
                 isFirstEmpty = it.second.isEmpty(),
                 listData = it.second
             )

@@ -27,7 +27,7 @@ import com.zenlazo.learn.databinding.FragmentExploreBinding
 import com.zenlazo.learn.databinding.LayoutExploreHeadViewBinding
 import com.kingja.loadsir.core.LoadService
 import com.zhpan.bannerview.BannerViewPager
-import ext.click
+import viewext.setOnClick
 import app.listener.dispatch.ListenerDispatcher
 import navigation.navigateAction
 import app.fragment.RecommendObserver
@@ -106,45 +106,45 @@ class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>
         viewPager.setAdapter(ExploreBannerAdapter())
         // The pager is registered as an observer so it receives this fragment's lifecycle events.
         lifecycle.addObserver(viewPager)
-        viewPager.d = ExploreBannerPageListener(this, viewPager)
+        viewPager.setOnPageClickListener(ExploreBannerPageListener(this, viewPager))
         // The adapter and page listener are both set before create() is called.
         viewPager.create()
 
         // 功能点击
-        headBinding.layoutKana.click {
+        headBinding.layoutKana.setOnClick {
             findNavController().navigateAction(R.id.kanaCategoryFragment)
         }
 
-        headBinding.layoutTranslate.click {
+        headBinding.layoutTranslate.setOnClick {
             findNavController().navigateAction(R.id.translationFragment)
         }
 
-        headBinding.layoutLyrics.click {
+        headBinding.layoutLyrics.setOnClick {
             findNavController().navigateAction(R.id.readingFragment)
         }
 
-        headBinding.layoutCommonKanji.click {
+        headBinding.layoutCommonKanji.setOnClick {
             findNavController().navigateAction(R.id.kanjiCategoryFragment)
         }
 
-        headBinding.layoutListening.click {
+        headBinding.layoutListening.setOnClick {
             navToLyricsHome()
         }
 
-        headBinding.layoutKanjiTransform.click {
+        headBinding.layoutKanjiTransform.setOnClick {
             findNavController().navigateAction(R.id.uDictFragment)
         }
 
-        headBinding.layoutJapaneseConversation.click {
+        headBinding.layoutJapaneseConversation.setOnClick {
             findNavController().navigateAction(R.id.readingFragment)
         }
 
-        headBinding.layoutVerbTransform.click {
+        headBinding.layoutVerbTransform.setOnClick {
             navToDictVerbSearch()
         }
 
         // 阅读
-        headBinding.layoutReading.click {
+        headBinding.layoutReading.setOnClick {
             navToLyricsHome()
         }
 

@@ -1,14 +1,14 @@
 package com.zenlazo.learn.app.explore
 
 import androidx.lifecycle.Observer
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import app.state.UiState
 
 /**
- * This observer takes any UiState type and hands each change to the fragment's handleUiState.
+ * This observer takes any UiState type and hands each change to parseState with the fragment's callback.
  */
 class ExploreObserver(private val fragment: ExploreFragment) : Observer<UiState<*>> {
     override fun onChanged(uiState: UiState<*>) {
-        fragment.handleUiState(uiState, fragment.createObserverCallback())
+        parseState(uiState, fragment.createObserverCallback())
     }
 }

@@ -3,8 +3,7 @@ package com.zenlazo.learn.app.explore
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchWithCallbacks
-import com.zenlazo.learn.common.ext.launchWithLiveData
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import app.ui.state.ListDataUiState
 import app.state.UiState
@@ -17,12 +16,12 @@ class ExploreViewModel : BaseViewModel() {
      * A null response skips the cache write, but saveCache still returns true.
      */
     fun loadBanners() {
-        launchWithLiveData(
+        launchRequest(
             block = {
                 apiService().getBanners()
             },
-            liveData = banners,
-            saveCache = {
+            state = banners,
+            save = {
                 // Replace the locally cached banners with the fresh ones
                 it?.let {
                     // This key and size must match the ones ExploreCacheProvider reads with, or
@@ -41,23 +40,22 @@ class ExploreViewModel : BaseViewModel() {
      * page argument, so both cases fetch the same list.
      */
     fun loadRecommends(isRefresh: Boolean) {
-        launchWithCallbacks(
+        launchRequest(
             block = {
                 apiService().getRecommendList()
             },
-            onSuccess = {
+            success = {
                 recommends.k(
                     ListDataUiState(
                         isSuccess = true,
                         isRefresh = isRefresh,
                         isEmpty = it.isEmpty(),
-                        isLoading = false,
                         isFirstEmpty = false,
                         listData = it
                     )
                 )
             },
-            onError = {
+            error = {
                 recommends.k(
                     ListDataUiState(
                         isSuccess = false,
@@ -67,7 +65,7 @@ class ExploreViewModel : BaseViewModel() {
                     )
                 )
             },
-            saveCache = {
+            save = {
                 // Replace the locally cached recommendations with the fresh ones
                 it?.let { recommend ->
                     val data = SolifyArrayList<Recommend>(

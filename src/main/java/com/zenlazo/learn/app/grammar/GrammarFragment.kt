@@ -12,16 +12,16 @@ import com.zenlazo.learn.app.common.ext.navToGrammarNote
 import com.zenlazo.learn.app.common.ext.navToGrammarSearch
 import com.zenlazo.learn.app.common.ext.navToGrammarStudy
 import com.zenlazo.learn.app.common.ext.navToGrammarUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 import com.zenlazo.learn.app.grammar.common.GrammarBookStorage
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.observeUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.common.ext.util.debug
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentGrammarBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
@@ -32,8 +32,10 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import viewext.gone
 import viewext.invisible
-import viewext.onClick
+import viewext.setOnClick
 import viewext.visible
+import com.skydoves.balloon.showAlignBottom
+import viewext.themeColor
 
 class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>() {
 
@@ -41,7 +43,7 @@ class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>
 
     override fun createObserver() {
         viewModel.searchResult.observe(viewLifecycleOwner) { resultState ->
-            observeUiState(resultState, { data ->
+            parseState(resultState, { data ->
                 viewModel.grammarSearch = data
                 //保存今日语法
                 if (data.objectId.isNotEmpty() && data.grammar.isNotEmpty()) {
@@ -83,11 +85,11 @@ class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>
             }, {
             })
         }
-        getAppViewModel().grammarBook.observe(viewLifecycleOwner) {
+        appViewModel.grammarBook.observe(viewLifecycleOwner) {
             bindBook(it)
         }
-        getAppViewModel().userInfo.observe(viewLifecycleOwner) {
-            "grammar fragment createObserver 收到用户信息".debug()
+        appViewModel.userInfo.observe(viewLifecycleOwner) {
+            LogUtil.log("grammar fragment createObserver 收到用户信息")
             // Rebinds from storage when the account changes, since the observer at grammarBook
             // only fires on new book values.
             bindBook(GrammarBookStorage.load())
@@ -127,7 +129,7 @@ class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>
             // result; the observer then writes that same entry back to storage.
             searchResult.setValue(UiState.Success(search))
             // Triggers the grammarBook observer, which binds the stored book.
-            getAppViewModel().grammarBook.setValue(GrammarBookStorage.load())
+            appViewModel.grammarBook.setValue(GrammarBookStorage.load())
         }
     }
 
@@ -140,7 +142,7 @@ class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.textLevel.onClick {
+        binding.textLevel.setOnClick {
             // Built once and reused on later taps; tying it to viewLifecycleOwner dismisses it
             // when the view is destroyed.
             if (balloon == null) {
@@ -152,52 +154,52 @@ class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>
                     .setDismissWhenTouchOutside(true)
                     .setFocusable(true)
                     .setCancelable(true)
-                    .setBackgroundColor(kotlin.io.a_2.f(context!!, android.R.attr.windowBackground))
+                    .setBackgroundColor(context!!.themeColor(android.R.attr.windowBackground))
                     .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     .setLifecycleOwner(viewLifecycleOwner)
                     .build().apply {
-                        contentView.findViewById<View>(R.id.textOptionOne).onClick {
+                        contentView.findViewById<View>(R.id.textOptionOne).setOnClick {
                             setDailyLevel(1)
                         }
-                        contentView.findViewById<View>(R.id.textOptionTwo).onClick {
+                        contentView.findViewById<View>(R.id.textOptionTwo).setOnClick {
                             setDailyLevel(2)
                         }
-                        contentView.findViewById<View>(R.id.textOptionThree).onClick {
+                        contentView.findViewById<View>(R.id.textOptionThree).setOnClick {
                             setDailyLevel(3)
                         }
                     }
             }
-            kotlin.reflect.p.x(binding.textLevel, balloon!!)
+            binding.textLevel.showAlignBottom(balloon!!)
         }
-        binding.viewAddPlan.onClick {
+        binding.viewAddPlan.setOnClick {
             navToExamMain()
         }
-        binding.layoutSearch.onClick {
+        binding.layoutSearch.setOnClick {
             navToGrammarSearch()
         }
-        binding.layoutBook.onClick {
+        binding.layoutBook.setOnClick {
             navToExamMain()
         }
-        binding.buttonBookList.onClick {
+        binding.buttonBookList.setOnClick {
             navToExamMain()
         }
-        binding.buttonStudy.onClick {
+        binding.buttonStudy.setOnClick {
             navToGrammarStudy()
         }
-        binding.imageCover.onClick {
+        binding.imageCover.setOnClick {
             val book = GrammarBookStorage.load()
             navToGrammarBookGrammarList(book)
         }
-        binding.layoutCollect.onClick {
+        binding.layoutCollect.setOnClick {
             navToGrammarUserBook()
         }
-        binding.layoutDaily.onClick {
+        binding.layoutDaily.setOnClick {
             // Null until the first search result arrives, so the tap does nothing before then.
             viewModel.grammarSearch?.let {
                 navToGrammarDetail(it, 0)
             }
         }
-        binding.layoutNote.onClick {
+        binding.layoutNote.setOnClick {
             navToGrammarNote()
         }
     }

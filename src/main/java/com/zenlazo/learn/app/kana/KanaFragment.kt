@@ -13,17 +13,18 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.common.KanaReciteMore
 import com.zenlazo.learn.app.kana.setting.KanaSettingSheet
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.getPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaBinding
 import event.EventManager
-import kotlin.reflect.p
-import math.MathUtil
+import app.util2.CommonUtils
 import nav.NavUtil
-import views.gone
-import views.invisible
-import views.setOnClick
-import views.visible
+import viewext.gone
+import viewext.invisible
+import viewext.setOnClick
+import viewext.visible
+import com.zenlazo.learn.app.common.ext.appendColored
+import navigation.nav
 
 /**
  * Kana home screen. Shows today's plan, overall progress and one done/total counter per review
@@ -36,7 +37,7 @@ class KanaFragment : BannerFragment<BaseViewModel, FragmentKanaBinding>() {
      * Scoped to the activity, so tupleLiveData is shared with other fragments of the same activity
      * and is not rebuilt with this view.
      */
-    val viewModel: KanaViewModel by activityViewModels()
+    override val viewModel: KanaViewModel by activityViewModels()
 
     /**
      * Set only by reciteMore. The observer consumes it after the next successful logged-in load,
@@ -66,7 +67,7 @@ class KanaFragment : BannerFragment<BaseViewModel, FragmentKanaBinding>() {
             it.textHwrTitle.paint.isFakeBoldText = true
 
             // 顶部栏事件监听
-            it.toolbar.setNavigationClickListener { NavUtil.nav(this).navigateUp() }
+            it.toolbar.setNavigationClickListener { nav().navigateUp() }
             it.imageSetting.setOnClick {
                 KanaSettingSheet(requireContext()).show()
             }
@@ -263,7 +264,7 @@ class KanaFragment : BannerFragment<BaseViewModel, FragmentKanaBinding>() {
     private fun resetKanaObserver() {
         // A settings change can alter the daily number and the displayed data, so it forces a
         // reload the same way refresh does.
-        appViewModel.kanaSettingEvent.observe(viewLifecycleOwner) {
+        appViewModel.reviewScopeUpdate.observe(viewLifecycleOwner) {
             LogUtil.debug("设置kana 刷新数据")
             needRefresh = true
             refreshData()
@@ -281,7 +282,7 @@ class KanaFragment : BannerFragment<BaseViewModel, FragmentKanaBinding>() {
 
                     binding.progressBarLoading.gone()
 
-                    if (AccountHelper.isLogin()) {
+                    if (AccountHelper.isLoggedIn()) {
                         if (kanaTuple.isTodayComplete) {
                             it.groupSuccess.visible()
                             it.groupStudy.invisible()
@@ -302,15 +303,13 @@ class KanaFragment : BannerFragment<BaseViewModel, FragmentKanaBinding>() {
                                 // Assigning text first discards the previous sentence. The pieces
                                 // after it must stay in this order to read correctly.
                                 text = "今日新学 "
-                                p.l(
-                                    this,
+                                appendColored(
                                     kanaTuple.todayRecitedNum.toString(),
                                     highlightColor,
                                     2.0f
                                 )
                                 append(" 个，复习 ")
-                                p.l(
-                                    this,
+                                appendColored(
                                     kanaTuple.todayReviewedNum.toString(),
                                     highlightColor,
                                     2.0f
@@ -339,15 +338,12 @@ class KanaFragment : BannerFragment<BaseViewModel, FragmentKanaBinding>() {
                         val userId = AccountHelper.getUserId()
                         // The daily number is stored per user, keyed by the user id appended to
                         // the base key. It defaults to 5 when nothing has been saved.
-                        val sp = getPrefs("shared_file_config_all_2")
+                        val sp = sp("shared_file_config_all_2")
                         val dailyNum =
                             sp.getInt("key_kana_plan_daily_num" + userId, 5)
                         // Rounded up so a partial last day counts as a day. For example, 104 kana
                         // with 0 recited at 5 per day gives 104 / 5 = 20.8, shown as 21 days.
-                        val planCount = MathUtil.divideRoundUp(
-                            allSize - kanaTuple.totalRecitedNum,
-                            dailyNum
-                        )
+                        val planCount = CommonUtils.divideRoundUp(allSize - kanaTuple.totalRecitedNum, dailyNum)
                         if (kanaTuple.isComplete) {
                             it.textPlan.text = "五十音已全部学完，可继续复习！"
                             it.buttonReciteContinue.text = "全部学完"
@@ -460,7 +456,7 @@ class KanaFragment : BannerFragment<BaseViewModel, FragmentKanaBinding>() {
         // The loading bar is hidden only by a successful tuple in the observer.
         binding.progressBarLoading.visible()
         this.viewModel.let {
-            if (AccountHelper.isLogin()) {
+            if (AccountHelper.isLoggedIn()) {
                 // When logged in, the result arrives later through tupleLiveData. When logged out,
                 // the default tuple is set directly, so the observer runs synchronously on the
                 // main thread.

@@ -1,15 +1,16 @@
 package com.zenlazo.learn.app.kana
 
 import android.widget.TextView
-import com.zenlazo.learn.app.common.ext.setOnSafeClick
+import viewext.onSingleClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.visible
+import viewext.visible
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.databinding.FragmentKanaBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import kotlin.reflect.p
+import com.skydoves.balloon.showAlignTop
+import viewext.themeColor
 
 class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
     override fun invoke() {
@@ -49,7 +50,7 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
             builder.f()
             builder.g()
             builder.e()
-            builder.l = kotlin.io.a_2.f(fragment.context!!, 2130968738)
+            builder.l = fragment.context!!.themeColor(2130968738)
             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
             builder.C = fragment.viewLifecycleOwner
             val balloon = builder.a()
@@ -60,11 +61,11 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
             buttonFirst.text = "${countList[0]}个"
             buttonSecond.text = "${countList[1]}个"
             // Each click dismisses the balloon before starting the chosen batch.
-            buttonFirst.setOnSafeClick {
+            buttonFirst.onSingleClick {
                 balloon.dismiss()
                 fragment.startRecite(countList[0])
             }
-            buttonSecond.setOnSafeClick {
+            buttonSecond.onSingleClick {
                 balloon.dismiss()
                 fragment.startRecite(countList[1])
             }
@@ -72,14 +73,14 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
             if (countList.size == 3) {
                 buttonThird.visible()
                 buttonThird.text = "${countList[2]}个"
-                buttonThird.setOnSafeClick {
+                buttonThird.onSingleClick {
                     balloon.dismiss()
                     fragment.startRecite(countList[2])
                 }
             }
             // binding is force-unwrapped, so this must run while the fragment's view exists.
             val buttonReciteContinue = (fragment.binding!! as FragmentKanaBinding).buttonReciteContinue
-            p.z(buttonReciteContinue, balloon)
+            buttonReciteContinue.showAlignTop(balloon)
         } else {
             // Reached when anything is due today or no unlearned kana remain.
             fragment.showFragmentToast("全部五十音学习已完成！")

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.kanji
 
-import views.hide
-import views.onClick
-import views.remove
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.gone
+import viewext.show
 import ui.base.BannerFragment
 import app.state.UiState
 import android.content.res.Resources
@@ -25,10 +25,10 @@ import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.app.kanji.common.KanjiBook
 import com.zenlazo.learn.app.kanji.common.KanjiBookStore
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import com.zenlazo.learn.common.ext.observeState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.put
-import com.zenlazo.learn.common.ext.sharedPref
-import com.zenlazo.learn.common.ext.util.log
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanjiBinding
 import com.google.gson.Gson
 import com.skydoves.balloon.ArrowOrientation
@@ -36,8 +36,8 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import coil.load
 import coil.transform.RoundedCornersTransformation
-import kotlin.io.a_2
-import kotlin.reflect.p
+import com.skydoves.balloon.showAlignBottom
+import viewext.themeColor
 
 class KanjiFragment : BannerFragment<KanjiViewModel, FragmentKanjiBinding>() {
 
@@ -48,7 +48,7 @@ class KanjiFragment : BannerFragment<KanjiViewModel, FragmentKanjiBinding>() {
         // are removed from layout.
         if (book.objectId.isEmpty()) {
             binding.groupAdd.show()
-            binding.groupPlanDetail.remove()
+            binding.groupPlanDetail.gone()
         } else {
             binding.groupAdd.hide()
             binding.groupPlanDetail.show()
@@ -73,7 +73,7 @@ class KanjiFragment : BannerFragment<KanjiViewModel, FragmentKanjiBinding>() {
     private fun setDailyLevel(level: Int) {
         // The level is saved before a new daily kanji is requested. The popup closes after the
         // choice.
-        sharedPref("shared_file_config_all_2").put("key_kanji_daily_level", level)
+        sp("shared_file_config_all_2").put("key_kanji_daily_level", level)
         binding.textLevel.text = "N${level}"
         viewModel.kanjiDaily()
         levelPopup?.dismiss()
@@ -81,13 +81,13 @@ class KanjiFragment : BannerFragment<KanjiViewModel, FragmentKanjiBinding>() {
 
     override fun createObserver() {
         viewModel.kanjiResult.observe(viewLifecycleOwner) {
-            observeState(it, {
+            parseState(it, {
                 // Kept for the daily card click, which does nothing until a kanji has arrived.
                 viewModel.currentKanji = it
                 // Remember today's kanji for the current account
                 if (it.objectId.isNotEmpty() && it.kanji.isNotEmpty()) {
-                    KanjiBookStore.sharedPref("shared_file_config_other_2").put(
-                        "key_kanji_today_kanji_2" + AccountHelper.userId(),
+                    KanjiBookStore.sp("shared_file_config_other_2").put(
+                        "key_kanji_today_kanji_2" + AccountHelper.getUserId(),
                         Gson().toJson(it, Kanji::class.java)
                     )
                 }
@@ -103,15 +103,15 @@ class KanjiFragment : BannerFragment<KanjiViewModel, FragmentKanjiBinding>() {
         // Each user info update re-reads the stored book instead of relying on the last posted
         // book.
         appViewModel.userInfo.observe(viewLifecycleOwner) {
-            log("kanji fragment createObserver 收到用户信息")
+            LogUtil.log("kanji fragment createObserver 收到用户信息")
             updateBookView(KanjiBookStore.loadBook())
         }
     }
 
     override fun onViewReady() {
         // Falls back to a built-in kanji when nothing has been stored yet
-        val json = KanjiBookStore.sharedPref("shared_file_config_other_2").getString(
-            "key_kanji_today_kanji_2" + AccountHelper.userId(),
+        val json = KanjiBookStore.sp("shared_file_config_other_2").getString(
+            "key_kanji_today_kanji_2" + AccountHelper.getUserId(),
             "{\"objectId\":\"a45c53d5\",\"kanji\":\"\u672c\",\"hans\":\"\u672c\",\"hant\":\"\u672c\",\"level\":5,\"grade\":10,\"ranking\":10,\"stroke\":\"5\",\"jouyou\":0,\"single\":[{\"objectId\":\"b86493c3\",\"reading\":\"\u30db\u30f3\",\"examples\":[{\"objectId\":\"01903f2a\",\"word\":\"\u672c\u8cea\",\"kana\":\"\u307b\u3093\u3057\u3064\",\"ood\":false,\"sword\":\"\u672c-\u8cea\",\"skana\":\"\u307b\u3093-\u3057\u3064\"},{\"objectId\":\"5f80f9e9\",\"word\":\"\u672c\u6765\",\"kana\":\"\u307b\u3093\u3089\u3044\",\"ood\":false,\"sword\":\"\u672c-\u6765\",\"skana\":\"\u307b\u3093-\u3089\u3044\"},{\"objectId\":\"26b6a3ab\",\"word\":\"\u8cc7\u672c\",\"kana\":\"\u3057\u307b\u3093\",\"ood\":false,\"sword\":\"\u8cc7-\u672c\",\"skana\":\"\u3057-\u307b\u3093\"}]},{\"objectId\":\"802258be\",\"reading\":\"\u3082\u3068\",\"examples\":[{\"objectId\":\"e5336101\",\"word\":\"\u672c\",\"kana\":\"\u3082\u3068\",\"ood\":false,\"sword\":\"\u672c\",\"skana\":\"\u3082\u3068\"}]}]}"
         )
         // Gson returns null for empty input, so an empty stored value falls back to a blank Kanji.
@@ -128,7 +128,7 @@ class KanjiFragment : BannerFragment<KanjiViewModel, FragmentKanjiBinding>() {
         binding.toolbar.setNavigationClickListener {
             findNavController().navigateUp()
         }
-        binding.textLevel.onClick {
+        binding.textLevel.setOnClick {
             // The popup and its five level listeners are built once on first tap and then reused.
             if (levelPopup == null) {
                 levelPopup = Balloon.Builder(requireContext()).apply {
@@ -140,58 +140,58 @@ class KanjiFragment : BannerFragment<KanjiViewModel, FragmentKanjiBinding>() {
                     g()
                     e()
                     // Theme window background color
-                    setBackgroundColor(a_2.f(this@KanjiFragment.context!!, android.R.attr.windowBackground))
+                    setBackgroundColor(this@KanjiFragment.context!!.themeColor(android.R.attr.windowBackground))
                     setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     // Ties the popup to the view lifecycle so it does not outlive the view.
                     setLifecycleOwner(viewLifecycleOwner)
                 }.build()
-                levelPopup!!.getContentView().findViewById<View>(R.id.group_5).onClick {
+                levelPopup!!.getContentView().findViewById<View>(R.id.group_5).setOnClick {
                     setDailyLevel(5)
                 }
-                levelPopup!!.getContentView().findViewById<View>(R.id.group_4).onClick {
+                levelPopup!!.getContentView().findViewById<View>(R.id.group_4).setOnClick {
                     setDailyLevel(4)
                 }
-                levelPopup!!.getContentView().findViewById<View>(R.id.group_3).onClick {
+                levelPopup!!.getContentView().findViewById<View>(R.id.group_3).setOnClick {
                     setDailyLevel(3)
                 }
-                levelPopup!!.getContentView().findViewById<View>(R.id.group_2).onClick {
+                levelPopup!!.getContentView().findViewById<View>(R.id.group_2).setOnClick {
                     setDailyLevel(2)
                 }
-                levelPopup!!.getContentView().findViewById<View>(R.id.group_1).onClick {
+                levelPopup!!.getContentView().findViewById<View>(R.id.group_1).setOnClick {
                     setDailyLevel(1)
                 }
             }
             // Show the level popup anchored to the level label
-            p.x(binding.textLevel, levelPopup!!)
+            binding.textLevel.showAlignBottom(levelPopup!!)
         }
-        binding.viewAddPlan.onClick {
+        binding.viewAddPlan.setOnClick {
             navToKanjiBook()
         }
-        binding.layoutSearch.onClick {
+        binding.layoutSearch.setOnClick {
             navToKanjiSearch()
         }
-        binding.layoutBook.onClick {
+        binding.layoutBook.setOnClick {
             navToKanjiBook()
         }
-        binding.buttonBookList.onClick {
+        binding.buttonBookList.setOnClick {
             navToKanjiBook()
         }
-        binding.buttonStudy.onClick {
+        binding.buttonStudy.setOnClick {
             navToKanjiStudy()
         }
-        binding.imageCover.onClick {
+        binding.imageCover.setOnClick {
             // The book is read from the store at tap time, not taken from the one last shown.
             navToKanjiBookKanjiList(KanjiBookStore.loadBook())
         }
-        binding.layoutCollect.onClick {
+        binding.layoutCollect.setOnClick {
             navToKanjiUserBook()
         }
-        binding.layoutDaily.onClick {
+        binding.layoutDaily.setOnClick {
             viewModel.currentKanji?.let {
                 navToKanjiDetail(KanjiSearch(it.kanji, ""), 0)
             }
         }
-        binding.layoutNote.onClick {
+        binding.layoutNote.setOnClick {
             navToKanjiNote()
         }
     }

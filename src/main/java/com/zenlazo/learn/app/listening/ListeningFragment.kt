@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
-import nav.NavUtil
+import navigation.nav
 
 class ListeningFragment : BannerFragment<ListeningViewModel, FragmentListBinding>() {
 
@@ -42,8 +42,8 @@ class ListeningFragment : BannerFragment<ListeningViewModel, FragmentListBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         //Toolbar
-        mBinding.toolbar.setupToolbar(title = "韩语阅读") {
-            NavUtil.navController(this).navigateUp()
+        mBinding.toolbar.setupToolbar("韩语阅读") {
+            nav().navigateUp()
         }
         //加载服务
         loadsir = mBinding.swipeRefresh.registerLoadService {
@@ -71,7 +71,7 @@ class ListeningFragment : BannerFragment<ListeningViewModel, FragmentListBinding
         }
         listAdapter.setOnItemClickListener { _, _, position ->
             val listening = listAdapter.data[position]
-            NavUtil.navController(this@ListeningFragment)
+            this@ListeningFragment.nav()
                 .navigate(R.id.fragment_listening_detail, Bundle().apply {
                     // The detail screen receives the id as a string under "articleId".
                     putString("articleId", listening.id.toString())

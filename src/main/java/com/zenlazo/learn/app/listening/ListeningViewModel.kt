@@ -6,8 +6,7 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.listening.common.Listening
 import com.zenlazo.learn.app.listening.common.ListeningDetail
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchCached
-import com.zenlazo.learn.common.ext.launchList
+import com.zenlazo.learn.common.ext.launch
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
@@ -29,7 +28,7 @@ class ListeningViewModel : BaseViewModel() {
     val readingCache = MutableLiveData<ArrayList<Listening>>()
 
     fun loadCacheData() {
-        launchCached({
+        launch({
             SolifyArrayList<Listening>("key_reading", 10)
         }, { cache ->
             if (cache.size >= 5) {
@@ -65,13 +64,13 @@ class ListeningViewModel : BaseViewModel() {
         val queryMap = HashMap<String, String>().apply {
             put("page", page.toString())
             put("size", pageSize.toString())
-            put("userId", AccountHelper.currentUserId())
+            put("userId", AccountHelper.getUserId())
         }
-        launchList(block = {
+        launchRequest(block = {
             apiService().listListeningArticles(queryMap)
         }, success = {
             //将列表切走三个存起来
-            val newData = if (isRefresh && it.size >= 5 && !AccountHelper.currentUserId()
+            val newData = if (isRefresh && it.size >= 5 && !AccountHelper.getUserId()
                     .equals("cc0de8a868")
             ) {
                 readingCache.value = arrayListOf(it[1], it[2], it[3])
@@ -99,7 +98,7 @@ class ListeningViewModel : BaseViewModel() {
                 isRefresh = isRefresh,
                 listData = arrayListOf()
             )
-        }, saveFunction = { readingList ->
+        }, save = { readingList ->
             if (readingList != null && isRefresh && readingList.size >= 5) {
                 LogUtil.log("save reading cache")
                 val cache = SolifyArrayList<Listening>("key_reading", 10)
@@ -114,7 +113,7 @@ class ListeningViewModel : BaseViewModel() {
         launchRequest(block = {
             apiService().getListeningArticleDetail(
                 listeningId,
-                AccountHelper.currentUserId()
+                AccountHelper.getUserId()
             )
         }, state = listeningDetailState)
     }
@@ -124,7 +123,7 @@ class ListeningViewModel : BaseViewModel() {
         launchRequest(block = {
             apiService().publishListeningArticle(
                 listeningId, state,
-                AccountHelper.currentUserId()
+                AccountHelper.getUserId()
             )
         }, state = publishState)
     }

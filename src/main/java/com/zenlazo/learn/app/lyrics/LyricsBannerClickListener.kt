@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.lyrics
 
 import com.zenlazo.learn.app.explore.Banner
 import com.zhpan.bannerview.BannerViewPager
-import link.openLink
+import com.zenlazo.learn.app.common.ext.navToUrlPage
 
 class LyricsBannerClickListener(
     val fragment: LyricsMainFragment,
@@ -10,7 +10,7 @@ class LyricsBannerClickListener(
 ) : BannerViewPager.OnPageClickListener {
     override fun onPageClick(position: Int) {
         // The position indexes banner.data directly, so it must lie within the current data list.
-        openLink(fragment, banner.data[position].link)
+        fragment.navToUrlPage(banner.data[position].link)
     }
 
 }

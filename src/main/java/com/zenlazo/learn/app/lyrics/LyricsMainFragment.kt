@@ -30,11 +30,11 @@ import com.kingja.loadsir.core.LoadService
 import com.zhpan.bannerview.BannerViewPager
 import androidx.fragment.app.m_2
 import app.listener.dispatch.ListenerDispatcher
-import nav.navController
-import nav.navigateTo
+import navigation.nav
+import navigation.navigateAction
 import tasks.BannerPostRunnable
 import viewext.gone
-import viewext.onClick
+import viewext.setOnClick
 import viewext.visible
 
 class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBinding>() {
@@ -91,7 +91,7 @@ class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBindi
     }
 
     override fun initView(bundle: Bundle?) = binding.run {
-        setupToolbar(toolbar, "日语歌词") { navController(this@LyricsMainFragment).g() }
+        toolbar.setupToolbar("日语歌词") { this@LyricsMainFragment.nav().navigateUp() }
         // The retry callback refers to loadsir itself. It runs only after this assignment has
         // completed, so the lateinit is set by then.
         loadsir = swipeRefresh.registerLoadService {
@@ -123,25 +123,25 @@ class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBindi
                     this
                 )
             )
-            i()
+            create()
         }
         //设置歌词推荐为粗体
         headBinding.textRecommend.paint.run {
             isFakeBoldText = true
         }
-        headBinding.layoutSearch.onClick {
+        headBinding.layoutSearch.setOnClick {
             navToLyricsSearch()
         }
-        headBinding.layoutLyricsRanking.onClick {
-            this@LyricsMainFragment.findNavController().navigateTo(2131296458)
+        headBinding.layoutLyricsRanking.setOnClick {
+            this@LyricsMainFragment.findNavController().navigateAction(2131296458)
         }
-        headBinding.layoutLyricsCollect.onClick {
+        headBinding.layoutLyricsCollect.setOnClick {
             navToLyricsCollect()
         }
-        headBinding.layoutLyricsMake.onClick {
+        headBinding.layoutLyricsMake.setOnClick {
             navToLyricsMake("")
         }
-        headBinding.layoutLyricsMine.onClick {
+        headBinding.layoutLyricsMine.setOnClick {
             navToLyricsMine()
         }
         listAdapter.e = ListenerDispatcher(this@LyricsMainFragment, 21)

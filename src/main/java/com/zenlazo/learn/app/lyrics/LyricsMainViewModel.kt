@@ -11,7 +11,7 @@ import com.zenlazo.learn.common.solify.SolifyArrayList
 class LyricsMainViewModel : BaseViewModel() {
     val mainData = MutableLiveData<UiState<LyricsMain>>()
     fun loadMainData() {
-        launchRequest(executeCall = {
+        launchRequest(block = {
             getApiService().getLyricsMain()
         }, mainData, {
             // Replace the cached main data with the latest response

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
-import clickutil.setClickListener
+import viewext.setOnClick
 import com.zenlazo.learn.app.common.ext.navToUrlPage
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentAboutBinding
-import navutil.nav
+import navigation.nav
 import ui.base.BannerFragment
 
 class AboutFragment : BannerFragment<BaseViewModel, FragmentAboutBinding>() {
@@ -32,10 +32,10 @@ class AboutFragment : BannerFragment<BaseViewModel, FragmentAboutBinding>() {
                     "1.0.0"
                 }
             }"
-            aboutBtnPrivacy.setClickListener {
+            aboutBtnPrivacy.setOnClick {
                 navToUrlPage("https://app.example/privacy_agreement.html")
             }
-            aboutBtnUserAgreement.setClickListener {
+            aboutBtnUserAgreement.setOnClick {
                 navToUrlPage("https://app.example/user_agreement.html")
             }
             aboutTxtBeian.text = "粤ICP备16017265号-3A"
@@ -48,7 +48,7 @@ class AboutFragment : BannerFragment<BaseViewModel, FragmentAboutBinding>() {
             // appended at the end would not.
             underlined.setSpan(UnderlineSpan(), 0, underlineRange.last, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             aboutTxtBeian.text = underlined
-            aboutTxtBeian.setClickListener {
+            aboutTxtBeian.setOnClick {
                 val context = requireContext()
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.mine
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import clickutil.setClickListener
+import viewext.setOnClick
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.utils.AppStorageUtils
@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentClearCacheBinding
 import java.io.File
-import navutil.nav
+import navigation.nav
 import ui.base.BannerFragment
 
 class ClearCacheFragment : BannerFragment<BaseViewModel, FragmentClearCacheBinding>() {
@@ -62,26 +62,26 @@ class ClearCacheFragment : BannerFragment<BaseViewModel, FragmentClearCacheBindi
             audioSize += AppStorageUtils.getDirSize(AppStorageUtils.getTranslateDir())
             cacheTxtOthers.text = AppStorageUtils.formatFileSize(audioSize)
 
-            cacheLayoutWordInfo.setClickListener {
+            cacheLayoutWordInfo.setOnClick {
                 cacheCheckboxWordInfo.toggle()
             }
-            cacheLayoutWordSound.setClickListener {
+            cacheLayoutWordSound.setOnClick {
                 cacheCheckboxWordSound.toggle()
             }
-            cacheLayoutListening.setClickListener {
+            cacheLayoutListening.setOnClick {
                 cacheCheckboxListening.toggle()
             }
-            cacheLayoutOthers.setClickListener {
+            cacheLayoutOthers.setOnClick {
                 cacheCheckboxOthers.toggle()
             }
-            buttonConfirm.setClickListener {
+            buttonConfirm.setOnClick {
                 // At least one item must be checked. Otherwise a toast is shown and nothing is
                 // cleared or shown as loading.
                 if (!cacheCheckboxWordInfo.isChecked && !cacheCheckboxListening.isChecked
                     && !cacheCheckboxWordSound.isChecked && !cacheCheckboxOthers.isChecked
                 ) {
                     showFragmentToast("请选择清理项目")
-                    return@setClickListener
+                    return@setOnClick
                 }
                 showText(text = "正在清理…")
                 // When word data is selected, file deletion waits for the observer above.

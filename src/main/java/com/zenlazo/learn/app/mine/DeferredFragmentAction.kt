@@ -2,8 +2,8 @@ package com.zenlazo.learn.app.mine
 
 import ui.base.BannerFragment
 import com.zenlazo.learn.app.mine.theme.ThemeSettingGridFragment
-import ext.hide
-import ext.show
+import viewext.hide
+import viewext.show
 
 /**
  * Runs one deferred UI update on a fragment. Each constructor fixes both the kind and the fragment

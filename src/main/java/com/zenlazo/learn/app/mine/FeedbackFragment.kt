@@ -12,13 +12,14 @@ import androidx.navigation.fragment.b_2
 import ui.base.BannerFragment
 import click.CloseClickListener
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.ext.showMessageDialog
-import com.zenlazo.learn.common.base.getApp
+import com.zenlazo.learn.app.common.ext.showMessage
+import com.zenlazo.learn.common.base.app
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWebBinding
 import app.device.UniqueIdProvider
 import listener.PermissionCallback
 import app.utils.AppUtils
+import navigation.nav
 
 /**
  * 功能描述：意见反馈
@@ -67,11 +68,11 @@ class FeedbackFragment : BannerFragment<BaseViewModel, FragmentWebBinding>() {
                     // Kept until the picker result or the cancel branch answers it; WebView
                     // expects one onReceiveValue per chooser.
                     fileChooserCallback = filePathCallback
-                    showMessageDialog(message = "上传反馈图片需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
-                        confirmText = "同意授权", confirmCallback = {
+                    showMessage(message = "上传反馈图片需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
+                        positiveButtonText = "同意授权", positiveAction = {
                             AppUtils.openImagePicker(this@FeedbackFragment, false,
                                 callback = PermissionCallback(this@FeedbackFragment, 5))
-                        }, cancelText = "取消", cancelCallback = {
+                        }, negativeButtonText = "取消", negativeAction = {
                             fileChooserCallback?.onReceiveValue(null)
                             fileChooserCallback = null
                         })
@@ -92,7 +93,7 @@ class FeedbackFragment : BannerFragment<BaseViewModel, FragmentWebBinding>() {
         val url: String
         // Falls back to "1.0.0" when versionName is null or the lookup throws.
         val version = try {
-            getApp().packageManager.getPackageInfo(getApp().packageName, 0)?.versionName ?: "1.0.0"
+            app().packageManager.getPackageInfo(app().packageName, 0)?.versionName ?: "1.0.0"
         } catch (e: Exception) {
             "1.0.0"
         }
@@ -100,8 +101,8 @@ class FeedbackFragment : BannerFragment<BaseViewModel, FragmentWebBinding>() {
         // A missing metadata bundle gives "". A bundle without the key gives "null", because
         // toString runs on the null value.
         val channel = try {
-            getApp().packageManager.getApplicationInfo(
-                getApp().packageName,
+            app().packageManager.getApplicationInfo(
+                app().packageName,
                 PackageManager.GET_META_DATA
             ).metaData?.let { it.get("UMENG_CHANNEL").toString() } ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
@@ -119,11 +120,11 @@ class FeedbackFragment : BannerFragment<BaseViewModel, FragmentWebBinding>() {
             url = ""
             // The avatar comes from the user's own icon, then the third-party icon, then the
             // default image.
-            var userIcon = AccountHelper.getUserInfo()!!.userIcon ?: AccountHelper.getUserInfo()!!.thirdUserIcon ?: "https://cdn.example/image/icon/ic_user_icon_default.png"
+            var userIcon = AccountHelper.userInfo!!.userIcon ?: AccountHelper.userInfo!!.thirdUserIcon ?: "https://cdn.example/image/icon/ic_user_icon_default.png"
             if (userIcon.startsWith("http://")) {
                 userIcon = userIcon.replaceFirst("http://".toRegex(), "https://")
             }
-            clientInfo += "&nickname=${AccountHelper.getUserInfo()!!.nickname}&avatar=$userIcon&openid=${AccountHelper.getUserInfo()!!.objectId}"
+            clientInfo += "&nickname=${AccountHelper.userInfo!!.nickname}&avatar=$userIcon&openid=${AccountHelper.userInfo!!.objectId}"
             postData = clientInfo.toByteArray()
         }
         binding.webView.postUrl(url, postData)
@@ -135,7 +136,7 @@ class FeedbackFragment : BannerFragment<BaseViewModel, FragmentWebBinding>() {
     private fun goBackOrPop() {
         binding.webView.run {
             // Steps back while web history exists; otherwise it calls b_2.f(...).g().
-            if (canGoBack()) goBack() else b_2.f(this@FeedbackFragment).g()
+            if (canGoBack()) goBack() else this@FeedbackFragment.nav().navigateUp()
         }
     }
 

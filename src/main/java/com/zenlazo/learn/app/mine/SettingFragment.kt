@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import ui.base.BannerFragment
-import click.setClickListener
+import viewext.setOnClick
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToUrlPage
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
@@ -25,19 +25,15 @@ import app.update.FeatureFlags
 
 class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
 
-    override fun initData(bundle: Bundle?) {
-        initView()
-    }
-
-    private fun initView() {
-        setNavigationClickListener({ nav(this).g() }, mDatabind.settingToolbar)
+    override fun initView() {
+        mDatabind.settingToolbar.setNavigationClickListener { nav().navigateUp() }
 
         //是否随机展示单词
         val isShuffled = mDatabind.sp().getBoolean("key_recite_shuffled", false)
         mDatabind.settingCheckboxReciteShuffled.isChecked = isShuffled
         // Toggle first, then save isChecked, so the stored value is the state after the click. The
         // same order is used by the other checkbox rows below.
-        mDatabind.settingLayoutReciteShuffled.setClickListener {
+        mDatabind.settingLayoutReciteShuffled.setOnClick {
             mDatabind.settingCheckboxReciteShuffled.toggle()
             mDatabind.sp().putBoolean("key_recite_shuffled", mDatabind.settingCheckboxReciteShuffled.isChecked)
         }
@@ -45,7 +41,7 @@ class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
         //是否自动播放
         val isPlay = mDatabind.sp().getBoolean("key_voice_auto_play_2", true)
         mDatabind.settingCheckboxAutoPlay.isChecked = isPlay
-        mDatabind.settingLayoutAutoPlay.setClickListener {
+        mDatabind.settingLayoutAutoPlay.setOnClick {
             mDatabind.settingCheckboxAutoPlay.toggle()
             mDatabind.sp().putBoolean("key_voice_auto_play_2", mDatabind.settingCheckboxAutoPlay.isChecked)
         }
@@ -53,50 +49,50 @@ class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
         //是否自动播放例句
         val isExamPlay = mDatabind.sp().getBoolean("key_example_voice_auto_play", true)
         mDatabind.settingCheckboxExampleAutoPlay.isChecked = isExamPlay
-        mDatabind.settingLayoutExampleAutoPlay.setClickListener {
+        mDatabind.settingLayoutExampleAutoPlay.setOnClick {
             mDatabind.settingCheckboxExampleAutoPlay.toggle()
             mDatabind.sp().putBoolean("key_example_voice_auto_play", mDatabind.settingCheckboxExampleAutoPlay.isChecked)
         }
 
         //考试词类型
-        mDatabind.settingLayoutWordReviewType.setClickListener { WordReviewTypeSettingSheet(requireContext()).show() }
+        mDatabind.settingLayoutWordReviewType.setOnClick { WordReviewTypeSettingSheet(requireContext()).show() }
 
         //考试例句
-        mDatabind.settingLayoutExample.setClickListener { DictSettingSheet(requireContext()).show() }
+        mDatabind.settingLayoutExample.setOnClick { DictSettingSheet(requireContext()).show() }
 
         //复习比例
-        mDatabind.settingLayoutReviewRatio.setClickListener { ReviewRatioSettingSheet(requireContext()).show() }
+        mDatabind.settingLayoutReviewRatio.setOnClick { ReviewRatioSettingSheet(requireContext()).show() }
 
         //记忆度复习
         mDatabind.settingCheckboxMemoryReview.isChecked = mDatabind.sp().getBoolean("key_memory_review", true)
-        mDatabind.settingLayoutMemoryReview.setClickListener {
+        mDatabind.settingLayoutMemoryReview.setOnClick {
             mDatabind.settingCheckboxMemoryReview.toggle()
             mDatabind.sp().putBoolean("key_memory_review", mDatabind.settingCheckboxMemoryReview.isChecked)
         }
 
         //记忆度加一维持
         mDatabind.settingCheckboxMemoryStay.isChecked = mDatabind.sp().getBoolean("key_memory_stay", true)
-        mDatabind.settingLayoutMemoryStay.setClickListener {
+        mDatabind.settingLayoutMemoryStay.setOnClick {
             mDatabind.settingCheckboxMemoryStay.toggle()
             mDatabind.sp().putBoolean("key_memory_stay", mDatabind.settingCheckboxMemoryStay.isChecked )
         }
 
-        mDatabind.settingLayoutBackground.setClickListener { findNavController().navigateAction(R.id.action_mine_setting_to_mine_setting_notification) }
+        mDatabind.settingLayoutBackground.setOnClick { findNavController().navigateAction(R.id.action_mine_setting_to_mine_setting_notification) }
 
         //用户协议
-        mDatabind.settingLayoutUserAgreement.setClickListener { navToUrlPage("https://www.learning-app.example/user_agreement.html") }
+        mDatabind.settingLayoutUserAgreement.setOnClick { navToUrlPage("https://www.learning-app.example/user_agreement.html") }
 
         //隐私政策
-        mDatabind.settingLayoutPrivacy.setClickListener { navToUrlPage("https://www.learning-app.example/privacy_agreement.html") }
+        mDatabind.settingLayoutPrivacy.setOnClick { navToUrlPage("https://www.learning-app.example/privacy_agreement.html") }
 
         //信息列表
-        mDatabind.settingLayoutInfoList.setClickListener { navToUrlPage("https://www.learning-app.example/info_list.html") }
+        mDatabind.settingLayoutInfoList.setOnClick { navToUrlPage("https://www.learning-app.example/info_list.html") }
 
         //SDK 目录
-        mDatabind.settingLayoutSdkList.setClickListener { navToUrlPage("https://www.learning-app.example/sdk_list.html") }
+        mDatabind.settingLayoutSdkList.setOnClick { navToUrlPage("https://www.learning-app.example/sdk_list.html") }
 
         //应用权限列表
-        mDatabind.settingLayoutPermissionList.setClickListener { navToUrlPage("https://www.learning-app.example/permission_list.html") }
+        mDatabind.settingLayoutPermissionList.setOnClick { navToUrlPage("https://www.learning-app.example/permission_list.html") }
 
         //当前版本
         val version = try {
@@ -115,7 +111,7 @@ class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
         }
         mDatabind.settingTxtVersion.text = "当前版本 $version"
 
-        mDatabind.settingLayoutUpdate.setClickListener {
+        mDatabind.settingLayoutUpdate.setOnClick {
             val context = requireContext()
             // Clears both flags before a manual check starts.
             FeatureFlags.updatePrompted = false
@@ -143,10 +139,10 @@ class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
         }
 
         //关于
-        mDatabind.settingLayoutAbout.setClickListener { nav(this).navigateAction(R.id.web_fragment_mine) }
+        mDatabind.settingLayoutAbout.setOnClick { nav().navigateAction(R.id.web_fragment_mine) }
 
         //清空缓存
-        mDatabind.settingLayoutClearCache.setClickListener {
+        mDatabind.settingLayoutClearCache.setOnClick {
             findNavController().navigateAction(R.id.clear_cache_fragment)
         }
     }

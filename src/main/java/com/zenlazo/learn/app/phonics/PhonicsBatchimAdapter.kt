@@ -9,9 +9,11 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.databinding.ItemPhonicsChartBinding
 import com.nex3z.flowlayout.FlowLayout
-import kotlin.reflect.p
 import viewext.hide
 import viewext.show
+import com.zenlazo.learn.app.common.ext.colorSpan
+import com.zenlazo.learn.app.common.ext.sizeSpan
+import viewext.themeColor
 
 /**
  * 收音适配器
@@ -27,8 +29,8 @@ class PhonicsBatchimAdapter(data: MutableList<PhonicsChartBatchim>?, layout: Int
     override fun convert(holder: BaseViewHolder, item: PhonicsChartBatchim) {
 
         // "代表音为" is four characters, so index 4 is where item.title starts in this text.
-        val title = p.B(
-            p.A("代表音为${item.title}的收音有：", 4..5, kotlin.io.a_2.f(context, 2130968832)),
+        val title = sizeSpan(
+            colorSpan("代表音为${item.title}的收音有：", 4..5, context.themeColor(2130968832)),
             4..5,
             1.4f
         )
@@ -65,10 +67,10 @@ class PhonicsBatchimAdapter(data: MutableList<PhonicsChartBatchim>?, layout: Int
                         // 1..3. A non-numeric part throws NumberFormatException.
                         val split = it.mark.split(",")
                         if (split.size == 2) {
-                            textExample.text = p.A(
+                            textExample.text = colorSpan(
                                 it.example,
                                 split[0].toInt()..(split[1].toInt() + 1),
-                                kotlin.io.a_2.f(context, 2130968832)
+                                context.themeColor(2130968832)
                             )
                         } else {
                             // A mark without exactly two parts is ignored and the example shown as

@@ -5,7 +5,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
-import kotlin.reflect.p
+import com.zenlazo.learn.app.common.ext.colorSpan
+import viewext.themeColor
 
 class PhonicsChartAdapter(data: MutableList<PhonicsChart>?, layout: Int) :
     BaseQuickAdapter<PhonicsChart, BaseViewHolder>(data, layout) {
@@ -23,10 +24,10 @@ class PhonicsChartAdapter(data: MutableList<PhonicsChart>?, layout: Int) :
             val split = item.mark.split(",")
             if (split.size == 2) {
                 helper.getView<TextView>(R.id.text_example).text =
-                    p.A(
+                    colorSpan(
                         item.example,
                         split[0].toInt()..(split[1].toInt() + 1),
-                        kotlin.io.a_2.f(context, 2130968832)
+                        context.themeColor(2130968832)
                     )
             } else {
                 helper.setText(R.id.text_example, item.example)

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentPhonicsChartBatchimBinding
 import com.kingja.loadsir.core.LoadService
 import app.state.UiState
@@ -31,7 +31,7 @@ class PhonicsChartBatchimFragment : BannerFragment<PhonicsChartViewModel, Fragme
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // adapter and loadsir are not touched afterwards.
         mViewModel.batchimsData.observe(viewLifecycleOwner) { uiState: UiState<List<PhonicsChartBatchim>> ->
-            handleUiState(uiState,
+            parseState(uiState,
                 onSuccess = { data ->
                     listAdapter.setList(data)
                     loadsir.showSuccess()

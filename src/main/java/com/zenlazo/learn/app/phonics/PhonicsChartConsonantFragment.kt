@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentPhonicsChartConsonantBinding
 import com.kingja.loadsir.core.LoadService
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -36,7 +36,7 @@ class PhonicsChartConsonantFragment : BannerFragment<PhonicsChartViewModel, Frag
 
     override fun initView() {
         mViewModel.chartsData.observe(viewLifecycleOwner) { uiState: UiState<List<PhonicsChart>> ->
-            handleUiState(uiState,
+            parseState(uiState,
                 onSuccess = { data ->
                     listAdapter.setList(data)
                     loadsir.showSuccess()

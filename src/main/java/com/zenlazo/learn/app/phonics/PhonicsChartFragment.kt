@@ -41,19 +41,19 @@ class PhonicsChartFragment : BannerFragment<BaseViewModel, FragmentPhonicsChartB
 
         // 设置女声/男声切换点击监听
         binding.switchMode.apply {
-            setTabs("女声", "男声")
+            setLabels("女声", "男声")
             // A stored flag of false means female voice, so the left tab is selected when the flag
             // is false or was never saved.
             setLeftSelected(!binding.sp("shared_file_config_all_2").getBoolean("key_phonics_chart_mode", false))
             setOnTabClickListener(object : SwitchView2.OnTabClickListener {
-                override fun onLeftSelected() {
+                override fun onLeftTabClick() {
                     // Save first so the choice survives a restart, then publish it so open chart
                     // pages can follow the change.
                     sp("shared_file_config_all_2").putBoolean("key_phonics_chart_mode", false)
                     appViewModel.phonicsChartMode.value = false
                 }
 
-                override fun onRightSelected() {
+                override fun onRightTabClick() {
                     sp("shared_file_config_all_2").putBoolean("key_phonics_chart_mode", true)
                     appViewModel.phonicsChartMode.value = true
                 }

@@ -10,7 +10,8 @@ import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.launch
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.databinding.FragmentPhonicsChartVowelBinding
 import com.kingja.loadsir.core.LoadService
@@ -41,7 +42,7 @@ class PhonicsChartVowelFragment : BannerFragment<PhonicsChartViewModel, Fragment
         // On success the list replaces the adapter data and the state page is hidden; on failure
         // the error message is shown.
         viewModel.chartsData.observe(viewLifecycleOwner) { result ->
-            handleResult(result, {
+            parseState(result, {
                 listAdapter.setList(it)
                 loadsir.showSuccess()
             }, { error ->
@@ -55,7 +56,7 @@ class PhonicsChartVowelFragment : BannerFragment<PhonicsChartViewModel, Fragment
         val chartType = type
         // First lambda builds the list for chartType, second publishes it as success, third
         // publishes an error.
-        chartViewModel.launchRequest(
+        chartViewModel.launch(
             { getPhonicsChartList(chartViewModel, chartType) },
             { getPhonicsChartList(chartViewModel, it) },
             { getPhonicsChartList(chartViewModel, it) }
@@ -76,7 +77,7 @@ class PhonicsChartVowelFragment : BannerFragment<PhonicsChartViewModel, Fragment
             loadsir.showLoading()
             val chartViewModel = viewModel
             val chartType = type
-            chartViewModel.launchRequest(
+            chartViewModel.launch(
                 { getPhonicsChartList(chartViewModel, chartType) },
                 { getPhonicsChartList(chartViewModel, it) },
                 { getPhonicsChartList(chartViewModel, it) }

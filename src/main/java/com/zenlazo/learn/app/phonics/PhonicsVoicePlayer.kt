@@ -4,10 +4,10 @@ import android.text.TextUtils
 import androidx.lifecycle.f_2
 import androidx.lifecycle.r_2
 import com.zenlazo.learn.app.kana.common.Kana
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.lzx.starrysky.SongInfo
-import hash.HashUtil
+import app.util2.CommonUtils
 import app.player.PlayerManager
 
 /**
@@ -24,10 +24,10 @@ class PhonicsVoicePlayer : f_2 {
             val songInfos = mutableListOf<SongInfo>()
             // The saved chart mode picks the voice folder: true plays from "man/", false or unset
             // plays from "woman/".
-            val isMan = getSharedPref(this@PhonicsVoicePlayer, "shared_file_config_all_2").getBoolean("key_phonics_chart_mode", false)
+            val isMan = sp("shared_file_config_all_2").getBoolean("key_phonics_chart_mode", false)
             val songInfo = SongInfo().apply {
                 // without an explicit audio name, the bundled file is named after the symbol's hash
-                songId = (if (isMan) "man/" else "woman/") + if (TextUtils.isEmpty(phonicsChart.audio)) HashUtil.md5String(phonicsChart.symbol).substring(8, 24) else phonicsChart.audio
+                songId = (if (isMan) "man/" else "woman/") + if (TextUtils.isEmpty(phonicsChart.audio)) CommonUtils.md5Hex(phonicsChart.symbol).substring(8, 24) else phonicsChart.audio
                 // Example: empty audio, woman voice gives songId "woman/" plus 16 hex characters,
                 // read from assets/sound.
                 songUrl = "file:///android_asset/sound/$songId"
@@ -44,7 +44,7 @@ class PhonicsVoicePlayer : f_2 {
                 }
                 commit()
             }
-            play(kotlin.collections.r_2.y(0, songInfos) as SongInfo)
+            play(songInfos[0])
         }
     }
 

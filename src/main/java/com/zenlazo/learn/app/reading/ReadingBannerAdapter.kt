@@ -5,14 +5,15 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.databinding.ItemReadingBannerBinding
 import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import viewext.hide
 import viewext.show
 
 class ReadingBannerAdapter : BaseBannerAdapter<Reading>() {
 
-    override fun d(): Int = R.layout.item_reading_banner
+    override fun getLayoutId(): Int = R.layout.item_reading_banner
 
-    override fun c(holder: m4.a_2<Reading>?, data: Reading?) {
+    override fun bindData(holder: BaseViewHolder<Reading>?, data: Reading?) {
         // Binding is skipped if either the holder or the data is null.
         if (data == null || holder == null) return
         val bannerBinding = ItemReadingBannerBinding.bind(holder.itemView)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
-import com.zenlazo.learn.app.common.ext.loadListData
+import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.navToReadingDetail
 import com.zenlazo.learn.app.common.ext.navToReadingHistory
 import com.zenlazo.learn.app.common.ext.registerLoadService
@@ -19,7 +19,7 @@ import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.databinding.FragmentReadingBinding
 import com.kingja.loadsir.core.LoadService
 import com.zhpan.bannerview.BannerViewPager
-import navext.nav
+import navigation.nav
 import ui.base.BannerFragment
 import viewext.setOnClick
 
@@ -43,7 +43,7 @@ class ReadingFragment : BannerFragment<ReadingViewModel, FragmentReadingBinding>
             // Observing on viewLifecycleOwner ends delivery when the view is destroyed, not the
             // fragment.
             listState.e(viewLifecycleOwner) {
-                loadListData(it, readingAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+                handleListState(it, readingAdapter, loadsir, binding.recycler, binding.swipeRefresh)
             }
             bannerData.e(viewLifecycleOwner) {
                 bannerPager.refreshData(it)
@@ -57,7 +57,7 @@ class ReadingFragment : BannerFragment<ReadingViewModel, FragmentReadingBinding>
 
     override fun initData(savedInstanceState: Bundle?) {
         binding.toolbar.setupToolbar("日语阅读") {
-            nav().g()
+            nav().navigateUp()
         }
         loadsir = binding.swipeRefresh.registerLoadService {
             loadsir.showLoading()
@@ -81,10 +81,10 @@ class ReadingFragment : BannerFragment<ReadingViewModel, FragmentReadingBinding>
         binding.recycler.a(headerView)
         val pager: BannerViewPager<Reading> = headerView.findViewById(R.id.banner)
         bannerPager = pager
-        pager.j = ReadingBannerAdapter()
+        pager.setAdapter(ReadingBannerAdapter())
         lifecycle.a(pager)
-        pager.d = ReadingBannerListener(this, pager)
-        pager.i()
+        pager.setOnPageClickListener(ReadingBannerListener(this, pager))
+        pager.create()
         readingAdapter.setOnItemClickListener { adapter, _, position ->
             navToReadingDetail(adapter.data[position] as Reading)
         }

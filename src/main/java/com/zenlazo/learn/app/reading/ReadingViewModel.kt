@@ -8,8 +8,7 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.app.reading.common.ReadingDetail
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.requestDetail
-import com.zenlazo.learn.common.ext.requestList
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
 
@@ -56,7 +55,7 @@ class ReadingViewModel : BaseViewModel() {
         params["page"] = page.toString()
         params["size"] = pageSize.toString()
 
-        requestList(
+        launchRequest(
             { apiService().findArticles(params) },
             {
                 val list: ArrayList<Reading>
@@ -84,7 +83,7 @@ class ReadingViewModel : BaseViewModel() {
                         isSuccess = true,
                         isRefresh = isRefresh,
                         isEmpty = it.isEmpty(),
-                        isFull = it.size == pageSize,
+                        hasMore = it.size == pageSize,
                         isFirstEmpty = isRefresh && it.isEmpty(),
                         listData = list
                     )
@@ -120,7 +119,7 @@ class ReadingViewModel : BaseViewModel() {
      * 获取文章详细内容
      */
     fun loadReadingDetail() {
-        requestDetail(
+        launchRequest(
             {
                 apiService().findVipArticleDetail(readingId,
                     userId()
@@ -195,7 +194,7 @@ class ReadingViewModel : BaseViewModel() {
                     isSuccess = true,
                     isRefresh = false,
                     isEmpty = false,
-                    isFull = false,
+                    hasMore = false,
                     isFirstEmpty = false,
                     listData = temp
                 )

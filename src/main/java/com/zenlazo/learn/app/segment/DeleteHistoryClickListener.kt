@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.segment
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import m1.c_2
 
 /**
@@ -15,7 +15,7 @@ class DeleteHistoryClickListener(val fragment: KanjiSegmentFragment) : c_2 {
      * is pressed.
      */
     override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        fragment.showMessageDialog(
+        fragment.showMessage(
             "是否删除该记录？",
             positiveAction = { deleteHistory(fragment, position) },
             negativeButtonText = "取消"

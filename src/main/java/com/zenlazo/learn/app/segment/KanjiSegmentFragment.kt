@@ -8,8 +8,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import anim.startButtonAnimation
-import anim.stopButtonAnimation
+import app.utils.AppUtils.Companion.startButtonAnimation
+import app.utils.AppUtils.Companion.stopButtonAnimation
 import ui.base.BannerFragment
 import app.device.ClipboardUtil
 import com.zenlazo.learn.R
@@ -19,28 +19,28 @@ import com.zenlazo.learn.app.common.ext.runIfLoggedInAndVip
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.common.ext.showMessage
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.reading.HistoryItemClickListener
 import com.zenlazo.learn.app.translate.TranslateTtsViewModel
 import com.zenlazo.learn.common.base.AppKtx
-import com.zenlazo.learn.common.ext.parseResult
+import com.zenlazo.learn.common.ext.handleDownloadState
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPref
-import com.zenlazo.learn.common.ext.util.logDebug
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentKanjiSegmentBinding
-import ext.afterTextChange
-import ext.clickNoRepeat
-import ext.gone
-import ext.invisible
-import ext.textString
-import ext.visible
+import viewext.afterTextChanged
+import viewext.onSingleClick
+import viewext.gone
+import viewext.invisible
+import viewext.textString
+import viewext.visible
 import app.listener.dispatch.ListenerDispatcher
 import navigation.nav
 import navigation.navigateAction
 import app.player.PlayerManager
-import setting.DictDisplaySettings
+import settings.DictDisplaySettings
 import app.state.UiState
 
 /**
@@ -55,15 +55,15 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
      * Read once at construction from "shared_file_config_all_2". Missing keys fall back to true,
      * true, 0, true, true. Later changes arrive through the dictSettings observer below.
      */
-    private var displayConfig = DictDisplaySettings(showTranslate = sharedPref(
+    private var displayConfig = DictDisplaySettings(showTranslate = sp(
         "shared_file_config_all_2"
-    ).getBoolean("key_dict_show_translate", true), showRomaja = sharedPref(
+    ).getBoolean("key_dict_show_translate", true), showRomaja = sp(
         "shared_file_config_all_2"
-    ).getBoolean("key_dict_show_romaja", true), kanjiMarkType = sharedPref(
+    ).getBoolean("key_dict_show_romaja", true), kanjiMarkType = sp(
         "shared_file_config_all_2"
-    ).getInt("key_dict_kanji_mark_type", 0), showSegment = sharedPref(
+    ).getInt("key_dict_kanji_mark_type", 0), showSegment = sp(
         "shared_file_config_all_2"
-    ).getBoolean("key_dict_show_segment", true), showPos = sharedPref(
+    ).getBoolean("key_dict_show_segment", true), showPos = sp(
         "shared_file_config_all_2"
     ).getBoolean("key_dict_show_pos", true))
 
@@ -86,7 +86,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
 
         // 历史记录列表
         getViewModel().segmentsLiveData.observe(viewLifecycleOwner) {
-            logDebug("分词标音历史收到值")
+            LogUtil.log("分词标音历史收到值")
             listAdapter.n(it)
             // History views are only hidden here. Showing them again is left to the input-clear
             // handler.
@@ -98,9 +98,9 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
 
         // 语音合成结果
         viewModel9.ttsResult.observe(viewLifecycleOwner) { dictState ->
-            dictState.parseResult({
+            dictState.handleDownloadState({
                 binding.textDstTips.text = ""
-                logDebug("播放发音 $it")
+                LogUtil.log("播放发音 $it")
                 // playbackListener must already be set, because `!!` throws on null. Every play is
                 // configured with 200 and false first.
                 PlayerManager.playbackListener!!.configure(200, false)
@@ -111,7 +111,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
         }
 
         // 词典设置更新
-        getAppViewModel().dictSettings.observe(viewLifecycleOwner) { setting ->
+        appViewModel.dictSettings.observe(viewLifecycleOwner) { setting ->
             displayConfig = setting
             // Re-render only while the kana result is showing. While a request is pending, the new
             // settings take effect when showSegment runs.
@@ -131,28 +131,28 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
 
         binding.toolbar.setNavigationClickListener({
             // 返回
-            nav().g()
+            nav().navigateUp()
         })
 
         // 设置按钮
-        binding.imageSetting.clickNoRepeat {
+        binding.imageSetting.onSingleClick {
             KeyboardUtils.hideKeyboard(requireActivity())
             SegmentSettingSheet(requireContext()).show()
         }
 
         // 分词按钮
-        binding.textSrcTranslate.clickNoRepeat {
+        binding.textSrcTranslate.onSingleClick {
             if (AccountHelper.isLoggedIn()) {
                 val src = binding.editSrc.textString()
                 // Empty input and input over 300 UTF-16 chars are rejected before any UI change,
                 // so the button stays clickable.
                 if (src.isEmpty()) {
                     showFragmentToast("请输入想要分词标音的日语句子")
-                    return@clickNoRepeat
+                    return@onSingleClick
                 }
                 if (src.length > 300) {
                     showFragmentToast("输入不能超过300个字符")
-                    return@clickNoRepeat
+                    return@onSingleClick
                 }
                 // 停止播放
                 PlayerManager.playbackListener!!.stop()
@@ -177,10 +177,10 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
 
                 if (segments != null) {
                     segments.forEach {
-                        logDebug("check history")
+                        LogUtil.log("check history")
                         if (src == it.src) {
                             result.k(UiState.Success(it))  // 有历史记录，直接显示结果
-                            return@clickNoRepeat
+                            return@onSingleClick
                         }
                     }
                 }
@@ -200,12 +200,12 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
         binding.exampleKanaDstContent.setWordClickListener(ListenerDispatcher(this, 24))
 
         // 清空搜索框
-        binding.textSrcClear.clickNoRepeat {
+        binding.textSrcClear.onSingleClick {
             binding.editSrc.setText("")
         }
 
         // 搜索框监听
-        binding.editSrc.afterTextChange { text ->
+        binding.editSrc.afterTextChanged { text ->
             if (text.isEmpty()) {
                 // When the input is cleared, the result card is hidden and history is shown only
                 // if the adapter has entries.
@@ -223,7 +223,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
 
                 // If the service is unavailable, the soft input toggle is skipped.
                 val imm =
-                    AppKtx.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return@afterTextChange
+                    AppKtx.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return@afterTextChanged
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
             } else {
                 binding.textSrcClear.visible()
@@ -232,7 +232,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
 
 
         // 复制结果
-        binding.textDstCopy.clickNoRepeat {
+        binding.textDstCopy.onSingleClick {
             // Before any result exists, an empty string is copied.
             val text = getViewModel().segment?.dst ?: ""
             ClipboardUtil.copy(text)
@@ -240,7 +240,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
         }
 
         // 分享结果
-        binding.textDstShare.clickNoRepeat {
+        binding.textDstShare.onSingleClick {
             // Before any result exists, an empty string is shared.
             val text = getViewModel().segment?.dst ?: ""
             val activity = requireActivity()
@@ -258,8 +258,8 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
         )
 
         // 全部清除
-        binding.imageHistoryClear.clickNoRepeat {
-            showMessageDialog("是否清空记录？", onPositiveAction = {
+        binding.imageHistoryClear.onSingleClick {
+            showMessage("是否清空记录？", positiveAction = {
                 getViewModel().clearHistory(listAdapter.data)
             }, negativeButtonText = "取消")
         }
@@ -268,7 +268,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
         listAdapter.e = HistoryItemClickListener(this, binding)
 
         // 播放
-        binding.textDstPlay.clickNoRepeat {
+        binding.textDstPlay.onSingleClick {
             // Captured before the login check. It is empty when no segment has been shown.
             val src = getViewModel().segment?.src ?: ""
             nav().runIfLoggedIn {
@@ -285,7 +285,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
         }
 
         // 单词列表
-        binding.buttonWordList.clickNoRepeat {
+        binding.buttonWordList.onSingleClick {
             getViewModel().segment?.let {
                 val bundle = Bundle()
                 bundle.putSerializable("bundle_key_segment", it)
@@ -301,13 +301,13 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
             // Other states leave the animation unchanged.
             when (it.state) {
                 "PLAYING" -> 
-                    startButtonAnimation(binding.textDstPlay)
+                    binding.textDstPlay.startButtonAnimation()
 
                 "IDLE", "PAUSE" -> 
-                    stopButtonAnimation(binding.textDstPlay)
+                    binding.textDstPlay.stopButtonAnimation()
 
                 "ERROR" -> {
-                    stopButtonAnimation(binding.textDstPlay)
+                    binding.textDstPlay.stopButtonAnimation()
                     showFragmentToast("播放失败")
                 }
             }

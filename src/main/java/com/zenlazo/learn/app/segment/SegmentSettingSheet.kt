@@ -6,13 +6,13 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.paper.subject.SubjectCheckListener
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.card.SheetSwitchListener
 import com.zenlazo.learn.app.kana.quick.SettingRadioListener
 import com.zenlazo.learn.app.kana.quick.SettingSwitchListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetSegmentSettingBinding
-import dict.DictDisplaySettings
+import settings.DictDisplaySettings
 
 class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
 
@@ -20,7 +20,7 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
      * Read once when the sheet is built; saveSettings reuses this value instead of re-reading the
      * preference.
      */
-    val showRomaja = sharedPref("shared_file_config_all_2").getBoolean("key_dict_show_romaja", true)
+    val showRomaja = sp("shared_file_config_all_2").getBoolean("key_dict_show_romaja", true)
     lateinit var binding: SheetSegmentSettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,13 +30,13 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
 
         binding.run {
             // Missing keys default to true, so each switch starts on when nothing is stored.
-            switchPos.isChecked = sharedPref("shared_file_config_all_2").getBoolean("key_dict_show_pos", true)
-            switchKanji.isChecked = sharedPref("shared_file_config_all_2").getBoolean("key_dict_show_romaja", true)
-            switchSegment.isChecked = sharedPref("shared_file_config_all_2").getBoolean("key_dict_show_segment", true)
+            switchPos.isChecked = sp("shared_file_config_all_2").getBoolean("key_dict_show_pos", true)
+            switchKanji.isChecked = sp("shared_file_config_all_2").getBoolean("key_dict_show_romaja", true)
+            switchSegment.isChecked = sp("shared_file_config_all_2").getBoolean("key_dict_show_segment", true)
 
             // 汉字标注方式：0 假名汉字，1 假名，2 汉字
             groupType.check(
-                when (sharedPref("shared_file_config_all_2").getInt("key_dict_kanji_mark_type", 0)) {
+                when (sp("shared_file_config_all_2").getInt("key_dict_kanji_mark_type", 0)) {
                     1 -> R.id.radio_kana
                     0 -> R.id.radio_kana_kanji
                     2 -> R.id.radio_kanji
@@ -58,7 +58,7 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
      */
     fun saveSettings() {
         val sheetBinding = binding
-        getAppViewModel().dictSettings.value = DictDisplaySettings(
+        appViewModel.dictSettings.value = DictDisplaySettings(
             when (sheetBinding.groupType.checkedRadioButtonId) {
                 // This reverses the mapping in onCreate. With nothing checked the id is -1, which
                 // falls back to 0.

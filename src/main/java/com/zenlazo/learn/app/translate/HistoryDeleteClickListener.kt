@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.translate
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import m1.c_2
 
 class HistoryDeleteClickListener(
@@ -10,6 +10,6 @@ class HistoryDeleteClickListener(
 ) : c_2 {
     override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The clicked position is captured now; deletion waits for the dialog's ok button.
-        fragment.showMessageDialog("是否删除该翻译记录？", okCallback = DeleteHistoryCallback(fragment, position), cancelBtnText = "取消")
+        fragment.showMessage("是否删除该翻译记录？", positiveAction = DeleteHistoryCallback(fragment, position), negativeButtonText = "取消")
     }
 }

@@ -112,9 +112,9 @@ class TranslateTtsViewModel : BaseViewModel() {
                 .addAll(jsonStr)
                 .toFlow("$path/${fileName}.temp") {
                     ttsState.value = DownloadState.ProgressState(
-                        it.progress,
                         it.currentSize,
-                        it.totalSize
+                        it.totalSize,
+                        it.progress
                     )
                 }
                 .catch {

@@ -13,8 +13,8 @@ import android.webkit.WebViewClient
 import ui.base.ViewModelActivity
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWebBinding
-import ext.hide
-import ext.show
+import viewext.hide
+import viewext.show
 import web.WebDownloadListener
 
 class WebActivity : ViewModelActivity<BaseViewModel, FragmentWebBinding>() {

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word
 
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.ext.util.LogUtil
-import reviewflag.clearReviewFlag
+import app.utils.AppUtils.Companion.clearReviewFlag
 
 class MemoryCardUnReviewTask(
     private val word: Word,

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word
 import com.zenlazo.learn.app.word.common.ReviewResult
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.review.WordReview
-import reviewflag.setReviewFlag
+import app.utils.AppUtils.Companion.setReviewFlag
 
 class NormalReviewCorrectTask(
     private val word: Word,

@@ -11,8 +11,8 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navCalendarReview
-import com.zenlazo.learn.app.common.ext.navDict
+import com.zenlazo.learn.app.common.ext.navToCalendarReview
+import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToPlanEdit
 import com.zenlazo.learn.app.common.ext.navToPlanList
 import com.zenlazo.learn.app.common.ext.navToPunch
@@ -35,14 +35,16 @@ import com.zenlazo.learn.databinding.FragmentHomeBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import kotlin.reflect.p
 import nav.NavUtil
 import ui.base.BannerFragment
-import app.util.AppUtils
-import viewext.click
+import util.AppUtils
+import viewext.setOnClick
 import viewext.gone
 import viewext.invisible
 import viewext.visible
+import com.zenlazo.learn.app.common.ext.appendColored
+import com.skydoves.balloon.showAlignTop
+import viewext.themeColor
 
 class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
 
@@ -56,47 +58,47 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
         binding.textReviewNum.paint.isFakeBoldText = true
         binding.textReviewTitle.paint.isFakeBoldText = true
 
-        binding.layoutSearch.click {
-            navDict()
+        binding.layoutSearch.setOnClick {
+            navToDictSearch()
         }
 
-        binding.textReload.click {
+        binding.textReload.setOnClick {
             refresh()
         }
 
-        binding.viewAddPlan.click {
+        binding.viewAddPlan.setOnClick {
             navToWordbookCategory()
         }
 
-        binding.buttonErrorChangePlan.click {
+        binding.buttonErrorChangePlan.setOnClick {
             navToWordbookCategory()
         }
 
-        binding.buttonPlanEdit.click {
+        binding.buttonPlanEdit.setOnClick {
             checkData {
                 navToPlanEdit()
             }
         }
 
-        binding.buttonPlanList.click {
+        binding.buttonPlanList.setOnClick {
             checkData {
                 navToPlanList()
             }
         }
 
-        binding.imageCover.click {
+        binding.imageCover.setOnClick {
             checkData {
                 navToWordList()
             }
         }
 
-        binding.layoutWordList.click {
+        binding.layoutWordList.setOnClick {
             checkData {
                 navToWordList()
             }
         }
 
-        binding.buttonRecite.click {
+        binding.buttonRecite.setOnClick {
             checkData {
                 viewModel10.tupleLiveData.value?.let {
                     if (it.todayReciteList.isNotEmpty() || it.todayReviewList.isNotEmpty()) {
@@ -115,7 +117,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 }
             }
         }
-        binding.buttonReciteContinue.click {
+        binding.buttonReciteContinue.setOnClick {
             checkData {
                 viewModel10.tupleLiveData.value?.let {
                     // Extra study is offered only after today's new and review lists are both used
@@ -152,7 +154,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                             builder.f()
                             builder.g()
                             builder.e()
-                            builder.l = kotlin.io.a_2.f(context!!, 2130968738)
+                            builder.l = context!!.themeColor(2130968738)
                             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                             // Ties the popup to the view lifecycle, so it is dismissed with the
                             // view.
@@ -165,11 +167,11 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                             button1.text = list[0].toString() + "个"
                             button2.text = list[1].toString() + "个"
                             // Each choice closes the popup before saving the count and reloading.
-                            button1.click {
+                            button1.setOnClick {
                                 balloon.o()
                                 reciteMore(list[0])
                             }
-                            button2.click {
+                            button2.setOnClick {
                                 balloon.o()
                                 reciteMore(list[1])
                             }
@@ -178,12 +180,12 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                             if (list.size == 3) {
                                 button3.visible()
                                 button3.text = list[2].toString() + "个"
-                                button3.click {
+                                button3.setOnClick {
                                     balloon.o()
                                     reciteMore(list[2])
                                 }
                             }
-                            p.z(binding.buttonReciteContinue, balloon)
+                            binding.buttonReciteContinue.showAlignTop(balloon)
                         }
                     } else {
                         // 已经学完了
@@ -193,15 +195,15 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
             }
         }
 
-        binding.buttonPunch.click {
+        binding.buttonPunch.setOnClick {
             checkData {
                 navToPunch()
             }
         }
 
-        binding.layoutCalendar.click {
+        binding.layoutCalendar.setOnClick {
             checkData {
-                navCalendarReview()
+                navToCalendarReview()
             }
         }
 
@@ -213,11 +215,11 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
         binding.expandableLayout.setExpanded(isExpand)
         binding.expandableLayout.setDuration(300)
         binding.imageReviewTitle.rotation = if (isExpand) 90f else 0f
-        binding.layoutReviewTitle.click {
+        binding.layoutReviewTitle.setOnClick {
             if (binding.expandableLayout.isExpanded) {
-                binding.expandableLayout.b(false)
+                binding.expandableLayout.collapse()
             } else {
-                binding.expandableLayout.b(true)
+                binding.expandableLayout.expand()
             }
             // Persists the new state so the next view creation restores it. The arrow is rotated
             // 90 degrees while expanded.
@@ -225,7 +227,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
             binding.imageReviewTitle.rotation = if (binding.expandableLayout.isExpanded) 90f else 0f
         }
 
-        binding.layoutTest.click {
+        binding.layoutTest.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.multiTestTotalReviewList,
                 3,
@@ -233,7 +235,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 4
             )
         }
-        binding.layoutCard.click {
+        binding.layoutCard.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.memoryCardTotalReviewList,
                 1,
@@ -241,7 +243,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 1
             )
         }
-        binding.layoutQuick.click {
+        binding.layoutQuick.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.quickVoiceTotalReviewList,
                 2,
@@ -249,7 +251,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 2
             )
         }
-        binding.layoutEnglishXuanyi.click {
+        binding.layoutEnglishXuanyi.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.englishXuanyiTotalReviewList,
                 4,
@@ -257,7 +259,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 8
             )
         }
-        binding.layoutChineseXuanci.click {
+        binding.layoutChineseXuanci.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.chineseXuanciTotalReviewList,
                 5,
@@ -265,7 +267,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 16
             )
         }
-        binding.layoutVoiceXuanyi.click {
+        binding.layoutVoiceXuanyi.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.voiceXuanyiTotalReviewList,
                 8,
@@ -273,7 +275,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 128
             )
         }
-        binding.layoutWordCombine.click {
+        binding.layoutWordCombine.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.wordCombineTotalReviewList,
                 9,
@@ -281,7 +283,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 256
             )
         }
-        binding.layoutWordSpell.click {
+        binding.layoutWordSpell.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.wordSpellTotalReviewList,
                 10,
@@ -289,7 +291,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 512
             )
         }
-        binding.layoutBlankSpell.click {
+        binding.layoutBlankSpell.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.blankSpellTotalReviewList,
                 11,
@@ -297,7 +299,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 1024
             )
         }
-        binding.layoutBlankRead.click {
+        binding.layoutBlankRead.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.blankReadTotalReviewList,
                 12,
@@ -305,7 +307,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 2048
             )
         }
-        binding.layoutWordCheck.click {
+        binding.layoutWordCheck.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.wordCheckTotalReviewList,
                 13,
@@ -313,7 +315,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 4096
             )
         }
-        binding.layoutReserveOne.click {
+        binding.layoutReserveOne.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.reserveOneTotalReviewList,
                 6,
@@ -321,7 +323,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 32
             )
         }
-        binding.layoutReserveTwo.click {
+        binding.layoutReserveTwo.setOnClick {
             checkReviewData(
                 viewModel10.tupleLiveData.value?.reserveTwoTotalReviewList,
                 7,
@@ -458,15 +460,13 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                 val text = binding.textTodayStudyNum
                 val brandColor = text.context.getColor(R.color.brand_color)
                 text.text = "今日新学 "
-                p.l(
-                    text,
+                text.appendColored(
                     it.todayRecitedNum.toString(),
                     brandColor,
                     2.0f
                 )
                 text.append(" 个，复习 ")
-                p.l(
-                    text,
+                text.appendColored(
                     it.todayReviewedNum.toString(),
                     brandColor,
                     2.0f
@@ -646,7 +646,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
      * Skips while a load is running. The observer clears loading when the next result arrives, so
      * onResume and button taps never start overlapping loads.
      */
-    fun refresh() {
+    override fun refresh() {
         if (loading) {
             return
         }

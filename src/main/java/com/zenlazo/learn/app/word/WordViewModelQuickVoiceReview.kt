@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word
 import com.zenlazo.learn.app.word.common.VoiceReviewResult
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.ext.util.LogUtil
-import wordutil.setReviewFlag
+import app.utils.AppUtils.Companion.setReviewFlag
 
 /**
  * 快速模式语音复习，更新复习状态并保存

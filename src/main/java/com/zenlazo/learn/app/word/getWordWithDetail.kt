@@ -67,7 +67,7 @@ suspend fun WordViewModel.getWordWithDetail(isNeedDelay: Boolean) {
             params["wordIds"] = wordIds
             val currentToken = AccountHelper.getToken()
             val wordResponse = getApiService().findWordsByIds(currentToken, params)
-            if (wordResponse.isSuccess) {
+            if (wordResponse.isSuccess()) {
                 val result = wordResponse.data
                 if (result != null && result.isNotEmpty()) {
                     wordDao.insertAll(result)

@@ -15,3 +15,17 @@ fun SharedPreferences.putBoolean(key: String, value: Boolean) = edit().putBoolea
 fun SharedPreferences.putInt(key: String, value: Int) = edit().putInt(key, value).apply()
 
 fun SharedPreferences.putString(key: String, value: String?) = edit().putString(key, value).apply()
+
+/**
+ * Saves [value] under [key] with the putter of its type: Int, Long, Boolean, or else as a String.
+ */
+fun SharedPreferences.put(key: String, value: Any) {
+    val editor = edit()
+    when (value) {
+        is Int -> editor.putInt(key, value)
+        is Long -> editor.putLong(key, value)
+        is Boolean -> editor.putBoolean(key, value)
+        else -> editor.putString(key, value.toString())
+    }
+    editor.apply()
+}

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.launchWithLoading
 import com.zenlazo.learn.common.network.AppException
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +29,7 @@ class AccountViewModel : BaseViewModel() {
 
 
     // 手机号验证码登录/注册
-    fun phoneFastLogin(phone: String, verifyCode: String) = launchWithLoading(
+    fun phoneFastLogin(phone: String, verifyCode: String) = launchRequest(
             {
                 apiService.phoneFastLogin(HashMap<String, String>().apply {
                     put("phone", phone)
@@ -44,12 +43,11 @@ class AccountViewModel : BaseViewModel() {
                 AccountHelper.saveUserInfo(it)
                 true
             },
-            isLoading = true,
             loadingMessage = "正在登录中，请稍后……"
         )
 
     // 手机号密码登录
-    fun phoneLogin(phone: String, password: String) = launchWithLoading(
+    fun phoneLogin(phone: String, password: String) = launchRequest(
             {
                 apiService.phoneLogin(HashMap<String, String>().apply {
                     put("phone", phone)
@@ -61,12 +59,11 @@ class AccountViewModel : BaseViewModel() {
                 AccountHelper.saveUserInfo(it)
                 true
             },
-            isLoading = true,
             loadingMessage = "正在登录中，请稍后……"
         )
 
     // 三方登录
-    fun thirdLogin(thirdUserAuth: ThirdUserAuth) = launchWithLoading(
+    fun thirdLogin(thirdUserAuth: ThirdUserAuth) = launchRequest(
             {
                 apiService.thirdLogin(HashMap<String, String>().apply {
                     // The same five ThirdUserAuth fields are sent by thirdBind, so keep both maps
@@ -83,12 +80,11 @@ class AccountViewModel : BaseViewModel() {
                 AccountHelper.saveUserInfo(it)
                 true
             },
-            isLoading = true,
             loadingMessage = "正在登录中，请稍后……"
         )
 
     // 邮箱登录
-    fun emailLogin(email: String, password: String) = launchWithLoading(
+    fun emailLogin(email: String, password: String) = launchRequest(
         { apiService.loginByEmail(HashMap<String, String>().apply {
             put("email", email)
             put("password", password)
@@ -98,12 +94,11 @@ class AccountViewModel : BaseViewModel() {
             AccountHelper.saveUserInfo(it)
             true
         },
-        isLoading = true,
         loadingMessage = "正在登录中，请稍后……"
     )
 
     // 邮箱重置密码
-    fun emailPwdReset(email: String, verifyCode: String, password: String) = launchWithLoading(
+    fun emailPwdReset(email: String, verifyCode: String, password: String) = launchRequest(
         { apiService.resetEmailPwd(HashMap<String, String>().apply {
             put("email", email)
             put("verifyCode", verifyCode)
@@ -115,12 +110,11 @@ class AccountViewModel : BaseViewModel() {
             AccountHelper.saveUserInfo(it)
             true
         },
-        isLoading = true,
         loadingMessage = "正在重置密码，请稍等……"
     )
 
     // 第三方绑定
-    fun thirdBind(thirdUserAuth: ThirdUserAuth) = launchWithLoading(
+    fun thirdBind(thirdUserAuth: ThirdUserAuth) = launchRequest(
             {
                 // Binding targets the current user's id, so a user must already be logged in
                 // before this is called.
@@ -134,15 +128,14 @@ class AccountViewModel : BaseViewModel() {
             },
             userInfoResult,
             {
-                AccountHelper.updateUserInfo(it)
+                AccountHelper.saveUserInfo(it)
                 true
             },
-            isLoading = true,
             loadingMessage = "正在绑定中，请稍后……"
         )
 
     // 第三方解绑
-    fun thirdUnbind(snsType: String) = launchWithLoading(
+    fun thirdUnbind(snsType: String) = launchRequest(
             {
                 // Unbinding sends only snsType. The account comes from the user id.
                 apiService.thirdUnbind(AccountHelper.getUserId(), HashMap<String, String>().apply {
@@ -151,15 +144,14 @@ class AccountViewModel : BaseViewModel() {
             },
             userInfoResult,
             {
-                AccountHelper.updateUserInfo(it)
+                AccountHelper.saveUserInfo(it)
                 true
             },
-            isLoading = true,
             loadingMessage = "正在解绑中，请稍后……"
         )
 
     // 手机号重置密码
-    fun phonePwdReset(phone: String, verifyCode: String, password: String) = launchWithLoading(
+    fun phonePwdReset(phone: String, verifyCode: String, password: String) = launchRequest(
             {
                 apiService.phonePwdReset(HashMap<String, String>().apply {
                     put("phone", phone)
@@ -172,7 +164,6 @@ class AccountViewModel : BaseViewModel() {
                 AccountHelper.saveUserInfo(it)
                 true
             },
-            isLoading = true,
             loadingMessage = "正在重置密码，请稍等……"
         )
 
@@ -193,7 +184,7 @@ class AccountViewModel : BaseViewModel() {
             val userInfo = apiService.userIconEdit(AccountHelper.getUserId(), file)
             // The cached user is updated before observers get Success, so anything reading
             // AccountHelper in response sees the new icon.
-            AccountHelper.updateUserInfo(userInfo)
+            AccountHelper.saveUserInfo(userInfo)
             // postValue is used because this runs on Dispatchers.IO, and LiveData only allows
             // setValue on the main thread.
             userInfoResult.postValue(UiState.Success(userInfo))
@@ -204,7 +195,7 @@ class AccountViewModel : BaseViewModel() {
     fun userInfoUpdate() {
         // When not logged in, this reports NO_LOGIN_ERROR and makes no network call, so no request
         // is sent without a user id.
-        if (AccountHelper.isLogin().not()) {
+        if (AccountHelper.isLoggedIn().not()) {
             AccountError.NO_LOGIN_ERROR.let {
                 val errorMsg = AppException(it.key, it.value)
                 userInfoResult.k(UiState.Error(errorMsg))
@@ -215,34 +206,33 @@ class AccountViewModel : BaseViewModel() {
         // This has no loadingMessage, unlike the edit calls, so a refresh shows no loading
         // message.
         launchRequest(
-            request = { apiService.getUserInfo(AccountHelper.getUserId()) },
-            uiState = userInfoResult,
-            success = {
-                AccountHelper.updateUserInfo(it)
+            block = { apiService.getUserInfo(AccountHelper.getUserId()) },
+            state = userInfoResult,
+            save = {
+                AccountHelper.saveUserInfo(it)
                 true
             }
         )
     }
 
     // 昵称修改
-    fun nicknameEdit(nickname: String) = launchWithLoading(
-            request = {
+    fun nicknameEdit(nickname: String) = launchRequest(
+            block = {
                 apiService.nicknameEdit(AccountHelper.getUserId(), HashMap<String, String>().apply {
                     put("nickname", nickname)
                 })
             },
-            uiState = userInfoResult,
-            success = {
-                AccountHelper.updateUserInfo(it)
+            state = userInfoResult,
+            save = {
+                AccountHelper.saveUserInfo(it)
                 true
             },
-            isLoading = true,
             loadingMessage = "正在修改昵称，请稍等……"
         )
 
     // 邮箱修改
-    fun emailUpdate(email: String, verifyCode: String, password: String?) = launchWithLoading(
-        request = {
+    fun emailUpdate(email: String, verifyCode: String, password: String?) = launchRequest(
+        block = {
             apiService.updateEmail(AccountHelper.getUserId(), HashMap<String, String>().apply {
                 put("email", email)
                 put("verifyCode", verifyCode)
@@ -251,12 +241,11 @@ class AccountViewModel : BaseViewModel() {
                 if (!password.isNullOrEmpty()) put("password", password)
             })
         },
-        uiState = userInfoResult,
-        success = {
-            AccountHelper.updateUserInfo(it)
+        state = userInfoResult,
+        save = {
+            AccountHelper.saveUserInfo(it)
             true
         },
-        isLoading = true,
         loadingMessage = "正在请求网络，请稍等……"
     )
 
@@ -266,7 +255,7 @@ class AccountViewModel : BaseViewModel() {
         verifyCode: String,
         password: String = "",
         isChange: Boolean = false
-    ) = launchWithLoading(
+    ) = launchRequest(
             {
                 apiService.updatePhone(HashMap<String, String>().apply {
                     put("phone", phone)
@@ -282,40 +271,39 @@ class AccountViewModel : BaseViewModel() {
             },
             userInfoResult,
             {
-                AccountHelper.updateUserInfo(it)
+                AccountHelper.saveUserInfo(it)
                 true
             },
-            isLoading = true,
             loadingMessage = "正在请求网络，请稍等……"
         )
 
     // 获取手机号快速登录验证码
     fun getFastLoginVerifyCode(phone: String) = launchRequest(
-        request = { apiService.getFastLoginVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
-        uiState = verifyCodeResult
+        block = { apiService.getFastLoginVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
+        state = verifyCodeResult
     )
 
     // 获取邮箱重置密码验证码
     fun getEmailPwdResetVerifyCode(email: String) = launchRequest(
-        request = { apiService.getEmailPwdResetVerifyCode(HashMap<String, String>().apply { put("email", email) }) },
-        uiState = verifyCodeResult
+        block = { apiService.getEmailPwdResetVerifyCode(HashMap<String, String>().apply { put("email", email) }) },
+        state = verifyCodeResult
     )
 
     // 获取手机重置密码验证码
     fun getPhonePwdResetVerifyCode(phone: String) = launchRequest(
-        request = { apiService.getPhonePwdResetVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
-        uiState = verifyCodeResult
+        block = { apiService.getPhonePwdResetVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
+        state = verifyCodeResult
     )
 
     // 获取手机号修改验证码
     fun getPhoneUpdateVerifyCode(phone: String) = launchRequest(
-        request = { apiService.getPhoneUpdateVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
-        uiState = verifyCodeResult
+        block = { apiService.getPhoneUpdateVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
+        state = verifyCodeResult
     )
 
     // 获取邮箱修改验证码
     fun getEmailUpdateVerifyCode(email: String) = launchRequest(
-        request = { apiService.getEmailUpdateVerifyCode(HashMap<String, String>().apply { put("email", email) }) },
-        uiState = verifyCodeResult
+        block = { apiService.getEmailUpdateVerifyCode(HashMap<String, String>().apply { put("email", email) }) },
+        state = verifyCodeResult
     )
 }

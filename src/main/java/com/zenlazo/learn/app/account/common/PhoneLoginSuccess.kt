@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.account.common
 
 /**
- * Login stores the user through saveLoginUser; always returns true.
+ * Login stores the user through saveUserInfo; always returns true.
  */
 fun phoneLoginSuccess(info: UserInfo): Boolean {
-    AccountHelper.saveLoginUser(info)
+    AccountHelper.saveUserInfo(info)
     return true
 }

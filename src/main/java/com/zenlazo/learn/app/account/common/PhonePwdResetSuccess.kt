@@ -4,6 +4,6 @@ package com.zenlazo.learn.app.account.common
  * Reset also stores the returned user as the logged-in user.
  */
 fun phonePwdResetSuccess(info: UserInfo): Boolean {
-    AccountHelper.saveLoginUser(info)
+    AccountHelper.saveUserInfo(info)
     return true
 }

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.account.common
 
 /**
- * Update flows use updateUserInfo, unlike login flows' saveLoginUser; returns true.
+ * Stores the updated user (the stored token stays); returns true.
  */
 fun phoneUpdateSuccess(info: UserInfo): Boolean {
-    AccountHelper.updateUserInfo(info)
+    AccountHelper.saveUserInfo(info)
     return true
 }

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.account.common
 
 /**
- * Binding refreshes the stored user through updateUserInfo; never returns false.
+ * Binding refreshes the stored user through saveUserInfo; never returns false.
  */
 fun thirdBindSuccess(info: UserInfo): Boolean {
-    AccountHelper.updateUserInfo(info)
+    AccountHelper.saveUserInfo(info)
     return true
 }

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.account.common
 
 /**
- * Third-party login stores the user through saveLoginUser; always returns true.
+ * Third-party login stores the user through saveUserInfo; always returns true.
  */
 fun thirdLoginSuccess(info: UserInfo): Boolean {
-    AccountHelper.saveLoginUser(info)
+    AccountHelper.saveUserInfo(info)
     return true
 }

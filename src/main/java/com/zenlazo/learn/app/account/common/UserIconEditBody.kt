@@ -4,7 +4,7 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import app.state.UiState
 import util.AppUtils
-import exception.toAppException
+import com.zenlazo.learn.common.network.toAppException
 import com.zenlazo.learn.common.network.AppException
 import kotlinx.coroutines.delay
 import java.io.File
@@ -20,7 +20,7 @@ internal suspend fun userIconEditBody(
     file: File
 ) {
     try {
-        val res = getApiService().getUploadSignature(AccountHelper.accessToken(), UUID.randomUUID().toString())
+        val res = getApiService().getUploadSignature(AccountHelper.getToken(), UUID.randomUUID().toString())
         if (!res.isSuccess()) {
             model.userInfoResult.value = UiState.Error(AppException(res.responseCode, res.responseMsg))
             return
@@ -39,7 +39,7 @@ internal suspend fun userIconEditBody(
         } else {
             url
         }
-        val result = getApiService().getUserInfo(AccountHelper.accessToken(), param)
+        val result = getApiService().getUserInfo(AccountHelper.getToken(), param)
 
         delay(10000)
         if (result.isSuccess()) {

@@ -1,15 +1,15 @@
 package com.zenlazo.learn.app.account.common
 
-import api.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import android.content.Context
 import android.text.TextUtils
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.getAppContext
 import java.util.UUID
 
-internal suspend fun userInfoUpdateBody(): ApiResult<UserInfo> {
+internal suspend fun userInfoUpdateBody(): ApiResponse<UserInfo> {
     val service = getApiService()
-    val token = AccountHelper.accessToken()
+    val token = AccountHelper.getToken()
     //唯一标识，获取一次之后保存本地，无需重复获取
     val sp = getAppContext().getSharedPreferences("pref_name_unique_id", Context.MODE_PRIVATE)
     // The id is made once, kept in private preferences and reused until app data is cleared.

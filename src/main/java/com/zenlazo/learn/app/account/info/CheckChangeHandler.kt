@@ -6,8 +6,8 @@ import com.zenlazo.learn.app.dict.collect.add.WordPatchAddFragment
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.app.exam.detail.ExamQuestionTranslationFragment
 import com.zenlazo.learn.common.ext.putBoolean
-import com.zenlazo.learn.common.ext.sharedPref
-import com.zenlazo.learn.common.ext.util.loge
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.zenlazo.learn.databinding.FragmentEmailUpdateBinding
 import com.zenlazo.learn.databinding.FragmentPwdLoginBinding
@@ -46,11 +46,11 @@ class CheckChangeHandler(
       }
       4 -> {
         val binding = target as FragmentDictWordCollectBinding
-        loge("isCheck $isChecked")
+        LogUtil.log("isCheck $isChecked")
         // The choice is saved before it is sent, so a reader reacting to the event sees the stored
         // value.
-        binding.sharedPref("shared_file_config_all_2").putBoolean("key_exam_question_collect_show_change_book", isChecked)
-        appViewModel.collectShowChangeBook.send(isChecked)
+        binding.sp("shared_file_config_all_2").putBoolean("key_exam_question_collect_show_change_book", isChecked)
+        appViewModel.collectShowChangeBook.setValue(isChecked)
       }
       else -> {
         val binding = target as ExamQuestionTranslationFragment

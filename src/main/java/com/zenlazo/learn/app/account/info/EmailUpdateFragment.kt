@@ -10,17 +10,16 @@ import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.util.log
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentEmailUpdateBinding
-import ext.gone
-import ext.onClick
-import ext.onTextChanged
-import ext.show
-import ext.textString
-import ext.visible
-import navigation.navController
-import util.isSixDigitCode
-import util.isValidLength
+import viewext.gone
+import viewext.setOnClick
+import viewext.afterTextChanged
+import viewext.show
+import viewext.textString
+import viewext.visible
+import navigation.nav
+import app.util3.AppUtils
 import java.util.regex.Pattern
 
 /**
@@ -41,11 +40,11 @@ class EmailUpdateFragment : BannerFragment<AccountViewModel, FragmentEmailUpdate
         }
 
         mViewModel.userInfoResult.observe(viewLifecycleOwner) {
-            log("EmailUpdateFragment loginData 收到消息")
+            LogUtil.log("EmailUpdateFragment loginData 收到消息")
             parseState(it, {
-                log("EmailUpdateFragment loginData popBackStack")
+                LogUtil.log("EmailUpdateFragment loginData popBackStack")
                 // A successful update leaves this screen.
-                navController().popBackStack()
+                nav().popBackStack()
             }, { showFragmentToast(it.errorMsg) })
         }
     }
@@ -54,7 +53,7 @@ class EmailUpdateFragment : BannerFragment<AccountViewModel, FragmentEmailUpdate
         binding.run {
             // A logged-in user changes an existing email without a password; otherwise binding
             // needs one.
-            if (AccountHelper.isLogin()) {
+            if (AccountHelper.isLoggedIn()) {
                 textTitle.text = "更换邮箱"
                 editPassword.gone()
                 checkPwd.gone()
@@ -63,76 +62,76 @@ class EmailUpdateFragment : BannerFragment<AccountViewModel, FragmentEmailUpdate
                 editPassword.visible()
                 checkPwd.show()
             }
-            toolbar.setNavigationClickListener { navController().popBackStack() }
-            btnLogin.onClick {
+            toolbar.setNavigationClickListener { nav().popBackStack() }
+            btnLogin.setOnClick {
                 val regex =
                     "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$"
                 if (editEmail.textString().isEmpty()) {
                     showFragmentToast("请输入邮箱")
-                    return@onClick
+                    return@setOnClick
                 }
                 if (!Pattern.matches(regex, editEmail.textString())) {
                     showFragmentToast("请输入正确的邮箱")
-                    return@onClick
+                    return@setOnClick
                 }
                 // Elvis binds tighter than ==, so this compares against the stored email or "". An
                 // empty input was already rejected, so a missing userInfo never blocks here.
                 if (editEmail.textString() == AccountHelper.userInfo?.email ?: "") {
                     showFragmentToast("新邮箱不能和现有邮箱相同")
-                    return@onClick
+                    return@setOnClick
                 }
                 if (!btnSendSms.counting) {
                     showFragmentToast("请先点击发送验证码")
-                    return@onClick
+                    return@setOnClick
                 }
                 if (editVerifyCode.textString().isEmpty()) {
                     showFragmentToast("请输入验证码")
-                    return@onClick
+                    return@setOnClick
                 }
-                if (!editVerifyCode.textString().isSixDigitCode()) {
+                if (!AppUtils.isSixDigitCode(editVerifyCode.textString())) {
                     showFragmentToast("请输入正确的验证码")
-                    return@onClick
+                    return@setOnClick
                 }
                 // The password is required only when not logged in. A logged-in user's hidden,
                 // usually empty password field is still passed to emailUpdate.
-                if (!AccountHelper.isLogin() && editPassword.textString().isEmpty()) {
+                if (!AccountHelper.isLoggedIn() && editPassword.textString().isEmpty()) {
                     showFragmentToast("请输入密码")
-                    return@onClick
+                    return@setOnClick
                 }
-                if (!AccountHelper.isLogin() && !editPassword.textString().isValidLength()) {
+                if (!AccountHelper.isLoggedIn() && !AppUtils.isValidLength(editPassword.textString())) {
                     showFragmentToast("密码长度需在6-16之间")
-                    return@onClick
+                    return@setOnClick
                 }
-                hideKeyboard(activity)
+                activity.hideKeyboard()
                 mViewModel.emailUpdate(
                     editEmail.textString(),
                     editVerifyCode.textString(),
                     editPassword.textString()
                 )
             }
-            editEmail.onTextChanged {
+            editEmail.afterTextChanged {
                 if (it.isEmpty()) imageClear.gone() else imageClear.visible()
             }
-            btnSendSms.onClick {
+            btnSendSms.setOnClick {
                 val regex =
                     "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$"
                 // These checks repeat the submit checks so no code is requested for an empty,
                 // malformed or unchanged email.
                 if (editEmail.textString().isEmpty()) {
                     showFragmentToast("请输入邮箱")
-                    return@onClick
+                    return@setOnClick
                 }
                 if (!Pattern.matches(regex, editEmail.textString())) {
                     showFragmentToast("请输入正确的邮箱")
-                    return@onClick
+                    return@setOnClick
                 }
                 if (editEmail.textString() == AccountHelper.userInfo?.email ?: "") {
                     showFragmentToast("新邮箱与旧邮箱不能相同")
-                    return@onClick
+                    return@setOnClick
                 }
                 btnSendSms.requestCode({ mViewModel.getEmailUpdateVerifyCode(editEmail.textString()) })
             }
-            editPassword.onTextChanged {
+            editPassword.afterTextChanged {
                 if (it.isEmpty()) checkPwd.gone() else checkPwd.visible()
             }
             // Checked shows the password as plain text; unchecked masks it again.
@@ -145,7 +144,7 @@ class EmailUpdateFragment : BannerFragment<AccountViewModel, FragmentEmailUpdate
                         PasswordTransformationMethod.getInstance()
                 }
             }
-            imageClear.onClick { editEmail.setText("") }
+            imageClear.setOnClick { editEmail.setText("") }
         }
     }
 }

@@ -6,17 +6,17 @@ import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentNicknameEditBinding
 import java.util.regex.Pattern
 import navigation.nav
-import widget.afterTextChanged
-import widget.click
-import widget.gone
-import widget.textValue
-import widget.visible
+import viewext.afterTextChanged
+import viewext.setOnClick
+import viewext.gone
+import viewext.textString
+import viewext.visible
 
 /**
  * 昵称编辑页
@@ -44,11 +44,11 @@ class NickNameEditFragment : BannerFragment<AccountViewModel, FragmentNicknameEd
         binding.toolbar.setNavigationClickListener {
             nav().navigateUp()
         }
-        binding.btnSave.click {
-            val nickname = binding.editNickname.textValue()
+        binding.btnSave.setOnClick {
+            val nickname = binding.editNickname.textString()
             if (nickname.isEmpty()) {
                 showFragmentToast("请输入新昵称")
-                return@click
+                return@setOnClick
             }
 
             // Only CJK ideographs U+4E00–U+9FA5, ASCII letters and digits pass, so spaces,
@@ -56,7 +56,7 @@ class NickNameEditFragment : BannerFragment<AccountViewModel, FragmentNicknameEd
             val nicknameRegex = "^[\\u4E00-\\u9FA5A-Za-z0-9]+$"
             if (!Pattern.matches(nicknameRegex, nickname)) {
                 showFragmentToast("昵称仅支持中文、英文和数字")
-                return@click
+                return@setOnClick
             }
 
             val length = nickname.length
@@ -64,10 +64,10 @@ class NickNameEditFragment : BannerFragment<AccountViewModel, FragmentNicknameEd
             // The regex already rules out empty input, so only the upper bound of 10 matters here.
             if (length !in 1..10) {
                 showFragmentToast("昵称限1-10个字")
-                return@click
+                return@setOnClick
             }
 
-            hideKeyboard(activity)
+            activity.hideKeyboard()
 
             viewModel.nicknameEdit(nickname)
         }
@@ -80,8 +80,8 @@ class NickNameEditFragment : BannerFragment<AccountViewModel, FragmentNicknameEd
         }
         // The text listener is registered first, so this prefill also sets the clear icon's
         // visibility.
-        binding.editNickname.setText(getAppViewModel().userInfo.value?.nickname)
-        binding.imageClear.click {
+        binding.editNickname.setText(appViewModel.userInfo.value?.nickname)
+        binding.imageClear.setOnClick {
             binding.editNickname.setText("")
         }
     }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.viewbinding.ViewBinding
 import com.zenlazo.learn.databinding.FragmentPhoneBindBinding
 import com.zenlazo.learn.databinding.FragmentPwdForgotBinding
-import views.setPasswordVisible
+import viewext.setPasswordVisible
 
 /**
  * [密码可见性Listener] 实现类

@@ -7,18 +7,16 @@ import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.util.loge
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPhoneBindBinding
-import navigation.NavUtil
-import validation.isSixDigitCode
-import validation.isValidLength
-import validation.isValidPhone
-import viewext.click
+import app.util3.AppUtils
+import viewext.setOnClick
 import viewext.gone
-import viewext.onTextChanged
+import viewext.afterTextChanged
 import viewext.setPasswordVisible
-import viewext.textOf
+import viewext.textString
 import viewext.visible
+import navigation.nav
 
 /**
  * Every check in this screen stops at the first failure, shows a toast and sends nothing.
@@ -43,11 +41,11 @@ class PhoneBindFragment : BannerFragment<AccountViewModel, FragmentPhoneBindBind
     }
     //用户信息数据
     mViewModel.userInfoResult.observe(viewLifecycleOwner) {
-      loge("PhoneBindFragment loginData 收到消息")
+      LogUtil.log("PhoneBindFragment loginData 收到消息")
       parseState(it, {
-        loge("PhoneBindFragment loginData popBackStack")
+        LogUtil.log("PhoneBindFragment loginData popBackStack")
         // A successful result after the bind request closes this screen.
-        NavUtil.nav(this).popBackStack()
+        nav().popBackStack()
       }, {
         showFragmentToast(it.errorMsg)
       })
@@ -57,69 +55,69 @@ class PhoneBindFragment : BannerFragment<AccountViewModel, FragmentPhoneBindBind
   override fun initView(savedInstanceState: Bundle?) {
     val binding = this.binding
     binding.toolbar.setNavigationClickListener {
-      NavUtil.nav(this).popBackStack()
+      nav().popBackStack()
     }
     // 确认按钮
-    binding.btnConfirm.click {
+    binding.btnConfirm.setOnClick {
       // Checks run top to bottom in field order, so the toast always names the first bad field.
-      if (binding.editPhone.textOf().isEmpty()) {
+      if (binding.editPhone.textString().isEmpty()) {
         showFragmentToast("请输入手机号")
-        return@click
+        return@setOnClick
       }
-      if (!binding.editPhone.textOf().isValidPhone()) {
+      if (!AppUtils.isValidPhone(binding.editPhone.textString())) {
         showFragmentToast("请输入正确的手机号")
-        return@click
+        return@setOnClick
       }
       // Confirm is refused unless the send button is counting down, which starts only after a
       // successful code request.
       if (!binding.btnSendSms.counting) {
         showFragmentToast("请先点击发送验证码")
-        return@click
+        return@setOnClick
       }
-      if (binding.editVerifyCode.textOf().isEmpty()) {
+      if (binding.editVerifyCode.textString().isEmpty()) {
         showFragmentToast("请输入验证码")
-        return@click
+        return@setOnClick
       }
-      if (!binding.editVerifyCode.textOf().isSixDigitCode()) {
+      if (!AppUtils.isSixDigitCode(binding.editVerifyCode.textString())) {
         showFragmentToast("请输入正确的验证码")
-        return@click
+        return@setOnClick
       }
-      if (binding.editPassword.textOf().isEmpty()) {
+      if (binding.editPassword.textString().isEmpty()) {
         showFragmentToast("请输入密码")
-        return@click
+        return@setOnClick
       }
-      if (!binding.editPassword.textOf().isValidLength()) {
+      if (!AppUtils.isValidLength(binding.editPassword.textString())) {
         showFragmentToast("密码长度需在6-16之间")
-        return@click
+        return@setOnClick
       }
       // The keyboard is hidden before the request so it does not cover the result toast.
-      hideKeyboard(activity)
-      mViewModel.phoneUpdate(binding.editPhone.textOf(),binding.editVerifyCode.textOf(),binding.editPassword.textOf())
+      activity.hideKeyboard()
+      mViewModel.phoneUpdate(binding.editPhone.textString(),binding.editVerifyCode.textString(),binding.editPassword.textString())
     }
     // 监听手机号输入框
-    binding.editPhone.onTextChanged {
+    binding.editPhone.afterTextChanged {
       if (it.isEmpty()) {
         binding.imageClear.gone()
       } else {
         binding.imageClear.visible()
       }
     }
-    binding.btnSendSms.click {
-      if (binding.editPhone.textOf().isEmpty()) {
+    binding.btnSendSms.setOnClick {
+      if (binding.editPhone.textString().isEmpty()) {
         showFragmentToast("请输入手机号")
-        return@click
+        return@setOnClick
       }
-      if (!binding.editPhone.textOf().isValidPhone()) {
+      if (!AppUtils.isValidPhone(binding.editPhone.textString())) {
         showFragmentToast("请输入正确的手机号")
-        return@click
+        return@setOnClick
       }
       // The code is requested only for a phone number that passed both checks above.
       binding.btnSendSms.requestCode {
-        mViewModel.getPhoneUpdateVerifyCode(binding.editPhone.textOf())
+        mViewModel.getPhoneUpdateVerifyCode(binding.editPhone.textString())
       }
     }
     // 监听密码输入框
-    binding.editPassword.onTextChanged {
+    binding.editPassword.afterTextChanged {
       if (it.isEmpty()) {
         binding.checkPwd.gone()
       } else {
@@ -130,7 +128,7 @@ class PhoneBindFragment : BannerFragment<AccountViewModel, FragmentPhoneBindBind
       binding.editPassword.setPasswordVisible(isChecked)
     }
     //清空手机号
-    binding.imageClear.click {
+    binding.imageClear.setOnClick {
       // Clearing the text fires the listener above, which hides this clear icon again.
       binding.editPhone.setText("")
     }

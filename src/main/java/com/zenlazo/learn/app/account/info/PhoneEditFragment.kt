@@ -11,12 +11,12 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPhoneEditBinding
-import nav.navController
+import navigation.nav
 import app.util3.AppUtils
 import viewext.gone
-import viewext.onClick
-import viewext.onTextChanged
-import viewext.text
+import viewext.setOnClick
+import viewext.afterTextChanged
+import viewext.textString
 import viewext.visible
 
 class PhoneEditFragment : BannerFragment<AccountViewModel, FragmentPhoneEditBinding>() {
@@ -25,7 +25,7 @@ class PhoneEditFragment : BannerFragment<AccountViewModel, FragmentPhoneEditBind
         viewModel.verifyCodeResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, onSuccess = {
                 binding.btnSendSms.startCountDown()
-            }, onFailure = {
+            }, onError = {
                 binding.btnSendSms.apply {
                     // On a failed code request the button gets its label back and is enabled again
                     // so the user can retry.
@@ -42,8 +42,8 @@ class PhoneEditFragment : BannerFragment<AccountViewModel, FragmentPhoneEditBind
             LogUtil.log("PhoneEditFragment loginData 收到消息")
             parseState(it, onSuccess = {
                 LogUtil.log("PhoneEditFragment loginData popBackStack")
-                navController().popBackStack()
-            }, onFailure = {
+                nav().popBackStack()
+            }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         })
@@ -51,68 +51,68 @@ class PhoneEditFragment : BannerFragment<AccountViewModel, FragmentPhoneEditBind
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationClickListener {
-            navController().popBackStack()
+            nav().popBackStack()
         }
-        binding.btnConfirm.onClick {
-            if (binding.editPhoneOld.text().isEmpty()) {
+        binding.btnConfirm.setOnClick {
+            if (binding.editPhoneOld.textString().isEmpty()) {
                 showFragmentToast("请输入原手机号")
-            } else if (!AppUtils.isValidPhone(binding.editPhoneOld.text())) {
+            } else if (!AppUtils.isValidPhone(binding.editPhoneOld.textString())) {
                 showFragmentToast("请输入正确的原手机号")
-            }else if (binding.editPhoneOld.text()!=(AccountHelper.userInfo?.mobilePhoneNumber?:"")){
+            }else if (binding.editPhoneOld.textString()!=(AccountHelper.userInfo?.mobilePhoneNumber?:"")){
                 showFragmentToast("原手机号输入错误")
-            }else if (binding.editPhone.text().isEmpty()) {
+            }else if (binding.editPhone.textString().isEmpty()) {
                 showFragmentToast("请输入新手机号")
-            } else if (!AppUtils.isValidPhone(binding.editPhone.text())) {
+            } else if (!AppUtils.isValidPhone(binding.editPhone.textString())) {
                 showFragmentToast("请输入正确的新手机号")
-            } else if (binding.editPhone.text()==(AccountHelper.userInfo?.mobilePhoneNumber?:"")){
+            } else if (binding.editPhone.textString()==(AccountHelper.userInfo?.mobilePhoneNumber?:"")){
                 showFragmentToast("新手机号与旧手机号不能相同")
             } else if (!binding.btnSendSms.counting) {
                 showFragmentToast("请先点击发送验证码")
-            } else if (binding.editVerifyCode.text().isEmpty()) {
+            } else if (binding.editVerifyCode.textString().isEmpty()) {
                 showFragmentToast("请输入验证码")
-            } else if (!AppUtils.isSixDigitCode(binding.editVerifyCode.text())) {
+            } else if (!AppUtils.isSixDigitCode(binding.editVerifyCode.textString())) {
                 showFragmentToast("请输入正确的验证码")
             } else {
                 // The keyboard is hidden before the update request goes out.
-                hideKeyboard(activity)
+                activity.hideKeyboard()
                 viewModel.phoneUpdate(
-                    binding.editPhone.text(),
-                    binding.editVerifyCode.text()
+                    binding.editPhone.textString(),
+                    binding.editVerifyCode.textString()
                 )
             }
         }
-        binding.editPhone.onTextChanged {
+        binding.editPhone.afterTextChanged {
             if (it.isEmpty()) binding.imageClear.gone() else binding.imageClear.visible()
         }
-        binding.editPhoneOld.onTextChanged {
+        binding.editPhoneOld.afterTextChanged {
             if (it.isEmpty()) binding.imageClearOld.gone() else binding.imageClearOld.visible()
         }
         // These checks repeat the first six in the confirm handler and must stay in step with
         // them.
-        binding.btnSendSms.onClick {
-            if (binding.editPhoneOld.text().isEmpty()) {
+        binding.btnSendSms.setOnClick {
+            if (binding.editPhoneOld.textString().isEmpty()) {
                 showFragmentToast("请输入原手机号")
-            } else if (!AppUtils.isValidPhone(binding.editPhoneOld.text())) {
+            } else if (!AppUtils.isValidPhone(binding.editPhoneOld.textString())) {
                 showFragmentToast("请输入正确的原手机号")
-            }else if (binding.editPhoneOld.text()!=(AccountHelper.userInfo?.mobilePhoneNumber?:"")){
+            }else if (binding.editPhoneOld.textString()!=(AccountHelper.userInfo?.mobilePhoneNumber?:"")){
                 showFragmentToast("原手机号输入错误")
-            }else if (binding.editPhone.text().isEmpty()) {
+            }else if (binding.editPhone.textString().isEmpty()) {
                 showFragmentToast("请输入新手机号")
-            } else if (!AppUtils.isValidPhone(binding.editPhone.text())) {
+            } else if (!AppUtils.isValidPhone(binding.editPhone.textString())) {
                 showFragmentToast("请输入正确的新手机号")
-            } else if (binding.editPhone.text()==(AccountHelper.userInfo?.mobilePhoneNumber?:"")){
+            } else if (binding.editPhone.textString()==(AccountHelper.userInfo?.mobilePhoneNumber?:"")){
                 showFragmentToast("新手机号与旧手机号不能相同")
             } else {
                 // The code is sent to the new number, not the old one.
                 binding.btnSendSms.requestCode {
-                    viewModel.getPhoneUpdateVerifyCode(binding.editPhone.text())
+                    viewModel.getPhoneUpdateVerifyCode(binding.editPhone.textString())
                 }
             }
         }
-        binding.imageClear.onClick {
+        binding.imageClear.setOnClick {
             binding.editPhone.setText("")
         }
-        binding.imageClearOld.onClick {
+        binding.imageClearOld.setOnClick {
             binding.editPhoneOld.setText("")
         }
     }

@@ -11,11 +11,11 @@ import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.ext.runIfLoggedInAndVip
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showActivityToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.share.ShareAuthListener
 import com.zenlazo.learn.app.common.share.ShareHelper
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.sp
@@ -25,17 +25,16 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.device.ClipboardUtil
 import helper.formatDate
-import helper.loadImage
-import helper.nav
-import helper.navigateAction
+import navigation.nav
+import navigation.navigateAction
 import transform.CircleCrop
 import app.utils.AppUtils
-import views.click
+import viewext.setOnClick
 
 class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBinding>() {
 
     override fun createObserver() {
-        getAppViewModel().userInfo.observe(viewLifecycleOwner, {
+        appViewModel.userInfo.observe(viewLifecycleOwner, {
             LogUtil.d("UserInfoFragment createObserver 收到用户信息")
             showUserInfo(it)
         })
@@ -57,11 +56,11 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
     override fun initView(bundle: Bundle?) {
         binding.apply {
             userInfoLayoutToolbar.setNavigationClickListener { nav().navigateUp() }
-            userInfoTxtCopy.click {
+            userInfoTxtCopy.setOnClick {
                 ClipboardUtil.copy(binding.userInfoTxtUserId.text)
                 showToast("你的用户ID已复制到剪切板")
             }
-            userInfoLayoutUserIcon.click {
+            userInfoLayoutUserIcon.setOnClick {
                 // the album permission notice only needs to be accepted once
                 if (sp("shared_file_config_all_2").getBoolean("key_user_icon_select_agreement", false)) {
                     AppUtils.openImagePicker(this@UserInfoFragment, true) { result ->
@@ -69,11 +68,11 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
                             viewModel.userIconChange(url)
                         }
                     }
-                    return@click
+                    return@setOnClick
                 }
-                showMessageDialog(
+                showMessage(
                     message = "修改个人头像功能需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
-                    positiveText = "同意授权",
+                    positiveButtonText = "同意授权",
                     positiveAction = {
                         sp("shared_file_config_all_2").put("key_user_icon_select_agreement", true)
                         AppUtils.openImagePicker(this@UserInfoFragment, true) { result ->
@@ -82,70 +81,70 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
                             }
                         }
                     },
-                    negativeText = "暂不修改"
+                    negativeButtonText = "暂不修改"
                 )
             }
-            userInfoLayoutNickname.click {
+            userInfoLayoutNickname.setOnClick {
                 findNavController().navigateAction(R.id.action_userInfoFragment_to_userNicknameBindFragment)
             }
-            userInfoLayoutVip.click {
+            userInfoLayoutVip.setOnClick {
                 val state = AccountHelper.isVip()
                 if (state) {
                     showToast("感谢支持～")
-                    return@click
+                    return@setOnClick
                 }
                 // Only non-members reach this call. Its action block is empty, so nothing further
                 // runs here once the call returns.
-                runIfLoggedInAndVip(findNavController()) {}
+                findNavController().runIfLoggedInAndVip {}
             }
-            userInfoLayoutPhone.click {
+            userInfoLayoutPhone.setOnClick {
                 navigateBindPhone()
             }
-            userInfoLayoutEmail.click {
+            userInfoLayoutEmail.setOnClick {
                 // Changing the email also requires a bound phone. Without one, the user is offered
                 // the phone binding screen instead.
                 if (AccountHelper.isPhoneBound()) {
                     findNavController().navigateAction(R.id.action_userInfoFragment_to_userEmailBindFragment)
                 } else {
-                    showMessageDialog(message = "为了你的账号安全，绑定或更换邮箱前，需要先绑定手机号码",
-                        positiveText = "去绑定",
+                    showMessage(message = "为了你的账号安全，绑定或更换邮箱前，需要先绑定手机号码",
+                        positiveButtonText = "去绑定",
                         positiveAction = { navigateBindPhone() },
-                        negativeText = "取消")
+                        negativeButtonText = "取消")
                 }
             }
-            userInfoLayoutWeixin.click {
+            userInfoLayoutWeixin.setOnClick {
                 bindThirdParty({
                     AccountHelper.userInfo?.weixinId?.isNotEmpty() == true
                 }, SHARE_MEDIA.WEIXIN, "微信", "weixin")
             }
-            userInfoLayoutWeibo.click {
+            userInfoLayoutWeibo.setOnClick {
                 bindThirdParty({
                     AccountHelper.userInfo?.weiboId?.isNotEmpty() == true
                 }, SHARE_MEDIA.SINA, "微博", "weibo")
             }
-            userInfoLayoutQq.click {
+            userInfoLayoutQq.setOnClick {
                 bindThirdParty({
                     AccountHelper.userInfo?.qqId?.isNotEmpty() == true
                 }, SHARE_MEDIA.QQ, "QQ", "qq")
             }
 
-            userInfoLayoutLogout.click {
-                showMessageDialog(
+            userInfoLayoutLogout.setOnClick {
+                showMessage(
                     message = "是否确认退出登录？",
                     title = "退出登录",
                     positiveAction = {
-                        AccountHelper.logout()
+                        AccountHelper.clear()
                         nav().navigateUp()
                     },
-                    negativeText = "取消"
+                    negativeButtonText = "取消"
                 )
             }
-            userInfoLayoutLogoff.click {
+            userInfoLayoutLogoff.setOnClick {
                 findNavController().navigateAction(R.id.action_userInfoFragment_to_userLogoffFragment)
             }
 
             // Renders any user info that is already loaded as soon as the view is set up.
-            getAppViewModel().userInfo.value?.let {
+            appViewModel.userInfo.value?.let {
                 LogUtil.d("UserInfoFragment initView 收到用户信息")
                 showUserInfo(it)
             }
@@ -178,13 +177,13 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
         // A bound phone is required before both binding and unbinding. actionText names whichever
         // of the two was attempted.
         if (!AccountHelper.isPhoneBound()) {
-            showMessageDialog(
+            showMessage(
                 message = "为了你的账号安全，${actionText}前需要绑定手机",
-                positiveText = "去绑定",
+                positiveButtonText = "去绑定",
                 positiveAction = {
                     nav().navigateAction(R.id.action_userInfoFragment_to_userPhoneBindFragment)
                 },
-                negativeText = "取消"
+                negativeButtonText = "取消"
             )
             return
         }
@@ -209,7 +208,7 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
                 // return@apply leaves only the apply block, and the return after it ends the
                 // method.
                 if (!UMShareAPI.get(this).isInstall(this, media)) {
-                    showActivityToast(this, "未安装第三方登录客户端")
+                    showActivityToast("未安装第三方登录客户端")
                     return@apply
                 }
                 UMShareAPI.get(applicationContext).getPlatformInfo(this, media, ShareAuthListener(fail, success, cancel))
@@ -217,13 +216,13 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
             return
         }
         if (isBound.invoke()) {
-            showMessageDialog(
+            showMessage(
                 message = "${actionText}后，如果用该${platformName}重新登录将是一个新账号，请谨慎进行解绑操作",
-                positiveText = "解绑",
+                positiveButtonText = "解绑",
                 positiveAction = {
                     viewModel.thirdUnbind(snsLoginType)
                 },
-                negativeText = "取消"
+                negativeButtonText = "取消"
             )
         }
     }
@@ -233,7 +232,7 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
             binding.userInfoTxtUserId.text = objectId
             (userIcon ?: thirdUserIcon).let {
                 if (!it.isNullOrEmpty()) {
-                    binding.userInfoImgUserIcon.loadImage(it, 30, 30, CircleCrop())
+                    binding.userInfoImgUserIcon.load(it) { size(30, 30); transformations(CircleCrop()) }
                 } else {
                     binding.userInfoImgUserIcon.load(R.drawable.ic_account)
                 }
@@ -242,7 +241,7 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
             // The branch order matters. A forever member never reaches the start/end date line,
             // even with a vipState of 2.
             binding.userInfoTxtVip.text = when{
-                AccountHelper.isForever()->"永久会员"
+                AccountHelper.isPermanentVip()->"永久会员"
                 // Stored VIP times are multiplied by 1000 before formatting, so they are treated
                 // as seconds and turned into milliseconds (60 becomes 60000). A missing time
                 // formats as 0.

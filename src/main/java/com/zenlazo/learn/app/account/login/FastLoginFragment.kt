@@ -13,16 +13,16 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareAuthListener
 import com.zenlazo.learn.app.common.share.ShareHelper
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.putSharedString
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentFastLoginBinding
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.state.UiState
-import views.onClickDebounce
-import views.shake
-import views.visible
+import viewext.onSingleClick
+import viewext.shake
+import viewext.visible
 import ui.base.BannerFragment
 
 /**
@@ -68,7 +68,7 @@ class FastLoginFragment : BannerFragment<AccountViewModel, FragmentFastLoginBind
         // success.
         mViewModel.userInfoResult.observe(viewLifecycleOwner, FunctionObserver<UiState<UserInfo>>(callback = { result ->
             LogUtil.d("FastLoginFragment loginData 收到消息")
-            mViewModel.sharedPrefs("shared_file_config_all_2").putSharedString("key_last_login_type", loginType)
+            mViewModel.sp("shared_file_config_all_2").putString("key_last_login_type", loginType)
             parseState(result, {
                 LogUtil.d("FastLoginFragment loginData navigateUp")
                 findNavController().navigateUp()
@@ -85,28 +85,28 @@ class FastLoginFragment : BannerFragment<AccountViewModel, FragmentFastLoginBind
         // 初始化隐私政策文本
         textPrivacy.initPrivacy()
         // 处理手机登录按钮点击
-        buttonPhoneLogin.onClickDebounce {
+        buttonPhoneLogin.onSingleClick {
             findNavController().navigate(R.id.nav_phone_login)
         }
         // 处理微信登录按钮点击
-        buttonWechatLogin.onClickDebounce {
+        buttonWechatLogin.onSingleClick {
             // Set before doOauthVerify so it is in place when the result arrives. It stays set
             // even if the consent check then stops the login.
             loginType = "微信"
             doOauthVerify(this@FastLoginFragment ,SHARE_MEDIA.WEIXIN)
         }
         // 处理QQ登录按钮点击
-        buttonQqLogin.onClickDebounce {
+        buttonQqLogin.onSingleClick {
             loginType = "QQ"
             doOauthVerify(this@FastLoginFragment ,SHARE_MEDIA.QQ)
         }
         // 处理微博登录按钮点击
-        buttonWeiboLogin.onClickDebounce {
+        buttonWeiboLogin.onSingleClick {
             loginType = "微博"
             doOauthVerify(this@FastLoginFragment ,SHARE_MEDIA.SINA)
         }
         // Reads the file and key written in createObserver. An empty value leaves the hint hidden.
-        sharedPrefs("shared_file_config_all_2").getString("key_last_login_type", "")?.let {
+        sp("shared_file_config_all_2").getString("key_last_login_type", "")?.let {
             if (it.isNotEmpty()) {
                 textLastLoginType.visible()
                 textLastLoginType.text = "上次使用" + it + "登录"

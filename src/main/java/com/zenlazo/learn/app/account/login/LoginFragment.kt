@@ -13,16 +13,16 @@ import com.zenlazo.learn.app.common.ext.showActivityToast
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareAuthListener
 import com.zenlazo.learn.app.common.share.ShareHelper
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentLoginBinding
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import extension.onSafeClick
-import extension.shake
-import extension.textOf
+import viewext.onSingleClick
+import viewext.shake
+import viewext.textString
 import navigation.navigateAction
 import app.util3.AppUtils
 import java.util.regex.Pattern
@@ -35,7 +35,7 @@ class LoginFragment : BannerFragment<AccountViewModel, FragmentLoginBinding>() {
         viewModel.verifyCodeResult.observe(viewLifecycleOwner) {
             // On failure the button is re-enabled and its label reset, so the user can request a
             // code again.
-            handleUiState(
+            parseState(
                 it,
                 onSuccess = {
                     mBinding.btnSendSms.startCountDown()
@@ -55,7 +55,7 @@ class LoginFragment : BannerFragment<AccountViewModel, FragmentLoginBinding>() {
                 "key_last_login_type","手机号+验证码")
             // The last login type is saved before the result is checked, so it is stored even when
             // this login fails.
-            handleUiState(
+            parseState(
                 it,
                 onSuccess = {
                     LogUtil.logInfo("LoginFragment loginData navigateUp")
@@ -75,58 +75,58 @@ class LoginFragment : BannerFragment<AccountViewModel, FragmentLoginBinding>() {
             findNavController().navigateUp()
         }
         //登录按钮
-        mBinding.btnLogin.onSafeClick {
-            val mobilePhone = mBinding.editPhone.textOf()
-            val code = mBinding.editVerifyCode.textOf()
+        mBinding.btnLogin.onSingleClick {
+            val mobilePhone = mBinding.editPhone.textString()
+            val code = mBinding.editVerifyCode.textString()
             if (mobilePhone.isEmpty()) {
                 showFragmentToast("请输入手机号")
-                return@onSafeClick
+                return@onSingleClick
             }
             // Accepts 11 digits starting with 1, optionally after a two-digit prefix with an
             // optional "+" and "-". For example, "13812345678" and "+86-13812345678" both match,
             // but "23812345678" does not. Sending a code uses AppUtils.isValidPhone instead.
             if (!Pattern.matches("^(\\+?\\d{2}-?)?(1[0-9])\\d{9}$", mobilePhone)) {
                 showFragmentToast("请输入正确的手机号")
-                return@onSafeClick
+                return@onSingleClick
             }
             // Login is refused unless btnSendSms is counting. Here its countdown starts only in
             // the verify-code success handler, so a code must have been requested.
             if (!mBinding.btnSendSms.counting) {
                 showFragmentToast("请先点击发送验证码")
-                return@onSafeClick
+                return@onSingleClick
             }
             if (code.isEmpty()) {
                 showFragmentToast("请输入验证码")
-                return@onSafeClick
+                return@onSingleClick
             }
             if (!AppUtils.isSixDigitCode(code)) {
                 showFragmentToast("请输入正确的验证码")
-                return@onSafeClick
+                return@onSingleClick
             }
             // The code has already passed validation here, so the privacy checkbox is the last
             // gate before phoneLogin.
             if (!mBinding.checkboxPrivacy.isChecked) {
-                hideKeyboard(activity)
+                activity.hideKeyboard()
                 mBinding.checkboxPrivacy.shake()
                 showFragmentToast("请先阅读并同意用户协议和隐私政策")
-                return@onSafeClick
+                return@onSingleClick
             }
-            hideKeyboard(activity)
+            activity.hideKeyboard()
             viewModel.phoneLogin(mobilePhone, code)
         }
         //发送验证码
-        mBinding.btnSendSms.onSafeClick {
-            val mobilePhone: String = mBinding.editPhone.textOf()
+        mBinding.btnSendSms.onSingleClick {
+            val mobilePhone: String = mBinding.editPhone.textString()
             if (mobilePhone.isEmpty()) {
                 showFragmentToast("请输入手机号")
-                return@onSafeClick
+                return@onSingleClick
             }
-            if (!AppUtils.isValidPhone(mBinding.editPhone.textOf())) {
+            if (!AppUtils.isValidPhone(mBinding.editPhone.textString())) {
                 showFragmentToast("请输入正确的手机号")
-                return@onSafeClick
+                return@onSingleClick
             }
             mBinding.btnSendSms.requestCode {
-                viewModel.getFastLoginVerifyCode(mBinding.editPhone.textOf())
+                viewModel.getFastLoginVerifyCode(mBinding.editPhone.textString())
             }
         }
 
@@ -134,22 +134,22 @@ class LoginFragment : BannerFragment<AccountViewModel, FragmentLoginBinding>() {
         mBinding.textPrivacy.initPrivacy()
 
         //跳转账号登录界面
-        mBinding.imageEmail.onSafeClick {
+        mBinding.imageEmail.onSingleClick {
             // Both entries lead to the same account-login action.
             NavHostFragment.findNavController(this)
                 .navigateAction(R.id.action_everything_to_account_login)
         }
-        mBinding.textPasswordLogin.onSafeClick {
+        mBinding.textPasswordLogin.onSingleClick {
             NavHostFragment.findNavController(this)
                 .navigateAction(R.id.action_everything_to_account_login)
         }
 
         //微信
-        mBinding.imageWechat.onSafeClick { doOauthLogin(SHARE_MEDIA.WEIXIN)}
+        mBinding.imageWechat.onSingleClick { doOauthLogin(SHARE_MEDIA.WEIXIN)}
         //qq登录
-        mBinding.imageQq.onSafeClick {doOauthLogin(SHARE_MEDIA.QQ)}
+        mBinding.imageQq.onSingleClick {doOauthLogin(SHARE_MEDIA.QQ)}
         //sina登录
-        mBinding.imageWeibo.onSafeClick {doOauthLogin(SHARE_MEDIA.SINA)}
+        mBinding.imageWeibo.onSingleClick {doOauthLogin(SHARE_MEDIA.SINA)}
     }
 
     /**
@@ -181,7 +181,7 @@ class LoginFragment : BannerFragment<AccountViewModel, FragmentLoginBinding>() {
                     )
                 )
             } else {
-                showActivityToast(it,"未安装第三方登录客户端")
+                it.showActivityToast("未安装第三方登录客户端")
             }
         }
     }

@@ -2,13 +2,13 @@ package com.zenlazo.learn.app.account.login
 
 import android.os.Bundle
 import ui.base.BannerFragment
-import click.setOnSafeClickListener
+import viewext.onSingleClick
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentLogoffBinding
 import navigation.nav
@@ -34,17 +34,17 @@ class LogoffFragment : BannerFragment<AccountViewModel, FragmentLogoffBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         binding!!.run {
-            setNavigationClickListener({
+            myToolbar.setNavigationClickListener {
                 nav().popBackStack()
-            }, myToolbar)
+            }
 
-            colorButtonLogoff.setOnSafeClickListener {
+            colorButtonLogoff.onSingleClick {
                 // Logoff needs two steps: the privacy box must be ticked, then the dialog
                 // confirmed. Only the positive button calls logoff.
                 if (checkboxPrivacy.isChecked) {
-                    showMessageDialog("是否确定注销账号？", positiveCallback = {
+                    showMessage("是否确定注销账号？", positiveAction = {
                         viewModel.logoff()
-                    }, negativeText = "取消")
+                    }, negativeButtonText = "取消")
                 } else {
                     showFragmentToast("请先阅读并同意上述内容")
                 }

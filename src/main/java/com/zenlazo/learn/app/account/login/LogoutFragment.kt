@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.account.login
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import ui.base.BannerFragment
-import click.setOnSafeClickListener
+import viewext.onSingleClick
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.runIfLoggedIn
@@ -22,11 +22,11 @@ class LogoutFragment : BannerFragment<BaseViewModel, FragmentLogoutBinding>() {
         binding!!.run {
             textMessage.text = message
 
-            colorButtonExit.setOnSafeClickListener {
+            colorButtonExit.onSingleClick {
                 nav().popBackStack(R.id.mainFragment, false)
             }
 
-            colorButtonLogin.setOnSafeClickListener {
+            colorButtonLogin.onSingleClick {
                 // The action is empty; leaving this page after login is handled in onResume.
                 nav().runIfLoggedIn {}
             }
@@ -39,7 +39,7 @@ class LogoutFragment : BannerFragment<BaseViewModel, FragmentLogoutBinding>() {
     override fun onResume() {
         super.onResume()
         // 登录成功后销毁
-        if (AccountHelper.isLogin()) {
+        if (AccountHelper.isLoggedIn()) {
             findNavController().popBackStack()
         }
     }

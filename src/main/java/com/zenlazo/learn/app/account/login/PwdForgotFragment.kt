@@ -12,19 +12,19 @@ import com.zenlazo.learn.app.common.ext.initPrivacy
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.putSharedPref
+import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPwdForgotBinding
 import java.util.regex.Pattern
-import nav.NavUtil
 import app.util3.AppUtils
-import view.hideView
-import view.setOnClick
-import view.setOnTextChange
-import view.shakeView
-import view.showView
-import view.textOf
+import viewext.hide
+import viewext.setOnClick
+import viewext.afterTextChanged
+import viewext.shake
+import viewext.show
+import viewext.textString
+import navigation.nav
 
 class PwdForgotFragment : BannerFragment<AccountViewModel, FragmentPwdForgotBinding>() {
 
@@ -56,10 +56,10 @@ class PwdForgotFragment : BannerFragment<AccountViewModel, FragmentPwdForgotBind
                 // Saved before leaving the screen, recording whether the phone or email reset path
                 // succeeded.
                 mViewModel.sp("shared_file_config_all_2")
-                    .putSharedPref("key_last_login_type", loginType)
+                    .putString("key_last_login_type", loginType)
                 // Passing true also removes messageFragmentTarget itself, not just the screens
                 // above it.
-                NavUtil.getNavController(this)
+                nav()
                     .popBackStack(R.id.messageFragmentTarget, true)
             }, { error ->
                 showFragmentToast(error.errorMsg)
@@ -70,19 +70,19 @@ class PwdForgotFragment : BannerFragment<AccountViewModel, FragmentPwdForgotBind
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
             toolbar.setNavigationClickListener {
-                NavUtil.getNavController(this@PwdForgotFragment).navigateUp()
+                this@PwdForgotFragment.nav().navigateUp()
             }
             btnLogin.setOnClick {
                 // Checks run from empty to format, so the toast names the first field that is
                 // wrong.
-                if (editPhoneEmail.textOf().isEmpty()) {
+                if (editPhoneEmail.textString().isEmpty()) {
                     showFragmentToast("请输入手机号/邮箱")
                     return@setOnClick
                 }
                 // 非手机号时按邮箱格式校验
-                if (!AppUtils.isValidPhone(editPhoneEmail.textOf()) && !Pattern.matches(
+                if (!AppUtils.isValidPhone(editPhoneEmail.textString()) && !Pattern.matches(
                         "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
-                        editPhoneEmail.textOf()
+                        editPhoneEmail.textString()
                     )
                 ) {
                     showFragmentToast("请输入正确的手机号/邮箱")
@@ -93,80 +93,80 @@ class PwdForgotFragment : BannerFragment<AccountViewModel, FragmentPwdForgotBind
                     showFragmentToast("请先点击发送验证码")
                     return@setOnClick
                 }
-                if (editVerifyCode.textOf().isEmpty()) {
+                if (editVerifyCode.textString().isEmpty()) {
                     showFragmentToast("请输入验证码")
                     return@setOnClick
                 }
-                if (!AppUtils.isSixDigitCode(editVerifyCode.textOf())) {
+                if (!AppUtils.isSixDigitCode(editVerifyCode.textString())) {
                     showFragmentToast("请输入正确的验证码")
                     return@setOnClick
                 }
-                if (editPassword.textOf().isEmpty()) {
+                if (editPassword.textString().isEmpty()) {
                     showFragmentToast("请输入密码")
                     return@setOnClick
                 }
-                if (!AppUtils.isValidLength(editPassword.textOf())) {
+                if (!AppUtils.isValidLength(editPassword.textString())) {
                     showFragmentToast("密码长度需在6-16之间")
                     return@setOnClick
                 }
                 if (!checkboxPrivacy.isChecked) {  // 判断用户协议或隐私政策是否被选中
-                    checkboxPrivacy.shakeView()  // 震动显示错误动画
+                    checkboxPrivacy.shake()  // 震动显示错误动画
                     showFragmentToast("请先阅读并同意用户协议和隐私政策")
                     return@setOnClick
                 }
                 // Uses the same phone test as the send-code handler, so the reset goes through the
                 // same channel that sent the code, as long as the input has not changed.
-                if (AppUtils.isValidPhone(editPhoneEmail.textOf())) {
-                    hideKeyboard(activity)
+                if (AppUtils.isValidPhone(editPhoneEmail.textString())) {
+                    activity.hideKeyboard()
                     loginType = "手机号+密码"
                     mViewModel.phonePwdReset(
-                        editPhoneEmail.textOf(),
-                        editVerifyCode.textOf(),
-                        editPassword.textOf()
+                        editPhoneEmail.textString(),
+                        editVerifyCode.textString(),
+                        editPassword.textString()
                     )
                 } else {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                     loginType = "邮箱+密码"
                     mViewModel.emailPwdReset(
-                        editPhoneEmail.textOf(),
-                        editVerifyCode.textOf(),
-                        editPassword.textOf()
+                        editPhoneEmail.textString(),
+                        editVerifyCode.textString(),
+                        editPassword.textString()
                     )
                 }
             }
-            editPhoneEmail.setOnTextChange {
+            editPhoneEmail.afterTextChanged {
                 // The clear icon is shown only while there is text to clear.
-                if (it.isEmpty()) imageClear.hideView()
-                else imageClear.showView()
+                if (it.isEmpty()) imageClear.hide()
+                else imageClear.show()
             }
             btnSendSms.setOnClick {
-                if (editPhoneEmail.textOf().isEmpty()) {
+                if (editPhoneEmail.textString().isEmpty()) {
                     showFragmentToast("请输入手机号/邮箱")
                     return@setOnClick
                 }
                 // 非手机号时按邮箱格式校验
-                if (!AppUtils.isValidPhone(editPhoneEmail.textOf()) && !Pattern.matches(
+                if (!AppUtils.isValidPhone(editPhoneEmail.textString()) && !Pattern.matches(
                         "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
-                        editPhoneEmail.textOf()
+                        editPhoneEmail.textString()
                     )
                 ) {
                     showFragmentToast("请输入正确的手机号/邮箱")
                     return@setOnClick
                 }
-                if (AppUtils.isValidPhone(editPhoneEmail.textOf())) {
+                if (AppUtils.isValidPhone(editPhoneEmail.textString())) {
                     binding.btnSendSms.requestCode {
-                        mViewModel.getPhonePwdResetVerifyCode(editPhoneEmail.textOf())
+                        mViewModel.getPhonePwdResetVerifyCode(editPhoneEmail.textString())
                     }
                 } else {
                     binding.btnSendSms.requestCode {
-                        mViewModel.getEmailPwdResetVerifyCode(editPhoneEmail.textOf())
+                        mViewModel.getEmailPwdResetVerifyCode(editPhoneEmail.textString())
                     }
                 }
             }
-            editPassword.setOnTextChange {
+            editPassword.afterTextChanged {
                 // The visibility toggle is shown only while a password has been typed.
-                if (it.isEmpty()) checkPwd.hideView()
-                else checkPwd.showView()
+                if (it.isEmpty()) checkPwd.hide()
+                else checkPwd.show()
             }
             checkPwd.setOnCheckedChangeListener(PasswordVisibilityListener(binding, 1))
             imageClear.setOnClick {

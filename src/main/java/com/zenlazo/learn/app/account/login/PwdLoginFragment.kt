@@ -20,9 +20,9 @@ import navigation.nav
 import navigation.navigateAction
 import app.state.UiState
 import app.util3.AppUtils
-import viewext.click
+import viewext.setOnClick
 import viewext.gone
-import viewext.setOnTextChanged
+import viewext.afterTextChanged
 import viewext.shake
 import viewext.show
 import viewext.textString
@@ -45,7 +45,7 @@ class PwdLoginFragment : BannerFragment<AccountViewModel, FragmentPwdLoginBindin
                     // value saved here names the method that produced this success.
                     sp("shared_file_config_all_2").put("key_last_login_type", loginType)
                     //登录成功
-                    nav().i(R.id.action_global_homeFragment, true)
+                    nav().popBackStack(R.id.action_global_homeFragment, true)
                 }, { error ->
                     //登录失败
                     showFragmentToast(error.errorMsg)
@@ -58,14 +58,14 @@ class PwdLoginFragment : BannerFragment<AccountViewModel, FragmentPwdLoginBindin
         viewBinding!!.apply {
             //返回
             toolbar.setNavigationClickListener {
-                nav().g()
+                nav().navigateUp()
             }
             //登录
-            btnLogin.click {
+            btnLogin.setOnClick {
                 //手机号/邮箱不能为空
                 if (editPhoneEmail.textString().isEmpty()) {
                     showFragmentToast("请输入手机号/邮箱")
-                    return@click
+                    return@setOnClick
                 }
 
                 // 正则判断手机号的合法性
@@ -77,44 +77,44 @@ class PwdLoginFragment : BannerFragment<AccountViewModel, FragmentPwdLoginBindin
                         )
                     ) {
                         showFragmentToast("请输入正确的手机号/邮箱")
-                        return@click
+                        return@setOnClick
                     }
                 }
 
                 //密码不能为空
                 if (editPassword.textString().isEmpty()) {
                     showFragmentToast("请输入密码")
-                    return@click
+                    return@setOnClick
                 }
 
                 // Runs only after the password is known to be non-empty, so the range message
                 // never shows for a blank field.
                 if (!AppUtils.isValidLength(editPassword.textString())) {
                     showFragmentToast("密码长度需在6-16之间")
-                    return@click
+                    return@setOnClick
                 }
 
                 //未勾选隐私条款
                 if (!checkboxPrivacy.isChecked) {
                     checkboxPrivacy.shake()
                     showFragmentToast("请先阅读并同意用户协议和隐私政策")
-                    return@click
+                    return@setOnClick
                 }
 
                 // 判断手机号或邮箱
                 if (AppUtils.isValidPhone(editPhoneEmail.textString())) {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                     loginType = "手机号+密码"
                     mViewModel.phoneLogin(editPhoneEmail.textString(), editPassword.textString())
                 } else {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                     loginType = "邮箱+密码"
                     mViewModel.emailLogin(editPhoneEmail.textString(), editPassword.textString())
                 }
             }
 
             // The clear button is shown only while the phone/email field has text.
-            editPhoneEmail.setOnTextChanged { s: String ->
+            editPhoneEmail.afterTextChanged { s: String ->
                 if (s.isEmpty()) {
                     imageClear.gone()
                 } else {
@@ -123,7 +123,7 @@ class PwdLoginFragment : BannerFragment<AccountViewModel, FragmentPwdLoginBindin
             }
 
             // The show/hide toggle is shown only while the password field has text.
-            editPassword.setOnTextChanged { s: String ->
+            editPassword.afterTextChanged { s: String ->
                 if (s.isEmpty()) {
                     checkPwd.gone()
                 } else {
@@ -135,12 +135,12 @@ class PwdLoginFragment : BannerFragment<AccountViewModel, FragmentPwdLoginBindin
             checkPwd.setOnCheckedChangeListener(CheckChangeHandler(this, 1))
 
             //清理号码框
-            imageClear.click {
+            imageClear.setOnClick {
                 editPhoneEmail.setText("")
             }
 
             //忘记密码
-            textPasswordForgot.click {
+            textPasswordForgot.setOnClick {
                 nav().navigateAction(R.id.action_pwdLoginFragment_to_forgetFirstFragment)
             }
 

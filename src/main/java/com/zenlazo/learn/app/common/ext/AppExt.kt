@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.common.base.app
-import navigation.NavUtil
 import toast.isCustomToastEnabled
 import toast.makePlainToast
 import toast.makeRoundToast
@@ -20,21 +19,21 @@ import toast.makeRoundToast
  * Runs the action only for a logged-in user; otherwise it routes to the login screen and drops the
  * action.
  */
-fun runIfLoggedIn(controller: NavController, action: (NavController) -> Unit) {
-    if (AccountHelper.isLoggedIn()) action(controller)
-    else NavUtil.navigate(controller, R.id.loginFragment)
+fun NavController.runIfLoggedIn(action: (NavController) -> Unit) {
+    if (AccountHelper.isLoggedIn()) action(this)
+    else navigate(R.id.loginFragment)
 }
 
 /**
  * Login is checked before VIP status, so a logged-out user always lands on the login screen, never
  * billing.
  */
-fun runIfLoggedInAndVip(controller: NavController, action: (NavController) -> Unit) {
+fun NavController.runIfLoggedInAndVip(action: (NavController) -> Unit) {
     if (AccountHelper.isLoggedIn()) {
         if (AccountHelper.isVip()) {
-            action(controller)
-        } else NavUtil.navigate(controller, R.id.billingFragment)
-    } else NavUtil.navigate(controller, R.id.loginFragment)
+            action(this)
+        } else navigate(R.id.billingFragment)
+    } else navigate(R.id.loginFragment)
 }
 
 fun Fragment.showMessage(
@@ -48,7 +47,7 @@ fun Fragment.showMessage(
     // With no attached activity, nothing is shown.
     activity?.let {
         MaterialDialog(it).show {
-            b(true)
+            cancelable(true)
             // Ties the dialog to the fragment's view lifecycle; the overload taking cancelable
             // does not.
             lifecycleOwner(viewLifecycleOwner)
@@ -74,7 +73,7 @@ fun Fragment.showMessage(
 ) {
     activity?.let {
         MaterialDialog(it).show {
-            b(cancelable)
+            this.cancelable(cancelable)
             title(text = title)
             message(text = message)
             positiveButton(text = positiveButtonText) { positiveAction() }

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.common.ext
 
 import androidx.recyclerview.widget.RecyclerView
-import cardstack.CardEventListener
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
 
@@ -13,7 +12,7 @@ class CardStackListener(
     val cardStackView: CardStackView,
     val onAppearCallback: (Int) -> Unit,
     val onDisappearCallback: (Int) -> Unit,
-) : CardEventListener {
+) : com.yuyakaido.android.cardstackview.CardStackListener {
 
     override fun onCardAppeared(position: Int) {
         onAppearCallback(position)

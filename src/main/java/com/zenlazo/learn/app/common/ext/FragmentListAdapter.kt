@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class FragmentListAdapter(
     fragment: Fragment,
-    private val fragments: ArrayList<Fragment>,
+    private val fragments: List<Fragment>,
 ) : FragmentStateAdapter(fragment) {
 
     /**

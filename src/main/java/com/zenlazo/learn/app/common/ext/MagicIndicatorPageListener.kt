@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**
- * Forwards ViewPager2 page events to indicator.a so the indicator follows the pager.
+ * Forwards ViewPager2 page events to the indicator's navigator so the indicator follows the pager.
  */
 class MagicIndicatorPageListener(
     private val indicator: MagicIndicator,
@@ -13,8 +13,8 @@ class MagicIndicatorPageListener(
 
     override fun onPageScrollStateChanged(state: Int) {
         super.onPageScrollStateChanged(state)
-        // If indicator.a is null, nothing is forwarded.
-        indicator.a?.onPageScrollStateChanged(state)
+        // If the indicator has no navigator, nothing is forwarded.
+        indicator.navigator?.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(
@@ -23,13 +23,13 @@ class MagicIndicatorPageListener(
         positionOffsetPixels: Int
     ) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        indicator.a?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        indicator.navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // The indicator updates before the caller's action runs.
-        indicator.a?.onPageSelected(position)
+        indicator.navigator?.onPageSelected(position)
         onPageSelectedAction(position)
     }
 }

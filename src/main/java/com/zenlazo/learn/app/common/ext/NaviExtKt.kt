@@ -42,8 +42,8 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
 import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
 import java.util.ArrayList
-import navext.nav
-import navext.navigateAction
+import navigation.nav
+import navigation.navigateAction
 import ui.base.BannerFragment
 
 /**
@@ -56,10 +56,10 @@ fun Fragment.navToExamMain() {
 fun Fragment.navToListeningDetail(articleId: String) {
     nav().runIfLoggedIn {
         // Non-members get one free listening article per day.
-        if (!AccountHelper.isMember() && !DictUsageLimiter.tryUseDailyQuota(1, "listening")) {
+        if (!AccountHelper.isVip() && !DictUsageLimiter.tryUseDailyQuota(1, "listening")) {
             // Reached only by non-members whose quota call returned false. The && short-circuits,
             // so members never call tryUseDailyQuota and never use up the quota.
-            showFragmentToast(this, "非会员每天1次免费阅读，请先开通会员")
+            showFragmentToast("非会员每天1次免费阅读，请先开通会员")
             // The block is empty, so no navigation follows even for a VIP; the call is made only
             // for what runIfLoggedInAndVip itself does when its check fails.
             nav().runIfLoggedInAndVip { }
@@ -218,7 +218,7 @@ fun Fragment.navToExamQuestionNote() {
  * Callable only on a BannerFragment. Opens without a login check, and both id and note may be
  * null.
  */
-fun BannerFragment.navToNoteEditSheet(id: String?, note: String?) {
+fun BannerFragment<*, *>.navToNoteEditSheet(id: String?, note: String?) {
     findNavController().navigateAction(
         R.id.noteEditSheetFragment,
         Bundle().apply {
@@ -372,7 +372,7 @@ fun Fragment.navToGrammarUserBook() {
     }
 }
 
-fun Fragment.navToGrammarUserBookUpdateDialog2(book: GrammarUserBook?) {
+fun Fragment.navToGrammarUserBookUpdateDialog(book: GrammarUserBook?) {
     nav().runIfLoggedIn {
         nav().navigateAction(
             R.id.grammarUserBookUpdateDialogFragment,
@@ -797,7 +797,7 @@ fun Fragment.navToDictVerbSearch() {
     }
 }
 
-fun Fragment.navToDictUserBookUpdateDialog2(book: DUserBook?) {
+fun Fragment.navToDictUserBookUpdateDialog(book: DUserBook?) {
     nav().runIfLoggedIn {
         nav().navigateAction(
             R.id.action_mainFragment_to_dictUserBookUpdateDialogFragment,
@@ -834,6 +834,19 @@ fun Fragment.navToDictExampleUserBookSheet(book: DExampleUserBook?) {
         Bundle().apply {
             // The key is left out for a null book. This sheet opens without a login check.
             book?.let { putSerializable("bundle_key_book", it) }
+        }
+    )
+}
+
+/**
+ * Opens the book's example list, editable, without a login check.
+ */
+fun Fragment.navToDictExampleUserBookDetail(book: DExampleUserBook) {
+    findNavController().navigateAction(
+        R.id.action_dictExampleUserBookFragment_to_dictExampleUserBookExampleListFragment,
+        Bundle().apply {
+            putSerializable("bundle_key_book", book)
+            putBoolean("bundle_key_editable", true)
         }
     )
 }
@@ -908,6 +921,12 @@ fun Fragment.navToDictPlanCreate(planId: String = "", isCreatePlan: Boolean = fa
     )
 }
 
+fun Fragment.navToKanjiBook() {
+    nav().runIfLoggedIn {
+        nav().navigateAction(R.id.kanjiBookCategoryFragment)
+    }
+}
+
 fun Fragment.navToKanjiBookList(categorySecond: KanjiBookCategorySecond) {
     nav().runIfLoggedIn {
         nav().navigateAction(
@@ -977,7 +996,7 @@ fun Fragment.navToKanjiUserBook() {
     }
 }
 
-fun Fragment.navToKanjiUserBookUpdateDialog2(book: KanjiUserBook?) {
+fun Fragment.navToKanjiUserBookUpdateDialog(book: KanjiUserBook?) {
     nav().runIfLoggedIn {
         nav().navigateAction(
             R.id.kanjiUserBookUpdateDialogFragment,

@@ -6,6 +6,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.viewpager.widget.ViewPager
 import com.zenlazo.learn.app.common.weight.viewpager.ScaleTransitionPagerTitleView
 import com.zenlazo.learn.common.base.appContext
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import app.utils.AppUtils
 
@@ -19,14 +20,14 @@ class TabTitleAdapter(
     private val viewPager: ViewPager,
     private val onTabClick: (Int) -> Unit,
     private val indicatorColor: Int,
-) : M4.a_2() {
+) : CommonNavigatorAdapter() {
 
     /**
      * One tab per title, so an empty list gives no tabs.
      */
-    override fun a(): Int = titles.size
+    override fun getCount(): Int = titles.size
 
-    override fun b(context: Context): LinePagerIndicator =
+    override fun getIndicator(context: Context): LinePagerIndicator =
         LinePagerIndicator(context).apply {
             // MODE_EXACTLY makes the indicator a fixed 20dp by 3dp line with a 6dp corner radius,
             // whatever the title width.
@@ -41,7 +42,7 @@ class TabTitleAdapter(
             setColors(indicatorColor)
         }
 
-    override fun c(context: Context, index: Int): ScaleTransitionPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): ScaleTransitionPagerTitleView {
         // The view is built with the application context, while the padding is measured with the
         // given context.
         val simplePagerTitleView = ScaleTransitionPagerTitleView(appContext())

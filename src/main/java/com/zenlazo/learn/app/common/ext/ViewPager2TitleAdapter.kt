@@ -6,6 +6,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import com.zenlazo.learn.app.common.weight.viewpager.ScaleTransitionPagerTitleView
 import com.zenlazo.learn.common.base.appContext
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import app.utils.AppUtils
 
@@ -21,11 +22,11 @@ class ViewPager2TitleAdapter(
     private val viewPager: ViewPager2,
     private val onTabClick: (Int) -> Unit,
     private val indicatorColor: Int,
-) : M4.a_2() {
+) : CommonNavigatorAdapter() {
 
-    override fun a(): Int = titles.size
+    override fun getCount(): Int = titles.size
 
-    override fun b(context: Context): LinePagerIndicator =
+    override fun getIndicator(context: Context): LinePagerIndicator =
         LinePagerIndicator(context).apply {
             // The line has a fixed width and does not follow the title width.
             mode = LinePagerIndicator.MODE_EXACTLY
@@ -37,7 +38,7 @@ class ViewPager2TitleAdapter(
             setColors(indicatorColor)
         }
 
-    override fun c(context: Context, index: Int): ScaleTransitionPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): ScaleTransitionPagerTitleView {
         val simplePagerTitleView = ScaleTransitionPagerTitleView(appContext())
         val padding = AppUtils.dpToPx(context, 5.0)
         // Compact mode leaves the view's own padding in place. Otherwise each title gets 5dp on

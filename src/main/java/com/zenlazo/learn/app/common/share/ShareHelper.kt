@@ -42,7 +42,7 @@ object ShareHelper {
                 .setCallback(null)
                 .share()
         } else {
-            showActivityToast(activity, "未安装第三方分享客户端")
+            activity.showActivityToast("未安装第三方分享客户端")
         }
     }
 

@@ -70,7 +70,7 @@ class ShareSheetFragment : BottomSheetDialogFragment() {
                 // Same install check as shareWebPage: if it fails, a toast is shown and nothing is
                 // shared.
                 if (!UMShareAPI.get(activity).isInstall(activity, shareMedia)) {
-                    showActivityToast(activity, "未安装第三方分享客户端")
+                    activity.showActivityToast("未安装第三方分享客户端")
                     return@onSingleClick
                 }
                 ShareAction(activity)

@@ -51,7 +51,7 @@ class ThemePickerDialog(context: Context) : Dialog(context), View.OnClickListene
         dismiss()
         if (ThemeStore.getThemeKey() != key) {
             ThemeStore.setThemeKey(key)
-            appViewModel.appTheme.k(key)
+            appViewModel.themeKey.setValue(key)
         }
     }
 }

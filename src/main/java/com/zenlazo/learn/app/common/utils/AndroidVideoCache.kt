@@ -1,18 +1,18 @@
 package com.zenlazo.learn.app.common.utils
 
 import android.content.Context
-import cache.VideoCache
 import com.danikula.videocache.HttpProxyCacheServer
 import com.lzx.starrysky.SongInfo
-import com.lzx.starrysky.utils.c_2
+import com.lzx.starrysky.cache.ICache
+import com.lzx.starrysky.utils.CacheSwitch
 import java.io.File
 
-class AndroidVideoCache(val context: Context) : VideoCache {
+class AndroidVideoCache(val context: Context) : ICache {
     var proxyServer: HttpProxyCacheServer? = null
     var cacheDir: File? = null
 
     override val isCacheEnabled: Boolean
-        get() = c_2.k.b()
+        get() = CacheSwitch.isOpen
 
     override fun getCachedUrl(songInfo: SongInfo, url: String): String {
         if (!isCacheEnabled || !url.startsWith("http")) {

@@ -126,14 +126,14 @@ object AppMarketUtils {
         if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
         } else {
-            "请先下载浏览器哦".showToast()
+            showToast("请先下载浏览器哦")
         }
     }
 
     fun rateApp(activity: Activity) {
         val marketPkg = findMarketPackage(activity)
         if(TextUtils.isEmpty(marketPkg)) {
-            "你的手机没有安装支持评价的应用市场，暂不支持评价哦".showToast()
+            showToast("你的手机没有安装支持评价的应用市场，暂不支持评价哦")
         }else {
             try {
                 when(marketPkg) {
@@ -148,7 +148,7 @@ object AppMarketUtils {
                     else -> openSelfMarketComment(activity, marketPkg, false)
                 }
             }catch (e: Exception) {
-                "你的手机没有安装支持评价的应用市场，暂不支持评价哦".showToast()
+                showToast("你的手机没有安装支持评价的应用市场，暂不支持评价哦")
             }
         }
     }

@@ -16,7 +16,7 @@ class EmergencyAdapter(data: MutableList<Emergency>, layoutResId: Int) :
         val japanese = holder.getView<KanaView2>(R.id.tv_japanese)
         //假名转为平假名,再转为罗马音
         if (item.romaji.isNullOrEmpty()) item.romaji =
-            KakaJpUtils.hiraganaToRomaji(KakaJpUtils.kanaToHiragana(item.kana))
+            KakaJpUtils.toRomaji(KakaJpUtils.toHiragana(item.kana))
 
         japanese.apply {
             val sentence = item.sentence

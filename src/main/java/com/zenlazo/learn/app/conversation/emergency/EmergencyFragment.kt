@@ -17,12 +17,12 @@ import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
-import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.util.logD
+import com.zenlazo.learn.common.ext.handleDownloadState
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.NavUtil
 import player.PlayerHolder
+import navigation.nav
 
 /**
  * Plays the pronunciation of a tapped sentence through the shared player once
@@ -37,7 +37,7 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
 
     override fun createObserver() {
         viewModel.emergencyData.observe(viewLifecycleOwner) { data ->
-            logD("emergencyDataState 收到值")
+            LogUtil.log("emergencyDataState 收到值")
             // Cleared on every result, success or failure, so the pull-to-refresh spinner never
             // stays on.
             binding.swipeRefresh.isRefreshing = false
@@ -58,8 +58,8 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
         }
 
         voiceViewModel.pronounceResult.observe(viewLifecycleOwner) {
-            it.handleResult(onData = { voice ->
-                logD("播放发音 $voice")
+            it.handleDownloadState(onSuccess = { voice ->
+                LogUtil.log("播放发音 $voice")
                 val player = PlayerHolder.player!!
                 player.configure(200, false)
                 player.play(voice)
@@ -73,7 +73,7 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
         lifecycle.addObserver(voicePlayer)
         //使用兼容ToolBar的方式
         binding.toolbar.setupToolbar("应急日语") {
-            NavUtil.navController(this).navigateUp()
+            nav().navigateUp()
         }
 
         // The retry callback reads loadsir, which this same call assigns; it only runs on a later

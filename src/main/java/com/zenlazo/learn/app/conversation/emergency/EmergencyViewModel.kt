@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.conversation.emergency
 import androidx.lifecycle.z_2
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import app.ui.state.ListDataUiState
 
 class EmergencyViewModel : BaseViewModel() {
@@ -13,7 +13,7 @@ class EmergencyViewModel : BaseViewModel() {
     fun getEmergency() {
         // The API returns the full list in one call, so success always sets hasMore to false.
         // Failure posts an empty list that the fragment ignores, showing only errMessage.
-        request({ apiService.getEmergencyList() }, {
+        launchRequest({ apiService.getEmergencyList() }, {
             //请求成功
             val listDataUiState = ListDataUiState(
                 isSuccess = true,

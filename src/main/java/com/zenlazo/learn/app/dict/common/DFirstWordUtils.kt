@@ -2,9 +2,9 @@ package com.zenlazo.learn.app.dict.common
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.zenlazo.learn.app.common.hide
-import com.zenlazo.learn.app.common.onClick
-import com.zenlazo.learn.app.common.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 import com.zenlazo.learn.databinding.ItemDictWordDetailWordListBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailWordListSingleBinding
 
@@ -49,7 +49,7 @@ fun renderWordList(view: FrameLayout, list: MutableList<DFirstWord>?, tag: Strin
                         item.layoutWords.context
                     ), item.layoutWords, false
                 )
-                itemFamily.root.onClick {
+                itemFamily.root.setOnClick {
                     // The word is read again at click time. A null word sends nothing, and a
                     // missing id is sent as an empty string.
                     val clickW = word.word

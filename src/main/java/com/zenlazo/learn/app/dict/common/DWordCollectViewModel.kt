@@ -24,20 +24,20 @@ class DWordCollectViewModel : BaseViewModel() {
             // The token is read inside the request block, so each call sends the token current
             // when the request runs.
             apiService.patchAddDefaultWordCollect(AccountHelper.getToken(), map)
-        }, addResult, loadMsg = "正在添加中……")
+        }, addResult, loadingMessage = "正在添加中……")
     }
 
     fun patchCollectToUserBook(b: String, w: String, wds: String) {
         val map = hashMapOf("b" to b, "w" to w, "wds" to wds)
         launchRequest({
             apiService.patchAddWordCollect(AccountHelper.getToken(), map)
-        }, addResult, loadMsg = "正在添加中……")
+        }, addResult, loadingMessage = "正在添加中……")
     }
 
     fun patchCollectFind(w: String) {
         val map = m_2.h("w", w)
         launchRequest({
             apiService.findPatchWords(AccountHelper.getToken(), map)
-        }, findResult, loadMsg = "正在查找单词……")
+        }, findResult, loadingMessage = "正在查找单词……")
     }
 }

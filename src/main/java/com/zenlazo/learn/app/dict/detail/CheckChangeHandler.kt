@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.detail
 import android.widget.CompoundButton
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.app.segment.list.KanjiSegmentListFragment
 import com.zenlazo.learn.common.ext.putBoolean
@@ -26,7 +26,7 @@ class CheckChangeHandler(private val target: Any, private val type: Int): Compou
                 // Persisted so the choice survives restarts, then published so live observers
                 // update at once.
                 binding.sp("shared_file_config_all_2").putBoolean("key_collect_to_default", isChecked)
-                getAppViewModel().collectToDefault.k(isChecked)
+                appViewModel.collectToDefault.setValue(isChecked)
             }
 
             1 -> {

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.network.AppException
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import dialog.BaseDialogFragment
-import ext.getTextString
-import ext.setClickListener
+import viewext.textString
+import viewext.setOnClick
 
 class DictExampleReportDialog : BaseDialogFragment() {
 
@@ -58,15 +58,15 @@ class DictExampleReportDialog : BaseDialogFragment() {
 
         binding.editNote.requestFocus()
 
-        binding.textCancel.setClickListener {
+        binding.textCancel.setOnClick {
             dismiss()
         }
 
-        binding.textSubmit.setClickListener {
-            val note = binding.editNote.getTextString()
+        binding.textSubmit.setOnClick {
+            val note = binding.editNote.textString()
             if (note.isEmpty()) {
                 showFragmentToast("请简单描述一下例句错误")
-                return@setClickListener
+                return@setOnClick
             }
 
             // Both buttons are disabled while the report is sent, so it can't be submitted twice.
@@ -78,10 +78,10 @@ class DictExampleReportDialog : BaseDialogFragment() {
 
         // Bound to the view lifecycle, so no result reaches the binding after onDestroyView.
         viewModel.exampleCollectResult.observe(viewLifecycleOwner) { uiState ->
-            uiState.handleUiState(success = {
+            uiState.parseState(onSuccess = {
                 showFragmentToast("感谢您的反馈，我们会尽快处理")
                 dismiss()
-            }, error = { error: AppException ->
+            }, onError = { error: AppException ->
                 showFragmentToast(error.errorMsg)
                 binding.textCancel.isClickable = true
                 binding.textSubmit.isClickable = true

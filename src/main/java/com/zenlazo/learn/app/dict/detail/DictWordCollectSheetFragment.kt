@@ -15,16 +15,17 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.common.DWord
-import com.zenlazo.learn.app.getAppViewModel
-import com.zenlazo.learn.common.ext.getSharedPref
-import com.zenlazo.learn.common.ext.parseUiState
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import ui.base.BaseBottomSheetFragment
 import com.kingja.loadsir.core.LoadService
-import views.gone
-import views.onClick
-import views.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.visible
 
 /**
  * 词典单词收藏至用户本对话框
@@ -64,12 +65,12 @@ class DictWordCollectSheetFragment : BaseBottomSheetFragment<DictWordDetailViewM
                 mViewModel.dictWordCollectIsToUserbook(word?.objectId ?: "")
             }
             recycler.apply {
-                setupRecyclerView(this, LinearLayoutManager(this@DictWordCollectSheetFragment.context), listAdapter)
+                setupRecyclerView(LinearLayoutManager(this@DictWordCollectSheetFragment.context), listAdapter)
                 // Converts 1dp to pixels with rounding for the item gap; at density 2.75 this
                 // gives (2.75 + 0.5).toInt() = 3px.
                 addItemDecoration(SpaceItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
             }
-            textAdd.onClick {
+            textAdd.setOnClick {
                 if (listAdapter.data.isNotEmpty()) {
                     if (AccountHelper.isLoggedIn()) {
                         // 添加生词本
@@ -80,12 +81,12 @@ class DictWordCollectSheetFragment : BaseBottomSheetFragment<DictWordDetailViewM
                 } else showFragmentToast("正在加载中")
             }
             checkboxDefault.apply {
-                isChecked = mBinding.getSharedPref("shared_file_config_all_2").getBoolean("key_collect_to_default", false)
+                isChecked = mBinding.sp("shared_file_config_all_2").getBoolean("key_collect_to_default", false)
                 setOnCheckedChangeListener { _, checked ->
-                    mBinding.getSharedPref("shared_file_config_all_2").edit().putBoolean("key_collect_to_default", checked).apply()
+                    mBinding.sp("shared_file_config_all_2").edit().putBoolean("key_collect_to_default", checked).apply()
                 }
             }
-            btnSave.onClick {
+            btnSave.setOnClick {
                 // An empty adapter means the first result has not arrived, so originCollects is
                 // still uninitialized and must not be read.
                 if (listAdapter.data.isNotEmpty()) {
@@ -118,7 +119,7 @@ class DictWordCollectSheetFragment : BaseBottomSheetFragment<DictWordDetailViewM
         mViewModel.let {
             it.userBookState.observe(viewLifecycleOwner) { resultState ->
                 LogUtil.info("DictWordCollectSheetFragment 收到值")
-                parseUiState(resultState!!, { list ->
+                parseState(resultState!!, { list ->
                     originCollects = BooleanArray(list.size)
                     var hasCollect = false
                     list.forEachIndexed { index, dUserBook ->
@@ -141,7 +142,7 @@ class DictWordCollectSheetFragment : BaseBottomSheetFragment<DictWordDetailViewM
                 })
             }
 
-            getAppViewModel().newUserBookEvent.observe(viewLifecycleOwner) { newBook ->
+            appViewModel.updateBook.observe(viewLifecycleOwner) { newBook ->
                 LogUtil.info("DictWordCollect收到新增收藏本")
                 // 新增收藏本 交换默认
                 if (newBook.def == 1) {
@@ -169,7 +170,7 @@ class DictWordCollectSheetFragment : BaseBottomSheetFragment<DictWordDetailViewM
                     }
                     // Published app-wide so other screens can update their collect state before
                     // this sheet closes.
-                    getAppViewModel().collectEvent.value = it
+                    appViewModel.collectEvent.value = it
                     // 关闭框
                     findNavController().navigateUp()
                 } else {

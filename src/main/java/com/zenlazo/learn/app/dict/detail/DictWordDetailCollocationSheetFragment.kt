@@ -11,7 +11,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentDictWordDetailInterBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailCollationBinding
 import ui.base.BaseBottomSheetFragment
-import views.onClick
+import viewext.setOnClick
 
 /**
  * 词典单词详情的扩展解释对话框
@@ -41,7 +41,7 @@ class DictWordDetailCollocationSheetFragment : BaseBottomSheetFragment<BaseViewM
                         ItemDictWordDetailCollationBinding.inflate(
                             LayoutInflater.from(mBinding.layoutInter.context),
                             mBinding.layoutInter, false).apply {
-                            root.onClick {
+                            root.setOnClick {
                                 // A row whose word is null is still shown, but tapping it does
                                 // nothing.
                                 secondWord.word?.let {

@@ -9,16 +9,16 @@ import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DExample
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.databinding.ItemDictWordDetailExampleBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.createBalloon
-import kotlin.io.a_2
-import kotlin.reflect.p
 import viewext.hide
-import viewext.setClickListener
+import viewext.setOnClick
 import viewext.show
+import com.skydoves.balloon.showAlignBottom
+import viewext.themeColor
 
 /**
  * Builds one example-sentence row. Handlers read listener only when an event fires, so it can be
@@ -34,10 +34,10 @@ class DictWordDetailExampleView(
     init {
         val binding = ItemDictWordDetailExampleBinding.inflate(LayoutInflater.from(context), null, false)
         // Each display toggle falls back to true while the dictionary setting value is still null.
-        val showInter = getAppViewModel().dictSetting.value?.showInter ?: true
-        val showMark = getAppViewModel().dictSetting.value?.showMark ?: true
-        val showPos = getAppViewModel().dictSetting.value?.showPos ?: true
-        val showRomanization = getAppViewModel().dictSetting.value?.showRomanization ?: true
+        val showInter = appViewModel.dictSettings.value?.showTranslate ?: true
+        val showMark = appViewModel.dictSettings.value?.showMark ?: true
+        val showPos = appViewModel.dictSettings.value?.showPos ?: true
+        val showRomanization = appViewModel.dictSettings.value?.showRomaja ?: true
         // A null sentence is loaded as an empty string, so the row still renders.
         binding.exampleSent.loadSentence(example.ssent ?: "", example.mark, showPos, showRomanization, showMark)
         binding.exampleSent.setOnTokenClickListener {
@@ -59,7 +59,7 @@ class DictWordDetailExampleView(
         // rootView is a val, so it must be assigned here, once the binding has been configured.
         rootView = binding.root
 
-        rootView.setClickListener {
+        rootView.setOnClick {
             listener?.onPlaySound(example.sound, example.objectId)
         }
 
@@ -72,11 +72,11 @@ class DictWordDetailExampleView(
                 c()
                 setArrowOrientation(ArrowOrientation.BOTTOM)
                 g = 0.5F
-                e = a_2.f(binding.root.context, R.attr.colorPrimaryContainer)
+                e = binding.root.context.themeColor(R.attr.colorPrimaryContainer)
                 f()
                 g()
                 e()
-                l = a_2.f(binding.root.context, R.attr.colorPrimaryContainer)
+                l = binding.root.context.themeColor(R.attr.colorPrimaryContainer)
                 setBalloonAnimation(BalloonAnimation.OVERSHOOT)
             }
             val contentView = balloon.q()
@@ -85,23 +85,23 @@ class DictWordDetailExampleView(
             val report = contentView.findViewById<ColorButton>(R.id.button_report)
             // Labels are set in code, overriding whatever text the shared balloon layout holds.
             collect.text = "收藏例句"
-            collect.setClickListener {
+            collect.setOnClick {
                 balloon.o()
                 listener?.onCollect(example.objectId)
             }
             copy.text = "复制例句"
-            copy.setClickListener {
+            copy.setOnClick {
                 balloon.o()
                 // Copies example.sent, while the row renders example.ssent.
-                ClipboardUtil.copyText(example.sent)
+                ClipboardUtil.copy(example.sent)
                 showToast("已复制例句到剪切板")
             }
             report.text = "例句报错"
-            report.setClickListener {
+            report.setOnClick {
                 balloon.o()
                 listener?.onReport(example.exId)
             }
-            p.x(binding.root, balloon)
+            binding.root.showAlignBottom(balloon)
             return@setOnLongClickListener true
         }
     }

@@ -17,13 +17,13 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
-import com.zenlazo.learn.app.getAppViewModel
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import viewext.setClickListener
+import viewext.setOnClick
 import viewext.show
 
 class DictWordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentDictWordDetailBinding>() {
@@ -46,7 +46,7 @@ class DictWordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentD
         viewModel.wordDetailState.observe(viewLifecycleOwner) { state ->
             LogUtil.debug("DictWordDetail 收到值")
             // A null state throws here.
-            handleUiState(state!!, { data: DWord ->
+            parseState(state!!, { data: DWord ->
                 if (data.objectId.isEmpty()) {
                     viewModel.wordSearch?.word.orEmpty().let {
                         loadService.setCallBack(EmptyCallback::class.java, CallbackRouter(it, 7))
@@ -57,7 +57,7 @@ class DictWordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentD
                     detailView.renderView(data, false)
                     loadService.showSuccess()
                     // Set to 1 only after a result has rendered successfully.
-                    getAppViewModel().wordDetailLoaded.value = 1
+                    appViewModel.wordDetailLoaded.value = 1
                 }
             }, {
                 loadService.showError(it.errorMsg)
@@ -80,10 +80,10 @@ class DictWordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentD
         }
         player = VoicePlayer()
         lifecycle.a(player)
-        setNavigationClickListener({
-            nav().g()
-        }, binding.toolbar)
-        binding.imageSetting.setClickListener {
+        binding.toolbar.setNavigationClickListener {
+            nav().navigateUp()
+        }
+        binding.imageSetting.setOnClick {
             DictSettingSheet(requireContext()).show()
         }
         binding.content.let {
@@ -102,7 +102,7 @@ class DictWordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentD
     override fun refresh() {
         // With no search there is nothing to query, so no loading state is shown.
         if (viewModel.wordSearch == null) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
         loadService.showLoading()

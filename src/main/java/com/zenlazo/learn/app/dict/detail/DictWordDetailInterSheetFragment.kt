@@ -17,14 +17,14 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.handleDownloadState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailInterBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailInterBinding
 import navigation.nav
-import views.hide
-import views.onClick
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 /**
  * 单词详细释义 / 韩韩释义 页面
@@ -42,7 +42,7 @@ class DictWordDetailInterSheetFragment :
     override fun createObserver() {
         // 获取到例句发音后播放
         viewModel.pronounceResult.observe(viewLifecycleOwner) {
-            it.handleResult(
+            it.handleDownloadState(
                 onSuccess = { url ->
                     LogUtil.log("播放例句发音 $url")
                     player.play(url)
@@ -73,7 +73,7 @@ class DictWordDetailInterSheetFragment :
         val titleText = if (koreanMode) "韩韩释义" else "详细释义"
 
         binding.toolbar.setupToolbar(titleText) {
-            nav().g()
+            nav().navigateUp()
         }
 
         val wordBean = word
@@ -145,7 +145,7 @@ class DictWordDetailInterSheetFragment :
         } else {
             itemDictDetailInterBinding.textAddition.text = inter.addition
             itemDictDetailInterBinding.textAddition.show()
-            itemDictDetailInterBinding.textAddition.onClick {
+            itemDictDetailInterBinding.textAddition.setOnClick {
                 // addition is read again at click time, and the fallback only satisfies
                 // nullability.
                 actionListener.onSearch(DWordSearch(inter.addition ?: ""))
@@ -217,7 +217,7 @@ class DictWordDetailInterSheetFragment :
     override fun onShown() {
         // 如果没有内容就关掉
         if (word == null) {
-            findNavController().g()
+            findNavController().navigateUp()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.dict.common.WordOpResult
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
-import com.zenlazo.learn.common.ext.handledResult
+import com.zenlazo.learn.common.ext.handleDownloadState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import settings.DictDisplaySettings
 import splitties.resources.drawable
@@ -35,13 +35,13 @@ object DictWordDetailObserver {
         collectBookAction: (CollectUiState2) -> Unit
     ) {
         // 笔记有操作, 更新笔记数据
-        appViewModel.noteEvent.observe(owner) {
+        appViewModel.wordOpResult.observe(owner) {
             // Failed note operations are dropped here without a toast.
             if (it.isSuccess) {
                 noteAction(it)
             }
         }
-        appViewModel.dictCollectEvent.observe(owner) {
+        appViewModel.noteDeleteResult.observe(owner) {
             if (it.isSuccess) {
                 noteAction(it)
             }
@@ -50,13 +50,13 @@ object DictWordDetailObserver {
             if (it.isSuccess) {
                 // This write is picked up by the dictCollectEvent observer registered above, which
                 // passes it to noteAction with an empty note.
-                appViewModel.dictCollectEvent.value = WordOpResult(id = it.id, note = "")
+                appViewModel.noteDeleteResult.value = WordOpResult(id = it.id, note = "")
             } else {
                 showToast(it.errorMsg)
             }
         }
         // 设置发生变化
-        appViewModel.settingEvent.observe(owner) {
+        appViewModel.dictSettings.observe(owner) {
             settingAction(it)
         }
         // 详情页发起的词典收藏操作
@@ -84,7 +84,7 @@ object DictWordDetailObserver {
         createVoiceSoundObserver(owner, voiceDownloadViewModel, player)
         // 词典播放发音
         voiceDownloadViewModel.downloadResult.observe(owner) {
-            it.handledResult({
+            it.handleDownloadState({
                 LogUtil.log("播放发音 $it")
                 player.play(it)
                 // The callback runs only after playback has been started, and only for word
@@ -96,7 +96,7 @@ object DictWordDetailObserver {
         }
         // 例句播放发音
         voiceDownloadViewModel.pronounceResult.observe(owner) {
-            it.handledResult({
+            it.handleDownloadState({
                 LogUtil.log("播放例句发音 $it")
                 player.play(it)
             }, {
@@ -155,7 +155,7 @@ object DictWordDetailObserver {
         createVoiceSoundObserver(owner, model, player)
         // 词典播放发音
         model.downloadResult.observe(owner) {
-            it.handledResult({
+            it.handleDownloadState({
                 LogUtil.log("播放发音 $it")
                 player.play(it)
             }, {

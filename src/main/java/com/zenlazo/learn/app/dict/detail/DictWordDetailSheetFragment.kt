@@ -18,19 +18,19 @@ import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
-import com.zenlazo.learn.app.getAppViewModel
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailSheetBinding
 import com.zenlazo.learn.databinding.ItemDictSearchBinding
 import com.zenlazo.learn.databinding.LayoutDictWordDetailSheetWordListBinding
 import com.kingja.loadsir.core.LoadService
-import navext.nav
+import navigation.nav
 import viewext.hide
 import viewext.setOnClick
 import viewext.show
-import wordext.getDisplayWord
-import wordext.getPronunciationText
+import app.utils.AppUtils.Companion.getDisplayWord
+import app.utils.AppUtils.Companion.getPronunciationText
 
 class DictWordDetailSheetFragment :
     BaseBottomSheetFragment<DictWordDetailViewModel, FragmentDictWordDetailSheetBinding>() {
@@ -89,7 +89,7 @@ class DictWordDetailSheetFragment :
     override fun createObserver() {
         mViewModel.wordByWordState.observe(viewLifecycleOwner) {
             LogUtil.i("DictWordDetail 收到值")
-            it.handleUiState({
+            it.parseState({
                 // Clears the previous result first, so a retry or a repeated emission does not
                 // stack detail or list views.
                 mBinding!!.content.removeAllViews()
@@ -105,7 +105,7 @@ class DictWordDetailSheetFragment :
                             view.findViewById<TextView>(R.id.text_empty)?.text = searchWord
                         }
                         loadsir.showEmpty()
-                        return@handleUiState
+                        return@parseState
                     }
 
                     detailView.renderView(word, false)
@@ -115,9 +115,9 @@ class DictWordDetailSheetFragment :
 
                     // tabIndex is set only after a result is actually shown, never on empty or
                     // error.
-                    getAppViewModel().tabIndex.setValue(1)
+                    appViewModel.tabIndex.setValue(1)
 
-                    return@handleUiState
+                    return@parseState
                 }
 
                 // A single word takes priority. The list of candidates is used only when no single
@@ -166,9 +166,9 @@ class DictWordDetailSheetFragment :
                     mBinding!!.content.addView(wordListView.root)
                     loadsir.showSuccess()
 
-                    getAppViewModel().tabIndex.setValue(1)
+                    appViewModel.tabIndex.setValue(1)
 
-                    return@handleUiState
+                    return@parseState
                 }
 
                 // Neither a word nor a non-empty list came back, so this is handled like a

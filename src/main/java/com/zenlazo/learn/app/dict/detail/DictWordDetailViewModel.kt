@@ -13,8 +13,7 @@ import com.zenlazo.learn.app.dict.common.DWordFind
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.WordOpResult
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.requestState
+import com.zenlazo.learn.common.ext.launchRequest
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import app.state.UiState
@@ -36,7 +35,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             val map = hashMapOf<String, String>()
             map["word"] = it.word
             map["wordId"] = it.objectId
-            requestState(
+            launchRequest(
                 { apiService.getWordDetail(map) },
                 wordDetailState,
                 {
@@ -75,7 +74,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             val map = hashMapOf<String, String>()
             map["word"] = it.word
             map["wordId"] = it.objectId
-            requestState(
+            launchRequest(
                 { apiService.getDictWordFindByWord(map) },
                 wordByWordState,
                 {
@@ -102,7 +101,7 @@ class DictWordDetailViewModel : BaseViewModel() {
     fun dictWordCollect(dWord: DWord) {
         val map = hashMapOf<String, String>()
         map["wordId"] = dWord.objectId
-        request(
+        launchRequest(
             { apiService.dictWordCollectSave(AccountHelper.getToken(), map) },
             {
                 // array holding "default" marks an add to the default collection.
@@ -149,7 +148,7 @@ class DictWordDetailViewModel : BaseViewModel() {
     fun deleteDictWordCollect(dWord: DWord) {
         val map = hashMapOf<String, String>()
         map["wordId"] = dWord.objectId
-        request(
+        launchRequest(
             { apiService.deleteDefaultWordCollectState(AccountHelper.getToken(), map) },
             {
                 wordCollectUiState.value = CollectUiState2(
@@ -191,7 +190,7 @@ class DictWordDetailViewModel : BaseViewModel() {
     fun dictWordCollectIsToUserbook(wordId: String) {
         val map = hashMapOf<String, String>()
         map["wordId"] = wordId
-        requestState({ apiService.dictWordCollectIsToUserbook(AccountHelper.getToken(), map) }, userBookState)
+        launchRequest({ apiService.dictWordCollectIsToUserbook(AccountHelper.getToken(), map) }, userBookState)
     }
 
     val userBookCollectUiState = MutableLiveData<CollectUiState2>()
@@ -202,7 +201,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         map["exId"] = objectId
         // The same id goes under both exId and exampleId.
         map["exampleId"] = objectId
-        requestState({ apiService.exampleCollectIsToUserbook(AccountHelper.getToken(), map) }, exampleUserBookState)
+        launchRequest({ apiService.exampleCollectIsToUserbook(AccountHelper.getToken(), map) }, exampleUserBookState)
     }
 
     val exampleCollectUiState = MutableLiveData<CollectUiState2>()

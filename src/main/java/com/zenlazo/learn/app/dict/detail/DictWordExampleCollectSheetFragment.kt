@@ -16,16 +16,16 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CheckChangeListener
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import view.gone
-import view.setOnClick
-import view.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.visible
 
 class DictWordExampleCollectSheetFragment : BaseBottomSheetFragment<DictWordDetailViewModel, FragmentDictWordCollectBinding>() {
 
@@ -75,7 +75,7 @@ class DictWordExampleCollectSheetFragment : BaseBottomSheetFragment<DictWordDeta
         //默认收藏本
         mBinding.checkboxDefault.gone()
         mBinding.textDefault.text = "如果该例句未收藏到任何收藏本，则自动勾选默认收藏本"
-        mBinding.checkboxDefault.isChecked = mBinding.sharedPrefs("shared_file_config_all_2")
+        mBinding.checkboxDefault.isChecked = mBinding.sp("shared_file_config_all_2")
             .getBoolean("key_example_collect_to_default", false)
         mBinding.checkboxDefault.setOnCheckedChangeListener(CheckChangeListener(mBinding, 1))
 
@@ -137,7 +137,7 @@ class DictWordExampleCollectSheetFragment : BaseBottomSheetFragment<DictWordDeta
                 })
         }
 
-        getAppViewModel().newUserbookEvent.observe(viewLifecycleOwner){
+        appViewModel.exampleUserBookUpdated.observe(viewLifecycleOwner){
             LogUtil.d("ExampleCollectSheet收到新增收藏本")
             // Only one book stays default, so the others are cleared when the new one is marked
             // default.

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.getAppViewModel
-import com.zenlazo.learn.common.ext.click
-import com.zenlazo.learn.common.ext.textString
+import com.zenlazo.learn.app.appViewModel
+import viewext.setOnClick
+import viewext.textString
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import d.i_2
+import dialog.BaseDialogFragment
 
-class DictWordNoteDialog : i_2() {
+class DictWordNoteDialog : BaseDialogFragment() {
 
     private var binding: DialogNoteEditBinding? = null
 
@@ -53,14 +53,14 @@ class DictWordNoteDialog : i_2() {
                 // Puts the cursor after the existing note so editing continues at its end.
                 editNote.setSelection(note.length)
             }
-            textCancel.click {
+            textCancel.setOnClick {
                 dismiss()
             }
-            textSubmit.click {
+            textSubmit.setOnClick {
                 note = editNote.textString()
                 if (note.isEmpty()) {
                     showFragmentToast("请输入你的单词笔记")
-                    return@click
+                    return@setOnClick
                 }
                 // Both buttons stay disabled while the update runs, preventing duplicate submits;
                 // the failure branch re-enables them.
@@ -73,7 +73,7 @@ class DictWordNoteDialog : i_2() {
 
         // Tied to the view lifecycle, so no callback arrives after onDestroyView has cleared
         // binding.
-        getAppViewModel().wordOpResult.observe(viewLifecycleOwner) {
+        appViewModel.wordOpResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 dismiss()
             } else {

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.click
-import com.zenlazo.learn.common.ext.handleUiState
-import com.zenlazo.learn.common.ext.textString
+import viewext.setOnClick
+import com.zenlazo.learn.common.ext.parseState
+import viewext.textString
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import d.i_2
+import dialog.BaseDialogFragment
 
-class DictWordReportDialog : i_2() {
+class DictWordReportDialog : BaseDialogFragment() {
 
     private var binding: DialogNoteEditBinding? = null
 
@@ -47,14 +47,14 @@ class DictWordReportDialog : i_2() {
             editNote.hint = "请简单描述一下单词错误"
             editNote.requestFocus()
 
-            textCancel.click {
+            textCancel.setOnClick {
                 dismiss()
             }
-            textSubmit.click {
+            textSubmit.setOnClick {
                 val desc = editNote.textString()
                 if (desc.isEmpty()) {
                     showFragmentToast("请简单描述一下单词错误")
-                    return@click
+                    return@setOnClick
                 }
                 // Disabled until the report result arrives, blocking repeat submissions; the
                 // failure callback restores both.
@@ -68,7 +68,7 @@ class DictWordReportDialog : i_2() {
         // Observed with the view lifecycle, so the binding!! calls below never run after
         // onDestroyView.
         viewModel.dictWordCollectResult.observe(viewLifecycleOwner) {
-            handleUiState(
+            parseState(
                 it,
                 {
                     showFragmentToast("感谢您的反馈，我们会尽快处理")

@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.dict.detail
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 
-suspend fun exampleCollectIsToUserbook(map: HashMap<String, String>): ApiResult<ArrayList<DExampleUserBook>> {
+suspend fun exampleCollectIsToUserbook(map: HashMap<String, String>): ApiResponse<ArrayList<DExampleUserBook>> {
     // This lists the example's collection states for the current user; the map is sent as given.
     return getApiService().listExampleCollectStates(AccountHelper.getUserId(), map)
 }

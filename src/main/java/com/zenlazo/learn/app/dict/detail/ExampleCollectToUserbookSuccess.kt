@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.dict.detail
 
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.DExampleCollectState
 import org.json.JSONArray
@@ -20,5 +20,5 @@ fun DictWordDetailViewModel.exampleCollectToUserbookSuccess(
 
     // The same state object also goes to the app-wide model, so observers outside this screen see
     // it too.
-    getAppViewModel().collectUiState.value = state
+    appViewModel.collectEvent.value = state
 }

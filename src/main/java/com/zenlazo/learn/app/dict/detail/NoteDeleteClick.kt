@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.detail
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 
 class NoteDeleteClick(
 	private val editable: Boolean,
@@ -18,7 +18,7 @@ class NoteDeleteClick(
 				// Deletion runs only from the dialog's positive action, so cancelling leaves the
 				// note in place.
 				val listener = NoteDeleteListener(viewModel, word)
-				fragment.showMessageDialog("确定删除该条单词笔记吗？", positiveAction = listener, negativeButtonText = "取消")
+				fragment.showMessage("确定删除该条单词笔记吗？", positiveAction = listener, negativeButtonText = "取消")
 			}
 		}
 	}

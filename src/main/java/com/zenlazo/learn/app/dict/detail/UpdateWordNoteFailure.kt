@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.detail
 
 import com.zenlazo.learn.app.dict.common.WordOpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.network.AppException
 
 class UpdateWordNoteFailure(
@@ -13,7 +13,7 @@ class UpdateWordNoteFailure(
      * note alongside it.
      */
     override fun invoke(it: AppException) {
-        getAppViewModel().wordOpResult.value = WordOpResult(
+        appViewModel.wordOpResult.value = WordOpResult(
             success = false,
             wordId = wordId,
             note = note,

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.detail
 
 import com.zenlazo.learn.app.dict.common.WordOpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 class UpdateWordNoteSuccess(
     private val wordId: String,
@@ -11,6 +11,6 @@ class UpdateWordNoteSuccess(
      * Ignores the response value and publishes the word id and note given at construction.
      */
     override fun invoke(it: Any?) {
-        getAppViewModel().wordOpResult.value = WordOpResult(wordId = wordId, note = note)
+        appViewModel.wordOpResult.value = WordOpResult(wordId = wordId, note = note)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.note
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 
 /**
  * A no-argument function object, so it can be handed around as a callback. It runs the delete
@@ -13,23 +13,23 @@ class DeleteWordNoteAction(val fragment: DictWordNoteListFragment, val id: Strin
         fragment.viewModel.apply {
             // Each callback gets the id so the view model can tell which item the outcome belongs
             // to.
-            request(
+            launchRequest(
                 block = {
                     deleteWordNoteBlock(
                         hashMapOf(
                             "wordId" to id,
                             "wordId" to id,
-                            "userId" to AccountHelper.userId()
+                            "userId" to AccountHelper.getUserId()
                         )
                     )
                 },
-                onSuccess = {
+                success = {
                     deleteWordNoteOnSuccess(id)
                 },
-                onError = {
+                error = {
                     deleteWordNoteOnError(id)
                 },
-                onFinally = {
+                complete = {
                     deleteWordNoteOnFinally(id)
                 }
             )

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.dict.note
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
-import response.ApiResponse
+import com.zenlazo.learn.app.common.network.ApiResponse
 
 /**
  * 删除用户笔记

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.dict.note
 
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.common.WordOpResult
 
 /**
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.dict.common.WordOpResult
  */
 class DeleteWordNoteSuccess(private val wordId: String) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        getAppViewModel().wordOpResult.value = WordOpResult(wordId, "")
+        appViewModel.noteDeleteResult.value = WordOpResult(wordId, "")
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
 
 class DictWordNoteItemListener(private val fragment: DictWordNoteListFragment) : OnItemChildClickListener {
@@ -27,10 +27,10 @@ class DictWordNoteItemListener(private val fragment: DictWordNoteListFragment) :
                 val wordId = wordSearch.objectId
                 // The note is deleted only when the user confirms. The left button just closes the
                 // dialog.
-                fragment.showMessageDialog(
+                fragment.showMessage(
                     message = "确定删除该条单词笔记吗？",
-                    leftBtnText = "取消",
-                    positiveCallback = DeleteNoteCallback(fragment, wordId)
+                    negativeButtonText = "取消",
+                    positiveAction = DeleteNoteCallback(fragment, wordId)
                 )
             }
         }

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import views.hide
-import views.show
+import viewext.hide
+import viewext.show
 
 class DictWordNoteListAdapter(data: MutableList<DWordSearch>?, layoutResId: Int) :
     BaseQuickAdapter<DWordSearch, BaseViewHolder>(layoutResId, data) {

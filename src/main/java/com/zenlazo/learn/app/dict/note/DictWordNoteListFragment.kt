@@ -7,21 +7,21 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appVm
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.*
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
-import com.zenlazo.learn.common.ext.util.lgd
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener.dispatch.ListenerDispatcher
 import app.listener.ViewHelper
 import listener.ItemClickListener
 import navigation.nav
-import viewext.clickNoRepeat
+import viewext.onSingleClick
 import viewext.gone
 import viewext.visible
 
@@ -41,7 +41,7 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
 
     override fun createObserver() {
         viewModel.listDataState.observe(viewLifecycleOwner, { state ->
-            lgd("collect listDataState 收到值")
+            LogUtil.log("collect listDataState 收到值")
             // Hide the edit button once a load result arrives, unless that result is the
             // first-empty state.
             if (!state.isFirstEmpty && hideEditOnLoad) {
@@ -68,7 +68,7 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
 
         // Only the first item whose objectId matches gets the new note, and only that row is
         // rebound.
-        appVm.noteResultEvent.observe(viewLifecycleOwner, Observer { opResult ->
+        appViewModel.wordOpResult.observe(viewLifecycleOwner, Observer { opResult ->
             if (opResult.isSuccess) {
                 listAdapter.data.forEachIndexed { index, wordSearch ->
                     if (wordSearch.objectId == opResult.id) {
@@ -80,7 +80,7 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
             }
         })
 
-        appVm.deleteWordResultEvent.observe(viewLifecycleOwner, Observer { opResult ->
+        appViewModel.noteDeleteResult.observe(viewLifecycleOwner, Observer { opResult ->
             if (opResult.isSuccess) {
                 // Loop by index so removeAt gets the adapter position. Stop at the first match,
                 // since removal shifts later indices.
@@ -102,10 +102,10 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
         }
         )
 
-        appVm.soundUpdateEvent.observe(
+        appViewModel.wordSound.observe(
             viewLifecycleOwner,
             Observer { sound ->
-                lgd("DictWordNoteList Fragment收到发音消息")
+                LogUtil.log("DictWordNoteList Fragment收到发音消息")
                 // Only the first matching item's sound fields are updated in place. No row is
                 // rebound here.
                 listAdapter.data.forEach {
@@ -148,7 +148,7 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
             viewModel.getListData(true)
         }
 
-        binding.textEdit.clickNoRepeat {
+        binding.textEdit.onSingleClick {
             // A null edit mode counts as false, so the first tap turns editing on.
             viewModel.editMode.value = !(viewModel.editMode.value ?: false)
         }

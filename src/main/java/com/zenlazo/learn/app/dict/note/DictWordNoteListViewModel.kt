@@ -6,8 +6,8 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import app.ui.state.ListDataUiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.util.log
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.util.LogUtil
 
 class DictWordNoteListViewModel : BaseViewModel() {
 
@@ -29,7 +29,7 @@ class DictWordNoteListViewModel : BaseViewModel() {
         args["page"] = page.toString()
         args["size"] = pageSize.toString()
         args["userId"] = AccountHelper.getUserId()
-        request({
+        launchRequest({
             getApiService().listWordNotes(
                 AccountHelper.getUserId(),
                 args
@@ -43,7 +43,7 @@ class DictWordNoteListViewModel : BaseViewModel() {
                 // New items follow the current edit mode. If edit mode was never set, they are not
                 // editable.
                 item.editable = editMode.value ?: false
-                log(item.objectId + " " + item.word)
+                LogUtil.log(item.objectId + " " + item.word)
             }
             // A full page means more may follow: 20 items give hasMore true, 13 give false.
             val listDataUiState = ListDataUiState(
@@ -58,7 +58,7 @@ class DictWordNoteListViewModel : BaseViewModel() {
         }, {
             listState.value = ListDataUiState(
                 isSuccess = false,
-                errorMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
                 listData = arrayListOf()
             )

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.dict.search
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import m1.b_2
@@ -10,7 +10,7 @@ import m1.c_2
 import ui.base.BannerFragment
 
 class DictSearchAdapterListener(
-    private val fragment: BannerFragment,
+    private val fragment: BannerFragment<*, *>,
 ) : c_2, SwipeRecyclerView.f_2, b_2 {
 
     /**
@@ -37,10 +37,10 @@ class DictSearchAdapterListener(
     override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (fragment as DictSearchFragment).apply {
             KeyboardUtils.hideKeyboard(binding.editSearch)
-            showConfirmDialog(
+            showMessage(
                 "是否删除该搜索记录？",
-                onConfirm = DeleteSearchHistory(this, position),
-                cancelText = "取消"
+                positiveAction = DeleteSearchHistory(this, position),
+                negativeButtonText = "取消"
             )
         }
     }

@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.updateListData
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -28,11 +28,11 @@ import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import navigation.nav
 import option.OptionSearch
-import views.click
-import views.hide
-import views.onTextChanged
-import views.show
-import views.textString
+import viewext.setOnClick
+import viewext.hide
+import viewext.afterTextChanged
+import viewext.show
+import viewext.textString
 
 /**
  * Search screen. It shows paged word results for the typed text and, when the box is empty and
@@ -86,17 +86,17 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
 
     override fun initView(bundle: Bundle?) {
         val binding = this@DictSearchFragment.binding
-        setNavigationClickListener({
+        binding.toolbar.setNavigationClickListener {
             KeyboardUtils.hideKeyboard(binding.editSearch)
             nav().navigateUp()
-        }, binding.toolbar)
+        }
 
         // Built on the looper of the thread running initView. Query results reach the fragment
         // through the listener.
         optionSearch = OptionSearch(Looper.myLooper()).apply { listener = DictVerbSearchAdapterListener(this@DictSearchFragment) }
 
         // 切换语言
-        binding.textSearchLang.click {
+        binding.textSearchLang.setOnClick {
             // Flip between the two languages, save the choice, then run the search again in the
             // new language.
             searchLang = if (searchLang == 0) 1 else 0
@@ -105,7 +105,7 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
         }
 
         // 输入
-        binding.editSearch.onTextChanged { text ->
+        binding.editSearch.afterTextChanged { text ->
             if (text.isEmpty()) {
                 binding.imageClear.hide()
             } else {
@@ -137,7 +137,7 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
             return@setOnEditorActionListener false
         }
         // 清理输入框
-        binding.imageClear.click {
+        binding.imageClear.setOnClick {
             binding.editSearch.setText("")
         }
 
@@ -169,14 +169,14 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
         }
         getHistoryAdapter().setOnItemChildClickListener(DictSearchAdapterListener(this@DictSearchFragment))
         // 移除所有搜索记录历史
-        binding.imageHistoryClear.click {
+        binding.imageHistoryClear.setOnClick {
             KeyboardUtils.hideKeyboard(binding.editSearch)
-            showMessageDialog(
+            showMessage(
                 "是否清空搜索记录？",
-                onConfirm = {
+                positiveAction = {
                     viewModel.clearHistory(getHistoryAdapter().data)
                 },
-                cancelText = "取消"
+                negativeButtonText = "取消"
             )
         }
         KeyboardUtils.showKeyboard(binding.editSearch)

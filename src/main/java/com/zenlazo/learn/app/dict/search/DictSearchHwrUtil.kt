@@ -10,7 +10,7 @@ import androidx.lifecycle.s_2
 import com.zenlazo.learn.app.common.weight.custom.KanaEditText
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.common.base.appContext
-import extensions.setOnSafeClickListener
+import viewext.setOnClick
 import app.keyboard.KeyboardHolder
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -62,7 +62,7 @@ object DictSearchHwrUtil {
         actionLayout: FrameLayout,
         editSearch: KanaEditText
     ) {
-        buttonHwr.setOnSafeClickListener(
+        buttonHwr.setOnClick(
             HwrButtonAction(
                 mHandWritingView = mHandWritingView,
                 buttonHwr = buttonHwr,

@@ -10,8 +10,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2StartListener
 import com.zenlazo.learn.app.common.weight.hwr.views.hideWithSlideOut
-import com.zenlazo.learn.common.utils.hideKeyboard
-import com.zenlazo.learn.common.utils.showKeyboard
+import com.zenlazo.learn.common.utils.KeyboardUtils
 
 /**
  * Toggles between the keyboard and the handwriting pad, using the two sizes that
@@ -29,7 +28,7 @@ internal class DictSearchHwrUtilInit1(
             // 手写板切换为键盘
             buttonHwr.setImageResource(R.drawable.keyboard_24px)
             hwrView.hideWithSlideOut()
-            editSearch.showKeyboard()
+            KeyboardUtils.showKeyboard(editSearch)
             // savedLayoutHeight holds the keyboard height.
             applyBottomMargin(layoutAction, savedLayoutHeight)
         } else {
@@ -37,7 +36,7 @@ internal class DictSearchHwrUtilInit1(
             buttonHwr.setImageResource(R.drawable.border_color_24px)
             // The keyboard is hidden before the pad slides in, so the two do not overlap during
             // the animation.
-            editSearch.hideKeyboard()
+            KeyboardUtils.hideKeyboard(editSearch)
             YoYo.with(Techniques.SlideInUp).duration(300L)
                 .withListener(HandwritingView2StartListener(hwrView)).playOn(hwrView)
             // savedLayoutWidth holds the pad height, so the action bar sits above the pad.

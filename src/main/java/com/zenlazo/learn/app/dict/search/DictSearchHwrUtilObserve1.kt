@@ -7,8 +7,8 @@ import android.widget.RelativeLayout
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.common.ext.util.LogUtil
-import ext.hide
-import ext.show
+import viewext.hide
+import viewext.show
 
 internal fun observeKeyboardHeight(
     keyboardHeight: Int,

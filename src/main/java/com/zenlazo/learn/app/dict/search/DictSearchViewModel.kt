@@ -5,7 +5,7 @@ import app.ui.state.ListDataUiState
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.u0_2
 
@@ -15,7 +15,7 @@ class DictSearchViewModel : BaseViewModel() {
     var page = 0
 
     //search
-    var lang = sharedPreferences("shared_file_config_all_2").getInt("key_dict_search_lang", 0)
+    var lang = sp("shared_file_config_all_2").getInt("key_dict_search_lang", 0)
     var keyword = ""
     var lastKeyword = ""
     val resultLiveData = z_2<ListDataUiState<DWordSearch>>()
@@ -59,6 +59,6 @@ class DictSearchViewModel : BaseViewModel() {
         searchJob?.takeIf { it.a() }?.b(null)
 
         // searchJob holds only the newest launch.
-        searchJob = launchRequest(request = SearchBlock(this), error = SearchError(this, isRefresh), complete = SearchComplete(isRefresh, this))
+        searchJob = launchRequest(block = SearchBlock(this), error = SearchError(this, isRefresh), success = SearchComplete(isRefresh, this))
     }
 }

@@ -23,7 +23,7 @@ internal class DictSearchViewModelSearch2(
             isEmpty = it.isEmpty(),
             hasMore = it.size == viewModel.pageSize,
             isFirstEmpty = isRefresh && it.isEmpty(),
-            list = it
+            listData = it
         )
         viewModel.resultLiveData.value = uiState
     }

@@ -14,7 +14,7 @@ internal class DictSearchViewModelSearch3(
             isSuccess = false,
             errMessage = it.errorMsg,
             isRefresh = isRefresh,
-            list = arrayListOf()
+            listData = arrayListOf()
         )
         // page is not advanced on failure, so a retry requests the same page.
         viewModel.lastKeyword = ""

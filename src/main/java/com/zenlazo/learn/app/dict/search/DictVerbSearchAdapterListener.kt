@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.dict.search
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import m1.c_2
@@ -10,7 +10,7 @@ import option.OptionSearch
 import ui.base.BannerFragment
 
 class DictVerbSearchAdapterListener(
-    private val fragment: BannerFragment,
+    private val fragment: BannerFragment<*, *>,
 ) : c_2, SwipeRecyclerView.f_2, OptionSearch.OptionSearchListener {
 
     /**
@@ -39,10 +39,10 @@ class DictVerbSearchAdapterListener(
     override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (fragment as DictVerbSearchFragment).apply {
             KeyboardUtils.hideKeyboard(binding.editSearch)
-            showConfirmDialog(
+            showMessage(
                 "是否删除该搜索记录？",
-                onConfirm = DeleteVerbSearchHistory(this, position),
-                cancelText = "取消"
+                positiveAction = DeleteVerbSearchHistory(this, position),
+                negativeButtonText = "取消"
             )
         }
     }

@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.common.ext.runIfLoggedInAndVip
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.updateListData
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
@@ -22,11 +22,11 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import extensions.gone
-import extensions.onClick
-import extensions.onTextChanged
-import extensions.textString
-import extensions.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.afterTextChanged
+import viewext.textString
+import viewext.visible
 import navigation.nav
 import option.OptionSearch
 
@@ -91,7 +91,7 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
             hint = "请输入动词原形或ます形"
             // Clearing the text only hides the clear button. History reappears through the result
             // observer once the empty search returns no results.
-            onTextChanged {
+            afterTextChanged {
                 if (it.isEmpty()) {
                     binding.imageClear.gone()
                 } else {
@@ -107,7 +107,7 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
             setOnEditorActionListener(SearchEditorActionListener2(binding, this@DictVerbSearchFragment))
         }
 
-        binding.imageClear.onClick {
+        binding.imageClear.setOnClick {
             binding.editSearch.setText("")
         }
 
@@ -134,18 +134,16 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
             historyAdapter.f = DictVerbSearchAdapterListener(this@DictVerbSearchFragment)
         }
 
-        binding.imageHistoryClear.onClick {
+        binding.imageHistoryClear.setOnClick {
             // Keyboard is hidden first so it does not cover the confirmation dialog.
             KeyboardUtils.hideKeyboard(binding.editSearch)
-            showMessageDialog(
+            showMessage(
                 "是否清空搜索记录？",
-                null,
-                null,
-                {
+                positiveAction = {
                     // History is cleared only on confirm, using the adapter's data at that moment.
                     viewModel.clearHistory(historyAdapter.data)
                 },
-                "取消"
+                negativeButtonText = "取消"
             )
         }
 
@@ -163,7 +161,7 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
 
         KeyboardUtils.hideKeyboard(binding.editSearch)
         // History is recorded before this check. The detail page opens only if the check passes.
-        runIfLoggedInAndVip(findNavController()) {
+        findNavController().runIfLoggedInAndVip {
             navToDictWordDetail(this, word, true)
         }
     }

@@ -6,8 +6,8 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.weight.custom.KanaEditText
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
-import extensions.getTextString
-import extensions.showView
+import viewext.textString
+import viewext.show
 
 class HandwritingListener(
     private val editText: KanaEditText,
@@ -20,7 +20,7 @@ class HandwritingListener(
      * with the cursor at 2. Does nothing when the text is empty or the cursor is at the start.
      */
     override fun onBack() {
-        val content = editText.getTextString()
+        val content = editText.textString()
 
         if (content.isNotEmpty() && editText.selectionStart > 0) {
             var cursor = editText.selectionStart - 1
@@ -44,7 +44,7 @@ class HandwritingListener(
         if (result.isNotEmpty()) {
             val length = result.length
             val cursor = editText.selectionStart
-            val spaceStr = editText.getTextString()
+            val spaceStr = editText.textString()
             editText.setText(
                 spaceStr.substring(
                     0,
@@ -60,7 +60,7 @@ class HandwritingListener(
      */
     override fun onDelete() {
         hwrButton.setImageResource(R.drawable.ic_search_write)
-        actionLayout.showView()
+        actionLayout.show()
     }
 
     override fun onFail() {

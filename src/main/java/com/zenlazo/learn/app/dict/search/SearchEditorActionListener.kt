@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import extensions.textString
+import viewext.textString
 
 /**
  * 键盘搜索监听

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import extensions.getTextString
+import viewext.textString
 
 class SearchEditorActionListener2(
     private val binding: FragmentDictSearchBinding,
@@ -17,7 +17,7 @@ class SearchEditorActionListener2(
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             with(fragment.viewModel as DictSearchViewModel) {
                 // The keyword is trimmed. search uses the view model's stored language.
-                keyword = binding.editSearch.getTextString().trim()
+                keyword = binding.editSearch.textString().trim()
                 search(true)
             }
             true

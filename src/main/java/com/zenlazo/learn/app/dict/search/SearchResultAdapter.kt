@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import kotlin.reflect.p
 import app.utils.AppUtils
+import com.zenlazo.learn.app.common.ext.colorSpan
 
 class SearchResultAdapter(data: MutableList<DWordSearch>, layoutId: Int) :
     BaseQuickAdapter<DWordSearch, BaseViewHolder>(data, layoutId) {
@@ -27,7 +27,7 @@ class SearchResultAdapter(data: MutableList<DWordSearch>, layoutId: Int) :
             } else {
                 holder.setText(
                     R.id.text_word,
-                    p.A(
+                    colorSpan(
                         item.word,
                         IntProgression.fromClosedRange(
                             wordHighlightRange.toInt(),
@@ -46,7 +46,7 @@ class SearchResultAdapter(data: MutableList<DWordSearch>, layoutId: Int) :
             } else {
                 holder.setText(
                     R.id.text_inter,
-                    p.A(
+                    colorSpan(
                         item.inter,
                         IntProgression.fromClosedRange(
                             intersHighlightRange.toInt(),

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.weight.hwr.views.hideWithSlideOut
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
-import extensions.showView
+import viewext.show
 
 /**
  * SearchPage 触摸监听：发现滑动事件后，尝试隐藏键盘；歌词搜索页同时收起手写面板。
@@ -56,7 +56,7 @@ class SearchTouchListener(
                     if (hwrView.visibility == View.VISIBLE) {
                         hwrView.hideWithSlideOut()
                     }
-                    layoutAction.showView()
+                    layoutAction.show()
                     buttonHwr.setImageResource(R.drawable.ic_search_write)
                 }
             }

@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.dict.setting
 import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.exam.paper.subject.SubjectCheckListener
 import com.zenlazo.learn.app.kana.card.SheetSwitchListener
 import com.zenlazo.learn.app.kana.card.SwitchCheckListener
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetDictSettingBinding
 import settings.DictDisplaySettings
 import settings.RomajaSwitchListener
@@ -30,7 +30,7 @@ class DictSettingSheet(context: Context) : BottomSheetDialog(context) {
 
         // 状态恢复
         binding.switchTranslate.isChecked =
-            binding.sharedPrefs("shared_file_config_all_2")
+            binding.sp("shared_file_config_all_2")
                 .getBoolean("key_dict_show_translate", true)
 
         // This listener is attached only after the checked state is restored, so restoring the
@@ -45,15 +45,15 @@ class DictSettingSheet(context: Context) : BottomSheetDialog(context) {
 
         // Each switch defaults to on when its key has never been stored.
         binding.switchPos.isChecked =
-            binding.sharedPrefs("shared_file_config_all_2")
+            binding.sp("shared_file_config_all_2")
                 .getBoolean("key_dict_show_pos", true)
 
         binding.switchKanji.isChecked =
-            binding.sharedPrefs("shared_file_config_all_2")
+            binding.sp("shared_file_config_all_2")
                 .getBoolean("key_dict_show_romaja", true)
 
         binding.switchSegment.isChecked =
-            binding.sharedPrefs("shared_file_config_all_2")
+            binding.sp("shared_file_config_all_2")
                 .getBoolean("key_dict_show_segment", true)
 
         // These listeners are attached only after all the states are restored, so restoring does
@@ -88,10 +88,10 @@ class DictSettingSheet(context: Context) : BottomSheetDialog(context) {
      */
     fun saveSettings() {
         // 将开关状态更新到ViewModel
-        getAppViewModel().dictSettings.value = DictDisplaySettings(
+        appViewModel.dictSettings.value = DictDisplaySettings(
             0,
             showTranslate = binding.switchTranslate.isChecked,
-            showKanaOnly = binding.switchKanji.isChecked,
+            showRomaja = binding.switchKanji.isChecked,
             showSegment = binding.switchSegment.isChecked,
             showPos = binding.switchPos.isChecked
         )

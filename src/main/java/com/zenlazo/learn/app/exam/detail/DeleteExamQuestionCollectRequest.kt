@@ -3,14 +3,14 @@ package com.zenlazo.learn.app.exam.detail
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestion
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 
 /**
  * Removes the question from the default collection. map is sent unchanged along with the current
  * token.
  */
 class DeleteExamQuestionCollectRequest(private val map: HashMap<String, String>) {
-    suspend fun execute(): ApiResult<ExamQuestion> {
+    suspend fun execute(): ApiResponse<ExamQuestion> {
         return getApiService().deleteDefaultExamQuestionCollect(AccountHelper.getToken(),map)
     }
 }

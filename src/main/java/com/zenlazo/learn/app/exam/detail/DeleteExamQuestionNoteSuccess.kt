@@ -11,7 +11,7 @@ class DeleteExamQuestionNoteSuccess(
         // An empty note marks the deletion. It is posted both to this screen and to appViewModel
         // so other screens update too.
         viewModel.noteState.value = WordOpResult(wordId = questionId, note = "")
-        appViewModel.noteDeleted.value = WordOpResult(
+        appViewModel.noteDeleteResult.value = WordOpResult(
             wordId = questionId,
             note = ""
         )

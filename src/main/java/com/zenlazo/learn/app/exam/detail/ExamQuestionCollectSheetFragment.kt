@@ -17,17 +17,17 @@ import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
 import com.zenlazo.learn.app.exam.common.ExamQuestion
-import com.zenlazo.learn.app.getAppViewModel
-import com.zenlazo.learn.common.ext.handleUiState
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService
-import nav.NavUtil
 import ui.base.BaseBottomSheetFragment
 import viewext.gone
-import viewext.onClick
+import viewext.setOnClick
 import viewext.visible
+import navigation.nav
 
 /**
  * 收藏本选择
@@ -51,7 +51,7 @@ class ExamQuestionCollectSheetFragment:
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
             toolbar.setupToolbar("选择收藏本") {
-                NavUtil.navController(this@ExamQuestionCollectSheetFragment).navigateUp()
+                this@ExamQuestionCollectSheetFragment.nav().navigateUp()
             }
             // Retry reloads the books; an absent question queries with an empty id.
             loadsir = scrollContent.registerLoadService {
@@ -66,7 +66,7 @@ class ExamQuestionCollectSheetFragment:
             listAdapter.listener = CollectEventListener(this@ExamQuestionCollectSheetFragment, 6)
 
             textAdd.text = "添加收藏本"
-            textAdd.onClick {
+            textAdd.setOnClick {
                 // Adding a book needs the list loaded first and a VIP account.
                 if (listAdapter.data.isNotEmpty()) {
                     if (AccountHelper.isVip()) {
@@ -83,12 +83,12 @@ class ExamQuestionCollectSheetFragment:
             // preference.
             layoutDefault.gone()
             textDefault.text = "收藏至默认收藏本后不再提示更换收藏本"
-            checkboxDefault.isChecked = sharedPref("shared_file_config_all_2")
+            checkboxDefault.isChecked = sp("shared_file_config_all_2")
                 .getBoolean("key_exam_question_collect_show_change_book", false)
             checkboxDefault.setOnCheckedChangeListener(CheckChangeHandler(this, 4))
 
             //收藏并保存
-            btnSave.onClick {
+            btnSave.setOnClick {
                 // Non-empty data means onSuccess already ran, so originCollects is assigned before
                 // it is read here.
                 if (listAdapter.data.isNotEmpty()) {
@@ -124,7 +124,7 @@ class ExamQuestionCollectSheetFragment:
     override fun createObserver() {
         getViewModel().userBookList.observe(viewLifecycleOwner) {
             LogUtil.log("ExamQuestionCollectSheetFragment 收到值")
-            handleUiState(it,
+            parseState(it,
                 onSuccess = { list ->
                     originCollects = BooleanArray(list.size)
                     list.forEachIndexed { index, examQuestionUserBook ->
@@ -137,7 +137,7 @@ class ExamQuestionCollectSheetFragment:
             )
         }
         //新增收藏夹
-        getAppViewModel().foExamQuestionUserBookUpdate.observe(viewLifecycleOwner) {
+        appViewModel.userBookSaved.observe(viewLifecycleOwner) {
             LogUtil.log("Collect Sheet收到新增收藏本")
             // A new default book clears the default flag on all existing books, leaving it the
             // only default.
@@ -165,8 +165,8 @@ class ExamQuestionCollectSheetFragment:
                 if (it.collect > 0) {
                     showFragmentToast("收藏成功")
                 }
-                getAppViewModel().collectState.value = it
-                NavUtil.navController(this).navigateUp()
+                appViewModel.collectEvent.value = it
+                nav().navigateUp()
             } else {
                 binding.progressBar.gone()
                 binding.btnSave.text = "确定"

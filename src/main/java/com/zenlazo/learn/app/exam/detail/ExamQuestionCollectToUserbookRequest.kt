@@ -3,14 +3,14 @@ package com.zenlazo.learn.app.exam.detail
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestion
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 
 /**
  * Adds the question to the user books named in map, through addExamQuestionCollect rather than the
  * default-collection endpoint.
  */
 class ExamQuestionCollectToUserbookRequest(private val map: HashMap<String, String>) {
-    suspend fun execute(): ApiResult<ExamQuestion> {
+    suspend fun execute(): ApiResponse<ExamQuestion> {
         return getApiService().addExamQuestionCollect(AccountHelper.getToken(),map)
     }
 }

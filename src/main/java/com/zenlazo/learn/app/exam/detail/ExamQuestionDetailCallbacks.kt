@@ -4,7 +4,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
 import ui.base.BannerFragment
 
 class ExamQuestionDetailCallbacks(
-    val host: BannerFragment,
+    val host: BannerFragment<*, *>,
     val viewModel: ExamQuestionDetailViewModel,
     private val onAnswerChanged: (question: ExamQuestion, position: Int) -> Unit,
     private val onQuestionSelected: (question: ExamQuestion, position: Int) -> Unit,

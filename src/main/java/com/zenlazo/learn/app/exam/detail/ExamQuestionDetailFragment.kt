@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
@@ -75,7 +75,7 @@ class ExamQuestionDetailFragment :
         ExamQuestionDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel) {
             snackbar = showQuestionSnackbar(binding.content, it)
         }
-        getAppViewModel().imageClickCallback.observe(viewLifecycleOwner) {
+        appViewModel.previewImageUrl.observe(viewLifecycleOwner) {
             navToExamQuestionImageViewer(it)
         }
     }

@@ -9,15 +9,15 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.ClickActionListener
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.databinding.ItemExamQuestionDetailQuestionItemBinding
 import com.zenlazo.learn.databinding.ItemExamQuestionOptionBinding
 import app.util2.CommonUtils
 import splitties.resources.drawable
-import app.utils.AppUtils
+import app.utils.AppUtils.Companion.setHtmlText
 import viewext.gone
 import viewext.invisible
-import viewext.onClick
+import viewext.setOnClick
 import viewext.visible
 
 /**
@@ -67,11 +67,11 @@ class ExamQuestionDetailItemView(context: Context) {
                 } else {
                     item.title
                 }
-            AppUtils.setHtmlText(binding.textTitle, questionTitle)
+            binding.textTitle.setHtmlText(questionTitle)
         } else {
             binding.textOriginNo.visible()
             binding.textOriginNo.text = "${item.originNo}."
-            AppUtils.setHtmlText(binding.textTitle, item.title)
+            binding.textTitle.setHtmlText(item.title)
         }
 
         // With no image, the view is invisible rather than gone, so its space stays in the layout.
@@ -84,8 +84,8 @@ class ExamQuestionDetailItemView(context: Context) {
                 scale(Scale.FILL)
             }
         }
-        binding.imageQuestion.onClick {
-            getAppViewModel().imagePreview.showImage(CommonUtils.toCdnUrl(item.image))
+        binding.imageQuestion.setOnClick {
+            appViewModel.previewImageUrl.setValue(CommonUtils.toCdnUrl(item.image))
         }
 
         if (item.options != null && item.options.isNotEmpty()) {
@@ -125,7 +125,7 @@ class ExamQuestionDetailItemView(context: Context) {
                         else -> ""
                     }
                 }
-                AppUtils.setHtmlText(itemOptionBinding.buttonOption, s)
+                itemOptionBinding.buttonOption.setHtmlText(s)
                 itemOptionBinding.buttonOption.setOnClickListener(ClickActionListener(this, item, index))
                 binding.layoutQuestionOption.addView(itemOptionBinding.root)
                 optionBindings.add(itemOptionBinding)
@@ -135,7 +135,7 @@ class ExamQuestionDetailItemView(context: Context) {
         binding.textAnalysisTag.paint.isFakeBoldText = true
 
         // A tap after the answer is already shown does nothing. This path notifies the listener.
-        binding.buttonShowAnswer.onClick {
+        binding.buttonShowAnswer.setOnClick {
             if (!item.showRightAnswer) {
                 showRightAnswer(item, true)
             }
@@ -307,7 +307,7 @@ class ExamQuestionDetailItemView(context: Context) {
         // it, the answer is set as plain text.
         if (item.analysisOk) {
             binding.textAnalysisTag.text = "答案解析"
-            AppUtils.setHtmlText(binding.textAnalysis, "<p>$rightAnswerText</p><br>${item.analysis}")
+            binding.textAnalysis.setHtmlText("<p>$rightAnswerText</p><br>${item.analysis}")
         } else {
             binding.textAnalysisTag.text = "答案"
             binding.textAnalysis.text = rightAnswerText

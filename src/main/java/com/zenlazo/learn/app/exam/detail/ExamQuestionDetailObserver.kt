@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.WordOpResult
 import com.zenlazo.learn.app.exam.common.ExamQuestion
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 
 object ExamQuestionDetailObserver {
@@ -21,7 +21,7 @@ object ExamQuestionDetailObserver {
                        collectBookAction: (ExamQuestion) -> Unit = {}) {
         // Failed app-wide note events are dropped silently. Only the view model's own note state
         // below shows an error toast.
-        getAppViewModel().noteEvent.observe(owner) {
+        appViewModel.wordOpResult.observe(owner) {
             if (it.isSuccess) {
                 noteAction(it)
             }
@@ -38,7 +38,7 @@ object ExamQuestionDetailObserver {
         // Every collect result, success or failure, is rebroadcast app-wide. The collectEvent
         // observer below therefore handles this page's UI and toasts too.
         mViewModel.collectState.observe(owner) {
-            getAppViewModel().collectEvent.postValue(it)
+            appViewModel.collectEvent.postValue(it)
             // Only a successful collect with a positive count reaches collectBookAction. Removals
             // never do.
             if (it.isSuccess && it.collect > 0) {
@@ -50,7 +50,7 @@ object ExamQuestionDetailObserver {
             }
         }
 
-        getAppViewModel().collectEvent.observe(owner) {
+        appViewModel.collectEvent.observe(owner) {
             LogUtil.log("详情页收到收藏通知")
             if (it.isSuccess) {
                 if (it.collect > 0) {

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import coil.load
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 import viewext.show
-import htmltext.setHtmlText
-import urlext.toCdnUrl
+import app.utils.AppUtils.Companion.setHtmlText
+import app.util2.CommonUtils
 import com.zenlazo.learn.app.common.ext.bindViewPager
 import com.zenlazo.learn.app.common.weight.audio.AudioPlayerView
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -38,14 +38,14 @@ class ExamQuestionDetailView(context: Context) {
     init {
         binding.textSType.paint.isFakeBoldText = true
         binding.textNoteTag.paint.isFakeBoldText = true
-        binding.textNoteAdd.onClick(NoteAddClickListener(true, this))
-        binding.imageNoteEdit.onClick(NoteEditClickListener(true, this))
-        binding.imageNoteDelete.onClick(NoteDeleteClickListener(true, this))
-        binding.buttonErrorReport.onClick(ErrorReportClickListener(true, this))
-        binding.imageCollect.onClick(CollectClickListener(this))
+        binding.textNoteAdd.setOnClick(NoteAddClickListener(true, this))
+        binding.imageNoteEdit.setOnClick(NoteEditClickListener(true, this))
+        binding.imageNoteDelete.setOnClick(NoteDeleteClickListener(true, this))
+        binding.buttonErrorReport.setOnClick(ErrorReportClickListener(true, this))
+        binding.imageCollect.setOnClick(CollectClickListener(this))
         binding.scrollView.setOnScrollChangeListener(ScrollPositionListener(this))
-        binding.imageQuestion.onClick(QuestionImageClickListener(this))
-        binding.textShowTranslate.onClick(TranslateClickListener(this))
+        binding.imageQuestion.setOnClick(QuestionImageClickListener(this))
+        binding.textShowTranslate.setOnClick(TranslateClickListener(this))
     }
 
     fun bindQuestion(question: ExamQuestion) {
@@ -108,7 +108,7 @@ class ExamQuestionDetailView(context: Context) {
                 } else {
                     dividerImage.show()
                     imageQuestion.show()
-                    imageQuestion.load(question.image.toCdnUrl()) {
+                    imageQuestion.load(CommonUtils.toCdnUrl(question.image)) {
                         crossfade(true)
                     }
                 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 
 internal class ExamQuestionDetailViewLambda1_3(editable: Boolean, view: ExamQuestionDetailView) : Function1<View, Unit> {
 
@@ -17,7 +17,7 @@ internal class ExamQuestionDetailViewLambda1_3(editable: Boolean, view: ExamQues
         if (editable) {
             view.callback?.apply {
                 val question = view.question
-                this.host.showMessageDialog("确定删除该条试题笔记吗？", onLeft = ExamQuestionDetailOnNoteDelete(viewModel, question), buttonRight = "取消")
+                this.host.showMessage("确定删除该条试题笔记吗？", positiveAction = ExamQuestionDetailOnNoteDelete(viewModel, question), negativeButtonText = "取消")
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import android.view.View
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import app.util2.CommonUtils
 
 internal class ExamQuestionDetailViewLambda1_7(view: ExamQuestionDetailView) : Function1<View, Unit> {
@@ -14,7 +14,7 @@ internal class ExamQuestionDetailViewLambda1_7(view: ExamQuestionDetailView) : F
      */
     override fun invoke(it: View) {
         view.question?.apply {
-            getAppViewModel().imageViewEvent.postValue(CommonUtils.toCdnUrl(image))
+            appViewModel.previewImageUrl.postValue(CommonUtils.toCdnUrl(image))
         }
     }
 }

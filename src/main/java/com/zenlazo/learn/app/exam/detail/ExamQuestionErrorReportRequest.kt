@@ -2,13 +2,13 @@ package com.zenlazo.learn.app.exam.detail
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 
 /**
  * Submits an error report built from map, using the current token.
  */
 class ExamQuestionErrorReportRequest(private val map: HashMap<String, String>) {
-    suspend fun execute(): ApiResult<Any> {
+    suspend fun execute(): ApiResponse<Any> {
         return getApiService().addExamQuestionErrorReport(AccountHelper.getToken(),map)
     }
 }

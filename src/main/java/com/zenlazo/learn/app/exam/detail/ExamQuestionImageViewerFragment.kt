@@ -6,7 +6,7 @@ import coil.load
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentQuestionImageViewerBinding
 import navigation.nav
-import views.onClick
+import viewext.setOnClick
 
 /**
  * 试题放大阅读页面
@@ -33,8 +33,8 @@ class ExamQuestionImageViewerFragment : BannerFragment<BaseViewModel, FragmentQu
                 b()
             }
         }
-        binding.imageQuestion.onClick {
-            nav().g()
+        binding.imageQuestion.setOnClick {
+            nav().navigateUp()
         }
     }
 }

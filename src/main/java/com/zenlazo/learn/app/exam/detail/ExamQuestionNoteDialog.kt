@@ -5,8 +5,8 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.setClick
-import com.zenlazo.learn.common.ext.textOf
+import viewext.setOnClick
+import viewext.textString
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import ui.base.ViewModelDialogFragment
 
@@ -38,7 +38,7 @@ class ExamQuestionNoteDialog : ViewModelDialogFragment<ExamQuestionDetailViewMod
             if (result.isSuccess) {
                 dismiss()
             } else {
-                showFragmentToast(this@ExamQuestionNoteDialog, result.errorMsg)
+                this@ExamQuestionNoteDialog.showFragmentToast(result.errorMsg)
                 binding.textCancel.setClickable(true)
                 binding.textSubmit.setClickable(true)
             }
@@ -53,17 +53,17 @@ class ExamQuestionNoteDialog : ViewModelDialogFragment<ExamQuestionDetailViewMod
             binding.editNote.setText(note)
             binding.editNote.setSelection(note.length)
         }
-        binding.textCancel.setClick {
+        binding.textCancel.setOnClick {
             dismiss()
         }
-        binding.textSubmit.setClick {
+        binding.textSubmit.setOnClick {
             // The field is overwritten so that the request and both callbacks carry the submitted
             // text.
-            note = binding.editNote.textOf()
+            note = binding.editNote.textString()
             // Empty input is rejected here, and no request is sent.
             if(note.isEmpty()) {
-                showFragmentToast(this, "请输入你的试题笔记")
-                return@setClick
+                showFragmentToast("请输入你的试题笔记")
+                return@setOnClick
             } else {
                 // Both buttons stay disabled while the request is in flight. Only the failure
                 // branch of the observer turns them back on.
@@ -71,9 +71,9 @@ class ExamQuestionNoteDialog : ViewModelDialogFragment<ExamQuestionDetailViewMod
                 binding.textSubmit.isClickable = false
                 viewModel.run {
                     launchRequest(
-                        request = { updateExamQuestionNoteRequest(
+                        block = { updateExamQuestionNoteRequest(
                             hashMapOf(
-                                "userId" to AccountHelper.userId(),
+                                "userId" to AccountHelper.getUserId(),
                                 "questionId" to questionId,
                                 "note" to note,
                             )

@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.exam.detail
 
 import android.os.Bundle
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.handleUiState
-import com.zenlazo.learn.common.ext.launchFlow
-import com.zenlazo.learn.common.ext.setClick
-import com.zenlazo.learn.common.ext.textOf
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.parseState
+import viewext.setOnClick
+import viewext.textString
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import ui.base.ViewModelDialogFragment
 
@@ -30,11 +30,11 @@ class ExamQuestionReportDialog : ViewModelDialogFragment<ExamQuestionDetailViewM
         // Success thanks the user and closes. Failure shows the error and re-enables the buttons
         // disabled on submit.
         viewModel.noteResult.observe(viewLifecycleOwner) { state ->
-            handleUiState(state, {
-                showFragmentToast(this,"感谢您的反馈，我们会尽快处理")
+            parseState(state, {
+                showFragmentToast("感谢您的反馈，我们会尽快处理")
                 dismiss()
             },{ error ->
-                showFragmentToast(this, error.errorMsg)
+                showFragmentToast(error.errorMsg)
                 binding.textCancel.isClickable = true
                 binding.textSubmit.isClickable = true
             })
@@ -45,28 +45,28 @@ class ExamQuestionReportDialog : ViewModelDialogFragment<ExamQuestionDetailViewM
         binding.textTitle.text = "试题报错"
         binding.editNote.hint = "请描述一下试题错误"
         binding.editNote.requestFocus()
-        binding.textCancel.setClick {
+        binding.textCancel.setOnClick {
             dismiss()
         }
-        binding.textSubmit.setClick {
-            val desc = binding.editNote.textOf()
+        binding.textSubmit.setOnClick {
+            val desc = binding.editNote.textString()
             // An empty description is not sent.
             if(desc.isEmpty()) {
-                showFragmentToast(this, "请简单描述一下试题错误")
+                showFragmentToast("请简单描述一下试题错误")
             } else {
                 // The buttons are locked while the report is sent. The error branch of the
                 // observer unlocks them.
                 binding.textCancel.isClickable = false
                 binding.textSubmit.isClickable = false
                 viewModel.run {
-                    launchFlow(
-                        request = { examQuestionErrorReportRequest(
+                    launchRequest(
+                        block = { examQuestionErrorReportRequest(
                             hashMapOf(
                                 "questionId" to questionId,
                                 "desc" to desc,
                             )
                         ) },
-                        result = noteResult
+                        state = noteResult
                     )
                 }
             }

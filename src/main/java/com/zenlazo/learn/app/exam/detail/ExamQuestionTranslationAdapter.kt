@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
-import htmltext.setHtmlText
+import app.utils.AppUtils.Companion.setHtmlText
 import viewext.hide
 import viewext.show
 

@@ -2,17 +2,16 @@ package com.zenlazo.learn.app.exam.detail
 
 import android.content.res.Resources
 import android.os.Bundle
-import androidx.navigation.fragment.b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.hide
-import com.zenlazo.learn.common.util.NavUtil
+import viewext.hide
 import com.zenlazo.learn.databinding.FragmentExamQuestionTranslationBinding
 import ui.base.BannerFragment
+import navigation.nav
 
 /**
  * Lists a question's title paragraphs next to their translations, one row per paragraph.
@@ -61,12 +60,12 @@ class ExamQuestionTranslationFragment : BannerFragment<BaseViewModel, FragmentEx
                 }
             } else {
                 // When the title or translation is empty, view setup is skipped entirely.
-                b_2.f(this).g()
+                nav().navigateUp()
                 return
             }
         }
         binding.toolbar.setNavigationClickListener {
-            NavUtil.findNavController(this@ExamQuestionTranslationFragment).g()
+            this@ExamQuestionTranslationFragment.nav().navigateUp()
         }
         translationAdapter.n(translations)
         binding.recycler.setupRecyclerView(LinearLayoutManager(context), translationAdapter)

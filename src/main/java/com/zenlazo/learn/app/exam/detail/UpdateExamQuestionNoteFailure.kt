@@ -11,7 +11,7 @@ class UpdateExamQuestionNoteFailure(
     override fun invoke(it: AppException) {
         // Failures go to the same noteSaved stream with success = false, so observers must check
         // that flag.
-        appViewModel.noteSaved.value = WordOpResult(
+        appViewModel.wordOpResult.value = WordOpResult(
             success = false,
             wordId = questionId,
             note = note,

@@ -9,7 +9,7 @@ class UpdateExamQuestionNoteSuccess(
 ) : (Any?) -> Unit {
     override fun invoke(any: Any?) {
         // The reply is ignored. The note that was sent is echoed to the app-wide noteSaved.
-        appViewModel.noteSaved.value = WordOpResult(
+        appViewModel.wordOpResult.value = WordOpResult(
             wordId = questionId,
             note = note
         )

@@ -10,7 +10,7 @@ import com.zenlazo.learn.common.solify.SolifyArrayList
  */
 suspend fun deletePaperHistoryCache(paperHistory: ExamPaperHistory): Boolean {
     val historyCache = SolifyArrayList<ExamPaperHistory>(
-        "key_exam_paper_history" + AccountHelper.currentUserId(), 15
+        "key_exam_paper_history" + AccountHelper.getUserId(), 15
     )
     for (item in historyCache) {
         if (item.objectId == paperHistory.objectId) {
@@ -22,7 +22,7 @@ suspend fun deletePaperHistoryCache(paperHistory: ExamPaperHistory): Boolean {
     }
 
     val paperHistoryCache = SolifyArrayList<ExamPaperHistory>(
-        "key_exam_paper_history" + paperHistory.paperId + AccountHelper.currentUserId(), 15
+        "key_exam_paper_history" + paperHistory.paperId + AccountHelper.getUserId(), 15
     )
     for (item in paperHistoryCache) {
         if (item.objectId == paperHistory.objectId) {

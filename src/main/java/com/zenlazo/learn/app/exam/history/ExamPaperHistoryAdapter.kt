@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
-import format.formatFloat
+import app.utils.AppUtils
 
 /**
  * 试卷历史适配器
@@ -28,7 +28,7 @@ class ExamPaperHistoryAdapter(
             item.subtitle
         ).setText(
             R.id.tvScore,
-            "${item.score.formatFloat()}分"
+            "${AppUtils.formatFloat(item.score)}分"
         )
     }
 }

@@ -13,8 +13,7 @@ import app.state.UiState
 import app.ui.state.ListDataUiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.launchRequestWithCache
-import com.zenlazo.learn.common.ext.launchRequestWithLoading
+import com.zenlazo.learn.common.ext.launch
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import org.json.JSONObject
@@ -115,9 +114,9 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
         map["startTime"] = startTime.toString()
         map["w"] = wrong.toString()
 
-        launchRequestWithLoading({
+        launchRequest({
             apiService().addPaperHistoryAndErrorItem(
-                AccountHelper.currentUserId(), map
+                AccountHelper.getUserId(), map
             )
         }, addHistoryResult, loadingMessage = "正在提交，请稍后…")
 
@@ -127,9 +126,9 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
      * Puts the entry at index 0 of the user-wide list and of the per-paper list.
      */
     fun addPaperHistoryCache(paperHistory: ExamPaperHistory) {
-        launchRequest({
+        launch({
             val historyCache = SolifyArrayList<ExamPaperHistory>(
-                "key_exam_paper_history" + AccountHelper.currentUserId(), 15
+                "key_exam_paper_history" + AccountHelper.getUserId(), 15
             )
             historyCache.add(0, paperHistory)
 
@@ -137,7 +136,7 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
             // would be added to that list twice.
             if (paperHistory.paperId.isNotEmpty()) {
                 val paperHistoryCache = SolifyArrayList<ExamPaperHistory>(
-                    "key_exam_paper_history" + paperHistory.paperId + AccountHelper.currentUserId(), 15
+                    "key_exam_paper_history" + paperHistory.paperId + AccountHelper.getUserId(), 15
                 )
                 paperHistoryCache.add(0, paperHistory)
             }
@@ -191,22 +190,22 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
 
         val map = HashMap<String, String>()
         map["content"] = content.toString()
-        launchRequestWithLoading({
+        launchRequest({
             apiService().addRandomErrorBookCollect(
-                AccountHelper.currentUserId(), map
+                AccountHelper.getUserId(), map
             )
         }, randomErrorResult, loadingMessage = "正在提交，请稍后…")
     }
 
     fun deletePaperRecordCache(paperId: String) {
-        launchRequest({
+        launch({
             val answerRecord = SolifyArrayList<ExamAnswerRecord>(
-                "key_exam_answer_record" + paperId + AccountHelper.currentUserId(), 1
+                "key_exam_answer_record" + paperId + AccountHelper.getUserId(), 1
             )
             // Empties the stored records and publishes the empty list, so observers clear their
             // view.
             answerRecord.removeAll(answerRecord)
-            return@launchRequest answerRecord
+            return@launch answerRecord
         }, {
             answerRecords.value = it
         }, {
@@ -219,11 +218,11 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
     ) {
         // 最多显示的历史记录条数，0 表示不限
         val limit = 3
-        launchRequest({
+        launch({
             val cacheList = SolifyArrayList<ExamPaperHistory>(
-                "key_exam_paper_history" + paperId + AccountHelper.currentUserId(), 15
+                "key_exam_paper_history" + paperId + AccountHelper.getUserId(), 15
             )
-            return@launchRequest cacheList
+            return@launch cacheList
         }, {
             if (limit != 0) {
                 historyList.value = ArrayList(it.take(limit))
@@ -248,9 +247,9 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
         if (paperId.isNotEmpty()) {
             map["paperId"] = paperId
         }
-        launchRequestWithCache({
+        launchRequest({
             apiService().listExamPaperHistories(
-                AccountHelper.currentUserId(), map
+                AccountHelper.getUserId(), map
             )
         }, {
             currentPage++
@@ -283,7 +282,7 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
                 if (isRefresh) {
                     // With an empty paperId this key equals the user-wide history key.
                     val historyCache = SolifyArrayList<ExamPaperHistory>(
-                        "key_exam_paper_history" + paperId + AccountHelper.currentUserId(), 15
+                        "key_exam_paper_history" + paperId + AccountHelper.getUserId(), 15
                     )
                     historyCache.removeAll(historyCache)
                     if (it.isNotEmpty()) {
@@ -291,7 +290,7 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
                     }
                 }
             }
-            return@launchRequestWithCache true
+            return@launchRequest true
         })
     }
 
@@ -299,20 +298,20 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
         historyId: String
     ) {
         val map = hashMapOf("historyId" to historyId)
-        launchRequestWithLoading({
+        launchRequest({
             apiService().getExamQuestionHistory(
-                AccountHelper.currentUserId(), map
+                AccountHelper.getUserId(), map
             )
         }, paperReportResult, loadingMessage = "正在加载试题，请稍后…")
     }
 
     fun getPaperRecordCache(paperId: String) {
-        launchRequest({
+        launch({
             // Records are kept per paper and per user.
             val answerRecord = SolifyArrayList<ExamAnswerRecord>(
-                "key_exam_answer_record" + paperId + AccountHelper.currentUserId(), 1
+                "key_exam_answer_record" + paperId + AccountHelper.getUserId(), 1
             )
-            return@launchRequest answerRecord
+            return@launch answerRecord
         }, {
             answerRecords.value = it
         }, {

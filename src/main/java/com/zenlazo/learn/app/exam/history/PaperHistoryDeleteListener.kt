@@ -2,8 +2,8 @@ package com.zenlazo.learn.app.exam.history
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showMessageDialog
-import com.zenlazo.learn.common.ext.launchWithLoading
+import com.zenlazo.learn.app.common.ext.showMessage
+import com.zenlazo.learn.common.ext.launchRequest
 import m1.c_2
 
 /**
@@ -17,26 +17,25 @@ class PaperHistoryDeleteListener(
         // The row is read from fragment.listAdapter, not the adapter argument, and captured before
         // the dialog opens, so confirming acts on that item.
         val history = fragment.listAdapter.data[position]
-        fragment.showMessageDialog(
-            content = "是否删除该做题历史？",
+        fragment.showMessage(
+            message = "是否删除该做题历史？",
             positiveAction = {
                 fragment.getViewModel().run {
                     // The server key is historyId, carrying the row's objectId.
                     val map = hashMapOf("historyId" to history.objectId)
                     // success receives the view model and the captured history.
-                    launchWithLoading(
-                        request = {
+                    launchRequest(
+                        block = {
                             deletePaperHistoryRequest(map)
                         },
                         success = { deletePaperHistorySuccess(this, history) },
                         error = { deletePaperHistoryError() },
                         complete = { deletePaperHistoryComplete(history) },
-                        withLoading = true,
                         loadingMessage = "正在删除，请稍后…"
                     )
                 }
             },
-            rightBtnText = "取消"
+            negativeButtonText = "取消"
         )
     }
 }

@@ -21,12 +21,12 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
-import ext.clickNoRepeat
-import ext.gone
-import ext.visible
+import viewext.onSingleClick
+import viewext.gone
+import viewext.visible
 import app.listener.dispatch.ListenerDispatcher
-import navigation.NavUtil
 import app.callback.CallbackRouter
+import navigation.nav
 
 class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel, FragmentDictUserbookListBinding>() {
 
@@ -62,7 +62,7 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
         }
 
         // 监听全局笔记更新事件
-        appViewModel.noteChangedEvent.observe(viewLifecycleOwner) {
+        appViewModel.wordOpResult.observe(viewLifecycleOwner) {
             // 更新列表中的笔记
             if (it.isSuccess) {
                 for (index in listAdapter.data.indices) {
@@ -79,7 +79,7 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
         }
 
         // 监听全局笔记删除事件
-        appViewModel.noteDeletedEvent.observe(viewLifecycleOwner) { result ->
+        appViewModel.noteDeleteResult.observe(viewLifecycleOwner) { result ->
             val success = result.isSuccess
             if (success) {
                 // 从列表中移除该笔记
@@ -105,7 +105,7 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
     override fun initData(savedInstanceState: Bundle?) {
         getBinding().apply {
             toolbar.setupToolbar("试题笔记") {
-                NavUtil.nav(this@ExamQuestionNoteListFragment).g()
+                this@ExamQuestionNoteListFragment.nav().navigateUp()
             }
 
             loadsir = swipeRefresh.registerLoadService {
@@ -128,7 +128,7 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
                 viewModel.loadNoteList(true)// 刷新列表数据
             }
 
-            textEdit.clickNoRepeat {
+            textEdit.onSingleClick {
                 // A null editMode value counts as not editing.
                 if (viewModel.editMode.value == true) {
                     viewModel.editMode.k(false)

@@ -8,8 +8,8 @@ import com.zenlazo.learn.app.exam.common.ExamPaperCategory
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.put
-import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.requestWithCache
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.launch
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
@@ -24,7 +24,7 @@ class ExamPaperViewModel : BaseViewModel() {
 
     fun getExamPaperCategory(cache: Boolean) {
         if (cache) {
-            requestWithCache({
+            launch({
                 SolifyArrayList<ExamPaperCategory>("key_exam_paper_category", 100)
             }, {
                 val cacheTime = sp().getLong("key_exam_paper_category_cache_time", 0)
@@ -48,7 +48,7 @@ class ExamPaperViewModel : BaseViewModel() {
     }
 
     fun getNetExamPaperCategory() {
-        request({
+        launchRequest({
             apiService.listExamPaperCategories()
         }, categoryLiveData, {
             // Same key as the cache read above, so this replaces exactly what requestWithCache
@@ -70,7 +70,7 @@ class ExamPaperViewModel : BaseViewModel() {
             put("paperId", paperId)
             put("subject", subject)
         }
-        request({
+        launchRequest({
             apiService.findExamQuestionsByPaper(AccountHelper.getUserId(), params)
         }, questionLiveData, null, "加载试题中…")
     }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import kotlin.reflect.p
+import com.zenlazo.learn.app.common.ext.colorSpan
 
 class ExamQuestionSearchAdapter(
     dataSet: List<ExamQuestionSearch>,
@@ -21,7 +21,7 @@ class ExamQuestionSearchAdapter(
             // For content "abcde" and keyword "cd", start is 2 and end is 4.
             val end = start + item.keyword.length
             // highlight the matched keyword
-            val contentSp = p.A(
+            val contentSp = colorSpan(
                 item.content,
                 start..end,
                 context.getColor(R.color.common_FF884B),

@@ -10,7 +10,7 @@ import ui.base.BannerFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
 import com.zenlazo.learn.app.common.ext.runIfLoggedInAndVip
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
@@ -24,13 +24,13 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import app.listener.dispatch.ListenerDispatcher
 import app.listener.CallbackDispatcher
-import navigation.navController
+import navigation.nav
 import search.OptionSearch
-import view.getString
-import view.hide
-import view.onTextChanged
-import view.setOnClick
-import view.show
+import viewext.textString
+import viewext.hide
+import viewext.afterTextChanged
+import viewext.setOnClick
+import viewext.show
 
 class ExamQuestionSearchFragment : BannerFragment<ExamQuestionSearchViewModel, FragmentDictSearchBinding>() {
 
@@ -44,7 +44,7 @@ class ExamQuestionSearchFragment : BannerFragment<ExamQuestionSearchViewModel, F
             LogUtil.debug("search examQuestionListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
             updateListData(examQuestionListDataState, listAdapter, binding.recycler)
             // With an empty keyword and no results, fall back to the search history
-            if (binding.editSearch.getString().isEmpty() && examQuestionListDataState.listData.isEmpty() && historyListAdapter.data.isNotEmpty()){
+            if (binding.editSearch.textString().isEmpty() && examQuestionListDataState.listData.isEmpty() && historyListAdapter.data.isNotEmpty()){
                 binding.recyclerHistory.show()
                 binding.layoutHistoryTitle.show()
             }
@@ -69,10 +69,10 @@ class ExamQuestionSearchFragment : BannerFragment<ExamQuestionSearchViewModel, F
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setNavigationClickListener({
+        binding.toolbar.setNavigationClickListener {
             KeyboardUtils.hideKeyboard(binding.editSearch)
-            navController().g()
-        }, binding.toolbar)
+            nav().navigateUp()
+        }
         // Bound to the looper of the thread running initView; Looper.myLooper() is null on a
         // thread without one.
         optionSearch = OptionSearch(Looper.myLooper())
@@ -80,7 +80,7 @@ class ExamQuestionSearchFragment : BannerFragment<ExamQuestionSearchViewModel, F
 
         binding.editSearch.apply {
             setHint("请输入要查找的试题")
-            onTextChanged {
+            afterTextChanged {
                 if (it.isEmpty()){
                     binding.imageClear.hide()
                 }else{
@@ -127,11 +127,11 @@ class ExamQuestionSearchFragment : BannerFragment<ExamQuestionSearchViewModel, F
             clearHistory()
         }
         // Opens with the keyboard up so the user can type at once.
-        KeyboardUtils.showSoftKeyboard(binding.editSearch)
+        KeyboardUtils.showKeyboard(binding.editSearch)
     }
 
     private fun clearHistory() {
-        showMessageDialog("是否清空搜索记录？", positiveAction = {
+        showMessage("是否清空搜索记录？", positiveAction = {
             viewModel.clearHistory(historyListAdapter.data)
         }, negativeButtonText = "取消")
     }

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.lyrics.search.LyricsSearchFragment
 import com.zenlazo.learn.app.lyrics.search.LyricsSearchViewModel
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
-import ext.textString
+import viewext.textString
 import ui.base.BannerFragment
 
 /**
@@ -18,7 +18,7 @@ import ui.base.BannerFragment
  * ClassCastException.
  */
 class ExamQuestionSearchListener(
-    private val host: BannerFragment,
+    private val host: BannerFragment<*, *>,
     private val binding: ViewBinding,
     private val screenType: Int
 ) : TextView.OnEditorActionListener {

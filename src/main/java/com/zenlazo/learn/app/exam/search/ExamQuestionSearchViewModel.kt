@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.u0_2
 import app.ui.state.ListDataUiState
@@ -40,7 +40,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
             resultLiveData.k(
                 ListDataUiState(
                     isSuccess = false,
-                    errorMsg = "",
+                    errMessage = "",
                     isRefresh = isRefresh,
                     listData = ArrayList()
                 )
@@ -63,7 +63,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
             }
         }
         // hasMore needs a full page: 15 items means more may follow, 14 means the end.
-        searchJob = request(
+        searchJob = launchRequest(
             block = {
                 apiService.searchExamQuestions(
                     AccountHelper.getUserId(),
@@ -82,7 +82,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
                         isRefresh = isRefresh,
                         isEmpty = it.isEmpty(),
                         hasMore = it.size == pageSize,
-                        isShowEmpty = isRefresh && it.isEmpty(),
+                        isFirstEmpty = isRefresh && it.isEmpty(),
                         listData = it
                     )
                 )
@@ -92,7 +92,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
                 resultLiveData.k(
                     ListDataUiState(
                         isSuccess = false,
-                        errorMsg = it.errorMsg,
+                        errMessage = it.errorMsg,
                         isRefresh = isRefresh,
                         listData = ArrayList()
                     )

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.search
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
@@ -13,11 +13,11 @@ class SearchHistoryListener(private val fragment: ExamQuestionSearchFragment) : 
      * confirm; cancel leaves the history unchanged.
      */
     override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        KeyboardUtils.hideSoftInput(fragment.binding.editSearch)
-        fragment.showMessageDialog(
+        KeyboardUtils.hideKeyboard(fragment.binding.editSearch)
+        fragment.showMessage(
             "是否删除该搜索记录？",
-            confirmCallback = { fragment.removeHistory(position) },
-            cancelText = "取消"
+            positiveAction = { fragment.removeHistory(position) },
+            negativeButtonText = "取消"
         )
     }
 

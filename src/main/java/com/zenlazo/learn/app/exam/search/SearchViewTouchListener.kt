@@ -15,15 +15,15 @@ class SearchViewTouchListener(private val binding: FragmentDictSearchBinding, pr
             0 -> {
                 view?.performClick()
                 // 滑动时如果键盘正在显示 就关闭键盘
-                if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isSoftInputShowing()) {
-                    KeyboardUtils.hideSoftInput(binding.editSearch)
+                if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isKeyboardVisible()) {
+                    KeyboardUtils.hideKeyboard(binding.editSearch)
                 }
             }
             else -> {
                 view?.performClick()
                 // 滑动时如果键盘正在显示 就关闭键盘
-                if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isSoftInputShowing()) {
-                    KeyboardUtils.hideSoftInput(binding.editSearch)
+                if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isKeyboardVisible()) {
+                    KeyboardUtils.hideKeyboard(binding.editSearch)
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToExamAnswerSheet
 import com.zenlazo.learn.app.common.ext.navToExamQuestionImageViewer
 import com.zenlazo.learn.app.common.ext.navToExamResult
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
@@ -27,11 +27,11 @@ import com.zenlazo.learn.app.exam.start.answer.ExamAnswerItem
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerState
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSubGroup
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamStartBinding
-import navext.nav
-import urlext.toCdnUrl
+import navigation.nav
+import app.util2.CommonUtils
 import androidx.viewbinding.ViewBinding
 import viewext.hide
 import viewext.setOnClick
@@ -50,43 +50,45 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
         // The leave prompt appears only while resumed, outside ANSWER mode and on pageIndex 0.
         // When the fragment is not resumed, every branch skips the dialogs and leaves directly.
         if (isResumed && (examStartViewModel.mode != ExamPaperMode.ANSWER) && examStartViewModel.pageIndex == 0) {
-            showMessageDialog(
+            showMessage(
                 "退出将在本地保存当前做题记录，考试模式中途退出会丢失考试进度，确认退出吗？",
-                leftText = "继续做题",
-                rightText = "退出"
-            ) {
-                nav().g()
-            }
+                negativeButtonText = "继续做题",
+                positiveButtonText = "退出",
+                positiveAction = {
+                    nav().navigateUp()
+                }
+            )
         } else {
             // Papers whose objectId is empty get their own dialog. A null paper or null objectId
             // falls through to the plain exit at the bottom.
             if (isResumed && examStartViewModel.paper?.objectId?.isEmpty() == true) {
                 if (examStartViewModel.mode == ExamPaperMode.ANSWER) {
-                    showMessageDialog(
+                    showMessage(
                         "随机测试记录不保存，确认退出吗？",
-                        leftText = "继续做题",
-                        rightText = "直接退出"
-                    ) {
-                        nav().g()
-                    }
+                        negativeButtonText = "继续做题",
+                        positiveButtonText = "直接退出",
+                        positiveAction = {
+                            nav().navigateUp()
+                        }
+                    )
                 } else {
                     // Outside ANSWER mode, the left button offers saveErrorQuestions instead of
                     // leaving. Leaving then takes a second step: the right button, or the
                     // randomErrorResult observer on success.
-                    showMessageDialog(
+                    showMessage(
                         "随机测试记录不保存，确认退出吗？",
-                        leftText = "保存错题",
-                        leftAction = {
+                        negativeButtonText = "保存错题",
+                        negativeAction = {
                             viewModel.saveErrorQuestions(examStartViewModel.questions)
                         },
-                        rightText = "直接退出",
-                        rightAction = {
-                            nav().g()
+                        positiveButtonText = "直接退出",
+                        positiveAction = {
+                            nav().navigateUp()
                         }
                     )
                 }
             } else {
-                findNavController().g()
+                findNavController().navigateUp()
             }
         }
     }
@@ -140,7 +142,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                 },
             )
             viewModel.addHistoryResult.observe(this) {
-                handleUiState(it, { history ->
+                parseState(it, { history ->
                     val records = examStartViewModel.answerRecords
                     // Clears the stored answer records once the history is added, so stale answers
                     // are not carried into a later attempt.
@@ -154,14 +156,14 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                 })
             }
             viewModel.randomErrorResult.observe(this) {
-                handleUiState(it, {
-                    nav().g()
+                parseState(it, {
+                    nav().navigateUp()
                 }, { error ->
                     showToast(error.errorMsg)
                 })
             }
 
-            appViewModel.navEvent.observe(this) {
+            appViewModel.previewImageUrl.observe(this) {
                 navToExamQuestionImageViewer(it)
             }
 
@@ -210,7 +212,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
             // Comes after the answerEvent observer is registered, so a stored location can reopen
             // the saved page and sub-item.
             examStartViewModel.location?.let {
-                appViewModel.answerEvent.k(it)
+                appViewModel.answerEvent.setValue(it)
             }
         }
     }
@@ -357,10 +359,10 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                 }
             }
 
-            showMessageDialog(
+            showMessage(
                 message,
-                leftText = "交卷",
-                leftAction = {
+                positiveButtonText = "交卷",
+                positiveAction = {
                     if (examStartViewModel.mode == ExamPaperMode.EXAM) {
                         // The first submit in EXAM mode sets the flag and swaps in examQuestions.
                         // Because the flag is set first, the next submit saves the record instead
@@ -375,7 +377,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                         saveExamRecord()
                     }
                 },
-                rightText = "取消"
+                negativeButtonText = "取消"
             )
         }
 
@@ -407,7 +409,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
     fun sendNextAnswer(q: ExamQuestion) {
         // On the last page nothing is sent. Otherwise the target is the next page at sub-index 0.
         if (_binding!!.viewPager.currentItem + 1 < pagerAdapter.questions.size) {
-            appViewModel.answerEvent.k(
+            appViewModel.answerEvent.setValue(
                 ExamAnswerItem(
                     q.originNo,
                     _binding!!.viewPager.currentItem + 1,
@@ -439,7 +441,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                             LogUtil.log("当前二级Index = $index")
                             q.items?.let { items ->
                                 if (index + 1 < items.size) {
-                                    appViewModel.answerEvent.k(
+                                    appViewModel.answerEvent.setValue(
                                         ExamAnswerItem(
                                             q.originNo,
                                             _binding!!.viewPager.currentItem,
@@ -516,7 +518,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                             // A null paper leaves it hidden.
                             examStartViewModel.paper?.let {
                                 if (!it.audio.isNullOrEmpty()) {
-                                    PlayerManager.playbackListener!!.play(it.audio.toCdnUrl())
+                                    PlayerManager.playbackListener!!.play(CommonUtils.toCdnUrl(it.audio))
                                     PlayerManager.playbackListener!!.setVolume(1f)
                                     binding.progressAudio.show()
                                 } else {

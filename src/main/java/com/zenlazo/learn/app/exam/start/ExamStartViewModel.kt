@@ -110,7 +110,7 @@ class ExamStartViewModel : BaseViewModel() {
         pageIndex = currentPageIndex
         // The key joins the paper id and the user key, so each user keeps separate records per
         // paper.
-        answerRecords = SolifyArrayList("key_exam_answer_record" + examPaper.objectId + AccountHelper.getUserKey(), 1)
+        answerRecords = SolifyArrayList("key_exam_answer_record" + examPaper.objectId + AccountHelper.getUserId(), 1)
         val answer = if (answerRecords.isNullOrEmpty()) hashMapOf() else answerRecords!!.first().answer ?: hashMapOf()
         val practice = if (answerRecords.isNullOrEmpty()) arrayListOf() else answerRecords!!.first().practice ?: arrayListOf()
         questions.forEach { question ->

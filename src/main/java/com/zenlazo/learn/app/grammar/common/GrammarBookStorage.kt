@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.common
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 
@@ -11,7 +11,7 @@ object GrammarBookStorage {
      * 读取当前账号正在学习的语法书（以制表符分隔的七个字段保存）
      */
     fun load(): GrammarBook {
-        val accountId = AccountHelper.accountId()
+        val accountId = AccountHelper.getUserId()
         // The key includes the account id, so each account keeps its own book; a missing value
         // reads as empty.
         val str = sp("shared_file_config_other_2").getString("key_grammar_book_study_2$accountId","")
@@ -43,10 +43,10 @@ object GrammarBookStorage {
         if (grammarBook.objectId.isEmpty() || grammarBook.name.isEmpty()){
             return
         }
-        val accountId = AccountHelper.accountId()
+        val accountId = AccountHelper.getUserId()
         sp("shared_file_config_other_2").putString(
             "key_grammar_book_study_2$accountId",
             "${grammarBook.objectId}\t${grammarBook.name}\t${grammarBook.points}\t${grammarBook.grammarNum}\t${grammarBook.userNum}\t${grammarBook.cover}\t${grammarBook.current}")
-        getAppViewModel().grammarBookRepository.saveBook(grammarBook)
+        appViewModel.grammarBook.setValue(grammarBook)
     }
 }

@@ -1,22 +1,22 @@
 package com.zenlazo.learn.app.grammar.common
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.z_2
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchData
-import com.zenlazo.learn.common.ext.launchWithCallbacks
+import com.zenlazo.learn.common.ext.launchRequest
 import app.ui.state.ListDataUiState
-import state.ResultState
+import app.state.UiState
 
 class GrammarBookViewModel : BaseViewModel() {
 
     //分类数据
-    val categoriesLiveData = z_2<ResultState<ArrayList<GrammarBookCategory>>>()
+    val categoriesLiveData = MutableLiveData<UiState<ArrayList<GrammarBookCategory>>>()
 
     //分级列表
-    val grammarBooksLiveData = z_2<ResultState<ArrayList<GrammarBook>>>()
+    val grammarBooksLiveData = MutableLiveData<UiState<ArrayList<GrammarBook>>>()
 
     //列表对应页码
     var pageIndex = 0
@@ -26,7 +26,7 @@ class GrammarBookViewModel : BaseViewModel() {
     val pageSize = 20
 
     fun loadCategories() {
-        launchData({ apiService().listGrammarBookCategories() }, categoriesLiveData)
+        launchRequest({ apiService().listGrammarBookCategories() }, categoriesLiveData)
     }
 
     //语法列表
@@ -48,9 +48,9 @@ class GrammarBookViewModel : BaseViewModel() {
         // A null grammarBookId is sent as an empty string, not left out.
         params["grammarBookId"] = grammarBookId ?: ""
 
-        launchWithCallbacks(
-            api = {
-                apiService().listGrammarBookGrammars(AccountHelper.token(), params)
+        launchRequest(
+            block = {
+                apiService().listGrammarBookGrammars(AccountHelper.getToken(), params)
             },
             success = {
                 pageIndex++
@@ -58,7 +58,7 @@ class GrammarBookViewModel : BaseViewModel() {
                     isSuccess = true,
                     isEmpty = it.isEmpty(),
                     isRefresh = isRefresh,
-                    isLastPage = it.size == pageSize,
+                    hasMore = it.size == pageSize,
                     isFirstEmpty = isRefresh && it.isEmpty(),
                     listData = it
                 )
@@ -67,7 +67,7 @@ class GrammarBookViewModel : BaseViewModel() {
             error = {
                 val state = ListDataUiState<GrammarSearch>(
                     isSuccess = false,
-                    errMsg = it.errorMsg,
+                    errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = ArrayList()
                 )
@@ -82,7 +82,7 @@ class GrammarBookViewModel : BaseViewModel() {
      * grammarBooksLiveData.
      */
     fun loadGrammarBooks(grammarBookCategoryId: String) {
-        launchData(
+        launchRequest(
             {
                 apiService().listGrammarBooksBySecondCategory(grammarBookCategoryId)
             }, grammarBooksLiveData

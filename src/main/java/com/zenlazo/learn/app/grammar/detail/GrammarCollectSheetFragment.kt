@@ -10,14 +10,14 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToGrammarUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.shortToast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.grammar.common.Grammar
-import com.zenlazo.learn.common.ext.handleState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
@@ -25,9 +25,9 @@ import com.kingja.loadsir.core.LoadService
 import navigation.nav
 import org.json.JSONArray
 import ui.base.BaseBottomSheetFragment
-import views.hide
-import views.setOnClick
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 class GrammarCollectSheetFragment :
     BaseBottomSheetFragment<GrammarDetailViewModel, FragmentDictWordCollectBinding>() {
@@ -43,7 +43,7 @@ class GrammarCollectSheetFragment :
     override fun createObserver() {
         getViewModel().userBooksResult.observe(viewLifecycleOwner) { state ->
             LogUtil.d("GrammarCollectSheetFragment 收到值")
-            state.handleState({
+            state.parseState({
                 // This snapshot of the loaded collect states must stay index-aligned with
                 // listAdapter.data, because the save step compares the two by index.
                 originCollects = BooleanArray(it.size)
@@ -68,7 +68,7 @@ class GrammarCollectSheetFragment :
         }
 
         //监听新增收藏本
-        appViewModel.grammarUserBookAdded.observe(viewLifecycleOwner) {
+        appViewModel.grammarUserBookUpdateEvent.observe(viewLifecycleOwner) {
             LogUtil.d("GrammarCollect收到新增语法书")
             // 处理数据
             if (it.def == 1) {
@@ -90,16 +90,16 @@ class GrammarCollectSheetFragment :
             if(it.isSuccess){
                 // Show the toast only when the net change is positive.
                 if(it.collect > 0){
-                    shortToast("收藏成功")
+                    showFragmentToast("收藏成功")
                 }
-                appViewModel.grammarCollectState.k(it)
-                nav().g()
+                appViewModel.collectEvent.setValue(it)
+                nav().navigateUp()
             }else{
                 // Undo the locked state set on save so the user can try again.
                 binding.progressBar.hide()
                 binding.btnSave.text = "确定"
                 binding.btnSave.isClickable = true
-                shortToast( it.errorMsg)
+                showFragmentToast( it.errorMsg)
             }
         }
     }
@@ -112,7 +112,7 @@ class GrammarCollectSheetFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setupToolbar("选择收藏本") {
-            nav().g()
+            nav().navigateUp()
         }
 
         loadsir = binding.scrollContent.registerLoadService {
@@ -136,10 +136,10 @@ class GrammarCollectSheetFragment :
                 if(AccountHelper.isLoggedIn()){
                     navToGrammarUserBookUpdateDialog(null)
                 }else{
-                    shortToast("添加收藏本是会员功能哦")
+                    showFragmentToast("添加收藏本是会员功能哦")
                 }
             }else{
-                shortToast("正在加载中")
+                showFragmentToast("正在加载中")
             }
         }
 
@@ -183,20 +183,20 @@ class GrammarCollectSheetFragment :
                             put("d",arrayD.toString())
                         }
                         launchRequest(
-                            request = {
+                            block = {
                                 AppNetwork.grammarCollect(map)
                             },
-                            onSuccess = {
+                            success = {
                                 userbookCollectState.k(CollectUiState2(true,arrayS.length() - arrayD.length(),arrayS.length(),it.objectId))
                             },
-                            onError = { error ->
+                            error = { error ->
                                 userbookCollectState.k(CollectUiState2(false,it.collectCount,it.collectDef,it.objectId,errorMsg = error.errorMsg))
                             }
                         )
                     }
                 }
             }else{
-                shortToast("正在加载中")
+                showFragmentToast("正在加载中")
             }
 
         }
@@ -205,7 +205,7 @@ class GrammarCollectSheetFragment :
     override fun onShown() {
         // There is no grammar to look up, so the sheet leaves instead of loading.
         if (grammar == null) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
         loadsir.showLoading()

@@ -12,19 +12,19 @@ import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
-import com.zenlazo.learn.common.ext.observeState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.navController
+import navigation.nav
 import ui.base.BannerFragment
-import views.setClickListener
-import views.show
+import viewext.setOnClick
+import viewext.show
 
 /**
  * 详情页面。
@@ -48,7 +48,7 @@ class GrammarDetailFragment :
     override fun createObserver() {
         viewModel.grammarDetailResult.observe(viewLifecycleOwner) { uiState ->
             LogUtil.info("GrammarDetail 收到值")
-            observeState(
+            parseState(
                 uiState,
                 {
                     val single = it.single
@@ -65,7 +65,7 @@ class GrammarDetailFragment :
                 }, {
                     loadsir.showError(it.errorMsg)
                     if (it.errCode == 8122) {
-                        runIfLoggedInAndVip(navController()) {
+                        nav().runIfLoggedInAndVip {
 
                         }
                     }
@@ -83,7 +83,7 @@ class GrammarDetailFragment :
             // Kept so onDestroy can dismiss a snackbar that is still showing.
             snackbar = showSnackbar(binding.content, it)
         }
-        getAppViewModel().previewImageUrl.observe(viewLifecycleOwner) {
+        appViewModel.previewImageUrl.observe(viewLifecycleOwner) {
             navToExamQuestionImageViewer(it)
         }
     }
@@ -98,13 +98,13 @@ class GrammarDetailFragment :
         player = VoicePlayer()
         // Registered so the player receives this fragment's lifecycle events.
         lifecycle.addObserver(player)
-        setNavigationClickListener({
-            navController().navigateUp()
-        }, binding.toolbar)
-        binding.imageSetting.setClickListener {
+        binding.toolbar.setNavigationClickListener {
+            nav().navigateUp()
+        }
+        binding.imageSetting.setOnClick {
             DictSettingSheet(requireContext()).show()
         }
-        binding.imageSearch.setClickListener {
+        binding.imageSearch.setOnClick {
             navToDictSearch()
         }
         // The retry callback shows loading again and reloads with the same from value.

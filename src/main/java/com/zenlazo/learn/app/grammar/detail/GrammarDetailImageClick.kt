@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.grammar.detail
 
 import android.view.View
 import app.util2.CommonUtils
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarInter
 
 /**
@@ -12,6 +12,6 @@ class GrammarDetailImageClick(private val inter: GrammarInter) : (View) -> Unit 
     override fun invoke(view: View) {
         // The image value is turned into a CDN URL before it is handed on for preview.
         val image = CommonUtils.toCdnUrl(inter.image.toString())
-        getAppViewModel().previewImageUrl.k(image)
+        appViewModel.previewImageUrl.setValue(image)
     }
 }

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.Grammar
 import com.zenlazo.learn.common.ext.handleDownloadState
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -24,7 +24,7 @@ object GrammarDetailObserver {
         collectBookAction: (entity: Grammar) -> Unit = {}
     ) {
         // 笔记更新
-        getAppViewModel().noteEvent.observe(owner) { result ->
+        appViewModel.wordOpResult.observe(owner) { result ->
             if (!result.isSuccess) return@observe
             // Failed note events are ignored silently here, unlike noteState failures, which show
             // a toast.
@@ -41,7 +41,7 @@ object GrammarDetailObserver {
         }
 
         // 全局信息显示设置更新
-        getAppViewModel().displaySettings.observe(owner) {
+        appViewModel.dictSettings.observe(owner) {
             // With no single grammar shown, a settings change redraws nothing.
             detailView.singleGrammar?.let { grammar ->
                 detailView.showSingle(grammar)
@@ -50,7 +50,7 @@ object GrammarDetailObserver {
 
         // 收藏结果
         mViewModel.collectState.observe(owner) { result ->
-            getAppViewModel().collectEvent.k(result)
+            appViewModel.collectEvent.setValue(result)
             // Only a successful result with a positive count reaches collectBookAction; removals
             // (count zero or below) and failures do not.
             if (result.isSuccess && result.collect > 0) {
@@ -66,7 +66,7 @@ object GrammarDetailObserver {
         }
 
         // 收藏成功通知
-        getAppViewModel().collectEvent.observe(owner) { result ->
+        appViewModel.collectEvent.observe(owner) { result ->
             LogUtil.debug("详情页收到收藏通知")
             if (!result.isSuccess) {
                 showToast(result.errorMsg)

@@ -20,12 +20,12 @@ import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailSheetBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.NavUtil
 import app.util2.CommonUtils
+import navigation.nav
 
 /**
  * Bottom-sheet detail for one grammar search; the search arrives in the arguments and is loaded
@@ -112,9 +112,9 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
 
         val binding = binding!!
 
-        setNavigationClickListener({
-            NavUtil.nav(this).navigateUp()
-        }, binding.toolbar)
+        binding.toolbar.setNavigationClickListener {
+            nav().navigateUp()
+        }
 
         // The retry lambda runs only after registration returns, so loadsir is already assigned
         // when it calls showLoading.
@@ -138,7 +138,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         // are destroyed.
         grammarViewModel.grammarDetailResult.observe(viewLifecycleOwner) {
             LogUtil.info("GrammarDetailSheet 收到值")
-            it.handleUiState(
+            it.parseState(
                 onSuccess = {
                     val s = it.single
                     if (s == null || s.isEmpty()) {

@@ -14,9 +14,9 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToDictWordExampleCollectSheet
 import com.zenlazo.learn.app.common.ext.navToGrammarCollectSheet
-import com.zenlazo.learn.app.common.ext.navToWordNoteSheet
+import com.zenlazo.learn.app.common.ext.navToGrammarNoteEdit
 import com.zenlazo.learn.app.common.ext.navToWordbookSheet
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
@@ -27,9 +27,9 @@ import com.zenlazo.learn.databinding.ItemGrammarDetailComparisonBinding
 import com.zenlazo.learn.databinding.ItemGrammarDetailIntersBinding
 import com.zenlazo.learn.databinding.LayoutGrammarDetailBinding
 import navigation.navigateAction
-import views.clickView
-import views.hideView
-import views.showView
+import viewext.setOnClick
+import viewext.hide
+import viewext.show
 
 /**
  * Displayed text is built by concatenating Chinese labels with data, which this lint check would
@@ -61,38 +61,38 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
             textNotationTag.paint.isFakeBoldText = true
             textNoteTag.paint.isFakeBoldText = true
             textComparisonTag.paint.isFakeBoldText = true
-            textNoteAdd.clickView {
+            textNoteAdd.setOnClick {
                 if (editable) {
                     grammar?.let {
                         host?.apply {
-                            fragment.navToWordNoteSheet(it.objectId, it.note)
+                            fragment.navToGrammarNoteEdit(it.objectId, it.note)
                         }
                     }
                 }
             }
-            imageNoteEdit.clickView {
+            imageNoteEdit.setOnClick {
                 if (editable) {
                     grammar?.let {
                         host?.apply {
-                            fragment.navToWordNoteSheet(it.objectId, it.note)
+                            fragment.navToGrammarNoteEdit(it.objectId, it.note)
                         }
                     }
                 }
             }
-            imageNoteDelete.clickView {
+            imageNoteDelete.setOnClick {
                 if (editable) {
                     grammar?.let { data ->
                         host?.apply {
-                            fragment.showConfirmDialog(
+                            fragment.showMessage(
                                 "确定删除该条语法笔记吗？",
-                                cancelText = "取消",
-                                confirmListener = { viewModel.deleteGrammarNote(data) }
+                                negativeButtonText = "取消",
+                                positiveAction = { viewModel.deleteGrammarNote(data) }
                             )
                         }
                     }
                 }
             }
-            buttonErrorReport.clickView {
+            buttonErrorReport.setOnClick {
                 if (editable) {
                     grammar?.let {
                         host?.apply {
@@ -106,7 +106,7 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                     }
                 }
             }
-            imageCollect.clickView {
+            imageCollect.setOnClick {
                 // When collectDef is set, the tap toggles the collection directly. Otherwise it
                 // opens the sheet to pick a collection.
                 grammar?.let { data ->
@@ -144,31 +144,31 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
             grammar?.note = note ?: ""
             if (editable) {
                 if (note?.isNotEmpty() == true) {
-                    binding.textNote.showView()
-                    binding.imageNoteEdit.showView()
-                    binding.imageNoteDelete.showView()
-                    binding.textNoteAdd.hideView()
+                    binding.textNote.show()
+                    binding.imageNoteEdit.show()
+                    binding.imageNoteDelete.show()
+                    binding.textNoteAdd.hide()
 
                     binding.textNote.text = note
                 } else {
-                    binding.textNote.hideView()
-                    binding.imageNoteEdit.hideView()
-                    binding.imageNoteDelete.hideView()
-                    binding.textNoteAdd.showView()
+                    binding.textNote.hide()
+                    binding.imageNoteEdit.hide()
+                    binding.imageNoteDelete.hide()
+                    binding.textNoteAdd.show()
                 }
             } else {
                 if (note?.isNotEmpty() == true) {
-                    binding.textNote.showView()
-                    binding.imageNoteEdit.hideView()
-                    binding.imageNoteDelete.hideView()
-                    binding.textNoteAdd.hideView()
+                    binding.textNote.show()
+                    binding.imageNoteEdit.hide()
+                    binding.imageNoteDelete.hide()
+                    binding.textNoteAdd.hide()
 
                     binding.textNote.text = note
                 } else {
                     // In read-only mode with no note, the whole note block and its divider are
                     // hidden, not just the text.
-                    binding.dividerNote.hideView()
-                    binding.layoutNote.hideView()
+                    binding.dividerNote.hide()
+                    binding.layoutNote.hide()
                 }
             }
         }
@@ -186,47 +186,47 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                 } + "   " + grammar?.type
             val connection = single.connection
             if (!connection.isNullOrEmpty()) {
-                layoutConnection.showView()
+                layoutConnection.show()
                 connectionView.showConnection(single.connection)
             } else {
-                layoutConnection.hideView()
+                layoutConnection.hide()
             }
             val explication = single.explication
             if (!explication.isNullOrEmpty()) {
-                layoutExplication.showView()
+                layoutExplication.show()
                 textExplication.text = single.explication
             } else {
-                layoutExplication.hideView()
+                layoutExplication.hide()
                 textExplication.text = ""
             }
             val notation = single.notation
             if (!notation.isNullOrEmpty()) {
-                layoutNotation.showView()
+                layoutNotation.show()
                 // Each line break is doubled to add spacing. For example, "a\nb" becomes "a\n\nb".
                 textNotation.text = single.notation?.replace("\n", "\n\n")
             } else {
-                layoutNotation.hideView()
+                layoutNotation.hide()
             }
 
             // For state 1, the explication block stays visible even when empty, and the item
             // numbering and its tag are hidden.
             if (single.state == 1) {
-                layoutExplication.showView()
+                layoutExplication.show()
                 if (binding.textExplication.text.toString().isEmpty()) {
-                    textExplication.hideView()
+                    textExplication.hide()
                 } else {
-                    textExplication.showView()
+                    textExplication.show()
                 }
-                textInterTag.hideView()
-                viewDividerInter.hideView()
+                textInterTag.hide()
+                viewDividerInter.hide()
             } else {
-                textInterTag.showView()
-                viewDividerInter.showView()
+                textInterTag.show()
+                viewDividerInter.show()
             }
 
             val inters = single.inters
             if (!inters.isNullOrEmpty()) {
-                binding.layoutInter.showView()
+                binding.layoutInter.show()
                 // showSingle runs again on every tag switch, so old items are cleared first.
                 // Without this the entries would pile up.
                 binding.layoutInter.removeAllViews()
@@ -238,33 +238,33 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                         false
                     ).run {
                         if (single.state == 1) {
-                            textInterNo.hideView()
+                            textInterNo.hide()
                         } else {
-                            textInterNo.showView()
+                            textInterNo.show()
                             textInterNo.text = "${i + 1}."
                         }
                         // A value that is exactly one space counts as absent, just like null or
                         // empty.
                         if (!inter.inter.isNullOrEmpty() && " " != inter.inter) {
-                            textInter.showView()
+                            textInter.show()
                             textInter.text = "${i + 1}." + inter.inter
                         } else {
-                            textInter.hideView()
+                            textInter.hide()
                         }
                         if (!inter.connection.isNullOrEmpty() && " " != inter.connection) {
-                            textConnection.showView()
+                            textConnection.show()
                             textConnection.text = "接续：" + inter.connection
                         } else {
-                            textConnection.hideView()
+                            textConnection.hide()
                         }
                         if (!inter.usage.isNullOrEmpty() && " " != inter.usage) {
-                            textUsage.showView()
+                            textUsage.show()
                             textUsage.text = "使用场景：" + inter.usage
                         } else {
-                            textUsage.hideView()
+                            textUsage.hide()
                         }
                         if (!inter.image.isNullOrEmpty()) {
-                            imageInter.showView()
+                            imageInter.show()
                             val url = CommonUtils.toCdnUrl(inter.image.toString())
                             val imageLoader: ImageLoader = Coil.imageLoader(imageInter.context)
                             val request = ImageRequest.Builder(imageInter.context)
@@ -275,15 +275,15 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                                 .build()
                             imageLoader.enqueue(request)
                         } else {
-                            imageInter.hideView()
+                            imageInter.hide()
                         }
                         // The click listener is attached even when the image is hidden.
-                        imageInter.clickView(grammarDetailInterClick(inter))
+                        imageInter.setOnClick(grammarDetailInterClick(inter))
                         if (!inter.notation.isNullOrEmpty()) {
-                            textNotation.showView()
+                            textNotation.show()
                             textNotation.text = inter.notation
                         } else {
-                            textNotation.hideView()
+                            textNotation.hide()
                         }
                         if (!inter.examples.isNullOrEmpty()) {
                             inter.examples?.apply {
@@ -345,11 +345,11 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                     }
                 }
             } else {
-                binding.layoutInter.hideView()
+                binding.layoutInter.hide()
             }
 
             if (!single.comparison.isNullOrEmpty()) {
-                layoutComparison.showView()
+                layoutComparison.show()
                 // This is cleared for the same reason as layoutInter, because the view is rebuilt
                 // on each switch.
                 layoutComparisonContainer.removeAllViews()
@@ -367,7 +367,7 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                     }
                 }
             } else {
-                layoutComparison.hideView()
+                layoutComparison.hide()
             }
         }
     }
@@ -377,7 +377,7 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
         with(binding) {
             // The same view is reused across grammars, so each render starts at the top.
             scrollView.scrollTo(0, 0)
-            layoutContent.showView()
+            layoutContent.show()
 
             // Tags from the previous grammar are removed before rebuilding.
             flowConnection.removeAllViews()
@@ -385,10 +385,10 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                 // The list must hold at least one entry. A single entry shows no tags. With more
                 // than one, each entry gets a tag, and the first is selected and shown.
                 if (size == 1) {
-                    flowConnection.hideView()
+                    flowConnection.hide()
                     showSingle(this[0])
                 } else {
-                    flowConnection.showView()
+                    flowConnection.show()
                     for (i in indices) {
                         val tag = LayoutInflater.from(layoutContent.context)
                             .inflate(R.layout.item_tag, flowConnection, false) as ColorButton
@@ -404,7 +404,7 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                             // The view id stores the entry index, so the click handler can look
                             // the entry up from it.id.
                             id = i
-                            clickView {
+                            setOnClick {
                                 // Every tag is deselected first so that only the tapped one stays
                                 // selected.
                                 for (j in 0 until binding.flowConnection.childCount) {
@@ -433,11 +433,11 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
             imageCollect.isSelected = count > 0
 
             if (editable) {
-                dividerErrorReport.showView()
-                buttonErrorReport.showView()
+                dividerErrorReport.show()
+                buttonErrorReport.show()
             } else {
-                dividerErrorReport.hideView()
-                buttonErrorReport.hideView()
+                dividerErrorReport.hide()
+                buttonErrorReport.hide()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import com.zenlazo.learn.app.dict.common.WordOpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 internal class GrammarDetailViewModelDeleteGrammarNote2(
     private val model: GrammarDetailViewModel,
@@ -13,6 +13,6 @@ internal class GrammarDetailViewModelDeleteGrammarNote2(
      */
     operator fun invoke(it: Any?) {
         model.noteState.value = WordOpResult(grammarId, "")
-        getAppViewModel().grammarNoteDeleteResult.value = WordOpResult(grammarId, "")
+        appViewModel.noteDeleteResult.value = WordOpResult(grammarId, "")
     }
 }

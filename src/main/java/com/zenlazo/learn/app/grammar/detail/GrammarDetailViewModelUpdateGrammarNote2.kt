@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import com.zenlazo.learn.app.dict.common.WordOpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 internal class GrammarDetailViewModelUpdateGrammarNote2(
     private val grammarId: String,
@@ -12,6 +12,6 @@ internal class GrammarDetailViewModelUpdateGrammarNote2(
      * noteState is left unchanged.
      */
     operator fun invoke(it: Any?) {
-        getAppViewModel().grammarNoteUpdateResult.value = WordOpResult(grammarId, note)
+        appViewModel.wordOpResult.value = WordOpResult(grammarId, note)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import com.zenlazo.learn.app.dict.common.WordOpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.network.AppException
 
 internal class GrammarDetailViewModelUpdateGrammarNote3(
@@ -13,6 +13,6 @@ internal class GrammarDetailViewModelUpdateGrammarNote3(
      * message.
      */
     operator fun invoke(it: AppException) {
-        getAppViewModel().grammarNoteUpdateResult.value = WordOpResult(false, grammarId, note, it.errorMsg)
+        appViewModel.wordOpResult.value = WordOpResult(false, grammarId, note, it.errorMsg)
     }
 }

@@ -16,11 +16,10 @@ class GrammarNoteDeleteAction(
         // goes to the error and completion handlers.
         val params: MutableMap<String, Any?> = hashMapOf("grammarId" to id)
         params["userId"] = AccountHelper.getUserId()
-        launchRequest(
-            mViewModel,
+        mViewModel.launchRequest(
             deleteGrammarNoteBlock(params),
-            deleteGrammarNoteOnError(mViewModel, id),
-            deleteGrammarNoteOnComplete(mViewModel, id)
+            error = deleteGrammarNoteOnError(mViewModel, id),
+            complete = deleteGrammarNoteOnComplete(mViewModel, id)
         )
     }
 }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import dialog.BaseDialogFragment
-import viewext.setDebouncedClick
-import viewext.textOf
+import viewext.onSingleClick
+import viewext.textString
 
 /**
  * Edits the note for one grammar item; the id and current note come in the arguments.
@@ -58,14 +58,14 @@ class GrammarNoteDialog : BaseDialogFragment() {
                 // Places the cursor after the existing note.
                 editNote.setSelection(note.length)
             }
-            textCancel.setDebouncedClick {
+            textCancel.onSingleClick {
                 dismiss()
             }
-            textSubmit.setDebouncedClick {
-                note = editNote.textOf()
+            textSubmit.onSingleClick {
+                note = editNote.textString()
                 if (note.isEmpty()) {
                     showFragmentToast("请输入你的语法笔记")
-                    return@setDebouncedClick
+                    return@onSingleClick
                 }
                 // Both buttons stay disabled until wordOpResult reports back, which blocks
                 // repeated submits.
@@ -77,7 +77,7 @@ class GrammarNoteDialog : BaseDialogFragment() {
 
         // Uses the app-wide result shared with word operations; success closes the dialog, and
         // failure shows the message and re-enables the buttons.
-        getAppViewModel().wordOpResult.observe(viewLifecycleOwner) {
+        appViewModel.wordOpResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 dismiss()
             } else {

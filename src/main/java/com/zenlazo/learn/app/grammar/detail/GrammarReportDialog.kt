@@ -8,9 +8,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.handleState
-import com.zenlazo.learn.common.ext.onClick
-import com.zenlazo.learn.common.ext.textString
+import com.zenlazo.learn.common.ext.parseState
+import viewext.setOnClick
+import viewext.textString
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 
 class GrammarReportDialog : DialogFragment() {
@@ -55,14 +55,14 @@ class GrammarReportDialog : DialogFragment() {
         binding.textTitle.text = "语法报错"
         binding.editNote.hint = "请简单描述一下语法错误"
         binding.editNote.requestFocus()
-        binding.textCancel.onClick {
+        binding.textCancel.setOnClick {
             dismiss()
         }
-        binding.textSubmit.onClick {
+        binding.textSubmit.setOnClick {
             val note = binding.editNote.textString()
             if (note.isEmpty()) {
                 showFragmentToast("请简单描述一下语法错误")
-                return@onClick
+                return@setOnClick
             }
             // Both buttons stay disabled while the report is pending, so it cannot be sent twice
             // or closed mid-request. Only onError turns them back on.
@@ -73,7 +73,7 @@ class GrammarReportDialog : DialogFragment() {
         // Observing with viewLifecycleOwner stops callbacks after onDestroyView, when binding
         // would throw.
         viewModel.operationResult.observe(viewLifecycleOwner, Observer { resultState ->
-            resultState.handleState(
+            resultState.parseState(
                 onSuccess =  {
                     showFragmentToast("感谢您的反馈，我们会尽快处理")
                     dismiss()

@@ -18,7 +18,7 @@ class GrammarNoteItemClickListener(private val fragment: GrammarNoteListFragment
             R.id.iv_grammar_note_search_item_cancel -> {
                 // Deletion is bound to the dialog's confirm button and captures this note's
                 // objectId.
-                fragment.showMessage("确定删除该条语法笔记吗？", ok = deleteNoteConfirm(fragment, entity.objectId), cancel = "取消")
+                fragment.showMessage("确定删除该条语法笔记吗？", positiveAction = deleteNoteConfirm(fragment, entity.objectId), negativeButtonText = "取消")
             }
         }
     }

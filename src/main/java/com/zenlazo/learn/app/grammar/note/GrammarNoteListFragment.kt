@@ -23,9 +23,9 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import views.click
-import views.gone
-import views.visible
+import viewext.setOnClick
+import viewext.gone
+import viewext.visible
 
 class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, FragmentDictUserbookListBinding>() {
 
@@ -45,7 +45,7 @@ class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, Fragmen
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        binding.toolbar.setupToolbar("语法笔记") { nav(this).navigateUp() }
+        binding.toolbar.setupToolbar("语法笔记") { nav().navigateUp() }
 
         loadsir = binding.swipeRefresh.registerLoadService {
             showLoading(loadsir)
@@ -67,7 +67,7 @@ class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, Fragmen
             viewModel.getListData(true)
         }
 
-        binding.textEdit.click {
+        binding.textEdit.setOnClick {
             // A null editable counts as false, so the first tap turns editing on.
             viewModel.editable.value = !(viewModel.editable.value ?: false)
         }
@@ -90,7 +90,7 @@ class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, Fragmen
 
 
     private fun deleteEventDataObserver() {
-        appViewModel.deleteEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.noteDeleteResult.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 // Removes at most the first row whose objectId matches; the break also stops the
                 // loop from using indices after removeAt shifts them.
@@ -113,7 +113,7 @@ class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, Fragmen
     }
 
     private fun collectEventDataObserver() {
-        appViewModel.collectEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.wordOpResult.observe(viewLifecycleOwner, Observer {
             // Failed collect events are ignored; on success only the first matching row's note is
             // replaced and redrawn.
             if (it.isSuccess) {

@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import app.ui.state.ListDataUiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 
 class GrammarNoteListViewModel : BaseViewModel() {
@@ -28,8 +28,8 @@ class GrammarNoteListViewModel : BaseViewModel() {
         val params: HashMap<String, String> = HashMap()
         params["page"] = page.toString()
         params["size"] = pageSize.toString()
-        params["userId"] = AccountHelper.getAccountId()
-        request({ apiService.getGrammarNoteList(AccountHelper.getAccountId(), params) },
+        params["userId"] = AccountHelper.getUserId()
+        launchRequest({ apiService.getGrammarNoteList(AccountHelper.getUserId(), params) },
             {
                 // Advanced before publishing, so the next call requests the following page.
                 page++

@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
-import app.utils.AppUtils
-import level.getLevelName
-import F4.c_2
-import kotlin.reflect.p
+import viewext.visible
+import viewext.gone
+import app.utils.AppUtils.Companion.getLevelName
+import com.zenlazo.learn.app.common.ext.colorSpan
 
 class GrammarSearchAdapter :
     BaseQuickAdapter<GrammarSearch, BaseViewHolder> {
@@ -43,7 +43,7 @@ class GrammarSearchAdapter :
             } else {
                 holder.setText(
                     R.id.tv_grammar_search_item_grammar,
-                    p.A(item.grammar, c_2(index, keyword.length + index, 1), context.getColor(R.color.primary))
+                    colorSpan(item.grammar, index..keyword.length + index, context.getColor(R.color.primary))
                 )
             }
         }
@@ -71,7 +71,7 @@ class GrammarSearchAdapter :
                     } else {
                         holder.setText(
                             R.id.tv_grammar_search_item_inter,
-                            p.A(it, c_2(index, keyword.length + index, 1), context.getColor(R.color.primary))
+                            colorSpan(it, index..keyword.length + index, context.getColor(R.color.primary))
                         )
                     }
                 }
@@ -80,9 +80,9 @@ class GrammarSearchAdapter :
         val iv = holder.getView<ImageView>(R.id.iv_grammar_note_search_item_cancel)
         // The delete icon appears only while rows are flagged editable.
         if (item.editable) {
-            AppUtils.visible(iv)
+            iv.visible()
         } else {
-            AppUtils.gone(iv)
+            iv.gone()
         }
         holder.setText(R.id.tv_grammar_note_search_item_note, item.note)
     }

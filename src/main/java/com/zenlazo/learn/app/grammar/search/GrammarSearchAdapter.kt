@@ -1,15 +1,14 @@
 package com.zenlazo.learn.app.grammar.search
 
-import F4.c_2
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
-import kotlin.reflect.p
-import util.getLevelName
-import views.gone
-import views.visible
+import app.utils.AppUtils.Companion.getLevelName
+import viewext.gone
+import viewext.visible
+import com.zenlazo.learn.app.common.ext.colorSpan
 
 class GrammarSearchAdapter(data: MutableList<GrammarSearch>, layoutResId: Int) : BaseQuickAdapter<GrammarSearch, BaseViewHolder>(data, layoutResId) {
 
@@ -35,9 +34,9 @@ class GrammarSearchAdapter(data: MutableList<GrammarSearch>, layoutResId: Int) :
                 holder.setText(R.id.text_view_grammar, item.grammar)
             } else {
                 holder.setText(R.id.text_view_grammar,
-                    p.A(
+                    colorSpan(
                         item.grammar,
-                        c_2(index, index + item.keyword!!.length, 1),
+                        index..index + item.keyword!!.length,
                         context.getColor(R.color.colorPrimary)
                     )
                 )
@@ -45,7 +44,7 @@ class GrammarSearchAdapter(data: MutableList<GrammarSearch>, layoutResId: Int) :
         }
 
         // level
-        holder.setText(R.id.text_view_level, getLevelName(item))
+        holder.setText(R.id.text_view_level, item.getLevelName())
 
         // connection
         if (!item.connection.isNullOrEmpty()) {
@@ -70,9 +69,9 @@ class GrammarSearchAdapter(data: MutableList<GrammarSearch>, layoutResId: Int) :
                         holder.setText(R.id.text_view_inter, it)
                     } else {
                         holder.setText(R.id.text_view_inter,
-                            p.A(
+                            colorSpan(
                                 it,
-                                c_2(index, index + item.keyword!!.length, 1),
+                                index..index + item.keyword!!.length,
                                 context.getColor(R.color.colorPrimary)
                             )
                         )

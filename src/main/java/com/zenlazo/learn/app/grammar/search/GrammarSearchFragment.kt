@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.ext.runIfLoggedInAndVip
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.updateListData
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
@@ -28,14 +28,14 @@ import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import navigation.navController
+import navigation.nav
 import search.OptionSearch
 import ui.base.BannerFragment
-import views.hide
-import views.onClick
-import views.show
-import views.textChanged
-import views.textString
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
+import viewext.afterTextChanged
+import viewext.textString
 
 class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDictSearchBinding>() {
     private val listAdapter: GrammarSearchAdapter by lazy { GrammarSearchAdapter(ArrayList(), R.layout.item_dict_grammar_title) }
@@ -75,11 +75,11 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        setNavigationClickListener({ //返回按钮
+        binding.toolbar.setNavigationClickListener { //返回按钮
             // Hide the keyboard before leaving so it does not stay open over the previous screen.
-            KeyboardUtils.hide(binding.editSearch)
-            navController().navigateUp()
-        }, binding.toolbar)
+            KeyboardUtils.hideKeyboard(binding.editSearch)
+            nav().navigateUp()
+        }
 
         // Fragment setup runs on the main thread, so this is the main looper.
         optionSearch = OptionSearch(Looper.myLooper())
@@ -90,7 +90,7 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
         binding.editSearch.hint = "请输入要查找的语法"
 
         //搜索内容
-        binding.editSearch.textChanged { keyword ->
+        binding.editSearch.afterTextChanged { keyword ->
             if(keyword.isEmpty()){
                 binding.imageClear.hide()
             }else{
@@ -105,12 +105,12 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
 
         binding.editSearch.setOnEditorActionListener(ExamQuestionSearchListener(this,binding,1))
 
-        binding.imageClear.onClick {
+        binding.imageClear.setOnClick {
             binding.editSearch.setText("")
         }
 
         binding.recycler.run {
-            setupSwipeRecyclerView(this,LinearLayoutManager(this@GrammarSearchFragment.context),listAdapter)
+            setupSwipeRecyclerView(LinearLayoutManager(this@GrammarSearchFragment.context), listAdapter)
             // Rounds 8dp to whole pixels using the system density, e.g. density 2.75 gives
             // 2.75*8+0.5 = 22.5, so 22px.
             addItemDecoration(SpaceItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false))
@@ -122,7 +122,7 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
         listAdapter.e = CallbackDispatcher(this,12)
 
         binding.recyclerHistory.run {
-            setupRecyclerView(this, LinearLayoutManager(this@GrammarSearchFragment.context), historyAdapter())
+            setupRecyclerView(LinearLayoutManager(this@GrammarSearchFragment.context), historyAdapter())
             addItemDecoration(SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
             setOnTouchListener(SearchBindingTouchListener(binding,1))
         }
@@ -132,16 +132,16 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
             f = GrammarSearchListener(this@GrammarSearchFragment)
         }
 
-        binding.imageHistoryClear.onClick {
-            KeyboardUtils.hide(binding.editSearch)
+        binding.imageHistoryClear.setOnClick {
+            KeyboardUtils.hideKeyboard(binding.editSearch)
             // Clearing uses whatever the history adapter holds at confirmation time.
-            showMessageDialog("是否清空搜索记录？", okButtonInvoke = {
+            showMessage("是否清空搜索记录？", positiveAction = {
                 viewModel.clearHistory(historyAdapter().b)
-            }, cancelBtnText = "取消")
+            }, negativeButtonText = "取消")
         }
 
         // The keyboard opens on entry so the user can type at once.
-        KeyboardUtils.show(binding.editSearch)
+        KeyboardUtils.showKeyboard(binding.editSearch)
 
     }
 
@@ -154,7 +154,7 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
         }
 
         // The keyboard is hidden whatever the outcome of the login/VIP check below.
-        KeyboardUtils.hide(binding.editSearch)
+        KeyboardUtils.hideKeyboard(binding.editSearch)
 
         findNavController().runIfLoggedInAndVip {
             navToGrammarDetail(search,1)

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.grammar.search
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -12,12 +12,12 @@ class GrammarSearchListener(val fragment: GrammarSearchFragment): c_2, SwipeRecy
 
     override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Hide the keyboard before the dialog. The position is passed on for deleting that entry.
-        KeyboardUtils.hideSoftInput((fragment.binding as FragmentDictSearchBinding).editSearch)
+        KeyboardUtils.hideKeyboard((fragment.binding as FragmentDictSearchBinding).editSearch)
 
-        fragment.showMessageDialog(
+        fragment.showMessage(
             message = "是否删除该搜索记录？",
-            cancelText = "取消",
-            positiveButtonClickListener = deleteHistoryCallback(fragment, position)
+            negativeButtonText = "取消",
+            positiveAction = deleteHistoryCallback(fragment, position)
         )
     }
 

@@ -197,7 +197,7 @@ class GrammarSearchViewModel : BaseViewModel() {
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
                 hasMore = it.size == pageSize,
-                isEmptyToastMsg = isRefresh && it.isEmpty(),
+                isFirstEmpty = isRefresh && it.isEmpty(),
                 listData = it
             )
         }, error = {

@@ -23,14 +23,14 @@ import com.zenlazo.learn.app.grammar.detail.GrammarDetailView
 import com.zenlazo.learn.app.grammar.detail.GrammarDetailViewModel
 import com.zenlazo.learn.app.grammar.detail.createDependencies
 import com.zenlazo.learn.app.grammar.detail.showSnackbar
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentGrammarStudyBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import view.gone
-import view.onClick
-import view.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.visible
 
 class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGrammarStudyBinding>() {
 
@@ -45,7 +45,7 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
     override fun createObserver() {
         viewModel.grammarDetailResult.observe(viewLifecycleOwner) { state ->
             LogUtil.debug("GrammarDetail 收到值")
-            handleUiState(
+            parseState(
                 state,
                 onSuccess = { grammar ->
                     if (grammar.single?.isNotEmpty() == true) {
@@ -86,7 +86,7 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
                 onError = {
                     loadService.showError(it.errorMsg)
                     if (it.errCode == 8122) {
-                        runIfLoggedInAndVip(nav()) {
+                        nav().runIfLoggedInAndVip {
 
                         }
                     }
@@ -106,7 +106,7 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
             snackbar = showSnackbar(binding.content, it)
         }
 
-        appViewModel.imagePreviewEvent.observe(viewLifecycleOwner) { path ->
+        appViewModel.previewImageUrl.observe(viewLifecycleOwner) { path ->
             navToExamQuestionImageViewer(path)
         }
     }
@@ -132,11 +132,11 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
         binding.apply {
             toolbar.setNavigationClickListener { nav().navigateUp() }
 
-            imageSetting.onClick {
+            imageSetting.setOnClick {
                 DictSettingSheet(requireContext()).show()
             }
 
-            imageSearch.onClick {
+            imageSearch.setOnClick {
                 navToDictSearch()
             }
 
@@ -157,7 +157,7 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
             )
             content.addView(detailView.root)
 
-            buttonNext.onClick {
+            buttonNext.setOnClick {
                 viewModel.grammarBook?.let { book ->
                     if (book.current < book.grammarNum) {
                         // Both buttons stay unclickable until the next successful render
@@ -175,7 +175,7 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
                 }
             }
 
-            buttonPrevious.onClick {
+            buttonPrevious.setOnClick {
                 viewModel.grammarBook?.let { book ->
                     if (book.current > 0) {
                         binding.buttonNext.isClickable = false

@@ -14,22 +14,22 @@ import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaCardBinding
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.StackFrom
-import extension.gone
-import extension.onClick
-import extension.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.visible
 import listener.BaseEventListener
-import navigation.NavUtil
 import java.util.Collections
+import navigation.nav
 
 class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>() {
 
-    private val viewModel: KanaViewModel by activityViewModels()
+    override val viewModel: KanaViewModel by activityViewModels()
 
     private var settings: CardSettings
     private val cardAdapter by lazy { KanaCardAdapter(ArrayList(), 2131493064).apply { config = settings } }
@@ -43,7 +43,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
      * from eventLiveData.
      */
     init {
-        val config = sharedPreferences("shared_file_config_all_2")
+        val config = sp("shared_file_config_all_2")
         val autoPlay = config.getBoolean("key_kana_card_auto_play", true)
         val showRomaji = config.getBoolean("key_kana_card_show_romaji", true)
         val showType = config.getInt("key_kana_card_show_type", 0)
@@ -58,7 +58,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
     }
 
     override fun createObserver() {
-        appViewModel.eventLiveData.observe(viewLifecycleOwner) {
+        appViewModel.cardSettingsUpdate.observe(viewLifecycleOwner) {
             settings = it
             cardAdapter.config = it
             val position = (binding.cardStackView.layoutManager as CardStackLayoutManager).topPosition
@@ -105,7 +105,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
             // asks for a fresh review with reset true, and its result arrives through resultData.
             if (it.memoryCardTotalReviewList.isEmpty()) {
                 showFragmentToast("没有可以复习的假名")
-                androidx.navigation.fragment.b_2.f(this).g()
+                nav().navigateUp()
             } else {
                 if (it.memoryCardReviewList.isEmpty()) {
                     viewModel.startReview(1, it.memoryCardTotalReviewList, true)
@@ -114,15 +114,15 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
                 }
             }
         } ?: let {
-            androidx.navigation.fragment.b_2.f(this).g()
+            nav().navigateUp()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Registered as a lifecycle observer so the player follows this fragment's lifecycle.
         lifecycle.addObserver(voicePlayer)
-        setNavigationClickListener({ NavUtil.nav(this).g() }, binding.toolbar)
-        binding.imageSetting.onClick {
+        binding.toolbar.setNavigationClickListener { nav().navigateUp() }
+        binding.imageSetting.setOnClick {
             KanaCardSettingSheet(requireContext()).show()
         }
         binding.cardStackView.apply {
@@ -176,7 +176,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
         }
 
         // 点击下一个
-        binding.buttonNext.onClick {
+        binding.buttonNext.setOnClick {
             // The last card passes this check too, since its topPosition is itemCount - 1.
             if ((binding.cardStackView.layoutManager as CardStackLayoutManager).topPosition <= cardAdapter.itemCount - 1) {
                 LogUtil.debug("click next")
@@ -187,7 +187,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
             }
         }
         // 点击上一个
-        binding.buttonPrevious.onClick {
+        binding.buttonPrevious.setOnClick {
             // Position 0 has no earlier card. isSkipping must be set before scrolling so the next
             // disappearance callback does not save the card.
             if ((binding.cardStackView.layoutManager as CardStackLayoutManager).topPosition > 0) {
@@ -201,7 +201,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
         }
 
         // 重新学习
-        binding.buttonReset.onClick {
+        binding.buttonReset.setOnClick {
             // Stays disabled until resultData answers, which blocks repeated review requests. The
             // observer re-enables it on both success and failure.
             binding.buttonReset.isClickable = false
@@ -224,7 +224,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
         binding.layoutAction.visible()
         // The disorder preference is read fresh here rather than taken from settings. Ordered
         // lists are sorted by no, and a list of size 0 or 1 needs no sort.
-        if (sharedPreferences("shared_file_config_all_2").getBoolean("key_kana_card_disorder", false)) {
+        if (sp("shared_file_config_all_2").getBoolean("key_kana_card_disorder", false)) {
             Collections.shuffle(newList) // 打乱
         } else {
             if (newList.size > 1) {

@@ -67,7 +67,7 @@ class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
                 R.id.type_katakana -> 2
                 else -> 0
             },
-            isReset = isReset
+            disorder = isReset
         )
     }
 }

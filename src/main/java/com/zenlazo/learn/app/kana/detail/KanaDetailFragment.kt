@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.detail
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.InsetFragment
+import ui.base.BannerFragment
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showError
@@ -20,7 +20,7 @@ import navigation.nav
 /**
  * 平假名、片假名详情
  */
-class KanaDetailFragment : InsetFragment<BaseViewModel, FragmentKanaDetailBinding>() {
+class KanaDetailFragment : BannerFragment<BaseViewModel, FragmentKanaDetailBinding>() {
 
     lateinit var detailView: KanaDetailView
     lateinit var loadsir: LoadService<Any>

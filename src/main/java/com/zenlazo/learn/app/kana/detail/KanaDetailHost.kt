@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import ui.base.BannerFragment
 
 class KanaDetailHost(
-    val fragment: BannerFragment,
+    val fragment: BannerFragment<*, *>,
     /**
      * 手写
      */

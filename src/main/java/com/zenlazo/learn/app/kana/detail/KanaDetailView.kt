@@ -15,9 +15,10 @@ import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kanji.common.KanjiExample
 import com.zenlazo.learn.databinding.LayoutKanaDetailBinding
 import viewext.gone
-import viewext.onClick
+import viewext.setOnClick
 import viewext.visible
-import kotlin.reflect.p
+import com.zenlazo.learn.app.common.ext.appendColored
+import viewext.themeColor
 
 class KanaDetailView constructor(
     context: Context
@@ -34,7 +35,7 @@ class KanaDetailView constructor(
         binding.textSourceTag.paint.isFakeBoldText = true
         binding.textExampleTag.paint.isFakeBoldText = true
 
-        binding.imageCollect.onClick {
+        binding.imageCollect.setOnClick {
             //更新收藏
             kana?.apply outer@{
                 host?.apply {
@@ -54,7 +55,7 @@ class KanaDetailView constructor(
         }
 
         //发音
-        binding.imageVoice.onClick {
+        binding.imageVoice.setOnClick {
             kana?.apply {
                 host?.apply {
                     voicePlayer
@@ -63,7 +64,7 @@ class KanaDetailView constructor(
         }
 
         //手写
-        binding.imageHwr.onClick {
+        binding.imageHwr.setOnClick {
             kana?.apply {
                 host?.apply {
                     if (handwriting.visibility == View.VISIBLE) {
@@ -108,7 +109,7 @@ class KanaDetailView constructor(
                 //汉字假名部分源于
                 layoutKanaSource.visible()
                 textHiraSource.text = "「${kana.hiragana}」源自汉字「"
-                p.m(textHiraSource, kanjiArr[0], kotlin.io.a_2.f(layoutContent.context, 2130968832))
+                textHiraSource.appendColored(kanjiArr[0], layoutContent.context.themeColor(2130968832))
                 textHiraSource.append("」的草书")
 
                 // setCompoundDrawables draws nothing unless bounds are set first, so they are
@@ -116,20 +117,20 @@ class KanaDetailView constructor(
                 val dir = layoutContent.context.getDrawable(R.drawable.ic_kaifang)
                 dir?.setBounds(0, 0, dir.minimumWidth, dir.minimumHeight)
                 textHiraSource.setCompoundDrawables(null, null, dir, null)
-                textHiraSource.onClick {
+                textHiraSource.setOnClick {
                     // ん always links to a fixed kanji here and on its katakana line below,
                     // whatever source holds.
                     host?.searchKanji(if ("ん" == kana.hiragana) "無" else kanjiArr[0])
                 }
 
                 textKataSource.text = "「${kana.katakana}」源自汉字「"
-                p.m(textKataSource, kanjiArr[1], kotlin.io.a_2.f(layoutContent.context, 2130968832))
+                textKataSource.appendColored(kanjiArr[1], layoutContent.context.themeColor(2130968832))
                 textKataSource.append("」的部分")
 
                 val dir1 = layoutContent.context.getDrawable(R.drawable.ic_kaifang)
                 dir1?.setBounds(0, 0, dir1.minimumWidth, dir1.minimumHeight)
                 textKataSource.setCompoundDrawables(null, null, dir1, null)
-                textKataSource.onClick {
+                textKataSource.setOnClick {
                     host?.searchKanji(if ("ん" == kana.hiragana) "爾" else kanjiArr[1])
                 }
 
@@ -171,7 +172,7 @@ class KanaDetailView constructor(
                                 // KanaExampleView; otherwise it throws ClassCastException.
                                 val tv = this as KanaExampleView
                                 tv.setData(example.sword, example.skana, kana.hiragana, kana.katakana)
-                                tv.onClick {
+                                tv.setOnClick {
                                     host?.apply {
                                         // The dictionary gets the word with its dashes, not the
                                         // stripped display form.

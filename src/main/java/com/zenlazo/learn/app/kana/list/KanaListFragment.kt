@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import navigation.nav
-import views.visible
+import viewext.visible
 
 class KanaListFragment : BannerFragment<BaseViewModel, FragmentWordbookCategoryBinding>() {
 
@@ -24,10 +24,10 @@ class KanaListFragment : BannerFragment<BaseViewModel, FragmentWordbookCategoryB
 
     override fun initView(savedInstanceState: Bundle?) {
         binding!!.toolbar.setupToolbar("五十音列表") {
-            nav().g()
+            nav().navigateUp()
         }
         binding!!.viewPager.setupFragmentPager(this, fragments, false)
-        binding!!.magicIndicator.bindViewPager2(binding!!.viewPager, titles, true, 8)
+        binding!!.magicIndicator.bindViewPager2(binding!!.viewPager, titles, true)
     }
 
     override fun onViewReady() {

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import ui.base.BannerFragment
-import click.throttleClick
+import viewext.onSingleClick
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupWordPlanWheel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.parseState
@@ -34,7 +34,7 @@ class KanaPlanEditFragment : BannerFragment<BaseViewModel, FragmentKanaPlanEditB
             parseState(it, {
                 updateProgress(0)
                 showFragmentToast("重置成功")
-                nav().g()
+                nav().navigateUp()
             }, { error ->
                 showFragmentToast(error.errorMsg)
             })
@@ -43,17 +43,17 @@ class KanaPlanEditFragment : BannerFragment<BaseViewModel, FragmentKanaPlanEditB
 
     override fun initView(bundle: Bundle?) {
         val toolbar = binding.toolbar
-        toolbar.setNavigationClickListener { nav().g() }
+        toolbar.setNavigationClickListener { nav().navigateUp() }
 
         // Without a tuple, none of the listeners or texts below are set up.
         val tuple = kanaViewModel.kanaTuple.value ?: run {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
 
         totalKanaCount = tuple.allKanaList.size
 
-        val userId = AccountHelper.currentUserId()
+        val userId = AccountHelper.getUserId()
         // The daily plan is saved per user by suffixing the user id to the key, and defaults to 5.
         // The confirm button writes to the same key.
         val plan = sp("shared_file_config_all_2").getInt("key_kana_plan_daily_num" + userId, 5)
@@ -67,26 +67,26 @@ class KanaPlanEditFragment : BannerFragment<BaseViewModel, FragmentKanaPlanEditB
         }
 
         // 确认修改
-        binding.buttonConfirm.throttleClick {
+        binding.buttonConfirm.onSingleClick {
             if (selectedDailyNum > 0) {
-                val currentUserId = AccountHelper.currentUserId()
+                val currentUserId = AccountHelper.getUserId()
                 sp("shared_file_config_all_2").putInt("key_kana_plan_daily_num" + currentUserId, selectedDailyNum)
                 NetworkSyncer.sync()
-                findNavController().g()
+                findNavController().navigateUp()
             } else {
                 showFragmentToast("请选择每日计划")
             }
         }
 
         // 重置
-        binding.buttonReset.throttleClick {
-            showMessageDialog(
+        binding.buttonReset.onSingleClick {
+            showMessage(
                 message = "重置会清空所有学习记录且无法恢复，是否确定重置？",
                 title = "是否重置计划",
                 positiveAction = {
                     kanaViewModel.resetPlan()
                 },
-                cancelText = "取消"
+                negativeButtonText = "取消"
             )
         }
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.paper.subject.SubjectCheckListener
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.card.SheetSwitchListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 
 class KanaQuickSettingSheet(context: Context) : BottomSheetDialog(context) {
@@ -26,13 +26,13 @@ class KanaQuickSettingSheet(context: Context) : BottomSheetDialog(context) {
 
         binding.textAutoPlay.text = "循环播放"
 
-        binding.switchAutoPlay.isChecked = binding.sharedPref("shared_file_config_all_2").getBoolean("key_kana_quick_loop", false)
-        binding.switchRomaji.isChecked = binding.sharedPref("shared_file_config_all_2").getBoolean("key_kana_quick_show_romaji", true)
-        binding.switchDisorder.isChecked = binding.sharedPref("shared_file_config_all_2").getBoolean("key_kana_quick_disorder", false)
+        binding.switchAutoPlay.isChecked = binding.sp("shared_file_config_all_2").getBoolean("key_kana_quick_loop", false)
+        binding.switchRomaji.isChecked = binding.sp("shared_file_config_all_2").getBoolean("key_kana_quick_show_romaji", true)
+        binding.switchDisorder.isChecked = binding.sp("shared_file_config_all_2").getBoolean("key_kana_quick_disorder", false)
         // Stored values 1 and 2 select the second and third items; 0 or any other value falls back
         // to the first item. Keep this mapping in step with the reverse one in applySettings.
         binding.groupType.check(
-            when(binding.sharedPref("shared_file_config_all_2").getInt("key_kana_quick_show_type", 0)){
+            when(binding.sp("shared_file_config_all_2").getInt("key_kana_quick_show_type", 0)){
                 1 -> R.id.group_type_item_2
                 2 -> R.id.group_type_item_3
                 else -> R.id.group_type_item_1
@@ -51,7 +51,7 @@ class KanaQuickSettingSheet(context: Context) : BottomSheetDialog(context) {
      * The vibrator flag comes from the caller, not from any control on this sheet.
      */
     fun applySettings(vibrator: Boolean) {
-        val quickSettingLiveData = getAppViewModel().kanaQuickSetting
+        val quickSettingLiveData = appViewModel.kanaQuickSetting
         val looping = binding.switchAutoPlay.isChecked
         val romajiVisibility = binding.switchRomaji.isChecked
         // Reverse of the onCreate mapping: an unchecked group (-1) yields 0.
@@ -61,12 +61,12 @@ class KanaQuickSettingSheet(context: Context) : BottomSheetDialog(context) {
             else -> 0
         }
         binding.switchDisorder.isChecked
-        quickSettingLiveData.i(
+        quickSettingLiveData.postValue(
             KanaQuickSettings(
-                looping = looping,
-                romajiVisibility = romajiVisibility,
-                show = show,
-                vibrator = vibrator
+                loop = looping,
+                showRomaji = romajiVisibility,
+                showType = show,
+                disorder = vibrator
             )
         )
     }

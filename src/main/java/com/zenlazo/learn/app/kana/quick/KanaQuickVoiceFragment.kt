@@ -11,31 +11,31 @@ import com.zenlazo.learn.app.common.ext.navToKanaDetail
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.paper.random.OrderComparator
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaQuickVoiceBinding
 import java.util.Collections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nav.NavUtil
 import app.player.PlayerManager
 import app.utils.AppUtils
-import views.gone
-import views.onClick
-import views.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.visible
+import navigation.nav
 
 /**
  * 假名当前循环复习页
  */
 class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVoiceBinding>() {
 
-    private val viewModel: KanaViewModel by activityViewModels()
+    override val viewModel: KanaViewModel by activityViewModels()
 
     private var kanaList: List<Kana>? = null
 
@@ -65,7 +65,7 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     override fun createObserver() {
-        getAppViewModel().settingsFlow.observe(viewLifecycleOwner) {
+        appViewModel.kanaQuickSetting.observe(viewLifecycleOwner) {
             settings = it!!
             if (settings.disorder) {
                 kanaList?.let {
@@ -125,24 +125,24 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     private var settings = KanaQuickSettings(
-        loop = sharedPrefs("shared_file_config_all_2").getBoolean("key_kana_quick_loop", false),
-        showRomaji = sharedPrefs("shared_file_config_all_2").getBoolean(
+        loop = sp("shared_file_config_all_2").getBoolean("key_kana_quick_loop", false),
+        showRomaji = sp("shared_file_config_all_2").getBoolean(
             "key_kana_quick_show_romaji", true),
-        showType = sharedPrefs("shared_file_config_all_2").getInt("key_kana_quick_show_type", 0),
+        showType = sp("shared_file_config_all_2").getInt("key_kana_quick_show_type", 0),
         disorder = false
     )
 
     init {
         // 乱序设置在此读取，但初始设置始终不乱序
-        sharedPrefs("shared_file_config_all_2").getBoolean("key_kana_quick_disorder", false)
+        sp("shared_file_config_all_2").getBoolean("key_kana_quick_disorder", false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationClickListener {
-            NavUtil.findNavController(this).navigateUp()
+            nav().navigateUp()
         }
 
-        binding.imageSetting.onClick {
+        binding.imageSetting.setOnClick {
             stopPlay()
 
             val settingSheet = KanaQuickSettingSheet(requireContext())
@@ -187,7 +187,7 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
             }
         }
 
-        binding.buttonAction.onClick {
+        binding.buttonAction.setOnClick {
             if (paused) {
                 //播放状态
                 binding.buttonAction.text = "暂停"
@@ -198,20 +198,20 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
             }
         }
 
-        binding.layoutContent.onClick {
+        binding.layoutContent.setOnClick {
             stopPlay()
 
             if (kanaList == null) {
-                return@onClick
+                return@setOnClick
             } else if (currentIndex < 0 || currentIndex >= kanaList!!.size) {
-                return@onClick
+                return@setOnClick
             }
             navToKanaDetail(kanaList!![currentIndex].hiragana)
         }
     }
 
     private fun setReviewList(list: MutableList<Kana>) {
-        val isDisorder = sharedPrefs("shared_file_config_all_2").getBoolean("key_kana_quick_disorder", false)
+        val isDisorder = sp("shared_file_config_all_2").getBoolean("key_kana_quick_disorder", false)
         if (isDisorder) {
             // Shuffling and sorting reorder the given list in place, so the caller's list changes
             // too.

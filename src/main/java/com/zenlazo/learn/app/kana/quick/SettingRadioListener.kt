@@ -11,7 +11,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 import com.zenlazo.learn.databinding.SheetSegmentSettingBinding
-import ext.text
+import viewext.textString
 
 // Handles radio group changes; selector picks the screen the group belongs to.
 class SettingRadioListener(
@@ -57,7 +57,7 @@ class SettingRadioListener(
                     LogUtil.log("radio start search")
                     (theOwner.viewModel as LyricsSearchViewModel).searchType = searchType
                     (theOwner.viewModel as LyricsSearchViewModel).lastKeyword = ""
-                    (theOwner.viewModel as LyricsSearchViewModel).keyword = theTarget.editSearch.text().trim().toString()
+                    (theOwner.viewModel as LyricsSearchViewModel).keyword = theTarget.editSearch.textString().trim().toString()
                     (theOwner.viewModel as LyricsSearchViewModel).search(true)
                 }
             }

@@ -5,10 +5,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.device2.DeviceHelper
-import nav.NavUtil
-import views.hide
-import views.onClick
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.base.BannerFragment
@@ -16,7 +15,6 @@ import com.zenlazo.learn.app.common.ext.goToNextKanaReview
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupKanaReviewPager
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.utils.ListUtils
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.detail.KanaDetailObserver
@@ -28,6 +26,7 @@ import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaReciteBinding
 import java.util.Collections
+import navigation.nav
 
 class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBinding>() {
 
@@ -159,7 +158,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
 
         updateCounter()
 
-        batches = ListUtils.split(todayReciteList, 5)
+        batches = ArrayList(todayReciteList.chunked(5))
         if (!batches.isEmpty()) {
             currentBatch.addAll(batches[batchIndex])
         }
@@ -179,12 +178,12 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
         // voicePlayer is tied to this fragment's lifecycle.
         lifecycle.addObserver(voicePlayer)
         binding.toolbar.setNavigationClickListener {
-            NavUtil.nav(this@KanaReciteFragment).navigateUp()
+            this@KanaReciteFragment.nav().navigateUp()
         }
         detailView = KanaDetailView(requireContext())
         detailView.host = DeviceHelper.newKanaDetailPresenter(this, binding.hwrView, kanaViewModel, detailView, voicePlayer)
         binding.content.addView(detailView.root)
-        binding.buttonNext.onClick {
+        binding.buttonNext.setOnClick {
             // Blocks repeat taps until answerResult arrives, so the same kana is not sent twice.
             binding.buttonNext.isClickable = false
             kanaViewModel.nextKana(currentBatch[currentIndex])

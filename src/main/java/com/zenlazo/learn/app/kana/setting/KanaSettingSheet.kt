@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.app.kana.card.SheetSwitchListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetKanaSettingBinding
 
 class KanaSettingSheet(context: Context) : BottomSheetDialog(context) {
@@ -20,7 +20,7 @@ class KanaSettingSheet(context: Context) : BottomSheetDialog(context) {
         setContentView(binding.root)
 
         // The switch starts from the saved value and defaults to off when the key is absent.
-        binding.switchReviewScope.isChecked = sharedPref(binding, "shared_file_config_all_2").getBoolean(
+        binding.switchReviewScope.isChecked = binding.sp("shared_file_config_all_2").getBoolean(
             "key_kana_plan_review_all",
             false
         )

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana.transform
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import m1.c_2
 
 class KanaTransformDeleteListener(val fragment: KanaTransformFragment) : c_2 {
@@ -10,9 +10,7 @@ class KanaTransformDeleteListener(val fragment: KanaTransformFragment) : c_2 {
         fragment.apply {
             // Deletion runs only after the user confirms; cancelling leaves the record. The click
             // position is captured.
-            showMessageDialog("是否删除该记录？", positiveAction = {
-                deleteHistory(position)
-            }, cancelText = "取消")
+            showMessage("是否删除该记录？", positiveAction = ConfirmDeleteHistoryAction(this, position), negativeButtonText = "取消")
         }
     }
 }

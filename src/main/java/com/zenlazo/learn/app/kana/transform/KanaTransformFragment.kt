@@ -11,7 +11,7 @@ import app.device.ClipboardUtil
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.exam.start.result.ExamResultObserver
 import com.zenlazo.learn.app.explore.CallbackObserver
 import com.zenlazo.learn.common.base.AppKtx
@@ -21,13 +21,15 @@ import com.zenlazo.learn.databinding.FragmentKanaTransformBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import ext.click
-import ext.gone
-import ext.onTextChanged
-import ext.text
-import ext.visible
+import viewext.setOnClick
+import viewext.gone
+import viewext.afterTextChanged
+import viewext.textString
+import viewext.visible
 import navigation.nav
 import app.player.PlayerManager
+import com.skydoves.balloon.showAlignBottom
+import viewext.themeColor
 
 class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKanaTransformBinding>() {
 
@@ -64,19 +66,19 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.buttonBack.click {
+        binding.buttonBack.setOnClick {
             nav().navigateUp()
         }
-        binding.textSrcTranslate.click {
-            val srcString = binding.editSrc.text()
+        binding.textSrcTranslate.setOnClick {
+            val srcString = binding.editSrc.textString()
             if (srcString.isEmpty()) {
                 showFragmentToast("请输入想要转换的日语假名")
-                return@click
+                return@setOnClick
             }
             // Exactly 300 characters is accepted; 301 is rejected.
             if (srcString.isNotEmpty() && srcString.length > 300) {
                 showFragmentToast("输入不能超过300个字符")
-                return@click
+                return@setOnClick
             }
             // Stays disabled until transformResult delivers a value, which blocks duplicate
             // requests while one is pending.
@@ -84,7 +86,7 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
             binding.cardDst.visible()
             binding.recycler.gone()
             binding.layoutHistoryTitle.gone()
-            KeyboardUtils.hide(requireActivity())
+            KeyboardUtils.hideKeyboard(requireActivity())
             viewModel.transformsResult.value?.apply {
                 forEach { transform ->
                     LogUtil.log("check history")
@@ -94,16 +96,16 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
                         // Setting the value fires the transformResult observer, which re-enables
                         // the button and shows the result without calling transform.
                         viewModel.transformResult.value = transform
-                        return@click
+                        return@setOnClick
                     }
                 }
             }
             viewModel.transform(srcString)
         }
-        binding.textSrcClear.click {
+        binding.textSrcClear.setOnClick {
             binding.editSrc.setText("")
         }
-        binding.editSrc.onTextChanged {
+        binding.editSrc.afterTextChanged {
             if (it.isNullOrEmpty()) {
                 binding.apply {
                     textSrcClear.gone()
@@ -126,20 +128,20 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
                     // Returns without touching the keyboard if the input method service is
                     // unavailable.
                     val im: InputMethodManager =
-                        AppKtx.app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return@onTextChanged
+                        AppKtx.app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return@afterTextChanged
                     im.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                 }
             } else {
                 binding.textSrcClear.visible()
             }
         }
-        binding.textDstCopy.click {
+        binding.textDstCopy.setOnClick {
             // Copies an empty string if no result has arrived yet.
             val copy = viewModel.transformResult.value?.dst ?: ""
             ClipboardUtil.copy(copy)
             showFragmentToast("已复制到剪切板")
         }
-        binding.textDstShare.click {
+        binding.textDstShare.setOnClick {
             val dst = viewModel.transformResult.value?.dst ?: ""
             val activity = requireActivity()
             activity.startActivity(Intent.createChooser(Intent().apply {
@@ -152,19 +154,19 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
             LinearLayoutManager(context),
             listAdapter
         )
-        binding.imageHistoryClear.click {
-            showMessageDialog("是否清空记录？",
-                onConfirmClickListener = {
+        binding.imageHistoryClear.setOnClick {
+            showMessage("是否清空记录？",
+                positiveAction = {
                     viewModel.clearHistory(listAdapter.data)
                 },
-                cancelBtnText = "取消"
+                negativeButtonText = "取消"
             )
         }
         listAdapter.apply {
             f = KanaTransformDeleteListener(this@KanaTransformFragment)
             e = KanaTransformItemClickListener(binding, this@KanaTransformFragment)
         }
-        binding.imageLanguageSwitch.click {
+        binding.imageLanguageSwitch.setOnClick {
             // The balloon is built on the first tap and reused on later taps; the contentView
             // click handlers are bound only once.
             typeBalloon ?: apply {
@@ -176,36 +178,36 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
                 builder.f()
                 builder.g()
                 builder.e()
-                builder.l = kotlin.io.a_2.f(context!!, 2130968738)
+                builder.l = context!!.themeColor(2130968738)
                 builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 builder.setLifecycleOwner(viewLifecycleOwner)
                 typeBalloon = builder.build()
 
                 typeBalloon!!.contentView.apply {
                     // 片假名 → 平假名
-                    findViewById<View>(R.id.hiragana2katakana).click {
+                    findViewById<View>(R.id.hiragana2katakana).setOnClick {
                         switchLanguage("katakana", "hiragana", "片假名", "平假名")
                     }
 
                     // 片假名 → 罗马字
-                    findViewById<View>(R.id.hiragana2romaji).click {
+                    findViewById<View>(R.id.hiragana2romaji).setOnClick {
                         switchLanguage("katakana", "romaji", "片假名", "罗马字")
                     }
 
                     // 平假名 → 片假名
-                    findViewById<View>(R.id.katakana2hiragana).click {
+                    findViewById<View>(R.id.katakana2hiragana).setOnClick {
                         switchLanguage("hiragana", "katakana", "平假名", "片假名")
                     }
 
                     // 平假名 → 罗马字
-                    findViewById<View>(R.id.katakana2romaji).click {
+                    findViewById<View>(R.id.katakana2romaji).setOnClick {
                         switchLanguage("hiragana", "romaji", "平假名", "罗马字")
                     }
 
                 }
             }
 
-            kotlin.reflect.p.x(binding.imageLanguageSwitch, typeBalloon!!)
+            binding.imageLanguageSwitch.showAlignBottom(typeBalloon!!)
         }
         // Focuses the input so the user can type right away.
         binding.editSrc.requestFocus()

@@ -11,7 +11,7 @@ class KanaTransformItemClickListener(val binding: FragmentKanaTransformBinding, 
 
     override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The keyboard is hidden first so it does not cover the result shown below.
-        KeyboardUtils.hideSoftInput(fragment.requireActivity())
+        KeyboardUtils.hideKeyboard(fragment.requireActivity())
         val text = fragment.listAdapter.b.get(position).src
         binding.editSrc.setText(text)
         // The cursor goes to the end of the restored text, so further typing appends.

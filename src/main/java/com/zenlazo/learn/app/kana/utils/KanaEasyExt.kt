@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kana.utils
 
 import androidx.fragment.app.Fragment
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 
@@ -11,12 +11,12 @@ fun Fragment.checkIfShowKanaEasyTips(checkedAction: () -> Unit){
     // once even if cancelled.
     if (sharedPreferences.getBoolean("key_kana_show_easy_tips", true)) {
         sharedPreferences.putBoolean("key_kana_show_easy_tips", false)
-        showMessageDialog(
+        showMessage(
                 "将五十音设为简单，今后将不再安排学习，是否确认设为简单？",
                 positiveAction = {
                     checkedAction()
                 },
-                cancelText = "取消"
+                negativeButtonText = "取消"
         )
     } else {
         // Once the tip has been seen, the action runs without confirmation.

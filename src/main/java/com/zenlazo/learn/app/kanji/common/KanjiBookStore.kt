@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kanji.common
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 
@@ -11,7 +11,7 @@ object KanjiBookStore {
      * 本地存储当前学习的汉字本
      */
     fun loadBook(): KanjiBook {
-        val accountId = AccountHelper.getAccountId()
+        val accountId = AccountHelper.getUserId()
         // The key carries the account id, so each account keeps its own current kanji book.
         val str = sp("shared_file_config_other_2").getString("key_kanji_book_study_2${accountId}", "")
         if (!str.isNullOrEmpty()) {
@@ -32,7 +32,7 @@ object KanjiBookStore {
             return
         }
 
-        val accountId = AccountHelper.getAccountId()
+        val accountId = AccountHelper.getUserId()
         if (kanjiBook.cover.isNullOrEmpty()) {
             kanjiBook.cover = "/image/cover_common_kanji.png"
         }
@@ -43,7 +43,7 @@ object KanjiBookStore {
                 kanjiBook.points + "\t" + kanjiBook.num + "\t" + kanjiBook.userNum + "\t" + kanjiBook.cover + "\t" + kanjiBook.current
         )
 
-        getAppViewModel().studyKanjiBook.k(kanjiBook)
+        appViewModel.kanjiBook.setValue(kanjiBook)
     }
 
 }

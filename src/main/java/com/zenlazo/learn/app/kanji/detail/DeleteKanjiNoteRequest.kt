@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.kanji.detail
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import java.util.HashMap
 
-suspend fun deleteKanjiNoteRequest(map: HashMap<String, String>): ApiResult<Any> {
+suspend fun deleteKanjiNoteRequest(map: HashMap<String, String>): ApiResponse<Any> {
     // The result is typed Any, so callers get no kanji back.
-    return apiService().deleteKanjiNote(AccountHelper.token(),map)
+    return apiService().deleteKanjiNote(AccountHelper.getToken(),map)
 }

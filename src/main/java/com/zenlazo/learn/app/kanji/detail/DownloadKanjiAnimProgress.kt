@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.kanji.detail
 
 import app.ui.state.DownloadState
-import transfer.Progress
+import rxhttp.wrapper.entity.Progress
 
 fun KanjiDetailViewModel.downloadKanjiAnimProgress(p: Progress) {
     // Byte counts and progress pass through unchanged, one state per callback.
-    animState.i(DownloadState.ProgressState(p.soFarBytes, p.totalBytes, p.progress))
+    animState.i(DownloadState.ProgressState(p.currentSize, p.totalSize, p.progress))
 }

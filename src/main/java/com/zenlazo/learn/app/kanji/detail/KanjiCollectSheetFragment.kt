@@ -13,17 +13,17 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.common.Kanji
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService
-import nav.NavUtil
 import ui.base.BaseBottomSheetFragment
-import view.gone
-import view.setClickListener
-import view.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.visible
+import navigation.nav
 
 class KanjiCollectSheetFragment :
     BaseBottomSheetFragment<KanjiDetailViewModel, FragmentDictWordCollectBinding>() {
@@ -45,9 +45,9 @@ class KanjiCollectSheetFragment :
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
             toolbar.setupToolbar(
-                title = "选择收藏本",
-                navCallback = {
-                    NavUtil.navController(this@KanjiCollectSheetFragment).navigateUp()
+                titleStr = "选择收藏本",
+                clickAction = {
+                    this@KanjiCollectSheetFragment.nav().navigateUp()
                 },
             )
             // Retry callback from the error or empty page reloads the book list.
@@ -62,10 +62,10 @@ class KanjiCollectSheetFragment :
                 SpaceItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
             )
             textAdd.text = "添加收藏本"
-            textAdd.setClickListener {
+            textAdd.setOnClick {
                 if (listAdapter.items.isNotEmpty()) {
                     if (AccountHelper.isLoggedIn()) {
-                        navToKanjiUserBookUpdateDialog(this@KanjiCollectSheetFragment, null)
+                        this@KanjiCollectSheetFragment.navToKanjiUserBookUpdateDialog(null)
                     } else {
                         showFragmentToast("添加收藏本是会员功能哦")
                     }
@@ -76,7 +76,7 @@ class KanjiCollectSheetFragment :
 
             layoutDefault.gone()
             btnSave.text = "确定"
-            btnSave.setClickListener {
+            btnSave.setOnClick {
                 // Empty items means the list has not loaded yet, and originCollects is still
                 // uninitialized.
                 if (listAdapter.items.isNotEmpty()) {
@@ -100,7 +100,7 @@ class KanjiCollectSheetFragment :
         //收藏本列表
         viewModel.userBooksState.observe(viewLifecycleOwner) {
             LogUtil.info("KanjiCollectSheetFragment 收到值")
-            handleUiState(it, { arrayList ->
+            parseState(it, { arrayList ->
                 originCollects = BooleanArray(arrayList.size)
                 var collect = false
                 arrayList.forEachIndexed { index, userBook ->
@@ -122,7 +122,7 @@ class KanjiCollectSheetFragment :
         }
 
         //新增收藏本通知
-        getAppViewModel().addKanjiUserBookEvent.observe(viewLifecycleOwner) { userbook ->
+        appViewModel.kanjiUserBookChanged.observe(viewLifecycleOwner) { userbook ->
             LogUtil.info("KanjiCollect收到新增汉字本")
             // Only one book may be the default, so a new default clears the flag on all existing
             // books.
@@ -146,8 +146,8 @@ class KanjiCollectSheetFragment :
                 if (it.collect > 0) {
                     showFragmentToast("收藏成功")
                 }
-                getAppViewModel().kanjiCollectEvent.value = it
-                NavUtil.navController(this).navigateUp()
+                appViewModel.collectEvent.value = it
+                nav().navigateUp()
             } else {
                 binding.progressBar.gone()
                 binding.btnSave.text = "确定"

@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
@@ -32,7 +32,7 @@ class KanjiDetailFragment : BannerFragment<KanjiDetailViewModel, FragmentDictWor
     override fun createObserver() {
         getViewModel().kanjiDetailState.observe(viewLifecycleOwner) { result ->
             LogUtil.debug("KanjiDetail 收到值")
-            handleUiState(result, {
+            parseState(result, {
                 detailView.bindKanji(it)
                 loadsir.showSuccess()
             }, {
@@ -53,9 +53,9 @@ class KanjiDetailFragment : BannerFragment<KanjiDetailViewModel, FragmentDictWor
             from = it.getInt("bundle_key_from", 0)
         }
 
-        setNavigationClickListener({
-            nav().g()
-        }, binding.toolbar)
+        binding.toolbar.setNavigationClickListener {
+            nav().navigateUp()
+        }
 
         // Registered before the detail view is added, so the view goes into the wrapped content.
         loadsir = binding.content.registerLoadService {
@@ -71,7 +71,7 @@ class KanjiDetailFragment : BannerFragment<KanjiDetailViewModel, FragmentDictWor
     override fun refresh() {
         // Without a search target there is nothing to load.
         if(getViewModel().kanjiSearch == null) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
 

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kanji.detail
 
 import androidx.lifecycle.LifecycleOwner
 import com.zenlazo.learn.app.common.ext.showToast
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.common.ext.handleDownloadState
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -21,7 +21,7 @@ object KanjiDetailObserver {
         collectBookAction: (Kanji) -> Unit = {}
     ) {
 
-        getAppViewModel().wordOpEvent.observe(lifecycleOwner) {
+        appViewModel.wordOpResult.observe(lifecycleOwner) {
             if (it.isSuccess) {
                 // Failed word operations are ignored here, unlike noteState, which shows a toast.
                 detailView.updateNote(it.id, it.note)
@@ -39,7 +39,7 @@ object KanjiDetailObserver {
         mViewModel.collectState.observe(lifecycleOwner) {
 
             // 通知列表更新
-            getAppViewModel().collectEvent.setValue(it)
+            appViewModel.collectEvent.setValue(it)
 
             // Only a collect, not an uncollect, offers the book choice.
             if (it.isSuccess && it.collect > 0) {
@@ -52,7 +52,7 @@ object KanjiDetailObserver {
             }
         }
 
-        getAppViewModel().collectEvent.observe(lifecycleOwner) {
+        appViewModel.collectEvent.observe(lifecycleOwner) {
             LogUtil.debug("详情页收到收藏通知")
 
             if (!it.isSuccess) {
@@ -81,11 +81,11 @@ object KanjiDetailObserver {
 
         mViewModel.animState.observe(lifecycleOwner) {
             it.handleDownloadState(
-                success = { url ->
+                onSuccess = { url ->
                     LogUtil.debug("播放动画 $url")
                     detailView.binding.kanjiAnim.setData(url)
                 },
-                failed = { _ ->
+                onError = { _ ->
                     detailView.binding.kanjiAnim.loadFailed = true
                     detailView.binding.kanjiAnim.loading = false
                     detailView.binding.kanjiAnim.statusText.setText("加载失败~")

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kanji.detail
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import callback.LoadSirCallback
+import loadsir.EmptyStateTransport
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showError
@@ -63,7 +63,7 @@ class KanjiDetailSheetFragment : BaseBottomSheetFragment<KanjiDetailViewModel, F
                 loadsir.showLoading()
                 viewModel.getKanjiDetail(0)
             }.apply {
-                setCallBack(EmptyCallback::class.java, LoadSirCallback(7))
+                setCallBack(EmptyCallback::class.java, EmptyStateTransport(7))
             }
             detailView = KanjiDetailView(requireContext(), false)
             detailView.binder = bindDetailView(viewModel, detailView)

@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.kanji.detail
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import java.util.HashMap
 
-suspend fun kanjiErrorReportRequest(map: HashMap<String, String>): ApiResult<Any> {
+suspend fun kanjiErrorReportRequest(map: HashMap<String, String>): ApiResponse<Any> {
     // Only the token is added, and the map is sent as given.
-    return apiService().addKanjiErrorReport(AccountHelper.token(),map)
+    return apiService().addKanjiErrorReport(AccountHelper.getToken(),map)
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import ext.clickNoRepeat
-import ext.getTextString
+import viewext.onSingleClick
+import viewext.textString
 import ui.base.ViewModelDialogFragment
 
 /**
@@ -20,7 +20,7 @@ class KanjiNoteDialog : ViewModelDialogFragment<KanjiDetailViewModel, DialogNote
     override fun initData() {
         // The save result arrives through the app-wide appViewModel, not this dialog's own
         // viewModel.
-        appViewModel.kanjiNoteEvent.observe(viewLifecycleOwner) {
+        appViewModel.wordOpResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 dismiss()
             } else {
@@ -51,15 +51,15 @@ class KanjiNoteDialog : ViewModelDialogFragment<KanjiDetailViewModel, DialogNote
                 editNote.setText(note)
                 editNote.setSelection(note.length)
             }
-            textCancel.clickNoRepeat {
+            textCancel.onSingleClick {
                 dismiss()
             }
-            textSubmit.clickNoRepeat {
-                note = editNote.getTextString()
+            textSubmit.onSingleClick {
+                note = editNote.textString()
                 // An empty note is rejected before any request is made.
                 if (note.isEmpty()) {
                     showFragmentToast("请输入你的汉字笔记")
-                    return@clickNoRepeat
+                    return@onSingleClick
                 }
                 // Both buttons stay locked until kanjiNoteEvent reports. A failure unlocks them,
                 // and a success dismisses the dialog.

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import ext.clickNoRepeat
-import ext.getTextString
+import viewext.onSingleClick
+import viewext.textString
 import ui.base.ViewModelDialogFragment
 
 /**
@@ -45,15 +45,15 @@ class KanjiReportDialog : ViewModelDialogFragment<KanjiDetailViewModel, DialogNo
             textTitle.setText("汉字报错")
             editNote.hint = "请简单描述一下汉字错误"
             editNote.requestFocus()
-            textCancel.clickNoRepeat {
+            textCancel.onSingleClick {
                 dismiss()
             }
-            textSubmit.clickNoRepeat {
-                val desc = editNote.getTextString()
+            textSubmit.onSingleClick {
+                val desc = editNote.textString()
                 // Empty input never reaches the report request.
                 if (desc.isEmpty()) {
                     showFragmentToast("请简单描述一下汉字错误")
-                    return@clickNoRepeat
+                    return@onSingleClick
                 }
                 // Lock both buttons while the report is pending, so it cannot be sent twice.
                 binding.textCancel.isClickable = false

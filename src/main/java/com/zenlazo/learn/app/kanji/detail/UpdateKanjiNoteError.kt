@@ -6,5 +6,5 @@ import com.zenlazo.learn.common.network.AppException
 
 fun KanjiDetailViewModel.updateKanjiNoteError(kanjiId: String,inputContent:String,it: AppException) {
     // The error keeps inputContent, so the typed note travels with the failure.
-    appViewModel.noteUpdateResult.k(WordOpResult(false,kanjiId,inputContent, errorMsg = it.errorMsg))
+    appViewModel.wordOpResult.setValue(WordOpResult(false,kanjiId,inputContent, errorMsg = it.errorMsg))
 }

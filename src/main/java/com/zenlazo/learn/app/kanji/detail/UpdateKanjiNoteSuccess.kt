@@ -5,5 +5,5 @@ import com.zenlazo.learn.app.dict.common.WordOpResult
 
 fun KanjiDetailViewModel.updateKanjiNoteSuccess(kanjiId: String,inputContent:String) {
     // Only appViewModel is told, so noteState stays unchanged on update.
-    appViewModel.noteUpdateResult.k(WordOpResult(kanjiId,inputContent))
+    appViewModel.wordOpResult.setValue(WordOpResult(kanjiId,inputContent))
 }

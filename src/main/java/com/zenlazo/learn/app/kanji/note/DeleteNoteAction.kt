@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kanji.note
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.common.WordOpResult
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 
 /**
  * Implements () -> Unit so it can be passed as a plain callback.
@@ -22,14 +22,14 @@ internal class DeleteNoteAction(
         postParams["userId"] = AccountHelper.getUserId()
         // Success and failure both go to kanjiNoteDeleteEvent, where the list removes the row or
         // shows the error.
-        model.request({
-            fragment.getApi().deleteKanjiNote(postParams).executeResponse()
+        model.launchRequest({
+            fragment.getApi().deleteKanjiNote(postParams)
         }, {
             // 成功就删除UI列表中对应item
-            appViewModel.kanjiNoteDeleteEvent.value = WordOpResult(true, id)
+            appViewModel.noteDeleteResult.value = WordOpResult(true, id)
         }, {
             // 显示失败信息
-            appViewModel.kanjiNoteDeleteEvent.value = WordOpResult(false, id, errorMsg = it)
+            appViewModel.noteDeleteResult.value = WordOpResult(false, id, errorMsg = it.errorMsg)
         })
     }
 

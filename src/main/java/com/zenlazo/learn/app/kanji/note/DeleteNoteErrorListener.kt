@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kanji.note
 
 import com.zenlazo.learn.app.dict.common.WordOpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.network.AppException
 
 /**
@@ -12,7 +12,7 @@ private class DeleteNoteErrorListener(
     private val id: String
 ) :  (AppException) -> Unit {
     override fun invoke(p1: AppException) {
-        getAppViewModel().wordOpState.k(
+        appViewModel.noteDeleteResult.setValue(
             WordOpResult(
                 isSuccess = false,
                 id = id,

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kanji.note
 
 import com.zenlazo.learn.app.dict.common.WordOpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 /**
  * On success, sends wordOpState a result with an empty note for this id. The response value is
@@ -11,7 +11,7 @@ private class DeleteNoteSuccessListener(
     private val id: String
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        getAppViewModel().wordOpState.k(
+        appViewModel.noteDeleteResult.setValue(
             WordOpResult(
                 id = id, note = "",
             )

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import viewext.hideView
-import viewext.showView
+import viewext.hide
+import viewext.show
 
 class KanjiNoteAdapter(list: MutableList<KanjiSearch>?=null, layoutResId: Int=0) :
     BaseQuickAdapter<KanjiSearch, BaseViewHolder>(layoutResId, list) {
@@ -19,9 +19,9 @@ class KanjiNoteAdapter(list: MutableList<KanjiSearch>?=null, layoutResId: Int=0)
         // Both branches are needed because views are recycled. An icon shown for an editable row
         // must be hidden again when the view is reused for a non-editable one.
         if (item.editable) {
-            deleteId.showView()
+            deleteId.show()
         } else {
-            deleteId.hideView()
+            deleteId.hide()
         }
         holder.setText(R.id.tv_note, item.note)
     }

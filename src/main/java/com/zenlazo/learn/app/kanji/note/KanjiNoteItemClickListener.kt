@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kanji.note
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import m1.a_2
 
@@ -16,9 +16,9 @@ class KanjiNoteItemClickListener(private val fragment: KanjiNoteListFragment) :
         // Only the delete icon responds, and clicks elsewhere in the row do nothing.
         if (view.id == R.id.img_delete) {
             val itemId = item.objectId
-            fragment.showMessageDialog("确定删除该条汉字笔记吗？",
-                negativeAction = DeleteNoteAction(fragment, itemId),
-                negativeText = "取消"
+            fragment.showMessage("确定删除该条汉字笔记吗？",
+                positiveAction = DeleteNoteAction(fragment, itemId),
+                negativeButtonText = "取消"
             )
         }
     }

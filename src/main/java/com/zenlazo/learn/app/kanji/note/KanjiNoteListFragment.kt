@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kanji.note
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.fragment.BaseBindingFragment
+import ui.base.BannerFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
@@ -21,12 +21,12 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import view.click
-import view.gone
-import view.hide
+import viewext.setOnClick
+import viewext.gone
+import viewext.hide
 
 class KanjiNoteListFragment :
-    BaseBindingFragment<KanjiNoteListViewModel, FragmentDictUserbookListBinding>() {
+    BannerFragment<KanjiNoteListViewModel, FragmentDictUserbookListBinding>() {
 
     @JvmField
     val hideEditOnLoaded = true
@@ -57,7 +57,7 @@ class KanjiNoteListFragment :
             listAdapter.data.forEach { item -> item.editable = it }
             listAdapter.notifyDataSetChanged()
         }
-        appViewModel.kanjiNoteEditEvent.observe(viewLifecycleOwner) {
+        appViewModel.wordOpResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 // Only the first row with a matching objectId is updated and redrawn; an id not
                 // among the loaded rows changes nothing.
@@ -72,7 +72,7 @@ class KanjiNoteListFragment :
             }
         }
 
-        appViewModel.kanjiNoteDeleteEvent.observe(viewLifecycleOwner) {
+        appViewModel.noteDeleteResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 for (i in 0 until listAdapter.data.size) {
                     val containsId = listAdapter.data[i].objectId
@@ -114,7 +114,7 @@ class KanjiNoteListFragment :
             )
             recycler.addLoadMoreView("暂时没有数据") { viewModel.getListData(false) }
             swipeRefresh.setupSwipeRefresh { viewModel.getListData(true) }
-            textEdit.click {
+            textEdit.setOnClick {
                 // A null value counts as false, so the first tap turns editing on.
                 viewModel.editable.value = viewModel.editable.value?.let { !it } ?: true
             }

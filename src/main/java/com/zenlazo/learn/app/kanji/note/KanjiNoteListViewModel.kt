@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import app.ui.state.ListDataUiState
 
@@ -30,13 +30,13 @@ class KanjiNoteListViewModel : BaseViewModel() {
             "size" to "${pageSize}",
             "userId" to AccountHelper.getUserId()
         )
-        request({ getApiService().listKanjiNotes(AccountHelper.getUserId(), map) },
+        launchRequest({ getApiService().listKanjiNotes(AccountHelper.getUserId(), map) },
             {
                 //请求成功
                 page++
                 // 处理是否显示删除
                 for (item in it) {
-                    item.isSelected = true
+                    item.selected = true
                     // Each row takes the current edit mode, and a null from d() counts as not
                     // editable.
                     item.editable = editable.d() ?: false

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import ext.gone
-import ext.visible
+import viewext.gone
+import viewext.visible
 
 class KanjiSearchAdapter(list: MutableList<KanjiSearch>, layoutResId: Int)
     : BaseQuickAdapter<KanjiSearch, BaseViewHolder>(layoutResId , list) {

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import ext.text
+import viewext.textString
 
 class KanjiSearchEditorListener(private val binding: FragmentDictSearchBinding, private val fragment: KanjiSearchFragment) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -13,7 +13,7 @@ class KanjiSearchEditorListener(private val binding: FragmentDictSearchBinding, 
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Sets the keyword directly, skipping OptionSearch. An unchanged keyword is still
             // ignored by search(true).
-            fragment.viewModel.keyword = binding.editSearch.text().trim()
+            fragment.viewModel.keyword = binding.editSearch.textString().trim()
             fragment.viewModel.search(true)
             return true
         }

@@ -15,10 +15,10 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import ext.gone
-import ext.onClick
-import ext.onTextChanged
-import ext.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.afterTextChanged
+import viewext.visible
 import navigation.nav
 import search.OptionSearch
 
@@ -36,11 +36,11 @@ class KanjiSearchFragment : BannerFragment<KanjiSearchViewModel, FragmentDictSea
 
     override fun initData(bundle: Bundle?) {
         with(binding) {
-            setNavigationClickListener({
+            toolbar.setNavigationClickListener {
                 // Hide the keyboard first so it does not stay open after leaving the screen.
                 KeyboardUtils.hideKeyboard(editSearch)
                 nav().navigateUp()
-            }, toolbar)
+            }
             // The callback stores the text as the keyword and starts a refreshing search, which
             // search(true) drops when the keyword has not changed since the last one.
             optionSearch = OptionSearch(Looper.myLooper()).apply {
@@ -52,7 +52,7 @@ class KanjiSearchFragment : BannerFragment<KanjiSearchViewModel, FragmentDictSea
 
             editSearch.apply {
                 hint = "请输入要查找的汉字"
-                onTextChanged {
+                afterTextChanged {
                     // The clear button follows the raw text, so it stays visible for
                     // whitespace-only input even though the trimmed query is empty.
                     imageClear.run { if (it.isEmpty()) gone() else visible() }
@@ -63,10 +63,10 @@ class KanjiSearchFragment : BannerFragment<KanjiSearchViewModel, FragmentDictSea
                 setOnEditorActionListener(KanjiSearchEditorListener(this@with, this@KanjiSearchFragment))
             }
 
-            imageClear.onClick { editSearch.setText("") }
+            imageClear.setOnClick { editSearch.setText("") }
 
             recycler.run {
-                setupSwipeRecyclerView(this, LinearLayoutManager(this@KanjiSearchFragment.context), listAdapter)
+                setupSwipeRecyclerView(LinearLayoutManager(this@KanjiSearchFragment.context), listAdapter)
                 // 8dp spacing between items
                 addItemDecoration(SpaceItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
                 // Load-more calls search(false), which skips the unchanged-keyword check, though

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
-import com.zenlazo.learn.app.common.ext.navigateAction
+import navigation.navigateAction
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 

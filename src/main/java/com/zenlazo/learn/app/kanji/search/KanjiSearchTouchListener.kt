@@ -12,7 +12,7 @@ class KanjiSearchTouchListener(val binding: FragmentDictSearchBinding) : View.On
         // Dragging the list hides the keyboard. Returning false leaves the touch to the
         // RecyclerView so it still scrolls.
         if (event.action == MotionEvent.ACTION_MOVE) {
-            if (KeyboardUtils.isKeyboardOpen()) {
+            if (KeyboardUtils.isKeyboardVisible()) {
                 KeyboardUtils.hideKeyboard(binding.editSearch)
             }
         }

@@ -45,8 +45,8 @@ class KanjiSearchViewModel : BaseViewModel() {
         }
         // On error _lastKeyWord is cleared, so retrying the same keyword is not skipped.
         searchJob = launchRequest(
-            request = { apiService.searchKanji(token = AccountHelper.getToken(), keyword = keyword) },
-            block = { list ->
+            block = { apiService.searchKanji(token = AccountHelper.getToken(), keyword = keyword) },
+            success = { list ->
                 page++
                 kanjiListDataState.value = ListDataUiState(
                     isSuccess = true,

@@ -18,9 +18,9 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentGrammarStudyBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import view.click
-import view.gone
-import view.visible
+import viewext.setOnClick
+import viewext.gone
+import viewext.visible
 
 class KanjiStudyFragment : BannerFragment<KanjiDetailViewModel, FragmentGrammarStudyBinding>() {
 
@@ -69,7 +69,7 @@ class KanjiStudyFragment : BannerFragment<KanjiDetailViewModel, FragmentGrammarS
         viewModel.kanjiBook = KanjiBookStore.loadBook()
         binding.apply {
             toolbar.setNavigationClickListener {
-                nav().g()
+                nav().navigateUp()
             }
             loadsir = binding.content.registerLoadService {
                 loadsir.showLoading()
@@ -78,7 +78,7 @@ class KanjiStudyFragment : BannerFragment<KanjiDetailViewModel, FragmentGrammarS
             detailView = KanjiDetailView(requireContext(), flashMode = true)
             detailView.detailBinder = this@KanjiStudyFragment.bindDetailView(viewModel, detailView)
             content.addView(detailView.rootView)
-            buttonNext.click {
+            buttonNext.setOnClick {
                 viewModel.kanjiBook?.let {
                     if (it.current < it.num) {
                         // Both buttons stay unclickable until the next detail result arrives, so a
@@ -95,7 +95,7 @@ class KanjiStudyFragment : BannerFragment<KanjiDetailViewModel, FragmentGrammarS
                     }
                 }
             }
-            buttonPrevious.click {
+            buttonPrevious.setOnClick {
                 viewModel.kanjiBook?.let {
                     if (it.current > 0) {
                         binding.buttonNext.isClickable = false
@@ -113,7 +113,7 @@ class KanjiStudyFragment : BannerFragment<KanjiDetailViewModel, FragmentGrammarS
     override fun refresh() {
         // With no book there is nothing to fetch, so it navigates instead of loading.
         if (viewModel.kanjiBook == null) {
-            androidx.navigation.fragment.b_2.f(this).g()
+            nav().navigateUp()
             return
         }
         loadsir.showLoading()

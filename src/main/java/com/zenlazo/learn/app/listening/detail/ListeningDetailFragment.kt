@@ -21,7 +21,7 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SmoothLinearLayoutManage
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
 import com.zenlazo.learn.app.listening.ListeningViewModel
 import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
@@ -29,15 +29,15 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListeningDetailBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener.dispatch.ListenerDispatcher
-import nav.NavUtil
 import app.player.PlayerManager
 import app.player.ProgressListener
 import settings.ListeningSettings
-import util.formatDuration
-import util.toCdnUrl
-import viewext.click
+import app.util2.CommonUtils.Companion.toTime
+import app.util2.CommonUtils
+import viewext.setOnClick
 import viewext.hide
 import viewext.show
+import navigation.nav
 
 class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListeningDetailBinding>() {
 
@@ -54,7 +54,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
     override fun createObserver() {
         viewModel.listeningDetailState.observe(viewLifecycleOwner) {
             LogUtil.d("ListeningDetailFragment 收到听力详情")
-            handleUiState(it,
+            parseState(it,
                 onSuccess = { data ->
                     data.articleSingles[0].selected = true
                     listeningDetailAdapter.n(data.articleSingles)
@@ -71,7 +71,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
 
                     binding.layoutAudio.show()
                     if (!(data.audio.isNullOrEmpty())) {
-                        val playUrl = data.audio!!.toCdnUrl()
+                        val playUrl = CommonUtils.toCdnUrl(data.audio!!)
                         PlayerManager.playbackListener!!.load(playUrl)
                         // The speed bar is a percentage, so 100 plays at 1.0x and 150 at 1.5x.
                         PlayerManager.playbackListener!!.setSpeed(binding.seekbarSpeed.progress.toFloat()/100)
@@ -88,14 +88,14 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
                     loadsir.showError(it.errorMsg)
 
                     if (it.errCode == 8122) {
-                        NavUtil.navController(this).runIfLoggedInAndVip {
+                        nav().runIfLoggedInAndVip {
 
                         }
                     }
                 })
         }
 
-        appViewModel.listeningSettingsState.observe(viewLifecycleOwner) {
+        appViewModel.listeningSettings.observe(viewLifecycleOwner) {
             LogUtil.d("showRomaja ${it.showRomaja} showSource ${it.showSource} showTranslate ${it.showTranslate}")
             // Any settings change redraws every row, because the rows read these flags when they
             // bind.
@@ -103,7 +103,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         }
 
         viewModel.publishState.observe(viewLifecycleOwner) {
-            handleUiState(it,
+            parseState(it,
                 onSuccess = { data ->
                     if (publishState == 1) {
                         showToast("发布成功")
@@ -124,7 +124,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         }
 
         // Every listening option defaults to on when it has never been saved.
-        appViewModel.listeningSettingsState.value = ListeningSettings(
+        appViewModel.listeningSettings.value = ListeningSettings(
             sp("shared_file_config_all_2").getBoolean("key_listening_show_source", true),
             sp("shared_file_config_all_2").getBoolean("key_listening_show_translate", true),
             sp("shared_file_config_all_2").getBoolean("key_listening_show_romaja", true),
@@ -134,15 +134,15 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         )
 
         binding.toolbar.setupToolbar("阅读详情") {
-            NavUtil.navController(this@ListeningDetailFragment).g()
+            this@ListeningDetailFragment.nav().navigateUp()
         }
-        binding.imageSetting.click {
+        binding.imageSetting.setOnClick {
             ListeningSettingSheet(requireContext()).show()
         }
-        binding.imageSearch.click {
+        binding.imageSearch.setOnClick {
             navToDictSearch()
         }
-        binding.imageWordList.click {
+        binding.imageWordList.setOnClick {
             navToListeningWordList(viewModel.listeningId)
         }
         loadsir = binding.recycler.registerLoadService {
@@ -154,22 +154,22 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         binding.recycler.setupRecyclerView(SmoothLinearLayoutManager(context),listeningDetailAdapter)
         listeningDetailAdapter.e = ListenerDispatcher(this, 20)
 
-        binding.buttonPublish.click {
+        binding.buttonPublish.setOnClick {
             publishState = 1
             viewModel.publishListening(1)
         }
-        binding.buttonNoPublish.click {
+        binding.buttonNoPublish.setOnClick {
             publishState = 3
             viewModel.publishListening(3)
         }
 
         // toggle between pause and play
-        binding.imagePlay.click {
+        binding.imagePlay.setOnClick {
             val playbackListener = PlayerManager.playbackListener!!
             if (playbackListener.isPlaying()){
                 val playControl = PlayerManager.playbackListener!!.playControl
-                if (playControl.getPlayback()?.b() == true){
-                    playControl.getPlayback()?.g()
+                if (playControl.getPlayback()?.isPlaying() == true){
+                    playControl.getPlayback()?.pause()
                 }
             }else{
                 PlayerManager.playbackListener!!.playControl.play()
@@ -213,7 +213,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all_2").getBoolean("key_music_is_repeat", false)
         // Repeat is restored from preferences before any audio loads.
         PlayerManager.playbackListener!!.setRepeat(200, binding.textRepeat.isSelected)
-        binding.textRepeat.click{
+        binding.textRepeat.setOnClick{
             it.isSelected = !it.isSelected
             val editor = binding.sp("shared_file_config_all_2")
             editor.putBoolean("key_music_is_repeat", it.isSelected)
@@ -222,12 +222,12 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         // Repeat-one is never passed to the player. The progress listener reads this view's
         // selected state on every tick.
         binding.textRepeatOne.isSelected = binding.sp("shared_file_config_all_2").getBoolean("key_music_is_repeat_one", false)
-        binding.textRepeatOne.click{
+        binding.textRepeatOne.setOnClick{
             it.isSelected = !it.isSelected
             val editor = binding.sp("shared_file_config_all_2")
             editor.putBoolean("key_music_is_repeat_one", it.isSelected)
         }
-        binding.textSpeedChange.click {
+        binding.textSpeedChange.setOnClick {
             it.isSelected = !it.isSelected
             if(it.isSelected) {
                 binding.layoutSpeed.show()
@@ -249,7 +249,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
     override fun refresh() {
         // Without an id there is nothing to load, so the screen navigates away.
         if (viewModel.listeningId.isEmpty()){
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
         // The loading page appears only while the list is empty, so a refresh keeps the current
@@ -282,8 +282,8 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
             binding.seekbarProgress.progress = progress.toInt()
 
             //更新TextView
-            binding.textProgress.text = formatDuration(progress)
-            binding.textTime.text = formatDuration(duration)
+            binding.textProgress.text = progress.toTime()
+            binding.textTime.text = duration.toTime()
 
             //自动根据进度条选中句子
             if (fragment.binding.textRepeatOne.isSelected && !fragment.seekPending){
@@ -320,7 +320,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
 
                         if (i != fragment.currentIndex){
                             // A missing settings value counts as auto scroll on.
-                            if (appViewModel.listeningSettingsState.value?.autoScroll ?: true){
+                            if (appViewModel.listeningSettings.value?.autoScroll ?: true){
                                 binding.recycler.smoothScrollToPosition(i+1)
                             }
                             fragment.currentIndex = i

@@ -11,6 +11,7 @@ import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
 import com.zenlazo.learn.app.listening.common.ListeningSingle
 import viewext.gone
 import viewext.visible
+import viewext.themeColor
 
 /**
  * Rows are typed as Any, but convert casts every element to ListeningSingle, so anything else in
@@ -26,10 +27,10 @@ class ListeningSingleAdapter(
     override fun convert(holder: BaseViewHolder, obj: Any) {
         val item = obj as ListeningSingle
         // Colors resolved from theme attributes
-        val colorPrimary = kotlin.io.a_2.f(context, 2130968832)
-        val colorPrimaryDark = kotlin.io.a_2.f(context, 2130969697)
-        val colorPrimaryLight = kotlin.io.a_2.f(context, 2130969699)
-        val colorAccent = kotlin.io.a_2.f(context, 2130968952)
+        val colorPrimary = context.themeColor(2130968832)
+        val colorPrimaryDark = context.themeColor(2130969697)
+        val colorPrimaryLight = context.themeColor(2130969699)
+        val colorAccent = context.themeColor(2130968952)
         // Each display flag falls back to true while no settings have been published, so the first
         // render shows every part.
         val isShowSource = appViewModel.listeningSettings.value?.showSource ?: true

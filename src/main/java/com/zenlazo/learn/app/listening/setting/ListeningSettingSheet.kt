@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.card.SheetSwitchListener
 import com.zenlazo.learn.app.kana.card.SwitchCheckListener
 import com.zenlazo.learn.app.kana.quick.SettingSwitchListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetListeningSettingBinding
 import settings.ListeningSettings
 import settings.ListeningSwitchListener
@@ -29,20 +29,20 @@ class ListeningSettingSheet(context: Context) : BottomSheetDialog(context) {
         setContentView(binding.root)
 
         //来源与中文
-        binding.switchSource.isChecked = binding.sharedPref("shared_file_config_all_2")
+        binding.switchSource.isChecked = binding.sp("shared_file_config_all_2")
             .getBoolean("key_listening_show_source", true)
-        binding.switchTranslate.isChecked = binding.sharedPref("shared_file_config_all_2")
+        binding.switchTranslate.isChecked = binding.sp("shared_file_config_all_2")
             .getBoolean("key_listening_show_translate", true)
         //分词及词性
-        binding.switchSegment.isChecked = binding.sharedPref("shared_file_config_all_2")
+        binding.switchSegment.isChecked = binding.sp("shared_file_config_all_2")
             .getBoolean("key_listening_show_segment", true)
-        binding.switchPos.isChecked = binding.sharedPref("shared_file_config_all_2")
+        binding.switchPos.isChecked = binding.sp("shared_file_config_all_2")
             .getBoolean("key_listening_show_pos", true)
         //罗马拼音
-        binding.switchRomaja.isChecked = binding.sharedPref("shared_file_config_all_2")
+        binding.switchRomaja.isChecked = binding.sp("shared_file_config_all_2")
             .getBoolean("key_listening_show_romaja", true)
         //自动滚动
-        binding.switchAutoScroll.isChecked = binding.sharedPref("shared_file_config_all_2")
+        binding.switchAutoScroll.isChecked = binding.sp("shared_file_config_all_2")
             .getBoolean("key_listening_auto_scroll", true)
         // Listeners are attached only after the initial isChecked values are set, so loading the
         // stored values fires no change callbacks.
@@ -59,7 +59,7 @@ class ListeningSettingSheet(context: Context) : BottomSheetDialog(context) {
      * Calling this before onCreate has run throws, because binding is lateinit.
      */
     fun saveSettings(){
-        appViewModel.listeningSettings.i(ListeningSettings(showSource = binding.switchSource.isChecked,
+        appViewModel.listeningSettings.postValue(ListeningSettings(showSource = binding.switchSource.isChecked,
             showTranslate = binding.switchTranslate.isChecked,
             showRomaja = binding.switchRomaja.isChecked,
             showSegment = binding.switchSegment.isChecked,

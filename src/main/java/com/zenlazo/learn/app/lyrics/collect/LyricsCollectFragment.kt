@@ -17,12 +17,12 @@ import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.common.BookWordRef
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import app.callback.CallbackRouter
 import app.listener.CallbackDispatcher
 import app.keyboard.ViewEventDispatcher
-import ext.gone
-import ext.onClick
+import viewext.gone
+import viewext.setOnClick
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
@@ -41,7 +41,7 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
             binding.textEdit.gone()
             handleListState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
-        getAppViewModel().eventLiveData.observe(viewLifecycleOwner) {
+        appViewModel.lyricsCollectEvent.observe(viewLifecycleOwner) {
             val enabled = it.enabled
             val id = it.id
             LogUtil.info("收藏列表收到收藏事件$enabled id =  ${id}")
@@ -60,10 +60,10 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
         // updates the matching row.
         viewModel.collectState.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                getAppViewModel().eventLiveData.value =
+                appViewModel.lyricsCollectEvent.value =
                     BookWordRef(enabled = it.isCollect, id = it.id, type = "")
             } else {
-                showFragmentToast(this, it.errorMsg)
+                showFragmentToast(it.errorMsg)
             }
         }
         // The editable flag is copied onto every item, and then the whole list is redrawn.
@@ -82,7 +82,7 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
 
     override fun initView(bundle: Bundle?) {
         binding.toolbar.apply {
-            setupToolbar(this, "歌词收藏") {
+            setupToolbar("歌词收藏") {
                 findNavController().navigateUp()
             }
         }
@@ -97,11 +97,7 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
             loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
         }
         binding.recycler.apply {
-            setupSwipeRecyclerView(
-                this,
-                LinearLayoutManager(this@LyricsCollectFragment.context),
-                listAdapter
-            )
+            setupSwipeRecyclerView(LinearLayoutManager(this@LyricsCollectFragment.context), listAdapter)
             // Converts 8dp to pixels with rounding. At density 2.75, 8 × 2.75 + 0.5 = 22.5, which
             // truncates to 22.
             addItemDecoration(
@@ -110,11 +106,11 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
             addLoadMoreView("暂时没有数据", CallbackRouter.VacancyConsumer(this@LyricsCollectFragment))
         }
         binding.swipeRefresh.apply {
-            setupSwipeRefresh(this) {
+            setupSwipeRefresh {
                 viewModel.getListData(true)
             }
         }
-        binding.textEdit.onClick {
+        binding.textEdit.setOnClick {
             //切换编辑状态
             viewModel.editable.value = !(viewModel.editable.value?:false)
         }

@@ -37,7 +37,7 @@ class LyricsCollectViewModel : BaseViewModel() {
                 isSuccess = false,
                 isCollect = false,
                 id = lyricsId,
-                errMessage = it.errorMsg
+                errorMsg = it.errorMsg
             )
         })
     }
@@ -53,7 +53,7 @@ class LyricsCollectViewModel : BaseViewModel() {
                 isSuccess = false,
                 isCollect = true,
                 id = lyricsId,
-                errMessage = it.errorMsg
+                errorMsg = it.errorMsg
             )
         })
     }

@@ -11,17 +11,17 @@ import ui.base.BannerFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindStepSeekBar
-import com.zenlazo.learn.app.common.ext.init
-import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.toast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.lyrics.collect.LyricsCollectViewModel
 import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.putBooleanValue
-import com.zenlazo.learn.common.ext.putIntValue
+import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FooterLyricsDetailBinding
@@ -31,9 +31,10 @@ import navigation.nav
 import player.MainPlayerManager
 import player.ProgressListener
 import app.util2.CommonUtils
-import views.click
-import views.hide
-import views.show
+import viewext.setOnClick
+import viewext.hide
+import viewext.show
+import app.util2.CommonUtils.Companion.toTime
 
 class LyricsDetailFragment :
     BannerFragment<LyricsDetailViewModel, FragmentLyricsDetailBinding>() {
@@ -101,10 +102,10 @@ class LyricsDetailFragment :
                 // can rely on it being set.
                 if (!listAdapter.hasFooterLayout()) {
                     footer = FooterLyricsDetailBinding.inflate(layoutInflater)
-                    footer.buttonAdd.click {
+                    footer.buttonAdd.setOnClick {
                         mViewModel.addLyricsToUser()
                     }
-                    footer.buttonTranslate.click {
+                    footer.buttonTranslate.setOnClick {
                         mViewModel.lyricsTranslate()
                     }
                     listAdapter.setFooterView(footer.root)
@@ -133,11 +134,11 @@ class LyricsDetailFragment :
                 if (mViewModel.lyrics == null) {
                     loadsir.showError(it.errorMsg)
                 } else {
-                    toast(it.errorMsg)
+                    showFragmentToast(it.errorMsg)
                 }
             })
         }
-        appViewModel.collectStateEvent.observe(viewLifecycleOwner) {
+        appViewModel.lyricsSetting.observe(viewLifecycleOwner) {
             val showKanji = it.showKanji
             val showOriginal = it.showSource
             val showTranslate = it.showTranslate
@@ -157,18 +158,18 @@ class LyricsDetailFragment :
             if (it.isSuccess) {
                 val isCollect = it.isCollect
                 // Tells other screens about the change, with an empty second field.
-                appViewModel.collectEvent.value = BookWordRef(it.id, "", isCollect)
+                appViewModel.lyricsCollectEvent.value = BookWordRef(it.id, "", isCollect)
                 if (isCollect) {
-                    toast("收藏成功")
+                    showFragmentToast("收藏成功")
                     mViewModel.lyrics?.collect = true
                     binding.imageCollect.isSelected = true
                 } else {
-                    toast("取消收藏成功")
+                    showFragmentToast("取消收藏成功")
                     mViewModel.lyrics?.collect = false
                     binding.imageCollect.isSelected = false
                 }
             } else {
-                toast(it.errorMsg)
+                showFragmentToast(it.errorMsg)
             }
             // Clicks are enabled again on both success and failure, ending the lock set when the
             // icon is tapped.
@@ -176,8 +177,8 @@ class LyricsDetailFragment :
         }
         mViewModel.addState.observe(viewLifecycleOwner) {
             parseState(it,
-                { toast("添加成功") },
-                { toast(it.errorMsg) })
+                { showFragmentToast("添加成功") },
+                { showFragmentToast(it.errorMsg) })
         }
     }
 
@@ -187,13 +188,13 @@ class LyricsDetailFragment :
             mViewModel.lyricsId = getString("bundle_key_id", "")
             mViewModel.type = getInt("bundle_key_type", 0)
         }
-        binding.buttonBack.click {
+        binding.buttonBack.setOnClick {
             nav().navigateUp()
         }
-        binding.imageSetting.click {
+        binding.imageSetting.setOnClick {
             LyricsSettingSheet(requireContext()).show()
         }
-        binding.imageCollect.click { view ->
+        binding.imageCollect.setOnClick { view ->
             view.isClickable = false
             if (mViewModel.lyrics?.collect == true) {
                 collectViewModel.deleteLyricsCollect(mViewModel.lyricsId)
@@ -201,13 +202,13 @@ class LyricsDetailFragment :
                 collectViewModel.addLyricsCollect(mViewModel.lyricsId)
             }
         }
-        loadsir = binding.recycler.loadServiceInit {
+        loadsir = registerLoadService(binding.recycler) {
             run {
                 loadsir.showLoading()
                 mViewModel.getListData()
             }
         }
-        binding.recycler.init(LinearLayoutManager(context), listAdapter).let {
+        binding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter).let {
             // Single selection: every row is cleared, then only the tapped row is marked.
             listAdapter.setOnItemClickListener { _, _, position ->
                 val data = listAdapter.data[position]
@@ -216,7 +217,7 @@ class LyricsDetailFragment :
                 listAdapter.notifyDataSetChanged()
             }
         }
-        binding.imagePlay.click {
+        binding.imagePlay.setOnClick {
             if (MainPlayerManager.playbackListener!!.isPlaying()) {
                 val player = MainPlayerManager.playbackListener!!
                 val playback = player.control.getPlayback()
@@ -245,7 +246,7 @@ class LyricsDetailFragment :
 
                 "ERROR" -> {
                     binding.imagePlay.setImageResource(R.drawable.icon_play)
-                    toast("播放失败")
+                    showFragmentToast("播放失败")
                 }
             }
         }
@@ -254,12 +255,12 @@ class LyricsDetailFragment :
         // match before any tap.
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all_2").getBoolean("key_music_is_repeat", false)
         MainPlayerManager.playbackListener!!.setRepeatMode(200, binding.textRepeat.isSelected)
-        binding.textRepeat.click {
+        binding.textRepeat.setOnClick {
             it.isSelected = !it.isSelected
-            binding.sp("shared_file_config_all_2").putBooleanValue("key_music_is_repeat", it.isSelected)
+            binding.sp("shared_file_config_all_2").putBoolean("key_music_is_repeat", it.isSelected)
             MainPlayerManager.playbackListener!!.setRepeatMode(200, it.isSelected)
         }
-        binding.textSpeedChange.click {
+        binding.textSpeedChange.setOnClick {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 binding.layoutSpeed.show()
@@ -273,7 +274,7 @@ class LyricsDetailFragment :
         binding.seekbarSpeed.bindStepSeekBar {
             MainPlayerManager.playbackListener!!.setSpeed(it / 100f)
             binding.textSpeed.text = "$it %"
-            binding.sp("shared_file_config_all_2").putIntValue("key_music_speed", it)
+            binding.sp("shared_file_config_all_2").putInt("key_music_speed", it)
         }
     }
 
@@ -305,8 +306,8 @@ class LyricsDetailFragment :
 
             binding.seekbarProgress.progress = position.toInt()
 
-            binding.textProgress.text = CommonUtils.formatDuration(position)
-            binding.textTime.text = CommonUtils.formatDuration(duration)
+            binding.textProgress.text = position.toTime()
+            binding.textTime.text = duration.toTime()
         }
     }
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.event.LyricsSaveEvent
 import app.keyboard.KeyboardHolder
-import app.navigation.nav
+import navigation.nav
 import app.picture.CoilImageEngine
 import app.picture.ImageCompressEngine
-import app.view.afterTextChanged
-import app.view.invisible
-import app.view.onClick
-import app.view.textStr
-import app.view.visible
+import viewext.afterTextChanged
+import viewext.invisible
+import viewext.setOnClick
+import viewext.textString
+import viewext.visible
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
@@ -22,8 +22,8 @@ import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.showMessageDialog
-import com.zenlazo.learn.common.ext.paresResult
+import com.zenlazo.learn.app.common.ext.showMessage
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -55,7 +55,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
             // 接收后端返回的歌词详情
             lyricsResult.observe(viewLifecycleOwner) { resultState ->
                 LogUtil.debug("LyricsMakeFragment 收到歌词详情")
-                paresResult(
+                parseState(
                     resultState,
                     onSuccess = {
                         viewModel.lyrics = it
@@ -80,7 +80,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
                                 editSong.isFocusable = false
                                 // The listener is read when the click happens, not here, so the
                                 // assignment just below still takes effect.
-                                editSong.onClick { header.onSongSelectListener?.onClick(editSong) }
+                                editSong.setOnClick { header.onSongSelectListener?.setOnClick(editSong) }
                             }
                             // 选择歌曲前先确认是否已同意访问外部存储
                             header.onSongSelectListener = View.OnClickListener {
@@ -126,7 +126,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
 
             // 上传音乐
             uploadResult.observe(viewLifecycleOwner) { resultState ->
-                paresResult(
+                parseState(
                     resultState,
                     onSuccess = { url ->
                         lyrics?.songUrl = url
@@ -140,7 +140,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
 
             // 提交歌词制作结果
             saveResult.observe(viewLifecycleOwner) { resultState ->
-                paresResult(
+                parseState(
                     resultState,
                     onSuccess = { lyrics ->
                         if (lyricsId.isEmpty()){
@@ -158,7 +158,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
             }
 
             // 监听键盘高度改变的事件
-            keyboardX.heightProvider.heightFlow.onEach { height ->
+            keyboardX.dialog.heightFlow.onEach { height ->
                 LogUtil.debug("Keyboard height is: $height")
                 // The params are assigned back so the view re-lays out. Any non-positive height
                 // collapses the spacer to 0.
@@ -193,14 +193,14 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
         }
         binding.recycler.setupSwipeRecyclerView(LinearLayoutManager(context), listAdapter)
 
-        binding.buttonSubmit.onClick {
+        binding.buttonSubmit.setOnClick {
             with(viewModel){
                 // Nothing is submitted until lyrics exist, either loaded by id or produced from
                 // the typed text.
-                val current = lyrics ?: return@onClick
+                val current = lyrics ?: return@setOnClick
                 if (current.name.isNullOrEmpty() || current.singles.isNullOrEmpty()) {
                     showFragmentToast("歌名或歌词不能为空")
-                    return@onClick
+                    return@setOnClick
                 }
                 // A song URL without "/music" is treated as a local file path chosen in the
                 // picker, so the file is uploaded first. The upload observer then saves the
@@ -216,11 +216,11 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
 
         // Sends the raw text for conversion. The result arrives through the same detail observer,
         // which swaps the input for the list.
-        binding.textStep.onClick {
-            val lyrics = binding.editLyrics.textStr()
+        binding.textStep.setOnClick {
+            val lyrics = binding.editLyrics.textString()
             if (lyrics.isEmpty()) {
                 showFragmentToast("请先输入日语歌词")
-                return@onClick
+                return@setOnClick
             }
             KeyboardUtils.hideKeyboard(binding.editLyrics)
             viewModel.lyricsMake(hashMapOf("lyrics" to lyrics))
@@ -298,15 +298,15 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
      * Agreeing records the flag and opens the picker at once, so the user does not tap again.
      */
     private fun showPermissionDialog() {
-        showMessageDialog(
-            msg = "上传歌曲文件需要访问你的外部存储，请授权我们外部存储访问权限以访问，是否同意授权？",
-            rightBtnText = "同意授权",
-            rightCallback = {
+        showMessage(
+            message = "上传歌曲文件需要访问你的外部存储，请授权我们外部存储访问权限以访问，是否同意授权？",
+            positiveButtonText = "同意授权",
+            positiveAction = {
                 val preferences = sp("shared_file_config_all_2")
                 preferences.putBoolean("key_lyrics_music_select_agreement", true)
                 openAudioPicker()
             },
-            leftBtnText = "暂不上传"
+            negativeButtonText = "暂不上传"
         )
     }
 }

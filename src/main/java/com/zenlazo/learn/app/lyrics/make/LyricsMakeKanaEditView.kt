@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.lyrics.make
 
-import ext.setOnClick
-import ext.textValue
+import viewext.setOnClick
+import viewext.textString
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -31,7 +31,7 @@ class LyricsMakeKanaEditView constructor(
         val binding = DialogLyricsEditBinding.inflate(LayoutInflater.from(context))
         binding.editWord.setText(kanaEntity.word)
         binding.editKana.setText(kanaEntity.kana)
-        binding.editKana.setSelection(binding.editKana.textValue().length)
+        binding.editKana.setSelection(binding.editKana.textString().length)
         binding.editDict.setText(kanaEntity.dict)
         // Not cancelable, so the dialog closes only through the buttons, which also hide the
         // keyboard.
@@ -41,9 +41,9 @@ class LyricsMakeKanaEditView constructor(
             .setView(binding.root)
             .create()
         binding.buttonConfirm.setOnClick {
-            val newWord = binding.editWord.textValue()
-            val newKana = binding.editKana.textValue()
-            val newDict = binding.editDict.textValue()
+            val newWord = binding.editWord.textString()
+            val newKana = binding.editKana.textString()
+            val newDict = binding.editDict.textString()
 
             // Split drops trailing empty parts
             val wordSplits = if (TextUtils.isEmpty(newWord)) null else newWord.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

@@ -15,7 +15,7 @@ internal class DeleteLyricsAction(private val fragment: LyricsMineFragment, priv
         val model = fragment.viewModel
         // Both outcomes carry lyricsId so the fragment can find the row by id.
         model.launchRequest({
-            apiService.deleteLyricsUser(lyricsId, AccountHelper.userId())
+            apiService.deleteLyricsUser(lyricsId, AccountHelper.getUserId())
         }, {
             model.deleteState.value = CollectUiState(isSuccess = true, id = lyricsId)
         }, {

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
-import ext.gone
-import ext.visible
+import viewext.gone
+import viewext.visible
 
 /**
  * Rows show the delete and edit buttons only for editable items. A missing artist, lyricist or

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToLyricsMake
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 
 class LyricsMineClickListener(val fragment: LyricsMineFragment) : OnItemChildClickListener {
@@ -18,10 +18,10 @@ class LyricsMineClickListener(val fragment: LyricsMineFragment) : OnItemChildCli
             R.id.btn_del -> {
                 // Deletion only runs from the dialog's right button. The callback captures the
                 // objectId at the time of the click.
-                fragment.showMessageDialog(
-                    content = "是否删除该自制歌词？",
-                    leftBtnText = "取消",
-                    rightBtnListener = deleteLyricsCallback(fragment, item.objectId)
+                fragment.showMessage(
+                    message = "是否删除该自制歌词？",
+                    negativeButtonText = "取消",
+                    positiveAction = deleteLyricsCallback(fragment, item.objectId)
                 )
             }
             // Editing reopens the lyrics maker for this item's objectId.

@@ -16,14 +16,14 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.Transport
 import navigation.nav
-import views.onClick
-import views.show
+import viewext.setOnClick
+import viewext.show
 
 class LyricsMineFragment : BannerFragment<LyricsMineViewModel, FragmentListBinding>() {
 
@@ -59,7 +59,7 @@ class LyricsMineFragment : BannerFragment<LyricsMineViewModel, FragmentListBindi
                     loadsir.showEmpty()
                 }
             } else {
-                showFragmentToast(this, resultState.errorMsg)
+                showFragmentToast(resultState.errorMsg)
             }
         }
 
@@ -71,7 +71,7 @@ class LyricsMineFragment : BannerFragment<LyricsMineViewModel, FragmentListBindi
             listAdapter.notifyDataSetChanged()
         }
 
-        getAppViewModel().lyricsUpdateEvent.observe(viewLifecycleOwner) {
+        appViewModel.lyricsUpdateEvent.observe(viewLifecycleOwner) {
             // Edits made elsewhere are patched into the matching row; ids not in the list are
             // ignored.
             val index = listAdapter.data.indexOfFirst { l -> l.objectId == it.id }
@@ -101,8 +101,8 @@ class LyricsMineFragment : BannerFragment<LyricsMineViewModel, FragmentListBindi
         loadsir.setCallBack(EmptyCallback::class.java, Transport { _, _ -> })
 
         binding.recycler.setupSwipeRecyclerView(
-            layoutManager = LinearLayoutManager(context),
-            adapter = listAdapter
+            manager = LinearLayoutManager(context),
+            bindAdapter = listAdapter
         )
         binding.recycler.apply {
             addItemDecoration(
@@ -115,7 +115,7 @@ class LyricsMineFragment : BannerFragment<LyricsMineViewModel, FragmentListBindi
             viewModel.getListData(true)
         })
 
-        binding.textEdit.onClick {
+        binding.textEdit.setOnClick {
             // A null mode counts as off, so the first tap turns editing on.
             viewModel.editMode.value = !(viewModel.editMode.value ?: false)
         }

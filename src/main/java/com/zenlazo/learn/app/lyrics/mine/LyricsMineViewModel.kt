@@ -34,7 +34,7 @@ class LyricsMineViewModel : BaseViewModel() {
         }
         // pageIndex advances only on success, so a failed load retries the same page.
         launchRequest({
-            apiService.listUserLyrics(pageIndex, pageSize, AccountHelper.userId())
+            apiService.listUserLyrics(pageIndex, pageSize, AccountHelper.getUserId())
         }, { data ->
             pageIndex++
             data.forEach {
@@ -58,7 +58,7 @@ class LyricsMineViewModel : BaseViewModel() {
             // Failures carry an empty list and leave pageIndex unchanged.
             listData.value = ListDataUiState(
                 isSuccess = false,
-                errorMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
                 listData = arrayListOf()
             )

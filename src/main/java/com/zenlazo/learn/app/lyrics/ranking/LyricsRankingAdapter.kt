@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
-import kotlin.io.a_2
+import viewext.themeColor
 
 class LyricsRankingAdapter(data: MutableList<LyricsSearch>? = null, layoutResId: Int = 0) :
     BaseQuickAdapter<LyricsSearch, BaseViewHolder>(data, layoutResId) {
@@ -26,7 +26,7 @@ class LyricsRankingAdapter(data: MutableList<LyricsSearch>? = null, layoutResId:
             idx.setTextColor(context.getColor(R.color.unlightOrange))
         }else{
             // Color resolved from a theme attribute
-            idx.setTextColor(a_2.f(context, R.attr.default_text))
+            idx.setTextColor(context.themeColor(R.attr.default_text))
         }
 
         holder.setText(R.id.text, item.name)

@@ -15,11 +15,11 @@ import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import app.fragment.BaseBindingFragment
+import ui.base.BannerFragment
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 
-class LyricsRankingFragment : BaseBindingFragment<LyricsRankingViewModel, FragmentDictUserBookBinding>() {
+class LyricsRankingFragment : BannerFragment<LyricsRankingViewModel, FragmentDictUserBookBinding>() {
     val listAdapter by lazy { LyricsRankingAdapter(arrayListOf(), R.layout.item_lyrics_ranking) }
     lateinit var loadsir: LoadService<Any>
 

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import app.ui.state.ListDataUiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.requestData
+import com.zenlazo.learn.common.ext.launchRequest
 
 class LyricsRankingViewModel : BaseViewModel() {
     //排行榜数据
@@ -16,7 +16,7 @@ class LyricsRankingViewModel : BaseViewModel() {
      * are always false.
      */
     fun fetchRankingData() {
-        requestData(
+        launchRequest(
             { apiService.getLyricsRanking() },
             {
                 rankingData.value = ListDataUiState(

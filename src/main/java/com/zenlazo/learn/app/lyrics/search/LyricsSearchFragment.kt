@@ -21,7 +21,7 @@ import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
 import app.keyboard.KeyboardHolder
 import optionsearch.OptionSearch
 import viewext.afterTextChanged
-import viewext.click
+import viewext.setOnClick
 import viewext.gone
 import viewext.visible
 
@@ -51,10 +51,10 @@ class LyricsSearchFragment : BannerFragment<LyricsSearchViewModel, FragmentLyric
 
     override fun initData(bundle: Bundle?) {
         with(binding) {
-            setNavigationClickListener({
+            binding.toolbar.setNavigationClickListener {
                 KeyboardUtils.hideKeyboard(binding.editSearch)
                 NavHostFragment.findNavController(this@LyricsSearchFragment).navigateUp()
-            }, binding.toolbar)
+            }
 
             // 搜索核心代码
             optionSearch = OptionSearch(Looper.myLooper())
@@ -83,7 +83,7 @@ class LyricsSearchFragment : BannerFragment<LyricsSearchViewModel, FragmentLyric
                 }
             }
             // 清除按钮
-            imageClear.click { editSearch.setText("") }
+            imageClear.setOnClick { editSearch.setText("") }
             groupType.setOnCheckedChangeListener { _, checkedId ->
                 viewModel.searchType = groupType.indexOfChild(groupType.findViewById<View>(checkedId))
                 // This clears the last keyword so the same-keyword check in search(true) does not
@@ -93,7 +93,7 @@ class LyricsSearchFragment : BannerFragment<LyricsSearchViewModel, FragmentLyric
             }
 
             recycler.apply {
-                setupSwipeRecyclerView(this, LinearLayoutManager(this@LyricsSearchFragment.context), listAdapter)
+                setupSwipeRecyclerView(LinearLayoutManager(this@LyricsSearchFragment.context), listAdapter)
                 // item边距
                 val space = (8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                 addItemDecoration(SpaceItemDecoration(space, false))

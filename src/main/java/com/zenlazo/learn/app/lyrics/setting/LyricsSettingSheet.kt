@@ -5,13 +5,12 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.paper.subject.SubjectCheckListener
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.card.SheetSwitchListener
 import com.zenlazo.learn.app.kana.quick.SettingSwitchListener
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetLyricsSettingBinding
 import listener.RomajaSwitchListener
-import lyrics.GrammarSearchAdapter
 import lyrics.GroupTypeListener
 
 /**
@@ -30,18 +29,18 @@ class LyricsSettingSheet(context: Context) : BottomSheetDialog(context) {
 
         // Every display switch defaults to on when no value has been stored yet.
         binding.switchSource.isChecked =
-            binding.getSharedPref("shared_file_config_all_2").getBoolean("key_lyrics_show_source", true)
+            binding.sp("shared_file_config_all_2").getBoolean("key_lyrics_show_source", true)
         binding.switchTranslate.isChecked =
-            binding.getSharedPref("shared_file_config_all_2").getBoolean("key_lyrics_show_translate", true)
+            binding.sp("shared_file_config_all_2").getBoolean("key_lyrics_show_translate", true)
         binding.switchKanji.isChecked =
-            binding.getSharedPref("shared_file_config_all_2").getBoolean("key_lyrics_show_kanji", true)
+            binding.sp("shared_file_config_all_2").getBoolean("key_lyrics_show_kanji", true)
         binding.switchSegment.isChecked =
-            binding.getSharedPref("shared_file_config_all_2").getBoolean("key_lyrics_show_segment", true)
+            binding.sp("shared_file_config_all_2").getBoolean("key_lyrics_show_segment", true)
 
         // Stored 1 and 2 pick the subscript styles; 0, unset or any unknown value falls back to
         // the default radio button.
         binding.groupType.check(
-            when (binding.getSharedPref("shared_file_config_all_2").getInt(
+            when (binding.sp("shared_file_config_all_2").getInt(
                 "key_lyrics_kanji_mark_type",
                 0
             )) {
@@ -70,8 +69,8 @@ class LyricsSettingSheet(context: Context) : BottomSheetDialog(context) {
     fun applySettings() {
         // This id-to-number mapping must stay the inverse of the one in onCreate, or saved values
         // will reopen on the wrong radio button.
-        getAppViewModel().lyricsSetting.i(
-            GrammarSearchAdapter(
+        appViewModel.lyricsSetting.postValue(
+            LyricsSettings(
                 when (binding.groupType.checkedRadioButtonId) {
                     R.id.radio_subscript -> 1
                     R.id.radio_short_subscript -> 2

@@ -4,15 +4,16 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.putSharedPref
+import com.zenlazo.learn.common.ext.putInt
+import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentBackgroundSettingBinding
 import app.theme.BackgroundStyleSpec
 import app.theme.BackgroundThemes
 import app.theme.ThemeStore
-import util.NavUtil
+import navigation.nav
 
 class BackgroundSettingFragment : BannerFragment<BaseViewModel, FragmentBackgroundSettingBinding>() {
 
@@ -26,7 +27,7 @@ class BackgroundSettingFragment : BannerFragment<BaseViewModel, FragmentBackgrou
         binding.settingToolbar.title = "应用背景"
         binding.backgroundTitle.text = "选择样式"
         binding.backgroundFooter.text = "浅色模式下会显示你选中的背景；如果切到深色模式，页面会自动回到系统深色背景，保证文字更清晰。"
-        binding.settingToolbar.setNavigationClickListener { NavUtil.navController(this).navigateUp() }
+        binding.settingToolbar.setNavigationClickListener { nav().navigateUp() }
         binding.backgroundStyleContainer.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = backgroundAdapter
@@ -61,7 +62,7 @@ class BackgroundSettingFragment : BannerFragment<BaseViewModel, FragmentBackgrou
         backgroundAdapter.selectStyle(selectedKey, animate = true)
         val storedKey = BackgroundThemes.findPreset(selectedKey).key
         val preferences = BackgroundThemes.sp("shared_file_config_all_2")
-        preferences.putSharedPref("key_app_background_style", storedKey)
+        preferences.putString("key_app_background_style", storedKey)
         // Styles without a paired theme fall back to the candy theme.
         val targetTheme = BackgroundThemes.themeKeyByStyle[BackgroundThemes.findPreset(selectedKey).key] ?: "candy"
         // The comparison is made before setThemeKey. This means themeKey is published only when
@@ -70,9 +71,9 @@ class BackgroundSettingFragment : BannerFragment<BaseViewModel, FragmentBackgrou
         if (themeChanged) {
             ThemeStore.setThemeKey(targetTheme)
         }
-        getAppViewModel().backgroundStyle.set(selectedKey)
+        appViewModel.backgroundStyle.setValue(selectedKey)
         if (themeChanged) {
-            getAppViewModel().themeKey.set(targetTheme)
+            appViewModel.themeKey.setValue(targetTheme)
         }
     }
 

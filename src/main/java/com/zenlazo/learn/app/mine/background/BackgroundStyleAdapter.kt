@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.databinding.ItemBackgroundSettingRowBinding
-import app.device.ColorResolver
+import viewext.themeColor
 import app.theme.BackgroundStyleSpec
 import app.theme.BackgroundThemes
 
@@ -83,9 +83,9 @@ class BackgroundStyleAdapter(
             }
             binding.imageCheck.visibility = if (selected) View.VISIBLE else View.GONE
             binding.cardRoot.strokeColor = if (selected) {
-                ColorResolver.resolveColor(context, R.attr.colorAccent)
+                context.themeColor(R.attr.colorAccent)
             } else {
-                ColorResolver.resolveColor(context, R.attr.colorDivider)
+                context.themeColor(R.attr.colorDivider)
             }
             // For example, 2dp at density 3.0 gives 6px. toInt truncates fractional pixels.
             binding.cardRoot.strokeWidth = TypedValue.applyDimension(

@@ -8,8 +8,9 @@ import android.text.SpannableString
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
-import kotlin.io.a_2
-import kotlin.reflect.p
+import com.zenlazo.learn.app.common.ext.colorSpan
+import com.zenlazo.learn.app.common.ext.appendColored
+import viewext.themeColor
 
 class PayAdapter : BaseQuickAdapter<PayInfo, BaseViewHolder>(layoutResId = R.layout.item_pay) {
 
@@ -20,12 +21,12 @@ class PayAdapter : BaseQuickAdapter<PayInfo, BaseViewHolder>(layoutResId = R.lay
         tvdiscPrice.text = item.typeDesc
         // Prices are Float, so the text keeps a decimal, e.g. 30 shows as "30.0".
         val discPrice = "${item.discPrice}"
-        p.m(tvdiscPrice, discPrice, tvdiscPrice.context.getColor(R.color.md_colorPrimary))
+        tvdiscPrice.appendColored(discPrice, tvdiscPrice.context.getColor(R.color.md_colorPrimary))
         tvdiscPrice.append("元  ")
         val origPrice = "${item.origPrice}元"
-        val color = a_2.f(tvdiscPrice.context, R.attr.md_colorPrimary)
+        val color = tvdiscPrice.context.themeColor(R.attr.md_colorPrimary)
         // Original price is colored and struck through
-        tvdiscPrice.append(SpannableString(p.A(origPrice, 0..origPrice.length, color)).also {
+        tvdiscPrice.append(SpannableString(colorSpan(origPrice, 0..origPrice.length, color)).also {
             // The strikethrough spans the whole original price, including the 元 suffix.
             it.setSpan(
                 StrikethroughSpan(),
@@ -35,8 +36,7 @@ class PayAdapter : BaseQuickAdapter<PayInfo, BaseViewHolder>(layoutResId = R.lay
             )
         })
         tvdiscPrice.append("  ")
-        p.l(
-            tvdiscPrice,
+        tvdiscPrice.appendColored(
             item.priceTag,
             tvdiscPrice.context.getColor(2131099928),
             0.8f

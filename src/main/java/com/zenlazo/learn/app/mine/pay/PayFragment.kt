@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
-import click.onSingleClick
+import viewext.onSingleClick
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alipay.sdk.app.PayTask
 import com.zenlazo.learn.R
@@ -22,7 +22,7 @@ import com.zenlazo.learn.app.common.ext.runIfLoggedIn
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.registerLoadService
-import com.zenlazo.learn.app.common.ext.showCancelableMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
@@ -34,13 +34,13 @@ import com.kingja.loadsir.core.LoadService
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import kotlin.io.a_2
-import kotlin.reflect.p
 import kotlinx.coroutines.K_2
 import kotlinx.coroutines.launch
 import navigation.nav
 import org.json.JSONException
 import org.json.JSONObject
+import com.zenlazo.learn.app.common.ext.appendClickable
+import viewext.themeColor
 
 class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
 
@@ -95,9 +95,9 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
                             // Only status "9000" counts as paid. Any other code, or a missing one,
                             // posts false.
                             if (TextUtils.equals(resultStatus, "9000")) {
-                                appViewModel.payResult.i(true)
+                                appViewModel.payResult.postValue(true)
                             } else {
-                                appViewModel.payResult.i(false)
+                                appViewModel.payResult.postValue(false)
                             }
                         }
                     } else {
@@ -149,15 +149,15 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
                 LogUtil.debug("UserInfoFragment loginData onSuccess")
                 if (AccountHelper.isVip()) {
                     showFragmentToast("VIP会员开通成功")
-                    nav().g()
+                    nav().navigateUp()
                 } else {
-                    showCancelableMessageDialog("VIP会员开通可能有一定延时，如支付成功1小时后仍未开通VIP会员，请在帮助与反馈中提交反馈。\nTips:在'首页-我的'下拉刷新或在'我的资料'里可查看VIP会员开通状态！","支付成功","我知道了", listener = {
-                        nav().g()
+                    showMessage("VIP会员开通可能有一定延时，如支付成功1小时后仍未开通VIP会员，请在帮助与反馈中提交反馈。\nTips:在'首页-我的'下拉刷新或在'我的资料'里可查看VIP会员开通状态！","支付成功","我知道了", positiveAction = {
+                        nav().navigateUp()
                     })
                 }
             },{
-                showCancelableMessageDialog("VIP会员开通可能有一定延时，如支付成功1小时后仍未开通VIP会员，请在帮助与反馈中提交反馈。\nTips:在'首页-我的'下拉刷新或在'我的资料'里可查看VIP会员开通状态！","支付成功","我知道了", listener = {
-                    nav().g()
+                showMessage("VIP会员开通可能有一定延时，如支付成功1小时后仍未开通VIP会员，请在帮助与反馈中提交反馈。\nTips:在'首页-我的'下拉刷新或在'我的资料'里可查看VIP会员开通状态！","支付成功","我知道了", positiveAction = {
+                    nav().navigateUp()
                 })
             })
         }
@@ -167,7 +167,7 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
         mDatabind.apply {
             toolbar.setNavigationClickListener {
                 // 返回
-                nav().g()
+                nav().navigateUp()
             }
 
             // 1. 初始化状态
@@ -207,14 +207,14 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
             binding.footerPayTxtAgreement.apply {
                 text = "开通会员即同意"
                 // 2130968832 为主题中的颜色属性
-                p.k(this, "《韩语学习君增值服务协议》", a_2.f(context, 2130968832)) {
+                appendClickable("《韩语学习君增值服务协议》", context.themeColor(2130968832)) {
                     navToUrlPage("https://app.example/service_agreement.html")
                 }
             }
             binding.footerPayBtnSubmit.onSingleClick {
                 nav().runIfLoggedIn {
                     // Permanent VIP accounts stop here, before any order is requested.
-                    if (AccountHelper.isForeverVip()) {
+                    if (AccountHelper.isPermanentVip()) {
                         showFragmentToast("永久会员无需重复开VIP会员")
                         return@runIfLoggedIn
                     }

@@ -10,7 +10,7 @@ import app.state.UiState
 class PayObserver(private val fragment: PayFragment) : Observer<UiState<OrderInfo>> {
 
     override fun onChanged(value: UiState<OrderInfo>) {
-        fragment.parseState(value,
+        parseState(value,
             {
                 fragment.onOrderCreated(it)
             }, {

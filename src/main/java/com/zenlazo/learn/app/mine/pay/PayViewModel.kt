@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.getToken
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import app.state.UiState
 import app.ui.state.ListDataUiState
 
@@ -30,14 +30,14 @@ class PayViewModel : BaseViewModel() {
      */
     fun createOrderInfo(map: HashMap<String, String>) {
         // The token is read when the request runs, so the current login is used.
-        request({ apiService.createOrder(getToken(), map) }, orderInfoResult)
+        launchRequest({ apiService.createOrder(getToken(), map) }, orderInfoResult)
     }
 
     /**
      * 请求支付项目
      */
     fun getPayInfoData() {
-        request(
+        launchRequest(
             {
                 apiService.getPayInfo()
             },

@@ -2,33 +2,30 @@ package com.zenlazo.learn.app.mine.punch
 
 import android.os.Bundle
 import android.view.View
-import android.view.animation.LinearInterpolator
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import anim.ContentAnimatorListener
 import ui.base.BannerFragment
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.g_2
-import com.haibin.calendarview.h_2
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
-import com.zenlazo.learn.app.common.ext.showCancelableMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
-import com.zenlazo.learn.app.getAppViewModel
-import com.zenlazo.learn.common.ext.launchWithLoading
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putBoolean
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentCalendarBinding
 import app.util2.CommonUtils
-import ext.clicks
+import viewext.setOnClick
 import handler.handleAuthError
 import util.NavUtil
+import com.zenlazo.learn.app.common.ext.appendClickable
+import viewext.themeColor
 
 class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalendarBinding>() {
     private val accountViewModel by viewModels<AccountViewModel>()
@@ -40,8 +37,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
             if (data.isEmpty()) return@observe
             // The mark colour is resolved from the theme attribute on each emission and passed to
             // every item added in this batch.
-            val schemeColor = kotlin.io.a_2.f(
-                context!!,
+            val schemeColor = context!!.themeColor(
                 com.zenlazo.learn.R.attr.calendarSelectedTextColor
             )
             for (calendar in data) {
@@ -72,8 +68,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
         }
         viewModel.punchResult.observe(viewLifecycleOwner) { state ->
             parseState(state, { data ->
-                val schemeColor = kotlin.io.a_2.f(
-                    context!!,
+                val schemeColor = context!!.themeColor(
                     com.zenlazo.learn.R.attr.calendarSelectedTextColor
                 )
                 addPunchDate(data, schemeColor)
@@ -102,15 +97,15 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
-            setNavigationClickListener({
+            calendarLayoutToolbar.setNavigationClickListener {
                 // While e is visible, the toolbar's navigation button collapses the view instead
                 // of navigating. The back handler applies the same rule.
-                if (calendarViewCalendar.e.visibility == View.VISIBLE) {
+                if (calendarViewCalendar.isYearSelectLayoutVisible) {
                     toggleCalendarExpand()
                 } else {
-                    findNavController().g()
+                    findNavController().navigateUp()
                 }
-            }, calendarLayoutToolbar)
+            }
             calendarViewCalendar.setOnMonthChangeListener { year, month ->
                 viewModel.loadMonth(year, month)
             }
@@ -120,8 +115,8 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                 updateMonthTitle(calendarViewCalendar.curYear, calendarViewCalendar.curMonth)
                 viewModel.loadMonth(calendarViewCalendar.curYear, calendarViewCalendar.curMonth)
             }
-            calendarViewCalendar.setOnCalendarSelectListener(object : CalendarView.g_2 {
-                override fun b(calendar: Calendar, isClick: Boolean) {
+            calendarViewCalendar.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+                override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
                     LogUtil.log("calendar time = ${calendar.timeInMillis / 1000} isClick = $isClick")
                     if (isClick) {
                         val selectTime = calendar.timeInMillis
@@ -131,8 +126,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                             showFragmentToast("正在加载补签卡数据，请稍后")
                             return
                         }
-                        val schemeColor = kotlin.io.a_2.f(
-                            context!!,
+                        val schemeColor = context!!.themeColor(
                             com.zenlazo.learn.R.attr.calendarSelectedTextColor
                         )
                         val itemMap = viewModel.schemeMap
@@ -160,15 +154,14 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                             showFragmentToast("补签卡数量不足")
                             return
                         }
-                        this@PunchCalendarFragment.showCancelableMessageDialog(
+                        this@PunchCalendarFragment.showMessage(
                             "是否消耗一张补签卡对日期${
                                 NavUtil.formatDate(
                                     selectTime
                                 )
                             }进行打卡？",
-                            null,
-                            "确定", {
-                                viewModel.launchWithLoading(
+                            positiveButtonText = "确定", positiveAction = {
+                                viewModel.launchRequest(
                                     {
                                         viewModel.punchTime(
                                             HashMap<String, String>().apply {
@@ -182,61 +175,61 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                                     viewModel.punchResult,
                                     loadingMessage = "正在补打卡，请稍后……"
                                 )
-                            }, false)
+                            }, cancelable = false)
                     }
                 }
 
-                override fun a(calendar: Calendar) {
+                override fun onCalendarOutOfRange(calendar: Calendar) {
 
                 }
             })
-            calendarImgYearMonth.clicks {
+            calendarImgYearMonth.setOnClick {
                 toggleCalendarExpand()
             }
             updateMonthTitle(calendarViewCalendar.curYear, calendarViewCalendar.curMonth)
-            getAppViewModel().userInfo.value?.let {
+            appViewModel.userInfo.value?.let {
                 updatePunchStats(it.punchDays, it.punchDuration)
             }
             val teal200 = context!!.getColor(com.zenlazo.learn.R.color.clickColor)
             calendarTxtPunchCardGet.append("如何获得补签卡？")
-            kotlin.reflect.p.k(calendarTxtPunchCardGet, "点此领取", teal200) {
+            calendarTxtPunchCardGet.appendClickable("点此领取", teal200) {
                 if (viewModel.punchCardInfo == null) {
                     showFragmentToast("正在加载补签卡数据，请稍后")
-                    return@k
+                    return@appendClickable
                 }
-                if (!AccountHelper.isMember()) {
+                if (!AccountHelper.isVip()) {
                     showFragmentToast("会员才可以每30天领取1张补签卡")
-                    return@k
+                    return@appendClickable
                 }
                 // A positive days value is the wait still left before a member can claim again.
                 // The claim goes ahead only when it reaches zero.
                 if (viewModel.punchCardInfo!!.days > 0) {
                     showFragmentToast("会员每30天可以领取一张，还剩${viewModel.punchCardInfo!!.days}天")
-                    return@k
+                    return@appendClickable
                 }
                 // The stored flag becomes true only when the user presses "领取" in the tip dialog.
                 // Closing the dialog another way leaves it false, so the tip shows again next
                 // time.
-                val sharedPref = this@PunchCalendarFragment.sharedPref("shared_file_config_all_2")
+                val sharedPref = this@PunchCalendarFragment.sp("shared_file_config_all_2")
                 val isFirstLaunch =
                     sharedPref.getBoolean("key_punch_card_tips", false)
                 // Despite its name, isFirstLaunch is true once the tip has been accepted. In that
                 // case the card is claimed directly.
                 if (!isFirstLaunch) {
-                    showMessageDialog(
+                    showMessage(
                         "会员每30天可以领取1张补签卡，也可以通过参加活动获取补签卡!",
-                        okButtonText = "领取",
-                        okButtonAction = {
-                            this@PunchCalendarFragment.sharedPref("shared_file_config_all_2")
+                        positiveButtonText = "领取",
+                        positiveAction = {
+                            this@PunchCalendarFragment.sp("shared_file_config_all_2")
                                 .putBoolean("key_punch_card_tips", true)
-                            viewModel.launchWithLoading({
+                            viewModel.launchRequest({
                                 viewModel.getPunchCard()
                             }, viewModel.punchCardGetResult, loadingMessage = "正在领取中，请稍后……")
                         }
                     )
-                    return@k
+                    return@appendClickable
                 }
-                viewModel.launchWithLoading({
+                viewModel.launchRequest({
                     viewModel.getPunchCard()
                 }, viewModel.punchCardGetResult, loadingMessage = "正在领取中，请稍后……")
             }
@@ -247,10 +240,10 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
         requireActivity().onBackPressedDispatcher.addCallback(
             this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (binding.calendarViewCalendar.e.visibility == View.VISIBLE) {
+                    if (binding.calendarViewCalendar.isYearSelectLayoutVisible) {
                         toggleCalendarExpand()
                     } else {
-                        findNavController().g()
+                        findNavController().navigateUp()
                     }
                 }
             })
@@ -264,7 +257,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
             binding.calendarViewCalendar.curYear,
             binding.calendarViewCalendar.curMonth
         )
-        viewModel.launchWithLoading({
+        viewModel.launchRequest({
             viewModel.getPunchCardInfo()
         }, viewModel.punchCardInfoResult)
     }
@@ -298,48 +291,14 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
 
     private fun toggleCalendarExpand() {
         binding.run {
-            val isExpanded = calendarViewCalendar.e.visibility == View.VISIBLE
-            val manager = calendarViewCalendar.a
+            val isExpanded = calendarViewCalendar.isYearSelectLayoutVisible
             if (isExpanded) {
-                if (calendarViewCalendar.e.visibility != View.GONE) {
-                    val year = manager.s0.year
-                    // The index is month + (year - X) * 12 - Z. For example, month 3, year - X = 1
-                    // and Z = 1 give 3 + 12 - 1 = 14.
-                    calendarViewCalendar.a(
-                        manager.s0.month + (year - manager.X) * 12 - manager.Z
-                    )
-                    manager.V = false
-                }
+                // Closing the year page shows the month of the selected day again.
+                calendarViewCalendar.closeYearSelectLayout()
                 calendarImgYearMonth.setImageResource(com.zenlazo.learn.R.drawable.ic_drop_down)
             } else {
                 val curYear = calendarViewCalendar.selectedCalendar.year
-                val weekView = calendarViewCalendar.g
-                // a(240) runs only when g and its e exist and g.a is not visible.
-                if (weekView != null && weekView.e != null && weekView.a.visibility != View.VISIBLE) {
-                    calendarViewCalendar.g.a(240)
-                }
-                calendarViewCalendar.c.visibility = View.GONE
-                manager.V = true
-                val g = calendarViewCalendar.g
-                if (g != null) {
-                    val viewPager = g.e
-                    if (viewPager != null) {
-                        // g.e slides by the height difference between g and g.a over 220 ms. The f
-                        // and b animations run for 260 ms.
-                        viewPager.animate().translationY(
-                            (g.height - g.a.height).toFloat()
-                        ).setDuration(220).setInterpolator(LinearInterpolator())
-                            .setListener(ContentAnimatorListener(g, 3))
-                    }
-                }
-                calendarViewCalendar.f.animate().translationY(
-                    (-calendarViewCalendar.f.height).toFloat()
-                ).setInterpolator(LinearInterpolator()).setDuration(260)
-                    .setListener(g_2(calendarViewCalendar, curYear))
-                calendarViewCalendar.b.animate().scaleX(0f).scaleY(0f).setDuration(260)
-                    .setInterpolator(
-                        LinearInterpolator()
-                    ).setListener(h_2(calendarViewCalendar))
+                calendarViewCalendar.showYearSelectLayout(curYear)
                 calendarImgYearMonth.setImageResource(com.zenlazo.learn.R.drawable.ic_drop_up)
             }
         }

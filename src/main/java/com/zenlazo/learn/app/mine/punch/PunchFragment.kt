@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import ui.base.BannerFragment
-import calendar.ThemeManager
-import click.onViewClick
+import app.util2.CommonUtils
+import viewext.setOnClick
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
@@ -15,12 +15,13 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareHelper
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.saveBoolean
+import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPunchBinding
 import com.umeng.socialize.bean.SHARE_MEDIA
-import nav.NavUtil
+import viewext.themeColor
+import navigation.nav
 
 class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>() {
 
@@ -45,10 +46,10 @@ class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>()
         viewModel.punchInfos.observe(viewLifecycleOwner) {
             LogUtil.logD("PunchFragment 收到消息")
             if(it.isNotEmpty()) {
-                val colorId = kotlin.io.a_2.f(context!!, 2130968832)
+                val colorId = context!!.themeColor(2130968832)
                 it.forEach { punchBean ->
-                    viewModel.schemeDates[ThemeManager.toCalendarItem(colorId, punchBean.punchTime).toString()] =
-                        ThemeManager.toCalendarItem(colorId, punchBean.punchTime)
+                    viewModel.schemeDates[CommonUtils.toCalendarItem(colorId, punchBean.punchTime).toString()] =
+                        CommonUtils.toCalendarItem(colorId, punchBean.punchTime)
                 }
                 binding.punchViewCalendar.setSchemeDate(viewModel.schemeDates)
             }
@@ -58,7 +59,7 @@ class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>()
             val isRate = sp("shared_file_config_all_2").getBoolean("key_app_rate", false)
             if (!isRate) {
                 context?.let { context ->
-                    sp("shared_file_config_all_2").saveBoolean("key_app_rate", true)
+                    sp("shared_file_config_all_2").putBoolean("key_app_rate", true)
                     MaterialAlertDialogBuilder(context)
                         .setTitle("今日学习计划已完成")
                         .setCancelable(false)
@@ -117,40 +118,40 @@ class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>()
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    NavUtil.findNav(this@PunchFragment)
+                    this@PunchFragment.nav()
                         .popBackStack(R.id.menu_bottom_tab_mine,false)
                 }
             })
 
-        setNavigationClickListener({
-            NavUtil.findNav(this)
+        binding.punchLayoutToolbar.setNavigationClickListener {
+            nav()
                 .popBackStack(R.id.menu_bottom_tab_mine,false)
-        }, binding.punchLayoutToolbar)
+        }
 
         // 月度
         val monthOrder = binding.punchViewCalendar.curYear
         // Set once here, so it shows the month and year at startup.
         val title =
-            ThemeManager.getTitleByType(binding.punchViewCalendar.curMonth) + " " + monthOrder
+            CommonUtils.typeName(binding.punchViewCalendar.curMonth) + " " + monthOrder
         binding.punchTxtMonth.text = title
 
         // 刷新
         binding.punchLayoutRefresh.setOnRefreshListener { refresh() }
 
         // 分享栏
-        binding.punchTxtImgFriendShare.onViewClick {
+        binding.punchTxtImgFriendShare.setOnClick {
             shareProgress(SHARE_MEDIA.WEIXIN_CIRCLE)
         }
-        binding.punchTxtImgWxShare.onViewClick {
+        binding.punchTxtImgWxShare.setOnClick {
             shareProgress(SHARE_MEDIA.WEIXIN)
         }
-        binding.punchTxtImgSinaShare.onViewClick {
+        binding.punchTxtImgSinaShare.setOnClick {
             shareProgress(SHARE_MEDIA.SINA)
         }
-        binding.punchTxtImgQqShare.onViewClick {
+        binding.punchTxtImgQqShare.setOnClick {
             shareProgress(SHARE_MEDIA.QQ)
         }
-        binding.punchTxtImgQzoneShare.onViewClick {
+        binding.punchTxtImgQzoneShare.setOnClick {
             shareProgress(SHARE_MEDIA.QZONE)
         }
     }

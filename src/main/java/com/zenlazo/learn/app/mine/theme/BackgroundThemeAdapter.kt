@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.device.ColorResolver
+import viewext.themeColor
 import com.zenlazo.learn.databinding.ItemBackgroundSettingRowBinding
 import app.theme.ThemeCatalog
 import app.theme.ThemeCatalog.ThemeItem
@@ -83,9 +83,9 @@ class BackgroundThemeAdapter(
             binding.textDesc.text = if (theme.key == ThemeCatalog.defaultTheme.key) "默认蓝色风格" else "立即应用强调色"
             binding.imageCheck.visibility = if (isSelected) View.VISIBLE else View.GONE
             binding.cardRoot.strokeColor = if (isSelected) {
-                ColorResolver.resolve(context, com.zenlazo.learn.common.R.attr.colorPrimary)
+                context.themeColor(com.zenlazo.learn.common.R.attr.colorPrimary)
             } else {
-                ColorResolver.resolve(context, com.zenlazo.learn.common.R.attr.colorAccFont)
+                context.themeColor(com.zenlazo.learn.common.R.attr.colorAccFont)
             }
             // Border is 2dp when selected and 1dp otherwise, converted to px and truncated.
             binding.cardRoot.strokeWidth = TypedValue.applyDimension(

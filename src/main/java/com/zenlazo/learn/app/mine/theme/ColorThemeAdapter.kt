@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.device.ColorResolver
+import viewext.themeColor
 import com.zenlazo.learn.databinding.ItemThemeSettingColorBinding
 import app.theme.ThemeCatalog
 import app.theme.ThemeCatalog.ThemeItem
@@ -65,9 +65,9 @@ class ColorThemeAdapter(val onItemClick: (ThemeItem) -> Unit) :
             val context = binding.root.context
             // Colors are resolved from the item's themed context, so they follow the theme
             // currently applied.
-            val selectedColor = ColorResolver.resolve(context, com.zenlazo.learn.common.R.attr.colorPrimary)
-            val selectedTextColor = ColorResolver.resolve(context, com.zenlazo.learn.common.R.attr.colorPrimaryFont)
-            val normalTextColor = ColorResolver.resolve(context, com.zenlazo.learn.common.R.attr.colorThirdFont)
+            val selectedColor = context.themeColor(com.zenlazo.learn.common.R.attr.colorPrimary)
+            val selectedTextColor = context.themeColor(com.zenlazo.learn.common.R.attr.colorPrimaryFont)
+            val normalTextColor = context.themeColor(com.zenlazo.learn.common.R.attr.colorThirdFont)
             binding.themeColorPreview.background = GradientDrawable().apply {
                 shape = GradientDrawable.OVAL
                 setColor(theme.previewColor)

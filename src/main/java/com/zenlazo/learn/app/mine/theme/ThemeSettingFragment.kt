@@ -7,8 +7,8 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentThemeSettingBinding
-import navigation.NavUtil
 import app.theme.ThemeStore
+import navigation.nav
 
 class ThemeSettingFragment : BannerFragment<BaseViewModel, FragmentThemeSettingBinding>() {
 
@@ -18,7 +18,7 @@ class ThemeSettingFragment : BannerFragment<BaseViewModel, FragmentThemeSettingB
             themeAdapter.selectTheme(theme.key, animate = true)
             if (previousThemeKey != theme.key) {
                 ThemeStore.instance.setThemeKey(theme.key)
-                appViewModel.themeKeyEvent.emit(theme.key)
+                appViewModel.themeKey.setValue(theme.key)
             }
         }
     }
@@ -27,7 +27,7 @@ class ThemeSettingFragment : BannerFragment<BaseViewModel, FragmentThemeSettingB
         binding.settingToolbar.title = "主题颜色"
         binding.themeTitle.text = "选择主题"
         binding.themeFooter.text = "主题会立即应用到应用主色、按钮高亮和强调色，切换后页面会自动刷新。"
-        binding.settingToolbar.setNavigationClickListener { NavUtil.nav(this@ThemeSettingFragment).navigateUp() }
+        binding.settingToolbar.setNavigationClickListener { this@ThemeSettingFragment.nav().navigateUp() }
         binding.themeStyleContainer.apply {
             // Two columns of theme rows.
             layoutManager = GridLayoutManager(requireContext(), 2)

@@ -8,8 +8,8 @@ import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.mine.DeferredFragmentAction
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentThemeSettingBinding
-import navigation.NavUtil
 import app.theme.ThemeStore
+import navigation.nav
 
 class ThemeSettingGridFragment : BannerFragment<BaseViewModel, FragmentThemeSettingBinding>() {
 
@@ -25,7 +25,7 @@ class ThemeSettingGridFragment : BannerFragment<BaseViewModel, FragmentThemeSett
             // the current swatch is tapped.
             if (previousThemeKey != theme.key) {
                 ThemeStore.instance.setThemeKey(theme.key)
-                appViewModel.themeKeyEvent.emit(theme.key)
+                appViewModel.themeKey.setValue(theme.key)
             }
         }
     }
@@ -34,7 +34,7 @@ class ThemeSettingGridFragment : BannerFragment<BaseViewModel, FragmentThemeSett
         binding.settingToolbar.title = "主题颜色"
         binding.themeTitle.text = "选择主题"
         binding.themeFooter.text = "点击颜色后会立即应用主题。"
-        binding.settingToolbar.setNavigationClickListener { NavUtil.nav(this@ThemeSettingGridFragment).navigateUp() }
+        binding.settingToolbar.setNavigationClickListener { this@ThemeSettingGridFragment.nav().navigateUp() }
         binding.themeStyleContainer.apply {
             // Four swatches per row.
             layoutManager = GridLayoutManager(requireContext(), 4)

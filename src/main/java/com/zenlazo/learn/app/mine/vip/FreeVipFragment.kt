@@ -16,19 +16,18 @@ import com.zenlazo.learn.app.common.ext.runIfLoggedIn
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.utils.AppMarketUtils
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentFreeVipBinding
-import ext.loadImage
-import ext.navController
+import navigation.nav
 import reward.RewardVideo
 import transform.CircleTransform
 import util.AppUtils
-import views.hide
-import views.onSafeClick
-import views.show
+import viewext.hide
+import viewext.onSingleClick
+import viewext.show
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,14 +50,14 @@ class FreeVipFragment :
         sp("shared_file_config_all_2").getBoolean("key_free_vip_app_rate", false)
 
     override fun createObserver() {
-        appViewModel.userInfoResult.observe(viewLifecycleOwner) { data ->
+        appViewModel.userInfo.observe(viewLifecycleOwner) { data ->
             LogUtil.log("VipGetFragment createObserver 收到用户信息")
             updateUserInfo(data)
         }
 
         viewModel.userInfoResult.observe(viewLifecycleOwner) { resultState ->
             rewardPending = false
-            handleUiState(resultState, {
+            parseState(resultState, {
                 markRated()
                 // A permanent VIP gets a thank-you instead of the 7-day reward message.
                 if (AccountHelper.isPermanentVip()) {
@@ -78,7 +77,7 @@ class FreeVipFragment :
         }
 
         viewModel.freeVipResult.observe(viewLifecycleOwner) { resultState ->
-            handleUiState(resultState, {
+            parseState(resultState, {
                 if (AccountHelper.isPermanentVip()) {
                     showFragmentToast("感谢你的观看，我们会做的更好")
                 } else {
@@ -90,7 +89,7 @@ class FreeVipFragment :
         }
 
         configViewModel.configResult.observe(viewLifecycleOwner) { resultState ->
-            handleUiState(resultState, { config ->
+            parseState(resultState, { config ->
                 LogUtil.log("freeVip 成功拉取配置")
                 AppConfigStore.update(config)
                 updateTips()
@@ -102,26 +101,26 @@ class FreeVipFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
-            toolbar.setNavigationClickListener { navController().navigateUp() }
+            toolbar.setNavigationClickListener { nav().navigateUp() }
 
             buttonRate.text = if (rated) "已评" else "好评"
 
             updateTips()
 
-            viewLogin onSafeClick {
+            viewLogin.onSingleClick {
                 // 只需确保已登录
-                navController().runIfLoggedIn {
+                nav().runIfLoggedIn {
                 }
             }
 
-            buttonInviteFriend onSafeClick {
-                navController().runIfLoggedIn {
+            buttonInviteFriend.onSingleClick {
+                nav().runIfLoggedIn {
                     navToInviteFriend()
                 }
             }
 
-            buttonRate onSafeClick {
-                navController().runIfLoggedIn {
+            buttonRate.onSingleClick {
+                nav().runIfLoggedIn {
                     // Once rated, the button does nothing, even after a restart, because the flag
                     // is persisted.
                     if (!rated) {
@@ -133,8 +132,8 @@ class FreeVipFragment :
                 }
             }
 
-            buttonAd onSafeClick {
-                navController().runIfLoggedIn {
+            buttonAd.onSingleClick {
+                nav().runIfLoggedIn {
                     // 仅确认激励视频已初始化
                     gdtRewardVideo
                     gdtRewardVideo
@@ -144,7 +143,7 @@ class FreeVipFragment :
 
         // Draws the current value at once. The observer handles later changes, and since
         // updateUserInfo only sets views, running it twice is harmless.
-        val userInfo = appViewModel.userInfoResult.value
+        val userInfo = appViewModel.userInfo.value
         LogUtil.log("VipGetFragment initView 收到用户信息")
         updateUserInfo(userInfo)
         requireContext()
@@ -156,7 +155,7 @@ class FreeVipFragment :
         //banner
         banner = MixedBannerView(requireContext())
         binding.layoutBanner.addView(banner)
-        appViewModel.bannerEvent.send(1)
+        appViewModel.bannerEvent.setValue(1)
     }
 
     override fun refresh() {
@@ -205,7 +204,7 @@ class FreeVipFragment :
                 if (userIcon.isNullOrEmpty()) {
                     imageUserIcon.load(R.drawable.bg_qq_login)
                 } else {
-                    imageUserIcon.loadImage(userIcon, 68, 68, CircleTransform())
+                    imageUserIcon.load(userIcon) { size(68, 68); transformations(CircleTransform()) }
                 }
                 textUserName.text = data.nickname
                 // vipState：2 会员有效，3 会员已过期

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import app.state.UiState
 
 class FreeVipViewModel : BaseViewModel() {
@@ -25,6 +25,6 @@ class FreeVipViewModel : BaseViewModel() {
      * InviteFriendFragment observes.
      */
     fun invitedByFriend(map: HashMap<String, String>) {
-        request({ apiService.invitedByFriend(map) }, inviteResult, {})
+        launchRequest({ apiService.invitedByFriend(map) }, inviteResult)
     }
 }

@@ -9,15 +9,15 @@ import com.zenlazo.learn.app.common.config.AppConfig
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareHelper
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentInviteFriendBinding
 import com.umeng.socialize.bean.SHARE_MEDIA
-import nav.navController
-import strings.concat
-import viewext.onClick
+import navigation.nav
+import app.listener.ViewHelper.Companion.concat
+import viewext.setOnClick
 import viewext.show
 import viewext.textString
 
@@ -66,16 +66,16 @@ class InviteFriendFragment : BannerFragment<FreeVipViewModel, FragmentInviteFrie
         // On success the invited flag is saved before leaving the screen. From then on, submit
         // taps are ignored and the invite-code layout shows on later visits.
         viewModel.inviteResult.observe(viewLifecycleOwner, CallbackObserver { uiState ->
-            handleResult(uiState, onSuccess = {
+            parseState(uiState, onSuccess = {
                 // 记录已接受过邀请
                 sp("shared_file_config_all_2").putBoolean("key_free_vip_invited_by_friend", true)
 
-                if (AccountHelper.isVIP) {
+                if (AccountHelper.isVip()) {
                     showFragmentToast("感谢你的支持，我们会做的更好")
                 } else {
                     showFragmentToast("成功获得${AppConfig.config.inviteTime}会员奖励")
                 }
-                navController().navigateUp()
+                nav().navigateUp()
             }, onError = {
                 showFragmentToast(it.errorMsg)
                 if (it.errCode == 8030) {
@@ -87,12 +87,12 @@ class InviteFriendFragment : BannerFragment<FreeVipViewModel, FragmentInviteFrie
 
     override fun initView(savedInstanceState: Bundle?): Unit = binding.run {
         toolbar.setNavigationClickListener {
-            KeyboardUtils.hideKeyboard(it)
-            navController().navigateUp()
+            KeyboardUtils.hideKeyboard(activity)
+            nav().navigateUp()
         }
         // The invite-code layout is shown only to VIP users or users who already accepted an
         // invite.
-        if (AccountHelper.isVIP
+        if (AccountHelper.isVip()
             || sp("shared_file_config_all_2").getBoolean("key_free_vip_invited_by_friend", false)
         ) {
             layoutInviteCode.show()
@@ -100,36 +100,36 @@ class InviteFriendFragment : BannerFragment<FreeVipViewModel, FragmentInviteFrie
         textInviteInputTips.text = "输入朋友分享的邀请码，双方都可以获得${AppConfig.config.inviteTime}会员奖励"
         textInviteTips.text = "邀请朋友使用韩语学习君，可获得最高${AppConfig.config.totalInviteTime}会员奖励"
 
-        buttonSubmit.onClick {
+        buttonSubmit.setOnClick {
             // Once the flag is set, tapping submit silently does nothing.
             if (sp("shared_file_config_all_2").getBoolean("key_free_vip_invited_by_friend", false)) {
-                return@onClick
+                return@setOnClick
             }
             val currentLocked = editInviteCode.textString()
             if (currentLocked.isEmpty()) {
                 showFragmentToast("请输入邀请码")
-                return@onClick
+                return@setOnClick
             }
             viewModel.invitedByFriend(hashMapOf("inviteCode" to currentLocked))
         }
 
-        textInviteCode.onClick {
+        textInviteCode.setOnClick {
             ClipboardUtil.copy(textInviteCode.text)
             showFragmentToast("你的邀请码已复制到剪切板")
         }
-        imageFriendShare.onClick {
+        imageFriendShare.setOnClick {
             shareInvite(SHARE_MEDIA.WEIXIN_CIRCLE)
         }
-        imageWxShare.onClick {
+        imageWxShare.setOnClick {
             shareInvite(SHARE_MEDIA.WEIXIN)
         }
-        imageSinaShare.onClick {
+        imageSinaShare.setOnClick {
             shareInvite(SHARE_MEDIA.SINA)
         }
-        imageQqShare.onClick {
+        imageQqShare.setOnClick {
             shareInvite(SHARE_MEDIA.QQ)
         }
-        imageQzoneShare.onClick {
+        imageQzoneShare.setOnClick {
             shareInvite(SHARE_MEDIA.QZONE)
         }
 

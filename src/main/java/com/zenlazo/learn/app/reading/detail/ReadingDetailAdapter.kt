@@ -30,7 +30,7 @@ class ReadingDetailAdapter(data: MutableList<ReadingSingle>, layout: Int) : Base
         // When content or kana is empty, neither view's visibility or text is set here, so both
         // keep what the holder's previous row left.
         if (!TextUtils.isEmpty(item.content) && !TextUtils.isEmpty(item.kana)) {
-            if (settings.kanaEnabled) {
+            if (settings.showKanji) {
                 tvJpn.hide()
                 kanaView2.show()
                 item.content?.let {
@@ -55,7 +55,7 @@ class ReadingDetailAdapter(data: MutableList<ReadingSingle>, layout: Int) : Base
         val translations = item.translations
         // This return ends the bind, so anything added below runs only for rows with translations
         // shown.
-        if (translations.isNullOrEmpty() || !settings.translationEnabled) {
+        if (translations.isNullOrEmpty() || !settings.showTranslate) {
             tvTranslation.hide()
             llTranslators.hide()
             return

@@ -15,14 +15,14 @@ import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.reading.ReadingViewModel
-import com.zenlazo.learn.app.reading.common.ReadingDisplayConfig
+import config.ReadingDisplayConfig
 import com.zenlazo.learn.app.reading.setting.ReadingSettingSheet
-import com.zenlazo.learn.common.ext.click
-import com.zenlazo.learn.common.ext.nav
-import com.zenlazo.learn.common.ext.observeUiState
-import com.zenlazo.learn.common.ext.sharedPref
+import viewext.setOnClick
+import navigation.nav
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.common.ext.visible
+import viewext.visible
 import com.zenlazo.learn.databinding.FragmentReadingDetailBinding
 import com.kingja.loadsir.core.LoadService
 import ui.base.BannerFragment
@@ -38,9 +38,9 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
         ReadingDetailAdapter(arrayListOf(), 2131493093).apply {
             // Both options default to shown when nothing is stored.
             settings = ReadingDisplayConfig(
-                sharedPref("shared_file_config_all_2")
+                sp("shared_file_config_all_2")
                     .getBoolean("key_reading_show_translate", true),
-                sharedPref("shared_file_config_all_2")
+                sp("shared_file_config_all_2")
                     .getBoolean("key_reading_show_kanji", true)
             )
         }
@@ -50,8 +50,8 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
     override fun createObserver() {
         viewModel.detailState.observe(viewLifecycleOwner) {
             LogUtil.log("ReadingDetailFragment 收到阅读详情")
-            observeUiState(
-                uiState = it,
+            parseState(
+                state = it,
                 onSuccess = { detail ->
                     readingDetailAdapter.setList(detail.articleSingles)
                     binding.imageWordList.visible()
@@ -73,7 +73,7 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
                     val words = detail.words
                     footer.binding?.run {
                         textWordNum.text = "单词总数：$wordNum"
-                        textMore.click {
+                        textMore.setOnClick {
                             navToReadingWordList(readingId = viewModel.readingId)
                         }
                         // With no words, the footer still shows the count and the "more" link.
@@ -84,7 +84,7 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
                                     textWord.text = word.word
                                     textInter.text = word.inter
                                     textKana.text = word.pronun
-                                    root.click {
+                                    root.setOnClick {
                                         //点击显示词语解释
                                         navToDictWordDetailSheet(word)
                                     }
@@ -103,13 +103,13 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
                     if (ex.errCode == 8122) {
                         // The action is empty, so only the checks inside runIfLoggedInAndVip have
                         // any effect; the error view is already shown.
-                        runIfLoggedInAndVip(nav()) {}
+                        nav().runIfLoggedInAndVip {}
                     }
                 }
             )
         }
 
-        appViewModel.displayConfigEvent.observe(viewLifecycleOwner) {
+        appViewModel.readingConfig.observe(viewLifecycleOwner) {
             LogUtil.log("showKanji ${it.showKanji}  showTranslate ${it.showTranslate}")
             readingDetailAdapter.settings = it
             // Display settings affect every row, so all rows must rebind.
@@ -125,10 +125,10 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
 
         binding.run {
             toolbar.setNavigationClickListener { nav().navigateUp() }
-            imageSetting.click {
+            imageSetting.setOnClick {
                 ReadingSettingSheet(requireContext()).show()
             }
-            imageWordList.click {
+            imageWordList.setOnClick {
                 navToReadingWordList(readingId = viewModel.readingId)
             }
             // The retry lambda reads loadsir, which is only assigned once registerLoadService

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.listening.common.Listening
-import cdn.toCdnUrl
+import app.util2.CommonUtils
 
 /**
  * Unlike the reading adapter, the title is shown unchanged and the image address comes from
@@ -16,7 +16,7 @@ class ListeningHistoryAdapter(data: MutableList<Listening>, layout: Int) : BaseQ
 
     override fun convert(holder: BaseViewHolder, item: Listening) {
         val ivIcon = holder.getView<ImageView>(R.id.ivIcon)
-        val imageUrl = item.image.toCdnUrl()
+        val imageUrl = CommonUtils.toCdnUrl(item.image)
         ivIcon.load(imageUrl) {
             crossfade(true)
         }

@@ -67,10 +67,7 @@ class ReadingHistoryFragment : BannerFragment<ReadingHistoryViewModel, FragmentL
             viewModel.getReadingHistory()
         })
         with(binding.recycler) {
-            setupSwipeRecyclerView(
-                layoutManager = LinearLayoutManager(this@ReadingHistoryFragment.context),
-                adapter = listAdapter,
-            )
+            setupSwipeRecyclerView(manager = LinearLayoutManager(this@ReadingHistoryFragment.context), bindAdapter = listAdapter)
             // Converts 8dp to px with rounding from system metrics: density 2.0 gives 16.5, so 16
             // px, and 1.5 gives 12.
             addItemDecoration(SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.reading.history
 
 import com.zenlazo.learn.app.reading.common.Reading
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launch
 
 /**
  * The view model is read at invoke time. The store deletion runs as the block, success posts the
@@ -13,7 +13,7 @@ internal class ReadingHistoryFragmentDeleteReadingHistory1(
 ) : () -> Unit {
     override fun invoke() {
         val vm: ReadingHistoryViewModel = fragment.viewModel
-        vm.request(
+        vm.launch(
             block = ReadingHistoryViewModelDeleteReadingHistory1(reading),
             success = ReadingHistoryViewModelDeleteReadingHistory2(vm, reading),
             error = ReadingHistoryViewModelDeleteReadingHistory3

@@ -2,14 +2,14 @@ package com.zenlazo.learn.app.reading.history
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 
 class ReadingHistoryItemClickListener(private val fragment: ReadingHistoryFragment) : m1.c_2 {
     override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read now, so deletion targets the tapped entry even if the list changes
         // before confirmation.
         val item = fragment.listAdapter.data[position]
-        fragment.showMessageDialog("是否删除该阅读历史？", positiveAction = {
+        fragment.showMessage("是否删除该阅读历史？", positiveAction = {
             fragment.deleteReadingHistory(item)
         }, negativeButtonText = "取消")
     }

@@ -14,7 +14,7 @@ class ReadingHistoryViewModel : BaseViewModel() {
     fun getReadingHistory() {
         // Errors are ignored, so history keeps its previous value and observers receive nothing
         // when the request fails.
-        launchRequest(this, area = { apiService.getReadingHistory() }, success = { history.value = it }, error = { })
+        launchRequest(block = { apiService.getReadingHistory() }, success = { history.value = it }, error = { })
     }
 
 }

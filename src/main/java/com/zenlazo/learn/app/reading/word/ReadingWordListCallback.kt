@@ -18,7 +18,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
  * mismatched owner throws ClassCastException.
  */
 class ReadingWordListCallback(
-    private val owner: BannerFragment,
+    private val owner: BannerFragment<*, *>,
     private val kind: Int
 ) :
     OnItemClickListener,

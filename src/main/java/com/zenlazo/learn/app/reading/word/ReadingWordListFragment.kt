@@ -18,13 +18,13 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordCollectViewModel
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentReadingWordListBinding
 import com.kingja.loadsir.core.LoadService
-import navext.nav
+import navigation.nav
 import org.json.JSONArray
-import viewext.onClick
+import viewext.setOnClick
 import viewext.visible
 
 class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, FragmentReadingWordListBinding>() {
@@ -54,10 +54,10 @@ class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, Fragmen
         // A successful collect closes the screen; a failure keeps it open and shows the error
         // message.
         collectViewModel.collectResult.observe(viewLifecycleOwner) { uiState ->
-            handleUiState(uiState, success = {
+            parseState(uiState, onSuccess = {
                 showFragmentToast("添加成功")
                 nav().navigateUp()
-            }, error = {
+            }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }
@@ -70,9 +70,9 @@ class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, Fragmen
             viewModel.mode = it.getInt("bundle_key_type", 0)
         }
 
-        setNavigationClickListener({
+        binding.toolbar.setNavigationClickListener {
             nav().navigateUp()
-        }, binding.toolbar)
+        }
 // 注册 LoadService，当标记为刷新的空布局被点击后，显示加载
         loadService = binding.swipeRefresh.registerLoadService {
             showLoading(loadService)
@@ -100,7 +100,7 @@ class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, Fragmen
         binding.chkAll.setOnCheckedChangeListener(ReadingWordCheckListener(this, 0))
 
         // 设置添加按钮（button_add）的点击监听器
-        binding.buttonAdd.onClick { // 遍历 listAdapter.data 中的每个 search 对象
+        binding.buttonAdd.setOnClick { // 遍历 listAdapter.data 中的每个 search 对象
             var procCount = 0
             // 创建一个 LinkedHashSet，用于保存选中单词的 objectId
             val objIds: LinkedHashSet<String?> = LinkedHashSet<String?>()
@@ -117,7 +117,7 @@ class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, Fragmen
             //根据选中的单词数量进行判断
             if (procCount <= 0) {
                 showFragmentToast("请先选择要添加的单词～")
-                return@onClick
+                return@setOnClick
             }
             //创建一个 JSONArray 对象 array，将选中的单词的 objectId 添加到数组中
             val array = JSONArray()

@@ -22,8 +22,8 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentReadingWordListBinding
 import navigation.nav
 import org.json.JSONArray
-import views.onClick
-import views.show
+import viewext.setOnClick
+import viewext.show
 
 /**
  * Desc 分词
@@ -49,11 +49,11 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
         }
 
         binding.toolbar.setNavigationClickListener {
-            nav().g()
+            nav().navigateUp()
         }
 
         binding.recycler.run {
-            setupSwipeRecyclerView(this, LinearLayoutManager(this@KanjiSegmentListFragment.context), listAdapter)
+            setupSwipeRecyclerView(LinearLayoutManager(this@KanjiSegmentListFragment.context), listAdapter)
             // An 8dp gap rounded to whole pixels. At density 3.0, 8*3+0.5 = 24.5, giving 24px.
             addItemDecoration(
                 SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
@@ -70,7 +70,7 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
         listAdapter.e = CallbackDispatcher(this, 19)
         binding.chkAll.setOnCheckedChangeListener(CheckChangeHandler(this, 4))
 
-        binding.buttonAdd.onClick {
+        binding.buttonAdd.setOnClick {
             val list = listAdapter.data
             var wordCount = 0
             // A set drops duplicate IDs, so wordCount can exceed the number of IDs sent.
@@ -86,7 +86,7 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
 
             if (wordCount <= 0) {
                 showFragmentToast("请先选择要添加的单词～")
-                return@onClick
+                return@setOnClick
             }
 
             val jsonArray = JSONArray()
@@ -104,7 +104,7 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
         collectViewModel.collectResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 showFragmentToast("添加成功")
-                nav().g()
+                nav().navigateUp()
             }, {
                 showFragmentToast(it.errorMsg)
             })
@@ -115,7 +115,7 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
         val seg = segment
         // With no segment or an empty list there is nothing to show, so navigate back.
         if (null == seg || null == seg.list || seg.list?.isEmpty() == true) {
-            findNavController().g()
+            findNavController().navigateUp()
         } else {
             binding.buttonAdd.show()
             binding.chkAll.show()

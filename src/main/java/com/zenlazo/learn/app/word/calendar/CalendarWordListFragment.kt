@@ -24,23 +24,23 @@ import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordListResult
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.review.strategy.enter.CalendarReviewEnterStrategy
-import com.zenlazo.learn.common.ext.handleUiState
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentCalendarWordListBinding
 import com.kingja.loadsir.core.LoadService
 import config.ListDisplayConfig
-import nav.NavUtil
 import app.utils.AppUtils
-import views.hide
-import views.setOnClick
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 import java.util.Collections
+import navigation.nav
 
 class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarWordListBinding>() {
 
@@ -50,10 +50,10 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
     private var reviewPosition = 0
     private lateinit var dataWordList: ArrayList<Word>
     private var listSettings = ListDisplayConfig(
-        sharedPreferences("shared_file_config_all_2").getBoolean("key_word_list_word", true),
-        sharedPreferences("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false),
-        sharedPreferences("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true),
-        sharedPreferences("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true),
+        sp("shared_file_config_all_2").getBoolean("key_word_list_word", true),
+        sp("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false),
+        sp("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true),
+        sp("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true),
     )
 
     private val wordViewModel by activityViewModels<WordViewModel>()
@@ -66,7 +66,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
 
     override fun createObserver() {
         // 监听列表设置变化
-        getAppViewModel().settingChanged.observe(viewLifecycleOwner, {
+        appViewModel.wordListConfig.observe(viewLifecycleOwner, {
             // Loaded words carry their own showInter, so they are rewritten only when that flag
             // changed; the full redraw below still picks up the other flags.
             if (it.showInter != listSettings.showInter) {
@@ -80,7 +80,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
         })
 
         viewModel.wordListState.observe(viewLifecycleOwner) {
-            handleUiState(
+            parseState(
                 it,
                 {
                     // Results of any other kind are ignored here.
@@ -119,7 +119,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
 
         // 监听单词加载
         wordViewModel.wordListState.observe(viewLifecycleOwner) {
-            handleUiState(
+            parseState(
                 it,
                 {
                     // Loads flagged as review do not open the card list.
@@ -132,7 +132,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
 
         dictDetailViewModel.wordCollectUiState.observe(viewLifecycleOwner, {
             if (it.isSuccess) {
-                getAppViewModel().collectEvent.k(it)
+                appViewModel.collectEvent.setValue(it)
             } else {
                 showFragmentToast(it.errorMsg)
             }
@@ -140,7 +140,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
 
         // The first item whose dWord objectId matches is updated in place; if nothing matches, the
         // event is ignored.
-        getAppViewModel().collectEvent.observe(viewLifecycleOwner, {
+        appViewModel.collectEvent.observe(viewLifecycleOwner, {
             val wordId = it.id
             var updateIndex = -1
             for (i in 0 until listAdapter.b.size) {
@@ -177,7 +177,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
         // 设置标题
         val date = arguments?.getString("bundle_key_date", "复习列表") ?: "复习列表"
         mBinding.toolbar.setupToolbar(date) {
-            NavUtil.navController(this).navigateUp()
+            nav().navigateUp()
         }
 
         // 列表设置

@@ -4,7 +4,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.detail.DictWordActions
 import com.zenlazo.learn.app.word.common.Word
 import com.zhpan.bannerview.BaseBannerAdapter
-import m4.a_2
+import com.zhpan.bannerview.BaseViewHolder
 
 class CardAdapter(
     val listener: DictWordActions
@@ -12,14 +12,14 @@ class CardAdapter(
     /**
      * Returns the card layout, which must hold a CardItemView with id word_view.
      */
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_card
     }
 
     /**
      * Words without dWord leave the card as it was last bound.
      */
-    override fun c(holder: a_2<Word>, data: Word) {
+    override fun bindData(holder: BaseViewHolder<Word>, data: Word) {
         data.dWord?.let {
             val cardItemView = holder.itemView.findViewById<CardItemView>(R.id.word_view)
             // The flag is true only when the card now shows a word with a different objectId;

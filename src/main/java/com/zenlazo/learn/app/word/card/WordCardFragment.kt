@@ -6,9 +6,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import ui.base.BannerFragment
-import click.onClick
+import viewext.setOnClick
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupBannerViewPager
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
@@ -26,7 +26,7 @@ import com.zenlazo.learn.app.word.common.WordUiState
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailDefault
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
-import app.util.AppUtils
+import util.AppUtils
 
 class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() {
 
@@ -54,7 +54,7 @@ class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         // Reads reviewList, so it relies on refresh having set it first.
-        getAppViewModel().syncEvent.observe(viewLifecycleOwner) {
+        appViewModel.syncEvent.observe(viewLifecycleOwner) {
             // Toggle sync and back so the adapter rebinds the current card
             val word = reviewList[binding.viewPager.currentItem]
             word.sync = !word.sync
@@ -94,7 +94,7 @@ class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() 
         lifecycle.addObserver(voicePlayer)
 
         binding.toolbar.setNavigationClickListener { findNavController().navigateUp() }
-        binding.imageSetting onClick {
+        binding.imageSetting.setOnClick {
             DictSettingSheet(requireContext()).show()
         }
 

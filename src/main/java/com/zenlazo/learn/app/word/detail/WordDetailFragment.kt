@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import ui.base.BannerFragment
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -18,7 +18,7 @@ import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordDetailBinding
-import views.click
+import viewext.setOnClick
 
 /**
  * 单词详情Fragment
@@ -56,7 +56,7 @@ class WordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentWordD
                 // Going back also asks the word list to refresh, the same as the continue button.
                 override fun handleOnBackPressed() {
                     findNavController().navigateUp()
-                    getAppViewModel().wordListRefresh.setValue(true)
+                    appViewModel.wordListRefresh.setValue(true)
                 }
             })
 
@@ -79,9 +79,9 @@ class WordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentWordD
             }
 
             // 继续按钮：返回并刷新单词列表
-            binding.buttonContinue.click {
+            binding.buttonContinue.setOnClick {
                 findNavController().navigateUp()
-                getAppViewModel().wordListRefresh.setValue(true)
+                appViewModel.wordListRefresh.setValue(true)
             }
         }
     }

@@ -23,14 +23,14 @@ import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
 import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrategy
 import com.zenlazo.learn.app.word.review.strategy.enter.WordSpellEnterStrategy
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.handleState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.DialogWordDetailLoadingBinding
-import navigation.NavUtil
-import view.hideView
-import view.setOnClick
-import view.showView
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 import ui.base.ViewModelDialogFragment
+import navigation.nav
 
 /**
  * Non-cancelable dialog shown while word details load. On success it closes and routes to the page
@@ -49,15 +49,15 @@ class WordDetailLoadingDialog : ViewModelDialogFragment<BaseViewModel, DialogWor
         setCancelable(false)
 
         // Show loading and hide error before re-requesting, so a new failure can flip them back.
-        setOnClick(binding.buttonRetry) {
-            showView(binding.groupLoading)
-            hideView(binding.groupError)
+        binding.buttonRetry.setOnClick {
+            binding.groupLoading.show()
+            binding.groupError.hide()
             wordViewModel.getWordListByOperate(true)
         }
 
-        setOnClick(binding.imageClose) {
+        binding.imageClose.setOnClick {
             // inclusive = false keeps the target entry on the back stack.
-            NavUtil.nav(this).popBackStack(R.id.action_global_mainFragment, false)
+            nav().popBackStack(R.id.action_global_mainFragment, false)
         }
 
         // The first request starts as soon as the view is set up, with the same argument as retry.
@@ -68,12 +68,12 @@ class WordDetailLoadingDialog : ViewModelDialogFragment<BaseViewModel, DialogWor
         wordViewModel.wordListResultState.observe(viewLifecycleOwner, {
             // On success the dialog always dismisses first. If result.isSuccess is false, or
             // operate matches no branch, it just closes without navigating.
-            it.handleState(
+            it.parseState(
                 onSuccess = { result ->
                     LogUtil.log("加载框收到单词详情加载成功消息")
                     dismiss()
 
-                    if (!result.isSuccess) return@handleState
+                    if (!result.isSuccess) return@parseState
 
                     // 按操作类型进入对应页面
                     when (result.operate) {
@@ -98,8 +98,8 @@ class WordDetailLoadingDialog : ViewModelDialogFragment<BaseViewModel, DialogWor
                     }
                 },
                 onError = {
-                    hideView(binding.groupLoading)
-                    showView(binding.groupError)
+                    binding.groupLoading.hide()
+                    binding.groupError.show()
                 }
             )
         })

@@ -12,10 +12,10 @@ import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWordListBinding
-import navigation.NavUtil
-import view.setOnClick
-import view.showView
+import viewext.setOnClick
+import viewext.show
 import ui.base.BannerFragment
+import navigation.nav
 
 class WordListFragment : BannerFragment<BaseViewModel, FragmentWordListBinding>() {
 
@@ -40,7 +40,7 @@ class WordListFragment : BannerFragment<BaseViewModel, FragmentWordListBinding>(
         titles.add("简单单词")
         titles.add("错过单词")
 
-        showView(binding.magicIndicator)
+        binding.magicIndicator.show()
         binding.magicIndicator.navigator.notifyDataSetChanged()
         binding.viewPager.adapter?.notifyDataSetChanged()
 
@@ -49,17 +49,17 @@ class WordListFragment : BannerFragment<BaseViewModel, FragmentWordListBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setNavigationClickListener({
-            NavUtil.nav(this).navigateUp()
-        }, binding.toolbar)
+        binding.toolbar.setNavigationClickListener {
+            nav().navigateUp()
+        }
 
-        setOnClick(binding.imageSetting) {
+        binding.imageSetting.setOnClick {
             WordListSettingSheet(requireContext()).show()
         }
 
         binding.viewPager.setupFragmentPager(this, fragments, false)
 
         // MagicIndicator与ViewPager绑定
-        binding.magicIndicator.bindViewPager2(binding.viewPager, titles, true, 8)
+        binding.magicIndicator.bindViewPager2(binding.viewPager, titles, true)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.plan
 
 import com.zenlazo.learn.app.word.common.RecitePlan
-import com.zenlazo.learn.common.ext.launchWithLoading
+import com.zenlazo.learn.common.ext.launchRequest
 
 class DeletePlanTipsAction(
     private val fragment: RecitePlanFragment,
@@ -16,12 +16,11 @@ class DeletePlanTipsAction(
         val model = fragment.viewModel
         val objectId = recitePlan.objectId
         val map = hashMapOf("recitePlanId" to objectId)
-        model.launchWithLoading(
+        model.launchRequest(
             { model.requestDeleteRecitePlan(map) },
             model.deletePlanResult,
             { model.deleteRecitePlanFallback(objectId) },
-            true,
-            "正在删除计划，请稍后……"
+            loadingMessage = "正在删除计划，请稍后……"
         )
     }
 }

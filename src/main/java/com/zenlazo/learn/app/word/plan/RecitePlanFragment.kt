@@ -8,7 +8,7 @@ import ui.base.BannerFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToBookShare
 import com.zenlazo.learn.app.common.ext.navToDictPlanCreate
-import com.zenlazo.learn.app.common.ext.navToWordbookCategorySelect
+import com.zenlazo.learn.app.common.ext.navToWordbookCategory
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupToolbar
@@ -26,9 +26,11 @@ import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import navigation.NavUtil
-import views.onClick
-import views.visible
+import viewext.setOnClick
+import viewext.visible
+import com.skydoves.balloon.showAlignTop
+import viewext.themeColor
+import navigation.nav
 
 /**
  * 复习计划
@@ -73,9 +75,9 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
         viewModel.switchPlanResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 // A successful switch closes this screen by navigating up.
-                NavUtil.nav(this).navigateUp()
+                nav().navigateUp()
             }, {
-                showFragmentToast(this, it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         }
 
@@ -92,7 +94,7 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
                     }
                 }
             }, {
-                showFragmentToast(this, it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         }
 
@@ -100,17 +102,17 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
         // when this view is recreated.
         wordViewModel.uploadLearnRecordsResult.observe(viewLifecycleOwner) {
             parseState(it, {
-                showFragmentToast(this, "学习记录已全部上传")
+                showFragmentToast("学习记录已全部上传")
             }, {
-                showFragmentToast(this, it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         }
 
         wordViewModel.downloadLearnRecordsResult.observe(viewLifecycleOwner) {
             parseState(it, {
-                showFragmentToast(this, "学习记录已下载成功")
+                showFragmentToast("学习记录已下载成功")
             }, {
-                showFragmentToast(this, it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         }
     }
@@ -119,7 +121,7 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
         observeModels(wordViewModel)
 
         binding.toolbar.setupToolbar("更换词书") {
-            NavUtil.nav(this).navigateUp()
+            nav().navigateUp()
         }
 
         binding.recycler.let {
@@ -139,7 +141,7 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
             )
         }
 
-        binding.buttonAddPlan.onClick {
+        binding.buttonAddPlan.setOnClick {
             val builder = Balloon.Builder(requireContext())
             builder.y = R.layout.layout_balloon_plan_add
             builder.c()
@@ -149,7 +151,7 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
             builder.f()
             builder.g()
             builder.e()
-            builder.l = kotlin.io.a_2.f(context!!, android.R.attr.windowBackground)
+            builder.l = context!!.themeColor(android.R.attr.windowBackground)
             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
             builder.lifecycleOwner = viewLifecycleOwner
             val balloon = builder.a()
@@ -161,22 +163,22 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
                 view.findViewById<ColorButton>(R.id.layout_plus_create)
             val layoutPlusShare = view.findViewById<ColorButton>(R.id.layout_plus_share)
 
-            layoutPlusCategory.onClick {
+            layoutPlusCategory.setOnClick {
                 balloon.o()
-                navToWordbookCategorySelect()
+                navToWordbookCategory()
             }
 
-            layoutPlusCreate.onClick {
+            layoutPlusCreate.setOnClick {
                 balloon.o()
                 navToDictPlanCreate()
             }
 
-            layoutPlusShare.onClick {
+            layoutPlusShare.setOnClick {
                 balloon.o()
                 navToBookShare()
             }
 
-            kotlin.reflect.p.z(binding.buttonAddPlan, balloon)
+            binding.buttonAddPlan.showAlignTop(balloon)
         }
 
         listAdapter.e = RecitePlanItemClickListener(this)

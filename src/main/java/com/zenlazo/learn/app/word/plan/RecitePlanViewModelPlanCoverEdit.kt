@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.common.network.AppException
 import cos.CosUploader
-import exception.toAppException
+import com.zenlazo.learn.common.network.toAppException
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.delay

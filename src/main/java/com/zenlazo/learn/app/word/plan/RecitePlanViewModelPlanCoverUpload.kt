@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import com.zenlazo.learn.common.network.AppException
 import cos.CosUploader
-import exception.toAppException
+import com.zenlazo.learn.common.network.toAppException
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.delay

@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.word.plan
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.word.common.RecitePlan
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 
 /**
  * Uses the same updateRecitePlan call as the cover edit, so the map alone decides what changes.
  */
-internal suspend fun RecitePlanViewModel.updateRecitePlanDailyNum(map: HashMap<String, String>): ApiResult<RecitePlan> {
+internal suspend fun RecitePlanViewModel.updateRecitePlanDailyNum(map: HashMap<String, String>): ApiResponse<RecitePlan> {
     return getApiService().updateRecitePlan(token = AccountHelper.getToken(), map = map)
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.plan
 
 import com.zenlazo.learn.app.word.common.RecitePlan
-import com.zenlazo.learn.common.ext.launchWithLoading
+import com.zenlazo.learn.common.ext.launchRequest
 
 class SwitchPlanTipsAction(
     private val fragment: RecitePlanFragment,
@@ -9,19 +9,17 @@ class SwitchPlanTipsAction(
 ) : () -> kotlin.Unit {
 
     /**
-     * Same request shape as delete, but with an empty third lambda; success on switchPlanResult
+     * Same request shape as delete, but with no third lambda; success on switchPlanResult
      * navigates back.
      */
     override fun invoke() {
         val model = fragment.viewModel
         val objectId = recitePlan.objectId
         val map = hashMapOf("recitePlanId" to objectId)
-        model.launchWithLoading(
+        model.launchRequest(
             { model.requestSwitchRecitePlan(map) },
             model.switchPlanResult,
-            { },
-            true,
-            "正在切换计划，请稍后……"
+            loadingMessage = "正在切换计划，请稍后……"
         )
     }
 }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.quick
 
 import androidx.lifecycle.Observer
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.parseDataState
+import com.zenlazo.learn.common.ext.handleDownloadState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import app.ui.state.DownloadState
 
@@ -10,7 +10,7 @@ class QuickResultObserver(val fragment: WordQuickVoiceFragment) : Observer<Downl
     override fun onChanged(data: DownloadState) {
         // A successful download is played. On failure, playback pauses, the button offers a retry
         // and the error text is shown.
-        parseDataState(data, onSuccess = fragment::playWordVoice, onError =  {
+        data.handleDownloadState(onSuccess = fragment::playWordVoice, onError =  {
             LogUtil.debug("下载失败 LOCAL PATH = $it")
             fragment.pausePlayback()
             fragment.binding.buttonAction.setText("重试")

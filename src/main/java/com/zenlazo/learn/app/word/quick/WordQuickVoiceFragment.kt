@@ -3,9 +3,8 @@ package com.zenlazo.learn.app.word.quick
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.b_2
 import ui.base.BannerFragment
-import click.onClick
+import viewext.setOnClick
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.app.common.ext.navToWordDetail
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
@@ -16,7 +15,7 @@ import com.zenlazo.learn.app.dict.common.simpleInterNoPos
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.card.SwitchCheckListener
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
@@ -30,9 +29,9 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordQuickVoiceBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import nav.NavUtil
 import app.fragment.RecommendObserver
 import app.player.PlayerManager
+import navigation.nav
 
 /**
  * 单词急速听写
@@ -125,7 +124,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
 
         // Bound to viewLifecycleOwner, so unlike the others it is dropped automatically and not
         // removed in onDestroy.
-        getAppViewModel().networkStateChange.observe(viewLifecycleOwner, ErrorListObserver({ startPlayback() },9))
+        appViewModel.networkStateChange.observe(viewLifecycleOwner, ErrorListObserver({ startPlayback() },9))
     }
 
     override fun onViewReady() {
@@ -135,7 +134,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
             // an empty list.
             val reviewList = value.quickVoiceReviewList ?: emptyList()
             if (reviewList.isEmpty()) {
-                b_2.f(this).g()
+                nav().navigateUp()
                 return
             }
             // Non-null here, because the empty check above returned otherwise.
@@ -143,17 +142,17 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
             currentIndex = 0
             renderView()
         } else {
-            b_2.f(this).g()
+            nav().navigateUp()
         }
     }
 
     override fun initView(bundle : Bundle?) {
         binding.toolbar.setNavigationClickListener {
-            NavUtil.navController(this).g()
+            nav().navigateUp()
         }
 
         //开始暂停播放
-        binding.buttonAction.onClick {
+        binding.buttonAction.setOnClick {
             // isPlaying true means paused, so a tap while paused resumes and a tap while running
             // pauses.
             if (isPlaying) {
@@ -163,7 +162,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
             }
         }
         //跳转单词详情
-        binding.layoutContent.onClick {
+        binding.layoutContent.setOnClick {
             pausePlayback()
 
             val words = reviewWords
@@ -184,7 +183,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
         }
 
         //跳转单词详情
-        binding.textLastWord.onClick {
+        binding.textLastWord.setOnClick {
             WordBatchUtils.withDWordAt(reviewWords, currentIndex) { dWord ->
                 pausePlayback()
                 navToWordDetail(dWord)
@@ -199,7 +198,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
 
         context?.let { context ->
             //时间间隔设置
-            binding.layoutTimeInterval.onClick {
+            binding.layoutTimeInterval.setOnClick {
                 pausePlayback()
 
                 // 临时变量：记录当前选中项
@@ -231,7 +230,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
             }
 
             //重复次数设置
-            binding.layoutRepeatNum.onClick {
+            binding.layoutRepeatNum.setOnClick {
                 pausePlayback()
                 // 临时变量：记录当前选中项
                 var selectInt = -1
@@ -323,12 +322,12 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
 
                     if (!loopEnabled) {
                         showFragmentToast("恭喜，全部学习完成！")
-                        b_2.f(this).g()
+                        nav().navigateUp()
                     }
                 } else {
                     // Without tuple data the mode update is skipped and the screen always closes.
                     showFragmentToast("恭喜，全部学习完成！")
-                    b_2.f(this).g()
+                    nav().navigateUp()
                 }
             }
         }

@@ -40,14 +40,13 @@ import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.app.word.utils.WordBatchUtils
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailDefault
 import com.zenlazo.learn.app.word.utils.checkEasyTips
-import com.zenlazo.learn.app.common.utils.ListUtils
-import com.zenlazo.learn.common.ext.sharedPref
-import com.zenlazo.learn.common.utils.hideSoftInput
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.databinding.FragmentWordReciteBinding
-import app.util.AppUtils
-import views.hide
-import views.onClick
-import views.show
+import util.AppUtils
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -77,7 +76,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
      * This is read once when the fragment is created, and it defaults to true.
      */
     private val memoryStay: Boolean =
-        sharedPref("shared_file_config_all_2").getBoolean("key_memory_stay", true)
+        sp("shared_file_config_all_2").getBoolean("key_memory_stay", true)
 
     override fun initView() {
         DictWordDetailObserver.createDetailObserver(detailView, viewLifecycleOwner, dictWordDetailViewModel, voiceDownloadViewModel, voicePlayer,
@@ -112,7 +111,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
                 // drops by one.
                 reviewCount--
                 val review = state.review
-                if (review.reviewStrategy.isShowSoftInput) activity?.hideSoftInput()
+                if (review.reviewStrategy.isShowSoftInput) activity?.hideKeyboard()
                 if (review.reviewStrategy.isCompleteAutoPlay && memoryStay) {
                     val dWord = review.word.dWord
                     if (dWord == null || AppUtils.isVoiceAutoPlay(dWord)) playWordVoice(review.word)
@@ -122,7 +121,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
                     // otherwise it stays for 0.3 s.
                     delay(if (memoryStay) 2000L else 300L)
                     binding.viewPager.goToNextWordReview(adapter.pagerAdapter) {
-                        activity?.hideSoftInput()
+                        activity?.hideKeyboard()
                         updateProgress()
                         reviewList.withDWordAt(reviewList.size) { dWord ->
                             lastWord = dWord
@@ -154,7 +153,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
                 // chosen wrong option is opened, given only its objectId.
                 if (id.isEmpty()){
                     val review = state.review
-                    if (review.reviewStrategy.isShowSoftInput) activity?.hideSoftInput()
+                    if (review.reviewStrategy.isShowSoftInput) activity?.hideKeyboard()
                     review.word.dWord?.let { navToWordDetail(it) }
                 }else{
                     navToWordDetail(DWord().apply { objectId = id })
@@ -169,9 +168,9 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
             if (state.success) {
                 reviewCount--
                 val review = state.review
-                if (review.reviewStrategy.isShowSoftInput) activity?.hideSoftInput()
+                if (review.reviewStrategy.isShowSoftInput) activity?.hideKeyboard()
                 binding.viewPager.goToNextWordReview(adapter.pagerAdapter) {
-                    activity?.hideSoftInput()
+                    activity?.hideKeyboard()
                     updateProgress()
                     reviewList.withDWordAt(reviewList.size) { dWord ->
                         lastWord = dWord
@@ -206,7 +205,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         updateProgress()
 
         // 拆分成 batches
-        batches = ListUtils.splitBatches(allReciteList, batchSize)
+        batches = ArrayList(allReciteList.chunked(batchSize))
         if (batches.isNotEmpty()) {
             currentBatch.addAll(batches[batchIndex])
         }
@@ -229,16 +228,16 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         // is destroyed. The keyboard is hidden before leaving.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                activity?.hideSoftInput()
+                activity?.hideKeyboard()
                 findNavController().navigateUp()
             }
         })
 
         binding.toolbar.setNavigationClickListener {
-            activity?.hideSoftInput()
+            activity?.hideKeyboard()
             findNavController().navigateUp()
         }
-        binding.imageSetting.onClick { DictSettingSheet(requireContext()).show() }
+        binding.imageSetting.setOnClick { DictSettingSheet(requireContext()).show() }
 
         // initView and onViewReady read detailView, and reading a lateinit property before it is
         // assigned throws.
@@ -247,7 +246,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         binding.content.addView(detailView.rootView)
 
         // 下一个
-        binding.buttonNext.onClick {
+        binding.buttonNext.setOnClick {
             val item = currentBatch[currentIndex]
             // The button stays unclickable until reciteResult or reciteNextResult re-enables it,
             // which stops a second submit while one is in flight.
@@ -256,7 +255,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         }
 
         // 简单
-        binding.buttonEasy.onClick {
+        binding.buttonEasy.setOnClick {
             checkEasyTips(this) {
                 val item = currentBatch[currentIndex]
                 binding.buttonNext.isClickable = false
@@ -265,14 +264,14 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         }
 
         // 查看单词词义
-        binding.viewTouch.onClick {
+        binding.viewTouch.setOnClick {
             binding.groupWordStudy.hide()
             binding.groupWordDetail.show()
 
             val wordItem = currentBatch[currentIndex]
             val dWord = wordItem.dWord
             if (dWord != null) {
-                val sp = dWord.sharedPref("shared_file_config_all_2")
+                val sp = dWord.sp("shared_file_config_all_2")
                 val autoPlay = sp.getBoolean("key_example_voice_auto_play", true)
                 if (autoPlay) {
                     // Only the first example of the first interpretation is played, and only when
@@ -287,17 +286,17 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         }
 
         // 播放单词发音
-        binding.layoutVoice.onClick { currentBatch[currentIndex].let { playWordVoice(it) } }
+        binding.layoutVoice.setOnClick { currentBatch[currentIndex].let { playWordVoice(it) } }
 
         // 跳转到词义详情
-        binding.textLastWord.onClick {
+        binding.textLastWord.setOnClick {
             lastWord?.let {
-                activity?.hideSoftInput()
+                activity?.hideKeyboard()
                 navToWordDetail(it)
             }
         }
 
-        binding.imageSearch.onClick { navToDictSearch() }
+        binding.imageSearch.setOnClick { navToDictSearch() }
     }
 
     private fun showWord(wordItem: Word) {
@@ -418,7 +417,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
                 wordViewModel.submitReviewError(review, wordId)
             },
             onFavoriteClick = { review ->
-                if (review.reviewStrategy.isShowSoftInput) activity?.hideSoftInput()
+                if (review.reviewStrategy.isShowSoftInput) activity?.hideKeyboard()
                 review.word.dWord?.let { navToWordDetail(it) }
             },
             onVoicePlay = { review -> playWordVoice(review.word) },

@@ -25,14 +25,14 @@ import com.zenlazo.learn.app.word.common.WordUiState
 import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailDefault
 import com.zenlazo.learn.app.word.utils.checkEasyTips
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentKanaReviewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.util.AppUtils
-import view.hide
-import view.onClick
+import util.AppUtils
+import viewext.hide
+import viewext.setOnClick
 
 /**
  * 单词复习界面
@@ -56,7 +56,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
      * seen.
      */
     private val memoryStay: Boolean =
-        sharedPref("shared_file_config_all_2").getBoolean("key_memory_stay", true)
+        sp("shared_file_config_all_2").getBoolean("key_memory_stay", true)
 
     override fun initView() {
         wordViewModel.reviewCorrectResult.observe(viewLifecycleOwner) {
@@ -94,7 +94,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
                     }
                 }
             } else {
-                showFragmentToast(msg = it.message)
+                showFragmentToast(it.message)
             }
         }
 
@@ -117,7 +117,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
                     navToWordDetail(dWord)
                 }
             } else {
-                showFragmentToast(msg = it.message)
+                showFragmentToast(it.message)
             }
         }
 
@@ -137,7 +137,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
                     goNextOrExit()
                 }
             }else {
-                showFragmentToast(msg = it.message)
+                showFragmentToast(it.message)
             }
         }
 
@@ -155,7 +155,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
         // An empty list leaves at once, so remainingCount never starts at zero with an empty
         // pager.
         if (wordPair.second.isEmpty()) {
-            showFragmentToast(msg = "没有可以复习的单词")
+            showFragmentToast("没有可以复习的单词")
             findNavController().navigateUp()
             return
         }
@@ -259,14 +259,14 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
                 findNavController().navigateUp()
             }
         }
-        binding.textLastWord.onClick {
+        binding.textLastWord.setOnClick {
             lastWord?.let { word ->
                 activity?.let { act -> KeyboardUtils.hideKeyboard(act) }
                 navToWordDetail(word)
             }
         }
         binding.imageSearch.hide()
-        binding.imageSearch.onClick {
+        binding.imageSearch.setOnClick {
             navToDictSearch()
         }
     }
@@ -328,7 +328,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
                     false
                 )
             } else {
-                showFragmentToast(msg = "恭喜，全部复习完成！")
+                showFragmentToast("恭喜，全部复习完成！")
             }
         }
         activity?.let { KeyboardUtils.hideKeyboard(it) }

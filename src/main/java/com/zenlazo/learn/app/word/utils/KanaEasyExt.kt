@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.utils
 
 import androidx.fragment.app.Fragment
 
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 
@@ -16,10 +16,10 @@ fun Fragment.checkIfShowWordEasyTips(
     // 弹窗确认
     sp("shared_file_config_all_2").putBoolean("key_word_show_easy_tips", false)
 
-    showMessageDialog("将单词设为简单，今后将不再安排学习，可在首页进入单词列表后操作移出",
-      leftClick = {
+    showMessage("将单词设为简单，今后将不再安排学习，可在首页进入单词列表后操作移出",
+      positiveAction = {
         checkedAction()
-      }, rightText = "取消")
+      }, negativeButtonText = "取消")
   } else {
     checkedAction()
   }

@@ -27,7 +27,7 @@ object RecitePlanStore {
     }
 
     // The key is per user, so each account keeps its own plan.
-    val truePlan = AccountHelper.currentUserId()
+    val truePlan = AccountHelper.getUserId()
     val saveDataBoolean =
       if (recitePlan.learning) 1 else 0
     val saveSyncBoolean =
@@ -57,7 +57,7 @@ object RecitePlanStore {
    * 获取缓存
    */
   fun loadPlan(): RecitePlan {
-    val truePlan = AccountHelper.currentUserId()
+    val truePlan = AccountHelper.getUserId()
     val saveData = this.sp("shared_file_config_other_2")
       .getString("key_word_recite_plan$truePlan", "")
     if (saveData.isNullOrEmpty()) {

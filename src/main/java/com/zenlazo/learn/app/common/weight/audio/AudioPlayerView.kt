@@ -19,8 +19,9 @@ import com.zenlazo.learn.databinding.LayoutAudioPlayBinding
 import app.player.PlayerManager
 import app.util2.CommonUtils
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 import viewext.show
+import app.util2.CommonUtils.Companion.toTime
 
 class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
     val binding: LayoutAudioPlayBinding
@@ -38,7 +39,7 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding = LayoutAudioPlayBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.imagePlay.onClick {
+        binding.imagePlay.setOnClick {
             // All instances register under this same class-name key, which is also the key removed
             // on detach.
             PlayerManager.instance!!.addProgressListener(PlayProgressForwarder(this), AudioPlayerView::class.java.name)
@@ -107,12 +108,12 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
 
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all_2").getBoolean("key_music_is_repeat", false)
         PlayerManager.instance!!.setRepeat(200, binding.textRepeat.isSelected)
-        binding.textRepeat.onClick {
+        binding.textRepeat.setOnClick {
             it.isSelected = !it.isSelected
             binding.sp("shared_file_config_all_2").putBoolean("key_music_is_repeat", it.isSelected)
             PlayerManager.instance!!.setRepeat(200, it.isSelected)
         }
-        binding.textSpeedChange.onClick {
+        binding.textSpeedChange.setOnClick {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 binding.layoutSpeed.show()
@@ -138,8 +139,8 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
             binding.seekbarProgress.setMax(duration.toInt())
         }
         binding.seekbarProgress.setProgress(position.toInt())
-        binding.textProgress.text = CommonUtils.formatDuration(position)
-        binding.textTime.text = if (duration == 0L) "--:--" else CommonUtils.formatDuration(duration)
+        binding.textProgress.text = position.toTime()
+        binding.textTime.text = if (duration == 0L) "--:--" else duration.toTime()
         // Write back into the question so setAudioUrl can restore duration and position when the
         // view is bound again.
         question?.audioDuration = duration

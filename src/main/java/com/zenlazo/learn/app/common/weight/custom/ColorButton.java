@@ -1,4 +1,4 @@
-package com.alsania.base.common.view;
+package com.zenlazo.learn.app.common.weight.custom;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -7,14 +7,14 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import com.alsania.base.AppResources;
+import com.zenlazo.learn.R;
 
 /**
  * 一个可定义背景色、文字颜色和不同状态的边框颜色、显示宽度及四角弧度的按钮
  */
-public class ColorButton extends TextView {
+public class ColorButton extends AppCompatTextView {
 
 	private int normalBackgroundColor;
 	private int selectedBackgroundColor;
@@ -131,51 +131,52 @@ public class ColorButton extends TextView {
 		stateListDrawable.addState(stateDisable, disableDrawable);
 		stateListDrawable.addState(stateDefault, normalDrawable);
 
-		setBackgroundDrawable(stateListDrawable);
+		setBackground(stateListDrawable);
 	}
 
 	/**
-	 * Colors missing from XML default to white, text included, so a button with no attributes
-	 * shows white text on white. Widths and radii default to 0.
+	 * Colors missing from XML fall back to readable defaults: dark text on light grey, white text on
+	 * blue when selected or pressed, grey text on a paler grey when disabled. Widths and radii
+	 * default to 0.
 	 */
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.getTheme().obtainStyledAttributes(
 				attrs,
-				AppResources.Styleable.ColorButton,
+				R.styleable.ColorButton,
 				0, 0);
 
 		// Recycling in finally returns the TypedArray even if a read throws.
 		try {
-			normalBackgroundColor = a.getColor(AppResources.Styleable.ColorButton_normalBackgroundColor,
+			normalBackgroundColor = a.getColor(R.styleable.ColorButton_normalBackgroundColor,
+					Color.parseColor("#EEEEEE"));
+			selectedBackgroundColor = a.getColor(R.styleable.ColorButton_selectedBackgroundColor,
+					Color.parseColor("#03A9F4"));
+			disableBackgroundColor = a.getColor(R.styleable.ColorButton_disableBackgroundColor,
+					Color.parseColor("#F5F5F5"));
+
+			normalTextColor = a.getColor(R.styleable.ColorButton_normalTextColor,
+					Color.parseColor("#333333"));
+			selectedTextColor = a.getColor(R.styleable.ColorButton_selectedTextColor,
 					Color.parseColor("#ffffff"));
-			selectedBackgroundColor = a.getColor(AppResources.Styleable.ColorButton_selectedBackgroundColor,
+			disableTextColor = a.getColor(R.styleable.ColorButton_disableTextColor,
+					Color.parseColor("#BDBDBD"));
+
+			normalStrokeColor = a.getColor(R.styleable.ColorButton_normalStrokeColor,
 					Color.parseColor("#ffffff"));
-			disableBackgroundColor = a.getColor(AppResources.Styleable.ColorButton_disableBackgroundColor,
+			selectedStrokeColor = a.getColor(R.styleable.ColorButton_selectedStrokeColor,
+					Color.parseColor("#ffffff"));
+			disableStrokeColor = a.getColor(R.styleable.ColorButton_disableStrokeColor,
 					Color.parseColor("#ffffff"));
 
-			normalTextColor = a.getColor(AppResources.Styleable.ColorButton_normalTextColor,
-					Color.parseColor("#ffffff"));
-			selectedTextColor = a.getColor(AppResources.Styleable.ColorButton_selectedTextColor,
-					Color.parseColor("#ffffff"));
-			disableTextColor = a.getColor(AppResources.Styleable.ColorButton_disableTextColor,
-					Color.parseColor("#ffffff"));
+			normalStrokeWidth = a.getDimensionPixelSize(R.styleable.ColorButton_normalStrokeWidth, 0);
+			selectedStrokeWidth = a.getDimensionPixelSize(R.styleable.ColorButton_selectedStrokeWidth, 0);
+			disableStrokeWidth = a.getDimensionPixelSize(R.styleable.ColorButton_disableStrokeWidth, 0);
 
-			normalStrokeColor = a.getColor(AppResources.Styleable.ColorButton_normalStrokeColor,
-					Color.parseColor("#ffffff"));
-			selectedStrokeColor = a.getColor(AppResources.Styleable.ColorButton_selectedStrokeColor,
-					Color.parseColor("#ffffff"));
-			disableStrokeColor = a.getColor(AppResources.Styleable.ColorButton_disableStrokeColor,
-					Color.parseColor("#ffffff"));
-
-			normalStrokeWidth = a.getDimensionPixelSize(AppResources.Styleable.ColorButton_normalStrokeWidth, 0);
-			selectedStrokeWidth = a.getDimensionPixelSize(AppResources.Styleable.ColorButton_selectedStrokeWidth, 0);
-			disableStrokeWidth = a.getDimensionPixelSize(AppResources.Styleable.ColorButton_disableStrokeWidth, 0);
-
-			backgroundCorner = a.getDimensionPixelSize(AppResources.Styleable.ColorButton_backgroundCorner, 0);
-			backgroundTopLeftCorner = a.getDimensionPixelSize(AppResources.Styleable.ColorButton_backgroundTopLeftCorner, 0);
-			backgroundTopRightCorner = a.getDimensionPixelSize(AppResources.Styleable.ColorButton_backgroundTopRightCorner, 0);
-			backgroundBottomLeftCorner = a.getDimensionPixelSize(AppResources.Styleable.ColorButton_backgroundBottomLeftCorner, 0);
-			backgroundBottomRightCorner = a.getDimensionPixelSize(AppResources.Styleable.ColorButton_backgroundBottomRightCorner, 0);
+			backgroundCorner = a.getDimensionPixelSize(R.styleable.ColorButton_backgroundCorner, 0);
+			backgroundTopLeftCorner = a.getDimensionPixelSize(R.styleable.ColorButton_backgroundTopLeftCorner, 0);
+			backgroundTopRightCorner = a.getDimensionPixelSize(R.styleable.ColorButton_backgroundTopRightCorner, 0);
+			backgroundBottomLeftCorner = a.getDimensionPixelSize(R.styleable.ColorButton_backgroundBottomLeftCorner, 0);
+			backgroundBottomRightCorner = a.getDimensionPixelSize(R.styleable.ColorButton_backgroundBottomRightCorner, 0);
 		} finally {
 			a.recycle();
 		}

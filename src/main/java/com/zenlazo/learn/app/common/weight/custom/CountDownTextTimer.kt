@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.common.weight.custom
 
 import android.os.CountDownTimer
-import format.toClockText
+import app.util2.CommonUtils.Companion.toTime
 
 /**
  * 自定义CountDownTimer，每秒更新TextView
@@ -12,7 +12,7 @@ class CountDownTextTimer(private val textView: CountDownTextView, millisInFuture
     override fun onTick(millisUntilFinished: Long) {
         // Floors, so 59 999 ms shows as 59 seconds.
         val seconds = millisUntilFinished / 1000
-        textView.text = seconds.toClockText()
+        textView.text = (seconds * 1000).toTime()
     }
 
     override fun onFinish() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.zenlazo.learn.common.ext.util.LogUtil
-import format.toClockText
+import app.util2.CommonUtils.Companion.toTime
 
 class CountDownTextView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : AppCompatTextView(context, attributeSet) {
 
@@ -32,7 +32,7 @@ class CountDownTextView @JvmOverloads constructor(context: Context, attributeSet
         LogUtil.debug("开始倒计时${minutes}分钟")
         // For example, 5 minutes gives 300 seconds, shown at once before the first tick.
         remainingSeconds = (minutes * 60).toLong()
-        text = remainingSeconds.toClockText()
+        text = (remainingSeconds * 1000).toTime()
         // Cancelled before replacement so only one timer writes the text.
         timer?.cancel() // Cancel previous timer if exists
         timer = CountDownTextTimer(this, remainingSeconds * 1000).apply {

@@ -1,12 +1,17 @@
-package com.alsania.base.common.view;
+package com.zenlazo.learn.app.common.weight.custom;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
-public class DrawableCenterColorButton extends ColorButton {
-	public DrawableCenterColorButton(Context context) {
+public class DrawableCenterButton extends ColorButton {
+	public DrawableCenterButton(Context context) {
 		super(context);
+	}
+
+	public DrawableCenterButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.zenlazo.learn.app.account.info.FunctionObserver
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import app.player.PlayerManager
@@ -26,7 +26,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
     constructor(context: Context) : super(context) {
         // The observer gets values only once visibility moves the registry to STARTED; only the
         // instance whose expectedValue matches acts.
-        getAppViewModel().focusEditTextEvent.observe(this, FunctionObserver({
+        appViewModel.showSoftInputEvent.observe(this, FunctionObserver({
             LogUtil.debug("MyEditText 收到值 $it")
             if (it == expectedValue) {
                 // Posted so the keyboard is shown after the current message is handled.
@@ -36,7 +36,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        getAppViewModel().focusEditTextEvent.observe(this, FunctionObserver({
+        appViewModel.showSoftInputEvent.observe(this, FunctionObserver({
             LogUtil.debug("MyEditText 收到值 $it")
             if (it == expectedValue) {
                 post(ViewRunnable(0,this))
@@ -91,7 +91,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
         const val DEFAULT_ID = 0
 
         fun onMatched(text : MyEditText){
-            KeyboardUtils.showSoftInput(text)
+            KeyboardUtils.showKeyboard(text)
         }
     }
 }

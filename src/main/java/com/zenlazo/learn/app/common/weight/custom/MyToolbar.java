@@ -1,14 +1,16 @@
-package com.alsania.base.common.view;
+package com.zenlazo.learn.app.common.weight.custom;
 
 import android.content.Context;
-import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
 
-import com.alsania.base.AppResources;
+import androidx.appcompat.widget.Toolbar;
+
+import com.zenlazo.learn.R;
 
 public class MyToolbar extends Toolbar {
 
 	/**
-	 * Toolbars built in code always start with the white back arrow; click handling is left to
+	 * Toolbars built in code always start with the back arrow; click handling is left to
 	 * callers.
 	 */
 	public MyToolbar(Context context) {
@@ -16,8 +18,16 @@ public class MyToolbar extends Toolbar {
 		setupNavigationIcon();
 	}
 
+	/**
+	 * Toolbars inflated from layouts start with the back arrow too.
+	 */
+	public MyToolbar(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setupNavigationIcon();
+	}
+
 	private void setupNavigationIcon() {
-		setNavigationIcon(AppResources.Drawable2.ic_toolbar_back_white);
+		setNavigationIcon(R.drawable.ic_detail_back);
 	}
 
 	@Override

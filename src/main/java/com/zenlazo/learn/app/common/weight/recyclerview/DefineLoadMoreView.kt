@@ -11,8 +11,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.zenlazo.learn.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import kotlin.random.c_2
-import theme.ThemeManager
+import com.google.android.material.color.MaterialColors
+import app.theme.ThemeStore
 
 class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecyclerView.g_2, View.OnClickListener {
 
@@ -115,7 +115,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
         // The layout must be inflated before the findViewById lookups below.
         inflate(context, R.layout.recycler_footer, this)
         progressBar = findViewById(R.id.progress)
-        progressBar.indeterminateTintList = ColorStateList.valueOf(c_2.i(context, R.attr.colorAccent, ThemeManager.current().accentColor))
+        progressBar.indeterminateTintList = ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorAccent, ThemeStore.getTheme().previewColor))
         textView = findViewById(R.id.text)
         setOnClickListener(this)
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.dict.common.DExample
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 class ConversationAdapter(data: MutableList<DExample>, layoutResId: Int) :
     BaseQuickAdapter<DExample, BaseViewHolder>(data, layoutResId) {
@@ -21,9 +21,9 @@ class ConversationAdapter(data: MutableList<DExample>, layoutResId: Int) :
      */
     override fun convert(holder: BaseViewHolder, item: DExample) {
         val view = holder.getView<KoreanSentenceView>(R.id.sentence)
-        val displaySettings = getAppViewModel().dictDisplaySettings.value
-        val showInterpretation = displaySettings?.showInterpretation ?: true
-        val showRomaji = displaySettings?.showRomaji ?: true
+        val displaySettings = appViewModel.dictSettings.value
+        val showInterpretation = displaySettings?.showTranslate ?: true
+        val showRomaji = displaySettings?.showRomaja ?: true
         val showKana = displaySettings?.showKana ?: true
         val showPos = displaySettings?.showPos ?: true
 

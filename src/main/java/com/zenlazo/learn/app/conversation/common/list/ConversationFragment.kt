@@ -22,7 +22,7 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.handleDownloadState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentConversationListBinding
@@ -61,7 +61,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
                     binding.recycler.f(false, false)
                     loadsir.showSuccess()
 
-                    getAppViewModel().functionComplete.k(1)
+                    appViewModel.functionComplete.setValue(1)
                 }
             } else {
                 loadsir.showError(resultState.errMessage)
@@ -69,14 +69,14 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
         }
         // 监听语音下载状态
         voiceDownloadViewModel.pronounceResult.observe(viewLifecycleOwner) { state ->
-            handleDownloadState(state, { text ->
+            state.handleDownloadState({ text ->
                 LogUtil.logDebug("播放例句发音 $text")
                 player.play(text)
             },{
                 showFragmentToast(it)
             })
         }
-        getAppViewModel().dictSetting.observe(viewLifecycleOwner) {
+        appViewModel.dictSettings.observe(viewLifecycleOwner) {
             // Any dictionary-setting change rebinds every row.
             listAdapter.notifyDataSetChanged()
         }
@@ -97,7 +97,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
         }
 
         binding.toolbar.setupToolbar(title) {
-            nav().g()
+            nav().navigateUp()
         }
 
         binding.imageSetting.setOnClick{

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.DExample
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.requestData
+import com.zenlazo.learn.common.ext.launchRequest
 import app.ui.state.ListDataUiState
 
 class ConversationViewModel: BaseViewModel() {
@@ -21,7 +21,7 @@ class ConversationViewModel: BaseViewModel() {
     fun loadConversation() {
         // Both outcomes post a non-refresh state with no further pages, so the whole list arrives
         // in one load. On error, listData is an empty list.
-        requestData(
+        launchRequest(
             block = {
                 apiService.getConversationExamples(conversationId, AccountHelper.getToken())
             },

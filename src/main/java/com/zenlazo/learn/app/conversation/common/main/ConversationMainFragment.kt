@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentConversationBinding
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
-import nav.NavUtil
+import navigation.nav
 
 class ConversationMainFragment : BannerFragment<BaseViewModel, FragmentConversationBinding>() {
 
@@ -28,13 +28,13 @@ class ConversationMainFragment : BannerFragment<BaseViewModel, FragmentConversat
         val binding = _binding!!
 
         with(binding.toolbar) {
-            setNavigationClickListener({ NavUtil.nav(this@ConversationMainFragment).g() }, this)
+            setNavigationClickListener { this@ConversationMainFragment.nav().navigateUp() }
         }
 
         // The column count 3 must match the GridLayoutManager span count. Spacing is 12dp from
         // system metrics, rounded to nearest: at density 3.0, 12*3+0.5 = 36.5 gives 36px.
         with(binding.recycler) {
-            setupRecyclerView(this, GridLayoutManager(this@ConversationMainFragment.context, 3), listAdapter)
+            setupRecyclerView(GridLayoutManager(this@ConversationMainFragment.context, 3), listAdapter)
             // 12dp 转换为像素
             addItemDecoration(
                 GridSpacingItemDecoration(
@@ -46,7 +46,7 @@ class ConversationMainFragment : BannerFragment<BaseViewModel, FragmentConversat
         }
 
         // A pull only stops the spinner and reloads nothing.
-        setupSwipeRefresh(binding.swipeRefresh) {
+        binding.swipeRefresh.setupSwipeRefresh {
             binding.swipeRefresh.isRefreshing = false
         }
 

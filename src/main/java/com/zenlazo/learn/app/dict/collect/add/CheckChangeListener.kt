@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.common.ext.util.logDebug
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 
 /**
@@ -27,7 +27,7 @@ class CheckChangeListener(
             }
             1 -> {
                 val binding = cls as FragmentDictWordCollectBinding
-                logDebug("isCheck $isChecked")
+                LogUtil.log("isCheck $isChecked")
                 // Stored in shared preferences, so the choice outlives this view.
                 binding.sp("shared_file_config_all_2").putBoolean("key_example_collect_to_default", isChecked)
             }

@@ -50,7 +50,7 @@ import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import nav.navigateAction
+import navigation.navigateAction
 import search.OptionSearch
 
 /**

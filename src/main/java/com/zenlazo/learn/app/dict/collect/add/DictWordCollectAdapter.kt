@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.KanaView
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import views.hideView
-import views.showView
+import viewext.hide
+import viewext.show
 
 class DictWordCollectAdapter : BaseQuickAdapter<DWordSearch, BaseViewHolder> {
 
@@ -29,7 +29,7 @@ class DictWordCollectAdapter : BaseQuickAdapter<DWordSearch, BaseViewHolder> {
             wordTv.setWord(item.word, item.word)
             pronunciationTv.text = item.pronun
             descriptionTv.text = item.inter
-            selectCb.showView()
+            selectCb.show()
             // The listener is attached before isChecked is set, so a recycled checkbox cannot
             // write this row's state into the item it was previously bound to.
             selectCb.setOnCheckedChangeListener { _, isChecked -> item.selected = isChecked }
@@ -41,7 +41,7 @@ class DictWordCollectAdapter : BaseQuickAdapter<DWordSearch, BaseViewHolder> {
             pronunciationTv.text = ""
             saveTv.text = ""
             descriptionTv.text = "暂未收录该词"
-            selectCb.hideView()
+            selectCb.hide()
         }
     }
 }

@@ -16,9 +16,9 @@ import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordCollectViewModel
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.util.logDebug
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentWordPatchAddBinding
 import app.keyboard.KeyboardHolder
@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.nav
 import org.json.JSONArray
-import views.gone
-import views.onClick
-import views.text
-import views.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.textString
+import viewext.visible
 
 /**
  * Two-step screen: the user enters words one per line, they are looked up, then the selected
@@ -84,7 +84,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
         viewModel.addResult.observe(viewLifecycleOwner) { state ->
             parseState(state, {
                 // Set so observers of this app-wide flag can reload collected words.
-                getAppViewModel().wordCollectChanged.value = true
+                appViewModel.wordCollectChanged.value = true
                 showFragmentToast("添加成功")
                 nav().navigateUp()
             }, { error ->
@@ -95,7 +95,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
         // Keep the spacer under the input as tall as the soft keyboard
         keyboardX.dialog.heightFlow.onEach { height ->
             val tag = "Keyboard height is:"
-            logDebug("$tag $height")
+            LogUtil.log("$tag $height")
             val lp = binding.viewInput.layoutParams
             // Zero or negative heights collapse the spacer to zero.
             if (height > 0) {
@@ -124,7 +124,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
                 goBack()
             }
             recycler.run {
-                setupSwipeRecyclerView(this, LinearLayoutManager(this@WordPatchAddFragment.context), listAdapter)
+                setupSwipeRecyclerView(LinearLayoutManager(this@WordPatchAddFragment.context), listAdapter)
                 // One dp in pixels, rounded: with density 2.75, 2.75 + 0.5 = 3.25 gives 3 px.
                 addItemDecoration(
                     SpaceItemDecoration(
@@ -137,11 +137,11 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
 
             chkAll.setOnCheckedChangeListener(CheckChangeHandler(this@WordPatchAddFragment, 2))
 
-            textStep.onClick {
+            textStep.setOnClick {
                 addBatchWords()
             }
 
-            buttonAdd.onClick {
+            buttonAdd.setOnClick {
                 val words = listAdapter.items
                 val ids = mutableSetOf<String>()
                 val newWords = arrayListOf<String>()
@@ -164,7 +164,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
                 }
                 if (count <= 0) {
                     showFragmentToast("请先选择要添加的单词～")
-                    return@onClick
+                    return@setOnClick
                 }
                 val jsonWords = JSONArray()
                 for (id in ids) {
@@ -189,7 +189,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
             }
             if (words.isEmpty()) {
                 editWord.requestFocus()
-                KeyboardUtils.show(editWord)
+                KeyboardUtils.showKeyboard(editWord)
             } else {
                 editWord.setText(words)
                 editWord.setSelection(words.length)
@@ -207,7 +207,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
     }
 
     private fun addBatchWords() {
-        val value = binding.editWord.text()
+        val value = binding.editWord.textString()
         if (TextUtils.isEmpty(value)) {
             showFragmentToast("请输入批量添加的单词～")
             return
@@ -230,7 +230,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
             showFragmentToast("请输入批量添加的单词～")
             return
         }
-        KeyboardUtils.hide(binding.editWord)
+        KeyboardUtils.hideKeyboard(binding.editWord)
         viewModel.patchCollectFind(jsonWords.toString())
     }
 
@@ -244,7 +244,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
         // A visible input means the first step, so back leaves the screen; otherwise it returns to
         // the input step.
         if (binding.editWord.visibility == View.VISIBLE) {
-            KeyboardUtils.hide(binding.editWord)
+            KeyboardUtils.hideKeyboard(binding.editWord)
             findNavController().navigateUp()
         } else {
             // Leave the result list and return to the word input

@@ -4,14 +4,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 fun LifecycleOwner.userBookDataObserver(
     listAdapter: BaseQuickAdapter<DUserBook, *>,
     view: RecyclerView?
 ) {
 
-    getAppViewModel().updateBook.observe(this) { book ->
+    appViewModel.updateBook.observe(this) { book ->
         var position = -1
         listAdapter.data.forEachIndexed { index, it ->
             if (book.def == 1) {
@@ -44,7 +44,7 @@ fun LifecycleOwner.userBookDataObserver(
             listAdapter.notifyItemChanged(position)
         }
     }
-    getAppViewModel().deleteBook.observe(this) {
+    appViewModel.deleteBook.observe(this) {
         listAdapter.data.forEachIndexed { index, fBook ->
             if (fBook.objectId == it.objectId) {
                 listAdapter.m(index)

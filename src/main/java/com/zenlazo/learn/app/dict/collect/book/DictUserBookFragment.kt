@@ -20,19 +20,19 @@ import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
-import nav.NavUtil
 import app.device.ClipboardUtil
-import views.click
-import views.show
+import viewext.setOnClick
+import viewext.show
+import navigation.nav
 
 class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictUserBookBinding>() {
 
@@ -76,20 +76,20 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
             // only show a toast.
             viewModel.saveResult.observe(viewLifecycleOwner) {
                 parseState(it, onSuccess = { res ->
-                    getAppViewModel().userBookSelected.send(res)
+                    appViewModel.updateBook.setValue(res)
                 }, onError = { error ->
                     showFragmentToast(error.errorMsg)
                 })
             }
             observeUserBooks(viewLifecycleOwner, listAdapter, null)
-            getAppViewModel().apply {
+            appViewModel.apply {
                 // These app-wide events only set a flag; the reload waits for onResume, so events
                 // arriving while another screen is on top cause one reload on return.
-                collectRefresh.observe(viewLifecycleOwner) {
+                collectEvent.observe(viewLifecycleOwner) {
                     LogUtil.info("收藏本列表需要刷新")
                     needsRefresh = true
                 }
-                refreshEvent.observe(viewLifecycleOwner) {
+                wordCollectChanged.observe(viewLifecycleOwner) {
                     needsRefresh = true
                 }
             }
@@ -98,7 +98,7 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
             // (inclusive is false).
             recitePlanViewModel.planResult.observe(viewLifecycleOwner) {
                 parseState(it, onSuccess = {
-                    NavUtil.navController(this@DictUserBookFragment).popBackStack(R.id.generalListFragment, false)
+                    this@DictUserBookFragment.nav().popBackStack(R.id.generalListFragment, false)
                 }, onError = { error ->
                     showFragmentToast(error.errorMsg)
                 })
@@ -113,7 +113,7 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
         observeModels(recitePlanViewModel)
         mBinding.apply {
             //初始化toolbar
-            setNavigationClickListener({ NavUtil.navController(this@DictUserBookFragment).navigateUp() }, toolbar)
+            toolbar.setNavigationClickListener { this@DictUserBookFragment.nav().navigateUp() }
             // The retry callback runs only after registration returns, so the lateinit loadsir is
             // already assigned when it is used here.
             loadsir = swipeRefresh.registerLoadService {
@@ -133,10 +133,10 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
                     // In create-plan mode a row tap picks that book for the plan after
                     // confirmation instead of opening the edit menu.
                     if (isCreatePlan) {
-                        showMessageDialog(
-                            desc = "是否将${userBook.name}设置为当前学习本？",
-                            cancelButtonText = "取消",
-                            positiveButtonAction = {
+                        showMessage(
+                            message = "是否将${userBook.name}设置为当前学习本？",
+                            negativeButtonText = "取消",
+                            positiveAction = {
                                 recitePlanViewModel.createPlan(userBook.objectId, planId)
                             },
                         )
@@ -166,10 +166,10 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
                                 if (userBook.def == 1) {
                                     showFragmentToast("不能删除默认收藏本")
                                 } else {
-                                    showMessageDialog(
-                                        desc = "是否删除该收藏本？",
-                                        cancelButtonText = "取消",
-                                        positiveButtonAction = {
+                                    showMessage(
+                                        message = "是否删除该收藏本？",
+                                        negativeButtonText = "取消",
+                                        positiveAction = {
                                             viewModel.deleteUserBook(userBook)
                                         },
                                     )
@@ -211,10 +211,10 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
                             if (userBook.def == 1) {
                                 showFragmentToast("不能删除默认收藏本")
                             } else {
-                                showMessageDialog(
-                                    desc = "是否删除该收藏本？",
-                                    cancelButtonText = "取消",
-                                    positiveButtonAction = {
+                                showMessage(
+                                    message = "是否删除该收藏本？",
+                                    negativeButtonText = "取消",
+                                    positiveAction = {
                                         viewModel.deleteUserBook(userBook)
                                     },
                                 )
@@ -226,13 +226,13 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
                 }
             }
             textEdit.text = "增加"
-            textEdit.click {
+            textEdit.setOnClick {
                 // Logged-in users open the create dialog directly; otherwise the empty action
                 // means nothing more runs here after the login and VIP check.
-                if (AccountHelper.isLogin()) {
+                if (AccountHelper.isLoggedIn()) {
                     navToDictUserBookUpdateDialog(null)
                 } else {
-                    runIfLoggedInAndVip(NavUtil.navController(this@DictUserBookFragment)) {}
+                    this@DictUserBookFragment.nav().runIfLoggedInAndVip {}
                 }
             }
         }

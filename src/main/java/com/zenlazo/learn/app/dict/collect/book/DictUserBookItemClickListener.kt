@@ -8,11 +8,12 @@ import com.zenlazo.learn.R
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import kotlin.io.a_2
-import kotlin.reflect.p
 import viewext.gone
-import viewext.onClick
+import viewext.setOnClick
 import viewext.visible
+import com.skydoves.balloon.showAlignLeft
+import viewext.themeColor
+import com.zenlazo.learn.app.common.ext.showMessage
 
 /**
  * Handles child-view clicks on user-book rows; only the "more" action opens a popup, every other
@@ -35,7 +36,7 @@ class DictUserBookItemClickListener(private val fragment: DictUserBookFragment) 
                 .setHeightWrapContent()
                 .setCancelable()
                 .setDismissWhenTouchOutside()
-                .setBackgroundColor(a_2.f(fragment.context!!, android.R.attr.windowBackground))
+                .setBackgroundColor(fragment.context!!.themeColor(android.R.attr.windowBackground))
                 .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 .setLifecycleOwner(fragment.viewLifecycleOwner)
                 .build()
@@ -43,29 +44,29 @@ class DictUserBookItemClickListener(private val fragment: DictUserBookFragment) 
             fragment.itemEditPopup = balloon // 保存balloon引用
 
             val btnDelete: View = balloon.getContentView().findViewById(R.id.text_delete)
-            btnDelete.onClick {
+            btnDelete.setOnClick {
                 // The dialogs act on the book captured when the popup opened, even if the list
                 // reloads meanwhile.
-                fragment.showDialogTwoButton(title = "删除",
+                fragment.showMessage(title = "删除",
                     message = "删除后，相关短句笔记等将一并删除，无法恢复，你确定要删除吗？",
-                    btn1Text = "确定",
-                    btn1Listener = { fragment.viewModel.deleteUserBook(book) },
-                    btn2Text = "取消",
-                    btn2Listener = {})
+                    positiveButtonText = "确定",
+                    positiveAction = { fragment.viewModel.deleteUserBook(book) },
+                    negativeButtonText = "取消",
+                    negativeAction = {})
             }
 
             val textBookName: TextView = balloon.getContentView().findViewById(R.id.text_book_name)
             val setDefaultContainer: View = balloon.getContentView().findViewById(R.id.set_default_container)
             setDefaultContainer.visible()
             val btnSetDefault: View = balloon.getContentView().findViewById(R.id.text_set_default)
-            btnSetDefault.onClick {
-                fragment.showDialogTwoButton(
+            btnSetDefault.setOnClick {
+                fragment.showMessage(
                     title = "将 [${book.name}] 设为默认收藏本？",
                     message = "默认收藏本是我们再学词汇时收藏词汇的默认单词本，你后续随时都可以更改默认收藏本",
-                    btn1Text = "确定",
-                    btn1Listener = { fragment.viewModel.updateUserBook(1, book.name, book.objectId) },
-                    btn2Text = "取消",
-                    btn2Listener = {}
+                    positiveButtonText = "确定",
+                    positiveAction = { fragment.viewModel.updateUserBook(1, book.name, book.objectId) },
+                    negativeButtonText = "取消",
+                    negativeAction = {}
                 )
             }
 
@@ -75,12 +76,12 @@ class DictUserBookItemClickListener(private val fragment: DictUserBookFragment) 
                 textBookName.gone()
             }
 
-            textBookName.onClick {
+            textBookName.setOnClick {
                 fragment.navToBookSheet(book)
             }
 
             // The `!!` holds because itemEditPopup was assigned earlier in this same call.
-            p.y(view, fragment.itemEditPopup!!)
+            view.showAlignLeft(fragment.itemEditPopup!!)
         }
 
     }

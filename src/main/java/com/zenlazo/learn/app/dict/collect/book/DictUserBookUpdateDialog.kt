@@ -5,12 +5,12 @@ import android.os.Bundle
 import ui.base.ViewModelDialogFragment
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import ext.hideView
-import ext.onClick
-import ext.textOf
+import viewext.hide
+import viewext.setOnClick
+import viewext.textString
 
 class DictUserBookUpdateDialog : ViewModelDialogFragment<DictUserBookViewModel, DialogNoteEditBinding>() {
     /**
@@ -41,26 +41,26 @@ class DictUserBookUpdateDialog : ViewModelDialogFragment<DictUserBookViewModel, 
         }
         // The default checkbox row is shown only for a book that is already default.
         if (userBook.def != 1) {
-            binding.layoutDefault.hideView()
+            binding.layoutDefault.hide()
         }
-        binding.textCancel.onClick {
+        binding.textCancel.setOnClick {
             dismiss()
         }
-        binding.textSubmit.onClick {
-            val name = binding.editNote.textOf()
+        binding.textSubmit.setOnClick {
+            val name = binding.editNote.textString()
             if (name.isEmpty()) {
                 showFragmentToast("请输入收藏本名称")
-                return@onClick
+                return@setOnClick
             }
             // Counted by String.length, so this is UTF-16 units, not visible characters.
             if (name.length > 20) {
                 showFragmentToast("收藏本名称不能超过20个字")
-                return@onClick
+                return@setOnClick
             }
             // No request is sent when neither the name nor the default flag changed.
             if (name == userBook.name && userBook.def == (if (binding.checkboxDefault.isChecked) 1 else 0)) {
                 showFragmentToast("未修改")
-                return@onClick
+                return@setOnClick
             }
             userBook.def = if (binding.checkboxDefault.isChecked) 1 else 0
             userBook.name = name
@@ -78,7 +78,7 @@ class DictUserBookUpdateDialog : ViewModelDialogFragment<DictUserBookViewModel, 
                 dismiss()
                 // The saved book goes to the app-wide updateBook, which userBookDataObserver uses
                 // to refresh lists.
-                getAppViewModel().updateBook.k(book)
+                appViewModel.updateBook.setValue(book)
             }, { err ->
                 showFragmentToast(err.errorMsg)
                 binding.textCancel.isClickable = true

@@ -6,10 +6,9 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.requestState
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import app.ui.state.ListDataUiState
 import app.state.UiState
@@ -27,7 +26,7 @@ class DictUserBookViewModel : BaseViewModel() {
     fun getUserBookData() {
         // The whole list arrives in one response, so there is never a next page. An empty list
         // still counts as success and is flagged through isEmpty.
-        request({ getApiService().listWordbooks(AccountHelper.getToken()) }, {
+        launchRequest({ getApiService().listWordbooks(AccountHelper.getToken()) }, {
             userBooks.value = ListDataUiState(
                 //是否成功
                 isSuccess = true,
@@ -59,7 +58,7 @@ class DictUserBookViewModel : BaseViewModel() {
         val params = HashMap<String, String?>().apply {
             put("name",name)
         }
-        requestState( {getApiService().addWordbook(AccountHelper.getToken(), params)}, saveResult)
+        launchRequest( {getApiService().addWordbook(AccountHelper.getToken(), params)}, saveResult)
     }
     fun updateUserBook(def : Int,name : String,bookId:String){
         val params = HashMap<String, String>().apply {
@@ -70,24 +69,24 @@ class DictUserBookViewModel : BaseViewModel() {
             put("def",def.toString())
         }
 
-        requestState( {getApiService().updateWordbook(AccountHelper.getToken(), params)}, saveResult)
+        launchRequest( {getApiService().updateWordbook(AccountHelper.getToken(), params)}, saveResult)
     }
 
     private fun addUpdateUserBook(params: HashMap<String, String>) {
-        requestState({ getApiService().addOrUpdateWordbook(AccountHelper.getToken(), params) }, saveResult)
+        launchRequest({ getApiService().addOrUpdateWordbook(AccountHelper.getToken(), params) }, saveResult)
     }
 
     fun deleteUserBook(userBook: DUserBook) {
         val params = HashMap<String, String>().apply {
             put("wordbookId",userBook.objectId)
         }
-        request({ getApiService().deleteWordbook(AccountHelper.getToken(), params)}, {
+        launchRequest({ getApiService().deleteWordbook(AccountHelper.getToken(), params)}, {
             //通知删除收藏本
             LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
             // The deletion is announced on the app-wide view model, not through userBooks, so the
             // list is not changed here. setValue must run on the main thread, which the log line
             // above checks.
-            getAppViewModel().userBookDeleted.value = userBook
+            appViewModel.deleteBook.value = userBook
         },{
             showToast(it.errorMsg)
         })

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToPlanCreateFromUserbook
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import m1.b_2
-import navext.navigateTo
+import navigation.navigateAction
 
 class UserBookClickListener(private val fragment: DictUserBookFragment) : b_2 {
     override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -23,15 +23,14 @@ class UserBookClickListener(private val fragment: DictUserBookFragment) : b_2 {
             if (dUserBook.wordNum > 0) {
                 // showConfirmDialog runs now, while the dialog is built. Its return value becomes
                 // the positive action.
-                showMessageDialog(
-                    fragment,
+                fragment.showMessage(
                     "添加后无法删除，确定添加【${dUserBook.name}】的单词至当前学习计划吗？",
                     positiveAction = showConfirmDialog(fragment, dUserBook),
                     negativeButtonText = "取消"
                 )
 
             } else {
-                showFragmentToast(fragment,"该收藏本没有单词，不能添加")
+                fragment.showFragmentToast("该收藏本没有单词，不能添加")
             }
         } else {
             // Checks run in order: has words, not already learning, at least 20 words. For
@@ -39,7 +38,7 @@ class UserBookClickListener(private val fragment: DictUserBookFragment) : b_2 {
             if (fragment.isCreatePlan) {
                 if (dUserBook.wordNum > 0) {
                     if (dUserBook.learning) {
-                        showFragmentToast(fragment,"该收藏本已添加")
+                        fragment.showFragmentToast("该收藏本已添加")
                     } else {
                         if (dUserBook.wordNum >= 20) {
                             val wordbook = Wordbook(
@@ -54,12 +53,12 @@ class UserBookClickListener(private val fragment: DictUserBookFragment) : b_2 {
                             wordbook.objectId = dUserBook.objectId
                             navToPlanCreateFromUserbook(fragment, wordbook)
                         }else{
-                            showFragmentToast(fragment,"该收藏本单词数量少于20，不能用于创建新计划")
+                            fragment.showFragmentToast("该收藏本单词数量少于20，不能用于创建新计划")
                         }
                     }
 
                 }else{
-                    showFragmentToast(fragment,"该收藏本没有单词，不能用于创建新计划")
+                    fragment.showFragmentToast("该收藏本没有单词，不能用于创建新计划")
                 }
             } else {
                 // Otherwise opens the detail page with the whole book serialized under
@@ -67,7 +66,7 @@ class UserBookClickListener(private val fragment: DictUserBookFragment) : b_2 {
                 val nav = fragment.findNavController()
                 val bundle = Bundle()
                 bundle.putSerializable("bundle_key_book", dUserBook)
-                nav.navigateTo(R.id.action_book_to_detail, bundle)
+                nav.navigateAction(R.id.action_book_to_detail, bundle)
             }
 
         }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
-import com.zenlazo.learn.common.ext.requestApi
+import com.zenlazo.learn.common.ext.launchRequest
 import listener.ItemChildClickListener
 import org.json.JSONArray
 
@@ -44,11 +44,11 @@ class DictUserBookItemClickListener(
 
                         // On success the state carries s and d so observers can tell a save from a
                         // removal. On error only the tapped word's id is known.
-                        requestApi(
+                        launchRequest(
                             block = {
                                 apiService().addWordCollectState(AccountHelper.getToken(), params)
                             },
-                            onSuccess = {
+                            success = {
                                 collectUiState.value = CollectUiState2(
                                     success = true,
                                     count = it.count,
@@ -58,7 +58,7 @@ class DictUserBookItemClickListener(
                                     d = d
                                 )
                             },
-                            onError = {
+                            error = {
                                 collectUiState.value = CollectUiState2(
                                     success = false,
                                     objectId = wordId,

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
-import app.loadsir.EmptyStateTransport
+import loadsir.EmptyStateTransport
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.handleListState
@@ -25,15 +25,15 @@ import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.dict.search.SearchResultAdapter
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener.CallbackDispatcher
-import navigation.NavUtil
 import viewext.setOnClick
 import viewext.visible
+import navigation.nav
 
 class DictUserBookListFragment : BannerFragment<DictUserBookListViewModel, FragmentDictUserbookListBinding>() {
 
@@ -63,7 +63,7 @@ class DictUserBookListFragment : BannerFragment<DictUserBookListViewModel, Fragm
             handleListState(it, listAdapter, loadsir, mBinding.recycler, mBinding.swipeRefresh)
         }
 
-        getAppViewModel().collectEvent.observe(viewLifecycleOwner) {
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
             LogUtil.d("单词收藏列表收到收藏事件" + it.collect + " id =  ${it.id}")
             //找到
             for (index in 0 until listAdapter.data.size) {
@@ -101,16 +101,16 @@ class DictUserBookListFragment : BannerFragment<DictUserBookListViewModel, Fragm
 
         }
 
-        getAppViewModel().refreshUserBookEvent.observe(viewLifecycleOwner) {
+        appViewModel.wordCollectChanged.observe(viewLifecycleOwner) {
             viewModel.getListData(true)
         }
         viewModel.collectUiState.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 // A successful result is re-sent through the app-wide collect event, which also
                 // reaches the observer above and updates this list's selection.
-                getAppViewModel().collectEvent.setValue(it)
+                appViewModel.collectEvent.setValue(it)
             } else {
-                showFragmentToast(this, it.errorMsg)
+                showFragmentToast(it.errorMsg)
             }
         }
         viewModel.editable.observe(viewLifecycleOwner) {
@@ -126,7 +126,7 @@ class DictUserBookListFragment : BannerFragment<DictUserBookListViewModel, Fragm
             voiceDownloadViewModel,
             player
         )
-        getAppViewModel().wordSoundEvent.observe(viewLifecycleOwner) {
+        appViewModel.wordSound.observe(viewLifecycleOwner) {
             LogUtil.d("DictWordUserBookList Fragment收到发音消息")
             for (index in 0 until listAdapter.data.size) {
                 val data = listAdapter.data[index]
@@ -164,7 +164,7 @@ class DictUserBookListFragment : BannerFragment<DictUserBookListViewModel, Fragm
             }
             //初始化Toolbar
             toolbar.setupToolbar(name) {
-                NavUtil.nav(this@DictUserBookListFragment).navigateUp()
+                this@DictUserBookListFragment.nav().navigateUp()
             }
 
             // The retry lambda reads loadsir, which is assigned by the time a retry can fire.

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.requestApi
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import app.ui.state.ListDataUiState
 
@@ -36,11 +36,11 @@ class DictUserBookListViewModel: BaseViewModel() {
         params["page"] = pageIndex.toString()
         params["size"] = pageSize.toString()
         params["wordbookId"] = userBook?.objectId ?: ""
-        requestApi(
+        launchRequest(
             block = {
                 apiService().listWordCollects(AccountHelper.getToken(), params)
             },
-            onSuccess = {
+            success = {
                 pageIndex++
                 it.forEach { v ->
                     v.selected = true
@@ -58,7 +58,7 @@ class DictUserBookListViewModel: BaseViewModel() {
                     listData = it
                 )
             },
-            onError = {
+            error = {
                 wordSearchResult.value = ListDataUiState(
                     isSuccess = false,
                     errMessage = it.errorMsg,

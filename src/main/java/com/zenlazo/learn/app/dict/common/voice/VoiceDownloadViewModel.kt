@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.dict.common.DWordSoundState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.network.AppException
-import api.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import app.ui.state.DownloadState
 import app.ui.state.DownloadState.ErrorState
 import app.ui.state.DownloadState.IdleState
@@ -20,7 +20,7 @@ import app.ui.state.DownloadState.SuccessState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import rxhttp.D_2
+import rxhttp.toFlow
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.NoBodyParam
 import rxhttp.wrapper.param.RxHttpNoBodyParam
@@ -41,7 +41,7 @@ class VoiceDownloadViewModel : BaseViewModel() {
         type: String,
         rate: String,
         id: String
-    ): ApiResult<DWordSound> = getApiService().getWordVoice(speaker, type, rate, id)
+    ): ApiResponse<DWordSound> = getApiService().getWordVoice(speaker, type, rate, id)
 
     private fun onDictWordSoundLoaded(word: DWord, data: DWordSound) {
         wordSoundState.value = DWordSoundState(true, data, word)
@@ -120,8 +120,8 @@ class VoiceDownloadViewModel : BaseViewModel() {
             // The download goes to a ".temp" file that is renamed only after it completes. A
             // partial download therefore never passes the check above.
             val fileType = "$path/${fileName}.temp"
-            D_2.a(request, fileType) { progress ->
-                liveData.postValue(ProgressState(progress.soFarBytes, progress.totalBytes, progress.progress))
+            request.toFlow(fileType) { progress ->
+                liveData.postValue(ProgressState(progress.currentSize, progress.totalSize, progress.progress))
             }.catch {
                 LogUtil.log("真实下载出错原因 " + it.message)
                 liveData.postValue(ErrorState("发音下载出错"))

@@ -5,8 +5,8 @@ import app.player.PlayerManager
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.utils.AppStorageUtils
 import com.zenlazo.learn.app.dict.common.DWord
-import com.zenlazo.learn.common.ext.getSharedPref
-import com.zenlazo.learn.common.ext.requestWithCallbacks
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.launchRequest
 import java.io.File
 
 object VoicePlayHelper {
@@ -71,7 +71,7 @@ object VoicePlayHelper {
         }
         // If no speaker is saved, "Aria" is used, and unknown names also map to bit 1.
         val spName =
-            getSharedPref("shared_file_config_all_2").getString("key_voice_speaker_name", "Aria")!!
+            sp("shared_file_config_all_2").getString("key_voice_speaker_name", "Aria")!!
         // Each speaker has its own bit in speakerFlags
         val speakerFlag = when(spName) {
             "Aria" -> 1
@@ -81,7 +81,7 @@ object VoicePlayHelper {
             else -> 1
         }
         val voiceRate =
-            getSharedPref("shared_file_config_all_2").getString("key_voice_rate", "medium")!!
+            sp("shared_file_config_all_2").getString("key_voice_rate", "medium")!!
         // If the speaker's bit is set, the file is downloaded; otherwise it is requested. With
         // speakerFlags 5, Sonia (4) downloads and Ryan (8) is requested.
         if ((speakerFlags and speakerFlag) == speakerFlag) { // 下载
@@ -135,7 +135,7 @@ object VoicePlayHelper {
             }
         } else {
             // Throws if viewModel is null.
-            viewModel!!.requestWithCallbacks(
+            viewModel!!.launchRequest(
                 dictWordSoundRequest(
                     spName, type, voiceRate, voiceId!!
                 ), dictWordSoundSuccess(viewModel, word), dictWordSoundError(

@@ -39,7 +39,7 @@ class VoicePlayer : DefaultLifecycleObserver {
             songId = CommonUtils.md5Hex(url),
             songUrl = url
         )
-        PlayerManager.getPlayback()?.a(songInfo)
-        PlayerManager.getPlayback()?.d(0.95F)
+        PlayerManager.getPlayback()?.play(songInfo)
+        PlayerManager.getPlayback()?.setVolume(0.95F)
     }
 }

@@ -22,12 +22,12 @@ import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
@@ -35,9 +35,9 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
-import navigation.NavUtil
 import viewext.setOnClick
 import viewext.show
+import navigation.nav
 
 class DictExampleUserBookFragment : BannerFragment<DictExampleUserBookViewModel, FragmentDictUserBookBinding>() {
 
@@ -75,11 +75,11 @@ class DictExampleUserBookFragment : BannerFragment<DictExampleUserBookViewModel,
         // On success the changed book is pushed to the app-wide model so other screens holding
         // book lists can update.
         viewModel.bookActionResult.observe(viewLifecycleOwner) {
-            handleUiState(
+            parseState(
                 it,
                 onSuccess = { book ->
                     // 通知其他页面
-                    getAppViewModel().userBookData.value = book
+                    appViewModel.exampleUserBookUpdated.value = book
                 },
                 onError = { error ->
                     showFragmentToast(error.errorMsg)
@@ -89,7 +89,7 @@ class DictExampleUserBookFragment : BannerFragment<DictExampleUserBookViewModel,
 
         userBookDataObserver(viewLifecycleOwner, listAdapter)
 
-        getAppViewModel().collectState.observe(viewLifecycleOwner) {
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
             LogUtil.info("收藏本列表需要刷新")
             needsRefresh = true
         }
@@ -98,8 +98,8 @@ class DictExampleUserBookFragment : BannerFragment<DictExampleUserBookViewModel,
     override fun initView(savedInstanceState: Bundle?) {
         observeModels(planViewModel)
 
-        binding.toolbar.setupToolbar("例句收藏", onNavigationClick = {
-            NavUtil.navController(this).navigateUp()
+        binding.toolbar.setupToolbar("例句收藏", clickAction = {
+            nav().navigateUp()
         })
 
         // The retry callback refers to loadsir, which is assigned by the time the retry can be
@@ -134,7 +134,7 @@ class DictExampleUserBookFragment : BannerFragment<DictExampleUserBookViewModel,
                 // Null opens the sheet for a new book; the edit path passes the chosen book.
                 navToDictExampleUserBookSheet(null)
             } else {
-                NavUtil.navController(this).runIfLoggedInAndVip { }
+                nav().runIfLoggedInAndVip { }
             }
         }
     }
@@ -213,9 +213,9 @@ class DictExampleUserBookFragment : BannerFragment<DictExampleUserBookViewModel,
                 fragment.showFragmentToast("不能删除默认收藏本")
                 return
             }
-            fragment.showMessageDialog(
+            fragment.showMessage(
                 "是否删除该收藏本？",
-                positiveClick = {
+                positiveAction = {
                     fragment.viewModel.deleteUserBook(book)
                 },
                 negativeButtonText = "取消"

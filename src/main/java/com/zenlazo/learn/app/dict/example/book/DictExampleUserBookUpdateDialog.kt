@@ -8,12 +8,12 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import ext.gone
-import ext.onClick
-import ext.text
+import viewext.gone
+import viewext.setOnClick
+import viewext.textString
 import ui.base.ViewModelDialogFragment
 
 /**
@@ -29,10 +29,10 @@ class DictExampleUserBookUpdateDialog :
         // On success the dialog closes before the result is published, so listeners on
         // userBookUpdated react after it is gone.
         mViewModel.bookActionResult.observe(viewLifecycleOwner, Observer {
-            it.handleUiState(success = {
+            it.parseState(onSuccess = {
                 dismiss()
-                appViewModel.userBookUpdated.value = it
-            }, error = {
+                appViewModel.exampleUserBookUpdated.value = it
+            }, onError = {
                 showFragmentToast(it.errorMsg)
                 mBinding.textCancel.isClickable = true
                 mBinding.textSubmit.isClickable = true
@@ -65,24 +65,24 @@ class DictExampleUserBookUpdateDialog :
         if (userBook.def != 1) {
             mBinding.layoutDefault.gone()
         }
-        mBinding.textCancel.onClick {
+        mBinding.textCancel.setOnClick {
             dismiss()
         }
-        mBinding.textSubmit.onClick {
-            val input = mBinding.editNote.text()
+        mBinding.textSubmit.setOnClick {
+            val input = mBinding.editNote.textString()
             if (input.isEmpty()) {
                 showFragmentToast("请输入收藏本名称")
-                return@onClick
+                return@setOnClick
             }
             // Length counts UTF-16 chars, so some characters take two.
             if (input.length > 20) {
                 showFragmentToast("收藏本名称不能超过20个字")
-                return@onClick
+                return@setOnClick
             }
             // Unchanged name and default flag sends no request.
             if (input == userBook.name && userBook.def == (if (mBinding.checkboxDefault.isChecked) 1 else 0)) {
                 showFragmentToast("未修改")
-                return@onClick
+                return@setOnClick
             }
             userBook.def = if (mBinding.checkboxDefault.isChecked) 1 else 0
             userBook.name = input

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import java.util.HashMap
 
@@ -23,14 +23,13 @@ class DictExampleUserBookViewModel : BaseViewModel() {
      * The whole list arrives in one call, so there is no refresh or paging state.
      */
     fun getUserBookData() {
-        request(
+        launchRequest(
             block = { apiService.listExampleBooks(AccountHelper.getToken()) },
             success = {
                 userBookList.value = ListDataUiState(
                     isSuccess = true,
                     isRefresh = false,
                     isEmpty = it.isEmpty(),
-                    isLoadEnd = false,
                     hasMore = false,
                     listData = it
                 )
@@ -52,11 +51,11 @@ class DictExampleUserBookViewModel : BaseViewModel() {
     fun deleteUserBook(userBook: DExampleUserBook, map: HashMap<String, String>) {
         // Publishes the passed-in book, not a server response, so observers can match it against
         // their own lists.
-        request(
+        launchRequest(
             block = { apiService.deleteExampleBook(AccountHelper.getToken(), map) },
             success = {
                 LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
-                appViewModel.userBookDeleted.value = userBook
+                appViewModel.exampleUserBookDeleted.value = userBook
             },
             error = {
                 showToast(it.errorMsg)

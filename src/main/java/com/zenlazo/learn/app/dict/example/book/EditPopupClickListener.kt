@@ -9,9 +9,11 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.createBalloon
 import listener.ItemChildClickListener
-import views.hide
-import views.setClickListener
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
+import com.skydoves.balloon.showAlignLeft
+import viewext.themeColor
 
 /**
  * 例句本编辑省略号列表点击事件
@@ -39,13 +41,13 @@ class EditPopupClickListener(private val fragment: DictExampleUserBookFragment) 
                     f()
                     g()
                     e()
-                    l = kotlin.io.a_2.f(fragment.context!!, android.R.attr.windowBackground)
+                    l = fragment.context!!.themeColor(android.R.attr.windowBackground)
                     setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     C = fragment.viewLifecycleOwner
                 }
 
                 val editView = fragment.editBalloon!!.q().findViewById<View>(R.id.edit)
-                editView.setClickListener(EditItemAction(fragment, book))
+                editView.setOnClick(EditItemAction(fragment, book))
 
                 val deleteView =
                     fragment.editBalloon!!.q().findViewById<TextView>(R.id.delete)
@@ -61,8 +63,8 @@ class EditPopupClickListener(private val fragment: DictExampleUserBookFragment) 
                     //默认例句时隐藏删除按钮
                     deleteView.hide()
                 }
-                deleteView.setClickListener(DeleteItemAction(fragment, book))
-                kotlin.reflect.p.y(view, fragment.editBalloon!!)
+                deleteView.setOnClick(DeleteItemAction(fragment, book))
+                view.showAlignLeft(fragment.editBalloon!!)
             }
         }
     }

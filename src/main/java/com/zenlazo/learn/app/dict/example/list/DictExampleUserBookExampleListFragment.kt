@@ -25,16 +25,16 @@ import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
-import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.handleDownloadState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import app.keyboard.ViewEventDispatcher
 import app.callback.CallbackRouter
-import nav.navController
-import transport.LoadSirCallback
-import views.setClickListener
-import views.show
+import navigation.nav
+import loadsir.EmptyStateTransport
+import viewext.setOnClick
+import viewext.show
 
 class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookExampleListViewModel, FragmentDictUserbookListBinding>() {
 
@@ -105,7 +105,7 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
             // Success is rebroadcast through appViewModel, so this list updates in the
             // collect-event observer above; failure only shows a toast.
             if(it.isSuccess){
-                appViewModel.collectEvent.send(it)
+                appViewModel.collectEvent.setValue(it)
                 return@Observer
             }
             showToast(it.errorMsg)
@@ -113,7 +113,7 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
 
         //发音下载
         voiceViewModel.pronounceResult.observe(viewLifecycleOwner, Observer {
-            parseState(it, {
+            it.handleDownloadState({
                 LogUtil.d("播放发音 "+it)
                 player.play(it)
             }, {
@@ -121,7 +121,7 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
             })
         })
 
-        appViewModel.displaySettingsEvent.observe(viewLifecycleOwner,Observer{
+        appViewModel.dictSettings.observe(viewLifecycleOwner,Observer{
             listAdapter.notifyDataSetChanged()
         })
     }
@@ -145,7 +145,7 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
         if(editable && title.length > 5) {
             title = title.substring(0,5) +"..."
         }
-        binding.toolbar.setupToolbar(title) { navController().g() }
+        binding.toolbar.setupToolbar(title) { nav().navigateUp() }
 
         //界面状态管理者
         loadsir = binding.swipeRefresh.registerLoadService {
@@ -155,7 +155,7 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
             viewModel.getListData(true)
         }
 
-        loadsir.setCallBack(EmptyCallback::class.java, LoadSirCallback(6))
+        loadsir.setCallBack(EmptyCallback::class.java, EmptyStateTransport(6))
 
         binding.recycler.setupSwipeRecyclerView(LinearLayoutManager(context), listAdapter)
         // 8 dp is converted to pixels with half-up rounding using the system density: 2.0 gives
@@ -173,7 +173,7 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
         }
 
         binding.imageSetting.show()
-        binding.imageSetting.setClickListener {
+        binding.imageSetting.setOnClick {
             DictSettingSheet(requireContext()).show()
         }
 
@@ -188,7 +188,7 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
         // Without a book there is nothing to load, so refresh stops here and no list request is
         // made.
         if(viewModel.book == null){
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
         // The loading view is shown only for an empty list, so existing rows stay visible while

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.DExample
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.requestData
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import org.json.JSONArray
 import app.ui.state.ListDataUiState
@@ -56,12 +56,11 @@ class DictExampleUserBookExampleListViewModel: BaseViewModel() {
         // hasMore is true only when a full page of 20 comes back, so a final page of exactly 20
         // needs one more empty fetch to end. Every returned example is marked selected because it
         // belongs to this book.
-        requestData(
-            viewModel = this,
+        launchRequest(
             block = {
                 apiService().findExampleCollectDetails(AccountHelper.getToken(), params)
             },
-            onSuccess = {
+            success = {
 
                 page ++
 
@@ -80,7 +79,7 @@ class DictExampleUserBookExampleListViewModel: BaseViewModel() {
                     isEmpty = it.isEmpty(),
                     listData = it)
             },
-            onFailure = {
+            error = {
                 listData.value = ListDataUiState(
                     isSuccess = false,
                     errMessage = it.errorMsg,
@@ -105,15 +104,14 @@ class DictExampleUserBookExampleListViewModel: BaseViewModel() {
         params["d"] = deleteIdArray.toString()
         params["s"] = saveIdArray.toString()
         params["exampleId"] = exampleId
-        requestData(
-            viewModel = this,
+        launchRequest(
             block = {
                 apiService().updateExampleUserBookCollect(AccountHelper.getToken(), params)
             },
-            onSuccess = {
+            success = {
                 collectState.value = CollectUiState2(true, it.count, it.def, it.objectId, saveIdArray, deleteIdArray)
             },
-            onFailure = {
+            error = {
                 collectState.value = CollectUiState2(false, objectId = exampleId, errorMsg = it.errorMsg)
             }
         )

@@ -26,7 +26,7 @@ class ExampleChildClickListener(private val fragment: DictExampleUserBookExample
             }
             R.id.example_copy -> {
                 // Copy and share both use sent, not the ssent text rendered in the row.
-                ClipboardUtil.copyText(data.sent)
+                ClipboardUtil.copy(data.sent)
                 fragment.showFragmentToast("已复制到剪切板")
             }
             R.id.example_share -> {

@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
 import com.zenlazo.learn.app.dict.common.DExample
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import app.keyboard.ViewEventDispatcher
 
 class ExampleListAdapter(data: MutableList<DExample>?, layoutResId: Int) :
@@ -19,10 +19,10 @@ class ExampleListAdapter(data: MutableList<DExample>?, layoutResId: Int) :
         val sentenceView = holder.getView<KoreanSentenceView>(R.id.example_sentence)
 
         // 设置显示属性
-        val settings = getAppViewModel().exampleSetting.value
+        val settings = appViewModel.dictSettings.value
         // With no settings loaded yet, every display option defaults to shown.
-        val showInter = settings?.showInter ?: true
-        val showRomanization = settings?.showRomanization ?: true
+        val showInter = settings?.showTranslate ?: true
+        val showRomanization = settings?.showRomaja ?: true
         val showMark = settings?.showMark ?: true
         val showPos = settings?.showPos ?: true
 

@@ -2,11 +2,11 @@ package com.zenlazo.learn.app.exam.collect.book
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 
 /**
  * The caller builds params. Only the current token is added here.
  */
-suspend fun deleteUserBookRequest(params: HashMap<String, String>): ApiResult<Any> {
+suspend fun deleteUserBookRequest(params: HashMap<String, String>): ApiResponse<Any> {
     return apiService.deleteExamQuestionUserBook(AccountHelper.getToken(), params)
 }

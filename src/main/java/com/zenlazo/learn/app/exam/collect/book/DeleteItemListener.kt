@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.collect.book
 
 import android.view.View
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 
 /**
@@ -21,10 +21,10 @@ class DeleteItemListener(
             return
         }
         // Deletion runs only from the positive button.
-        fragment.showMessageDialog("是否删除该收藏本？",
-            posBlock = {
+        fragment.showMessage("是否删除该收藏本？",
+            positiveAction = {
                 fragment.viewModel.deleteUserBook(userBook)
             },
-            negText = "取消")
+            negativeButtonText = "取消")
     }
 }

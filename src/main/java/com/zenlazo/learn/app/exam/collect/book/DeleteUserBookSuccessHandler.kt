@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.collect.book
 
 import android.os.Looper
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 
 /**
@@ -12,6 +12,6 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 class DeleteUserBookSuccessHandler(private val userBook : ExamQuestionUserBook) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         LogUtil.info("is in main ${Looper.getMainLooper() == Looper.myLooper()}")
-        getAppViewModel().userBookDeleteEvent.value = userBook
+        appViewModel.userBookDeleteEvent.value = userBook
     }
 }

@@ -17,16 +17,15 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
 import app.listener.CallbackDispatcher
-import nav.navController
-import views.enableView
-import views.setOnClick
+import navigation.nav
+import viewext.setOnClick
 
 class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewModel, FragmentDictUserBookBinding>() {
 
@@ -45,7 +44,7 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
             LogUtil.debug("bookDataState 收到值")
             // Every result, success or failure, stops the refresh spinner and re-enables the add
             // button.
-            binding.textEdit.enableView()
+            binding.textEdit.isEnabled = true
             binding.swipeRefresh.isRefreshing = false
             if (it.isSuccess) {
                 if (it.isEmpty) loadService.showEmpty()
@@ -58,14 +57,14 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
 
         viewModel.updateUserBookResult.observe(viewLifecycleOwner) {
             parseState(it, {
-                getAppViewModel().userBookSaved.k(it)
+                appViewModel.userBookSaved.setValue(it)
             }, { showFragmentToast(it.errorMsg) })
         }
 
         // Keeps at most one default book: a saved book with def 1 clears def on every other item,
         // and the item with the same objectId takes the saved def. index stays -1 when the book is
         // not listed yet.
-        getAppViewModel().userBookSaved.observe(viewLifecycleOwner) { userBook ->
+        appViewModel.userBookSaved.observe(viewLifecycleOwner) { userBook ->
             var index = -1
             listAdapter.b.forEachIndexed { i, item ->
                 if (userBook.def == 1) item.def = 0
@@ -99,7 +98,7 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
                 }
             }
         }
-        getAppViewModel().userBookDeleted.observe(viewLifecycleOwner) { book ->
+        appViewModel.userBookDeleteEvent.observe(viewLifecycleOwner) { book ->
             for (index in 0 until listAdapter.b.size) {
                 if (listAdapter.b[index].objectId == book.objectId) {
                     listAdapter.m(index)
@@ -109,14 +108,14 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
             }
         }
         // A collect change only marks the list stale; the reload waits for onResume.
-        getAppViewModel().collectState.observe(viewLifecycleOwner) {
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
             pendingRefresh = true
         }
     }
 
     override fun initView(bundle: Bundle?) {
         binding.toolbar.setNavigationClickListener {
-            navController().g()
+            nav().navigateUp()
         }
         binding.toolbar.setTitle("试题收藏")
         // The retry callback reads loadService, which is assigned before any retry can run.
@@ -141,7 +140,7 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
                 // null opens the dialog for a new book.
                 this.navToExamQuestionUserBookUpdateDialog(null)
             } else {
-                navController().runIfLoggedInAndVip {
+                nav().runIfLoggedInAndVip {
                 }
             }
         }

@@ -5,12 +5,12 @@ import android.os.Bundle
 import ui.base.ViewModelDialogFragment
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
-import com.zenlazo.learn.app.getAppViewModel
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import viewext.click
+import viewext.setOnClick
 import viewext.gone
-import viewext.textOf
+import viewext.textString
 
 /**
  * Dialog for adding or renaming a user book. A book with an empty name opens it in add mode.
@@ -21,11 +21,11 @@ class ExamQuestionUserBookUpdateDialog : ViewModelDialogFragment<ExamQuestionUse
 
     override fun createObserver() {
         viewModel.updateUserBookResult.observe(viewLifecycleOwner) { it ->
-            it.handleUiState({ book ->
+            it.parseState({ book ->
                 dismiss()
                 // Dismiss first, then publish the returned book app-wide so other screens can
                 // refresh.
-                getAppViewModel().userBookUpdateEvent.value = book
+                appViewModel.userBookSaved.value = book
             }, {
                 showFragmentToast(it.errorMsg)
                 // Submit disabled both buttons to block repeat requests, so they are re-enabled
@@ -69,28 +69,28 @@ class ExamQuestionUserBookUpdateDialog : ViewModelDialogFragment<ExamQuestionUse
                 layoutDefault.gone()
             }
             // 取消按钮点击事件
-            textCancel.click {
+            textCancel.setOnClick {
                 dismiss()
             }
 
             // 提交按钮点击事件
-            textSubmit.click {
-                val content = editNote.textOf()
+            textSubmit.setOnClick {
+                val content = editNote.textString()
                 if (content.isEmpty()) {
                     showFragmentToast("请输入收藏本名称")
-                    return@click
+                    return@setOnClick
                 }
                 // The length counts UTF-16 chars, so 20 is the largest accepted length.
                 if (content.length > 20) {
                     showFragmentToast("收藏本名称不能超过20个字")
-                    return@click
+                    return@setOnClick
                 }
                 // If the name and default flag are both unchanged, no request is sent.
                 if (content == userBook.name &&
                     userBook.def == if (checkboxDefault.isChecked) 1 else 0
                 ) {
                     showFragmentToast("未修改")
-                    return@click
+                    return@setOnClick
                 }
                 // The edits are written into userBook before the request. They stay there even if
                 // the request fails.

@@ -6,7 +6,6 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.launchRequestWithState
 import app.ui.state.ListDataUiState
 import app.state.UiState
 
@@ -28,7 +27,7 @@ class ExamQuestionUserBookViewModel : BaseViewModel() {
         params["name"] = userBook.name
         params["bookId"] = userBook.objectId
         params["def"] = userBook.def.toString()
-        launchRequestWithState({
+        launchRequest({
             apiService.updateExamQuestionUserBook(AccountHelper.getToken(), params)
         }, updateUserBookResult)
     }

@@ -8,9 +8,10 @@ import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import kotlin.reflect.p
-import views.hide
-import views.setOnClick
+import viewext.hide
+import viewext.setOnClick
+import com.skydoves.balloon.showAlignLeft
+import viewext.themeColor
 
 class ItemEditPopupListener(
     private val fragment: ExamQuestionUserBookFragment
@@ -35,7 +36,7 @@ class ItemEditPopupListener(
                 builder.f()
                 builder.g()
                 builder.e()
-                builder.l = kotlin.io.a_2.f(fragment.context!!, android.R.attr.windowBackground)
+                builder.l = fragment.context!!.themeColor(android.R.attr.windowBackground)
                 builder.d(BalloonAnimation.OVERSHOOT)
                 builder.C = fragment.viewLifecycleOwner
 
@@ -51,7 +52,7 @@ class ItemEditPopupListener(
                     textDelete.hide()
                 }
                 textDelete.setOnClick(itemDeleteClick(fragment, book))
-                p.y(view, fragment.editPopup!!)
+                view.showAlignLeft(fragment.editPopup!!)
             }
         }
     }

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import html.setHtmlTextWithDefaults
-import visibility.hide
-import visibility.show
+import app.utils.AppUtils.Companion.setHtmlText
+import viewext.hide
+import viewext.show
 
 /**
  * wo题目
@@ -19,7 +19,7 @@ class ExamQuestionUserBookListAdapter(data: MutableList<ExamQuestionSearch>?, la
     constructor() : this(null, 0)
 
     override fun convert(holder: BaseViewHolder, item: ExamQuestionSearch) {
-        holder.getView<TextView>(R.id.title).setHtmlTextWithDefaults(item.content)
+        holder.getView<TextView>(R.id.title).setHtmlText(item.content)
         holder.setText(R.id.area, item.source)
 
         val select = holder.getView<ImageView>(R.id.select)

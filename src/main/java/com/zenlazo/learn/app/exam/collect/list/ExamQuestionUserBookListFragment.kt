@@ -23,10 +23,10 @@ import com.kingja.loadsir.core.LoadService
 import app.listener.dispatch.ListenerDispatcher
 import listener.AdapterListener
 import navigation.nav
-import transport.EmptyViewTransport
-import views.hide
-import views.setOnClick
-import views.show
+import loadsir.EmptyStateTransport
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 /**
  * 试题收藏夹列表
@@ -64,9 +64,9 @@ class ExamQuestionUserBookListFragment :
             if (it.isSuccess) {
                 // Successful results are rebroadcast on the app-wide event, which this fragment
                 // also observes below to update selected flags.
-                appViewModel.examQuestionCollectEvent.k(it)
+                appViewModel.collectEvent.setValue(it)
             } else {
-                showFragmentToast(this, it.errorMsg)
+                showFragmentToast(it.errorMsg)
             }
         }
 
@@ -87,7 +87,7 @@ class ExamQuestionUserBookListFragment :
             }
         )
 
-        appViewModel.examQuestionCollectEvent.observe(viewLifecycleOwner) {
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
             LogUtil.log("试题收藏列表收到收藏事件${it.collect} id =  ${it.id}")
 
             // Only the first row whose objectId matches the event id is updated. The loop stops
@@ -134,7 +134,7 @@ class ExamQuestionUserBookListFragment :
             viewModel.book = it
         }
         binding.toolbar.setupToolbar(book?.name ?: "") {
-            nav().g()
+            nav().navigateUp()
         }
         // Retrying from the load-state view shows loading and reloads with true, as
         // pull-to-refresh does.
@@ -142,7 +142,7 @@ class ExamQuestionUserBookListFragment :
             loadsir.showLoading()
             viewModel.getListData(true)
         }
-        loadsir.setCallBack(EmptyCallback::class.java, EmptyViewTransport(11))
+        loadsir.setCallBack(EmptyCallback::class.java, EmptyStateTransport(7))
         binding.recycler.setupSwipeRecyclerView(LinearLayoutManager(context), listAdapter)
         binding.recycler.addItemDecoration(
             SpaceItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
@@ -164,7 +164,7 @@ class ExamQuestionUserBookListFragment :
 
     override fun refresh() {
         if (viewModel.book == null) {
-            androidx.navigation.fragment.b_2.f(this).g()
+            nav().navigateUp()
         } else {
             // The loading view appears only when nothing is shown, so existing rows stay visible
             // while reloading.

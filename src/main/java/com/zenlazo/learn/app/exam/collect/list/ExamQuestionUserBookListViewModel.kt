@@ -56,7 +56,7 @@ class ExamQuestionUserBookListViewModel : BaseViewModel() {
         }, {
             listState.value = ListDataUiState(
                 isSuccess = false,
-                errorMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
                 listData = arrayListOf()
             )

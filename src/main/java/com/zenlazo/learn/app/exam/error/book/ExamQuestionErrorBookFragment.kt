@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.AppFragment
+import ui.base.BannerFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.handleListState
@@ -17,25 +17,25 @@ import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.weight.custom.SwitchView3
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamQuestionErrorBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
-import nav.NavUtil
+import navigation.nav
 
 /**
  * 模拟考试-模拟考试错题 页面
  */
 class ExamQuestionErrorBookFragment :
-    AppFragment<ExamQuestionErrorBookViewModel, FragmentExamQuestionErrorBookBinding>() {
+    BannerFragment<ExamQuestionErrorBookViewModel, FragmentExamQuestionErrorBookBinding>() {
 
     lateinit var loadsir: LoadService<Any>
 
@@ -78,7 +78,7 @@ class ExamQuestionErrorBookFragment :
             if (listAdapter.data.isEmpty()) loadsir.showEmpty()
         }
 
-        getAppViewModel().bookWordRefEvent.observe(viewLifecycleOwner) { bookWordRef ->
+        appViewModel.bookWordRefEvent.observe(viewLifecycleOwner) { bookWordRef ->
             for (index in listAdapter.data.indices) {
                 val plan = listAdapter.data[index]
                 if (plan.objectId == bookWordRef.bookId) {
@@ -105,7 +105,7 @@ class ExamQuestionErrorBookFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.setNavigationClickListener { NavUtil.findNav(this).navigateUp() }
+        binding.toolbar.setNavigationClickListener { nav().navigateUp() }
 
         loadsir = binding.swipeRefresh.registerLoadService {
             // The callback only runs on a retry, after registerLoadService has returned, so
@@ -187,9 +187,9 @@ class ExamQuestionErrorBookFragment :
     private fun deleteUserBook(userBook: ExamQuestionErrorBook) {
         // Nothing is deleted until the user confirms. The list is updated by the deletedBook
         // observer, not here.
-        showMessageDialog(
+        showMessage(
             "是否删除该错题本？",
-            positiveButtonClick = {
+            positiveAction = {
                 mViewModel.deleteUserBook(userBook)
             },
             negativeButtonText = "取消"

@@ -6,15 +6,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.app.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import text.setHtmlTextWithDefaults
-import views.gone
-import views.visible
+import app.utils.AppUtils.Companion.setHtmlTextWithDefaults
+import viewext.gone
+import viewext.visible
 
 class ExamQuestionErrorBookAdapter(data: MutableList<Any>?, layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(data, layoutResId) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         // Every item must be an ExamQuestionSearch, or this cast throws ClassCastException.
         item as ExamQuestionSearch
-        setHtmlTextWithDefaults(helper.getView<TextView>(R.id.content), item.content, 4)
+        helper.getView<TextView>(R.id.content).setHtmlTextWithDefaults(item.content, 4)
         helper.setText(R.id.sub, "${item.source}  错${item.errorTimes}次")
         val deleteView = helper.getView<ImageView>(R.id.deleteView)
         deleteView.setImageResource(R.drawable.ic_delete)

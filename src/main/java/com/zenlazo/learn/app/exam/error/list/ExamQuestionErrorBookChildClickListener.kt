@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.R
 import com.zenlazo.learn.app.common.base.BaseEntity
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import m1.a_2
 
@@ -16,8 +16,8 @@ class ExamQuestionErrorBookChildClickListener(private val fragment: ExamQuestion
             R.id.deleteView -> {
                 // The right button is labelled cancel; deleteErrorCollect runs now, and its result
                 // becomes the left action.
-                showMessageDialog(fragment, message = "是否删除该错题？", rightText = "取消",
-                    leftAction = fragment.deleteErrorCollect(info.objectId)
+                fragment.showMessage(message = "是否删除该错题？", negativeButtonText = "取消",
+                    positiveAction = fragment.deleteErrorCollect(info.objectId)
                 )
             }
         }

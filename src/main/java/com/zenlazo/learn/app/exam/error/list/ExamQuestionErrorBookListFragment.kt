@@ -17,16 +17,16 @@ import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
-import app.hint.EmptyStateTransport
+import loadsir.EmptyStateTransport
 import listener.ItemClickHandler
 import navigation.nav
-import view.click
-import view.gone
-import view.visible
+import viewext.setOnClick
+import viewext.gone
+import viewext.visible
 
 class ExamQuestionErrorBookListFragment :
     BannerFragment<ExamQuestionErrorBookListViewModel, FragmentListBinding>() {
@@ -63,7 +63,7 @@ class ExamQuestionErrorBookListFragment :
             listAdapter.notifyDataSetChanged()
         }
 
-        getAppViewModel().removeCollectEvent.observe(viewLifecycleOwner) {
+        appViewModel.bookWordRefEvent.observe(viewLifecycleOwner) {
             // 取消收藏
             if (listAdapter.data.size > 0) {
                 for (i in listAdapter.data.indices) {
@@ -130,7 +130,7 @@ class ExamQuestionErrorBookListFragment :
             viewModel.getListData(true)
         }
 
-        binding.textEdit.click {
+        binding.textEdit.setOnClick {
 
             // A null value counts as false, so the first tap turns editing on.
             viewModel.editableLiveData.value = !(viewModel.editableLiveData.value?:false)

@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import app.ui.state.ListDataUiState
 
@@ -36,7 +36,7 @@ class ExamQuestionErrorBookListViewModel : BaseViewModel() {
         params["page"] = page.toString()
         params["size"] = pageSize.toString()
         params["bookId"] = book?.objectId ?: ""
-        request({
+        launchRequest({
             getApiService().listExamErrorBookCollects(getToken(), params)
         }, {
             // Page advances only on success, so a failed load retries the same page next time.

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.exam.paper.ExamPaperViewModel
-import com.zenlazo.learn.common.ext.handleState
+import com.zenlazo.learn.common.ext.parseState
 import viewext.hide
 import viewext.setOnClick
 import viewext.show
@@ -29,7 +29,7 @@ class ExamPaperCategoryFragment : BannerFragment<ExamPaperViewModel, FragmentWor
     override fun createObserver() {
         viewModel.categoryLiveData.observe(viewLifecycleOwner) {
             binding.run {
-                handleState(it, {
+                parseState(it, {
                     categoryTitles.run {
                         clear()
                         addAll(it.map { it.name })

@@ -18,15 +18,15 @@ import com.zenlazo.learn.app.exam.common.ExamPaper
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putInt
-import com.zenlazo.learn.common.ext.requestWithLoading
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamPaperRandomTestBinding
-import navigation.NavUtil
-import views.onClick
-import views.onTextChanged
+import viewext.setOnClick
+import viewext.afterTextChanged
+import navigation.nav
 
 class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel, FragmentExamPaperRandomTestBinding>() {
 
@@ -36,7 +36,7 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
 
     override fun createObserver() {
         getViewModel().questionListLiveData.observe(viewLifecycleOwner, CallbackObserver({
-            handleUiState(it, onSuccess = {
+            parseState(it, onSuccess = {
                 if (it.isEmpty()) {
                     showFragmentToast("此筛选条件没有题目")
                 } else {
@@ -54,7 +54,7 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
 
     override fun initView(bundle: Bundle?) = binding.run {
 
-        toolbar.setNavigationClickListener { NavUtil.findNavController(this@ExamPaperRandomTestFragment).g() }
+        toolbar.setNavigationClickListener { this@ExamPaperRandomTestFragment.nav().navigateUp() }
 
         // Stored value 1 means EXERCISE and any other value means ANSWER; with nothing stored, 1
         // is used.
@@ -163,7 +163,7 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
             filters = arrayOf(NumberInputFilter())
             // Defaults to 10 questions when no count has been saved.
             setText(sp().getInt("key_exam_random_test_num", 10).toString())
-            onTextChanged { s->
+            afterTextChanged { s->
                 try {
                     LogUtil.debug("after input num")
                     // Empty or non-numeric text makes toInt throw; the last saved count is kept.
@@ -174,9 +174,9 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
             }
         }
 
-        buttonStart.onClick {
+        buttonStart.setOnClick {
             // 确定选择
-            runIfLoggedInAndVip(NavUtil.findNavController(this@ExamPaperRandomTestFragment)) {
+            this@ExamPaperRandomTestFragment.nav().runIfLoggedInAndVip {
                 getViewModel().run {
                     // An invalid config or a count outside 1..50 ends the click without a request.
                     if (isConfigInvalid()) return@runIfLoggedInAndVip
@@ -212,7 +212,7 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
 
                     // The result arrives through questionListLiveData and is handled in
                     // createObserver.
-                    requestWithLoading({ randomQuestionsRepository.getRandomExamQuestionList(params) }, questionListLiveData, loadingMessage = "正在加载试题，请稍后…")
+                    launchRequest({ randomQuestionsRepository.getRandomExamQuestionList(params) }, questionListLiveData, loadingMessage = "正在加载试题，请稍后…")
                 }
             }
         }

@@ -42,7 +42,7 @@ class ExamPaperRandomTestViewModel : BaseViewModel() {
      * in which scope it runs.
      */
     fun getRandomExamQuestionList(map: HashMap<String, String>) = suspend {
-        getApiService().findRandomExamQuestions(AccountHelper.currentUserId(), map)
+        getApiService().findRandomExamQuestions(AccountHelper.getUserId(), map)
     }
 
 }

@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.exam.paper.random
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerViewHolder
 import com.zenlazo.learn.app.common.ext.navToGrammarCollectSheet
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
 import com.zenlazo.learn.app.grammar.common.Grammar
-import com.zhpan.bannerview.a_2
+import com.zhpan.bannerview.BannerViewPager
+import com.zhpan.bannerview.BaseViewHolder
 import app.theme.BackgroundStyleSpec
 
 class RandomTestClickListener(
@@ -55,15 +55,15 @@ class RandomTestClickListener(
             }
 
             else -> {
-                targetRegion as a_2<*>
-                observedSource as BannerViewHolder<*>
+                targetRegion as BannerViewPager<*>
+                observedSource as BaseViewHolder<*>
 
                 // Clicks are ignored while the holder has no adapter position.
                 val position = observedSource.adapterPosition
-                if (targetRegion.c != null && position != RecyclerView.NO_POSITION) {
+                if (targetRegion.onPageClickListener != null && position != RecyclerView.NO_POSITION) {
                     val actualPosition =
-                        kotlin.random.c_2.j(observedSource.adapterPosition, targetRegion.a.size)
-                    targetRegion.c?.a(actualPosition)
+                        observedSource.adapterPosition % targetRegion.data.size
+                    targetRegion.onPageClickListener?.onPageClick(actualPosition)
                 }
             }
         }

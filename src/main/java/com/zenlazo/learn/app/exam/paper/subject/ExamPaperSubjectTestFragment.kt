@@ -8,12 +8,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
-import com.zenlazo.learn.app.common.ext.navToExamPaperHistoryDetail
+import com.zenlazo.learn.app.common.ext.navToExamResult
 import com.zenlazo.learn.app.common.ext.navToExamStart
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.weight.custom.SwitchView3
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamPaper
@@ -26,12 +26,12 @@ import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamPaperSubjectTestBinding
-import kotlin.io.a_2
-import kotlin.reflect.p
-import navigation.NavUtil
-import view.click
-import view.gone
-import view.visible
+import viewext.setOnClick
+import viewext.gone
+import viewext.visible
+import com.zenlazo.learn.app.common.ext.colorSpan
+import viewext.themeColor
+import navigation.nav
 
 /**
  * <pre>
@@ -115,8 +115,8 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
             data.items.forEach { test ->
                 test.selected = true
             }
-            binding.toolbar.setupToolbar(title = data.title, onBackListener = {
-                NavUtil.navController(this).navigateUp()
+            binding.toolbar.setupToolbar(titleStr = data.title, clickAction = {
+                nav().navigateUp()
             })
 
             updateTotals(data.items)
@@ -137,7 +137,7 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
                 binding.layoutSubjectTest.addView(item.root)
             }
 
-            binding.buttonStart.click {
+            binding.buttonStart.setOnClick {
                 val selectList = StringBuilder()
                 // Selected part indexes are joined with ";". With three parts and 0 and 2
                 // selected, the request gets "0;2".
@@ -161,8 +161,8 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
                 }
             }
 
-            binding.textDeleteRecord.click {
-                showMessageDialog(message = "是否清除当前试卷做题记录？", cancelText = "取消", confirmCallback = {
+            binding.textDeleteRecord.setOnClick {
+                showMessage(message = "是否清除当前试卷做题记录？", negativeButtonText = "取消", positiveAction = {
                     historyViewModel.deletePaperRecordCache(paper?.objectId ?: "")
                 })
             }
@@ -195,13 +195,13 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
             }
         }
 
-        binding.textExamHistoryMore.click {
+        binding.textExamHistoryMore.setOnClick {
             navToExamPaperHistory(paper?.objectId ?: "")
         }
 
         binding.recyclerExamHistory.setupRecyclerView(
-            layoutManager = LinearLayoutManager(context),
-            adapter = historyListAdapter
+            manager = LinearLayoutManager(context),
+            bindAdapter = historyListAdapter
         )
         // 12dp converted to pixels
         val space = (12f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -209,7 +209,7 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
         // 0.5 = 33.5, which gives 33.
         binding.recyclerExamHistory.addItemDecoration(SpaceItemDecoration(space, false))
         historyListAdapter.setOnItemClickListener { _, _, position ->
-            navToExamPaperHistoryDetail(historyListAdapter.getItem(position))
+            navToExamResult(1, historyListAdapter.getItem(position))
         }
     }
 
@@ -231,19 +231,19 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
             }
         }
 
-        p.A(
+        colorSpan(
             "考试时长 ${totalDuration}分钟",
             0..4,
-            a_2.f(binding.textTotalDuration.context, 2130969697)
+            binding.textTotalDuration.context.themeColor(2130969697)
         ).let {
             binding.textTotalDuration.text = it
         }
 
         // The score is truncated, not rounded, so 99.5 shows as 99.
-        p.A(
+        colorSpan(
             "总分 ${totalScore.toInt()}分",
             0..2,
-            a_2.f(binding.textTotalScore.context, 2130969697)
+            binding.textTotalScore.context.themeColor(2130969697)
         ).let {
             binding.textTotalScore.text = it
         }

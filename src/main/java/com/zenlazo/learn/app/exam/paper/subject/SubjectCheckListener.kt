@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.common.ext.util.i
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.SheetDictSettingBinding
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 import com.zenlazo.learn.databinding.SheetLyricsSettingBinding
@@ -38,7 +38,7 @@ class SubjectCheckListener(
             0 -> {
                 item as ExamPaperSubjectTest
                 host as SubjectCheckCallback
-                "subject test check $isChecked".i()
+                LogUtil.log("subject test check $isChecked")
                 // The flag is set before recomputing, so updateTotals sees the new selection;
                 // totals are skipped while paper is null.
                 item.selected = isChecked

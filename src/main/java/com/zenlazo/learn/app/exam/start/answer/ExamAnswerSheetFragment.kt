@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import splitties.resources.drawable
-import splitties.resources.styledColor
+import viewext.themeColor
 import ui.base.BaseBottomSheetFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
@@ -16,9 +16,9 @@ import com.zenlazo.learn.databinding.FragmentExamAnswerSheetBinding
 import com.zenlazo.learn.databinding.ItemExamAnswerSheetCtypeBinding
 import com.zenlazo.learn.databinding.ItemExamAnswerSheetSingleBinding
 import com.zenlazo.learn.databinding.ItemExamAnswerSheetStypeBinding
-import views.hide
-import views.show
-import views.setSingleClickListener
+import viewext.hide
+import viewext.show
+import viewext.setOnClick
 
 /**
  * Bottom sheet that lists every question in the cache as a coloured cell with totals. Tapping a
@@ -81,7 +81,7 @@ class ExamAnswerSheetFragment:
             // postValue delivers it later on the main thread.
             val listener = object : OnSingleClickListener {
                 override fun onSingleClick(single: ExamAnswerSheetSingle) {
-                    appViewModel.answerSingle.postValue(single)
+                    appViewModel.answerEvent.postValue(single)
                     dismiss()
                 }
             }
@@ -100,34 +100,34 @@ class ExamAnswerSheetFragment:
                     when (single.state) {
                         ExamAnswerState.NOT -> {
                             singleView.textSingle.setTextColor(
-                                singleView.textSingle.styledColor(R.attr.black_d1)
+                                singleView.textSingle.context.themeColor(R.attr.black_d1)
                             )
                             singleView.textSingle.background = singleView.textSingle.drawable(R.drawable.exam_answer_state_not)
                         }
 
                         ExamAnswerState.DONE -> {
                             singleView.textSingle.setTextColor(
-                                singleView.textSingle.styledColor(R.attr.white)
+                                singleView.textSingle.context.themeColor(R.attr.white)
                             )
                             singleView.textSingle.background =
                                 singleView.textSingle.drawable(R.drawable.exam_answer_state_done)
                         }
                         ExamAnswerState.CORRECT -> {
                             singleView.textSingle.setTextColor(
-                                singleView.textSingle.styledColor(R.attr.white)
+                                singleView.textSingle.context.themeColor(R.attr.white)
                             )
                             singleView.textSingle.background =
                                 singleView.textSingle.drawable(R.drawable.exam_answer_state_correct)
                         }
                         else -> {
                             singleView.textSingle.setTextColor(
-                                singleView.textSingle.styledColor(R.attr.white)
+                                singleView.textSingle.context.themeColor(R.attr.white)
                             )
                             singleView.textSingle.background =
                                 singleView.textSingle.drawable(R.drawable.exam_answer_state_error)
                         }
                     }
-                    singleView.textSingle.setSingleClickListener(
+                    singleView.textSingle.setOnClick(
                         ExamAnswerSheetCTypeClickListener(listener, single)
                     )
                     // Cells, sections and types are appended in cache order, so the sheet follows

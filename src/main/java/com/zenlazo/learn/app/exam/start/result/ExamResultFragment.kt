@@ -6,11 +6,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import ui.base.BannerFragment
-import click.setSingleClickListener
+import viewext.onSingleClick
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToExamAnswer
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
-import com.zenlazo.learn.app.common.ext.showCancelableMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
 import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamResultBinding
@@ -30,8 +30,9 @@ import app.utils.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.io.a_2
-import kotlin.reflect.p
+import com.zenlazo.learn.app.common.ext.sizeSpan
+import com.zenlazo.learn.app.common.ext.appendColored
+import viewext.themeColor
 
 /**
  * 答题结果页，分析报告
@@ -89,9 +90,9 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
         // Keeps the in-memory report's collect flags in step with collect changes made elsewhere,
         // so reopening review shows the current state. Only the first question with a matching id
         // is updated.
-        getAppViewModel().collectStateLive.observe(viewLifecycleOwner) {
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
             LogUtil.logD("考试报告页收到收藏通知")
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 viewModel.paperReport?.list?.let { itList ->
                     for (question in itList) {
                         if (question.objectId != it.id) continue
@@ -128,7 +129,7 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                 if (isResumed && sourceFrom == 0) {
                     NavHostFragment.findNavController(this@ExamResultFragment).popBackStack(R.id.mainFragment, false)
                 } else {
-                    NavHostFragment.findNavController(this@ExamResultFragment).g()
+                    NavHostFragment.findNavController(this@ExamResultFragment).navigateUp()
                 }
             }
         })
@@ -138,12 +139,12 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                 if (isResumed && sourceFrom == 0) {
                     NavHostFragment.findNavController(this@ExamResultFragment).popBackStack(R.id.mainFragment, false)
                 } else {
-                    NavHostFragment.findNavController(this@ExamResultFragment).g()
+                    NavHostFragment.findNavController(this@ExamResultFragment).navigateUp()
                 }
             }
 
-            buttonAnswer.setSingleClickListener { setReviewMode(this@ExamResultFragment, false) }
-            buttonWrong.setSingleClickListener { setReviewMode(this@ExamResultFragment, true) }
+            buttonAnswer.onSingleClick { setReviewMode(this@ExamResultFragment, false) }
+            buttonWrong.onSingleClick { setReviewMode(this@ExamResultFragment, true) }
 
             history?.also { itHistory ->
                 textTitle.text = itHistory.title
@@ -197,7 +198,7 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                     itemBinding.textTitle.apply {
                         append(item.title)
                         val subTitle = "  共${item.num}小题"
-                        append(p.B(subTitle, 0..subTitle.length, 0.7f))
+                        append(sizeSpan(subTitle, 0..subTitle.length, 0.7f))
                     }
                     itemBinding.textCorrectNum.text = "答对：${item.correctNum}"
                     itemBinding.textErrorNum.text = "答错：${item.errorNum}"
@@ -206,7 +207,7 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                     itemBinding.textNotDoNum.text = "未答：${item.num - item.errorNum - item.correctNum}"
                     itemBinding.textScore.apply {
                         val userScore = AppUtils.formatFloat(item.userScore)
-                        append(p.B(userScore, 0..userScore.length, 1.3f))
+                        append(sizeSpan(userScore, 0..userScore.length, 1.3f))
                         append("/${item.score}分")
                     }
                     // Percent of the item's score earned, for example 15 / 20 → 75. An item worth
@@ -230,7 +231,7 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                 textCorrectNum.text = correctNum.toString()
                 textErrorNum.text = errorNum.toString()
 
-                val colorLevelPass = a_2.f(context!!, 2130968832)
+                val colorLevelPass = context!!.themeColor(2130968832)
 
                 // A level below 0 means the paper was incomplete, 0 means the score missed every
                 // grade, and above 0 is the grade earned.
@@ -247,11 +248,11 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                     }
                     textLevel.apply {
                         text = "评级："
-                        p.m(this, "等级${itHistory.level}", colorLevelPass)
+                        appendColored("等级${itHistory.level}", colorLevelPass)
                         append(extraText)
                     }
                 }
-                textLevel.setSingleClickListener {
+                textLevel.onSingleClick {
                     val info = "等级3：120~149分\n" +
                             "等级4：150~189分\n" +
                             "等级5：190~229分\n" +
@@ -260,7 +261,7 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                     // The score bands shown are chosen by whether the title contains "TOPIK II".
                     val info_final = if(itHistory.title.contains("TOPIK II")) info else info2
 
-                    showCancelableMessageDialog(info_final, "TOPIK等级", null, null, true)
+                    showMessage(info_final, "TOPIK等级", cancelable = true)
                 }
             }
         }

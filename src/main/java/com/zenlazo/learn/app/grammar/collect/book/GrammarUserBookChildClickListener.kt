@@ -4,13 +4,14 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
-import viewext.setSafeClick
+import viewext.onSingleClick
 import viewext.show
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import kotlin.reflect.p
 import listener.ItemChildClickListener
+import com.skydoves.balloon.showAlignLeft
+import viewext.themeColor
 
 class GrammarUserBookChildClickListener(val fragment: GrammarUserBookFragment) :
     ItemChildClickListener {
@@ -31,8 +32,7 @@ class GrammarUserBookChildClickListener(val fragment: GrammarUserBookFragment) :
                 builder.g()
                 builder.e()
                 // Throws if the fragment has no context at click time.
-                builder.l = kotlin.io.a_2.f(
-                    fragment.context!!,
+                builder.l = fragment.context!!.themeColor(
                     android.R.attr.windowBackground
                 ) //背景颜色取决于当前主题颜色
                 builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)  //动画
@@ -44,7 +44,7 @@ class GrammarUserBookChildClickListener(val fragment: GrammarUserBookFragment) :
                 popView.apply {
 
                     //编辑
-                    q().findViewById<View>(R.id.tv_edit).setSafeClick {
+                    q().findViewById<View>(R.id.tv_edit).onSingleClick {
                         editUserBook(fragment, userBook)
                     }
                     //默认，这个要特殊处理
@@ -54,11 +54,11 @@ class GrammarUserBookChildClickListener(val fragment: GrammarUserBookFragment) :
                     if (userBook.def == 1) {
                         tvDef.show()
                     }
-                    tvDef.setSafeClick {
+                    tvDef.onSingleClick {
                         setDefaultUserBook(fragment, userBook)
                     }
                 }
-                p.y(v, fragment.itemPopup!!)
+                v.showAlignLeft(fragment.itemPopup!!)
             }
         }
     }

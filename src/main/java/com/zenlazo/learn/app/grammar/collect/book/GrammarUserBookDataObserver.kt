@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 
 fun LifecycleOwner.observeUserBookData(
@@ -13,7 +13,7 @@ fun LifecycleOwner.observeUserBookData(
 ) {
     // At most one book is default: a def == 1 update clears def on every row before the matching
     // row takes it.
-    getAppViewModel().grammarUserBookUpdateEvent.observe(this, Observer { userBook ->
+    appViewModel.grammarUserBookUpdateEvent.observe(this, Observer { userBook ->
         var updatePosition = -1
         listAdapter.run {
             (data).forEachIndexed { index, book ->
@@ -52,7 +52,7 @@ fun LifecycleOwner.observeUserBookData(
         }
     })
     // Remove the deleted book from the list
-    getAppViewModel().grammarUserBookDeleteEvent.observe(this, Observer {
+    appViewModel.grammarUserBookDeleteEvent.observe(this, Observer {
         with(listAdapter) {
             // Breaking right after removeAt keeps the shifted indices from being read.
             for (index in 0 until data.size) {

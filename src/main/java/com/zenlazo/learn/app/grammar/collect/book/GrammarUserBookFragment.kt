@@ -19,20 +19,20 @@ import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
 import com.zenlazo.learn.app.explore.CallbackObserver
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
-import ext.click
-import ext.visible
-import navigation.findNavController
+import viewext.setOnClick
+import viewext.visible
+import androidx.navigation.fragment.findNavController
 
 class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, FragmentDictUserBookBinding>() {
 
@@ -68,7 +68,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
         mViewModel.saveResult.observe(viewLifecycleOwner, FunctionObserver({
             parseState(it, {
                 // A successful save is published app-wide through grammarUserBookChange.
-                getAppViewModel().grammarUserBookChange.value = it
+                appViewModel.grammarUserBookUpdateEvent.value = it
             }, {
                 showFragmentToast(it.errorMsg)
             })
@@ -76,7 +76,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
 
         observeUserBookData(viewLifecycleOwner, listAdapter, null)
 
-        getAppViewModel().grammarCollectState.observe(viewLifecycleOwner,
+        appViewModel.collectEvent.observe(viewLifecycleOwner,
             CallbackObserver({ _ ->
                 LogUtil.log("语法书列表需要刷新")
                 // This only sets a flag. The reload waits for onResume, so several collect events
@@ -93,7 +93,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
     private lateinit var loadsir: LoadService<Any>
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.toolbar.setupToolbar("语法收藏") {
-            findNavController().g()
+            findNavController().navigateUp()
         }
 
         loadsir = mBinding.swipeRefresh.registerLoadService {
@@ -123,7 +123,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
         }
 
         mBinding.textEdit.setText("增加")
-        mBinding.textEdit.click {
+        mBinding.textEdit.setOnClick {
             if (AccountHelper.isLoggedIn()) {
                 navToGrammarUserBookUpdateDialog(null)
             } else {
@@ -155,11 +155,11 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
 
     // Wires the edit and delete actions of the item popup held in [balloon].
     fun showItemEditPopup(editView: View, deleteView: View, userBook: GrammarUserBook) {
-        editView.click {
+        editView.setOnClick {
             balloon?.o()
             navToGrammarUserBookUpdateDialog(userBook)
         }
-        deleteView.click {
+        deleteView.setOnClick {
             balloon?.o()
             deleteUserBook(userBook)
         }
@@ -172,7 +172,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
             return
         }
         // Deletion runs only from the dialog's positive action.
-        showMessageDialog(
+        showMessage(
             "是否删除该收藏本？",
             positiveAction = {
                 mViewModel.deleteUserBook(userBook)

@@ -9,8 +9,8 @@ import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import viewext.gone
-import viewext.onClick
-import viewext.textValue
+import viewext.setOnClick
+import viewext.textString
 
 class GrammarUserBookUpdateDialog : ViewModelDialogFragment<GrammarUserBookViewModel, DialogNoteEditBinding>() {
 
@@ -20,7 +20,7 @@ class GrammarUserBookUpdateDialog : ViewModelDialogFragment<GrammarUserBookViewM
         viewModel.saveResult.observe(viewLifecycleOwner) {
             it.parseState({ book ->
                 dismiss()
-                appViewModel.grammarUserBookChangedEvent.setValue(book)
+                appViewModel.grammarUserBookUpdateEvent.setValue(book)
             },{ error ->
                 showFragmentToast(error.errorMsg)
                 binding.textCancel.isClickable = true
@@ -54,24 +54,24 @@ class GrammarUserBookUpdateDialog : ViewModelDialogFragment<GrammarUserBookViewM
         if (userBook.def != 1){
             binding.layoutDefault.gone()
         }
-        binding.textCancel.onClick {
+        binding.textCancel.setOnClick {
             dismiss()
         }
-        binding.textSubmit.onClick {
-            val content = binding.editNote.textValue();
+        binding.textSubmit.setOnClick {
+            val content = binding.editNote.textString();
             if (content.isEmpty()) {
                 showFragmentToast("请输入收藏本名称")
-                return@onClick
+                return@setOnClick
             }
             if (content.length > 20) {
                 showFragmentToast("收藏本名称不能超过20个字")
-                return@onClick
+                return@setOnClick
             }
             val default = if (binding.checkboxDefault.isChecked) 1 else 0
             // An unchanged name and default flag sends no request.
             if (content == userBook.name && userBook.def == default) {
                 showFragmentToast("未修改")
-                return@onClick
+                return@setOnClick
             }
             userBook.def = default
             userBook.name = content

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.grammar.collect.book
 
 import androidx.fragment.app.m_2
 import androidx.lifecycle.z_2
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.getApiService
@@ -10,8 +10,7 @@ import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import app.state.UiState
 import app.ui.state.ListDataUiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.requestToLiveData
-import com.zenlazo.learn.common.ext.requestWithCallbacks
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import android.os.Looper
 import java.util.HashMap
@@ -33,7 +32,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
      */
     fun addUserBook(name: String) {
         val map = m_2.h("name", name)
-        requestToLiveData({ getApiService().addGrammarUserBook(AccountHelper.getToken(), map) }, saveResult)
+        launchRequest({ getApiService().addGrammarUserBook(AccountHelper.getToken(), map) }, saveResult)
     }
 
     /**
@@ -45,16 +44,16 @@ class GrammarUserBookViewModel : BaseViewModel() {
         }
         // Delete has no LiveData of its own. On success the deleted book goes to the app-wide view
         // model so the main page can drop it too. On failure only a toast is shown.
-        requestWithCallbacks(
-            requestBlock = {
+        launchRequest(
+            block = {
                 getApiService().deleteGrammarUserBook(AccountHelper.getToken(), map)
             },
-            onSuccess = {
+            success = {
                 //删除成功之后要同步主页面的用户语法本数据
                 LogUtil.log("is in main ${Looper.getMainLooper() == Looper.myLooper()}")
-                getAppViewModel().grammarUserBookDeleted.k(userBook)
+                appViewModel.grammarUserBookDeleteEvent.setValue(userBook)
             },
-            onError = {
+            error = {
                 showToast(it.errorMsg)
             }
         )
@@ -66,11 +65,11 @@ class GrammarUserBookViewModel : BaseViewModel() {
     fun getUserBookData() {
         // The list is loaded in one request: hasMore and isRefresh are always false. An error
         // still publishes an empty list rather than none.
-        requestWithCallbacks(
-            requestBlock = {
+        launchRequest(
+            block = {
                 getApiService().listGrammarUserBooks(AccountHelper.getToken())
             },
-            onSuccess = {
+            success = {
                 uiState.k(
                     ListDataUiState(
                         isSuccess = true,
@@ -82,11 +81,11 @@ class GrammarUserBookViewModel : BaseViewModel() {
                     )
                 )
             },
-            onError = {
+            error = {
                 uiState.k(
                     ListDataUiState(
                         isSuccess = false,
-                        errorMsg = it.errorMsg,
+                        errMessage = it.errorMsg,
                         isRefresh = false,
                         listData = arrayListOf()
                     )
@@ -105,7 +104,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
             // The map holds only strings, so def travels as text, e.g. 1 becomes "1".
             put("def", def.toString())
         }
-        requestToLiveData(
+        launchRequest(
             { getApiService().updateGrammarUserBook(AccountHelper.getToken(), map) },
             saveResult
         )
@@ -115,7 +114,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
      * The caller supplies the keys; the map is sent as is.
      */
     fun addUpdateUserBook(map: HashMap<String, String?>) {
-        requestToLiveData(
+        launchRequest(
             { getApiService().addOrUpdateGrammarUserBook(AccountHelper.getToken(), map) },
             saveResult
         )

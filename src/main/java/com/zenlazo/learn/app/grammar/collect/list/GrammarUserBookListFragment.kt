@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.answer.GrammarAnswer
 import com.zenlazo.learn.app.grammar.search.GrammarSearchAdapter
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -24,8 +24,8 @@ import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import view.click
-import view.gone
+import viewext.setOnClick
+import viewext.gone
 
 class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel, FragmentListBinding>() {
 
@@ -55,7 +55,7 @@ class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel,
             recycler.addLoadMoreView("暂时没有数据") { viewModel.getListData(false) }
             swipeRefresh.setupSwipeRefresh { viewModel.getListData(true) }
 
-            textEdit.click {
+            textEdit.setOnClick {
                 // A null state counts as false, so the first tap turns editing on.
                 viewModel.editableState.value = !(viewModel.editableState.value ?: false)
             }
@@ -91,7 +91,7 @@ class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel,
             it.handleListState(listAdapter, loadService, binding.recycler, binding.swipeRefresh)
         }
 
-        getAppViewModel().collectEvent.observe(viewLifecycleOwner) {
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
             LogUtil.d("语法收藏列表收到收藏事件${it.collect} id =  ${it.id}")
             // Only the first row whose objectId matches the event is updated, then the observer
             // returns after a single redraw.
@@ -129,7 +129,7 @@ class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel,
             if (response.isSuccess)
                 // A success is rebroadcast on the app-wide collectEvent, which the observer above
                 // also receives, so this list refreshes its rows through that path.
-                getAppViewModel().collectEvent.value = response
+                appViewModel.collectEvent.value = response
             else
                 showFragmentToast(response.errorMsg)
         }

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import org.json.JSONArray
 
@@ -30,7 +30,7 @@ class GrammarUserBookListViewModel : BaseViewModel() {
         params["page"] = page.toString()
         params["size"] = pageSize.toString()
         params["bookId"] = book?.objectId ?: ""
-        request({
+        launchRequest({
             apiService().listGrammarUserBookCollects(
                 AccountHelper.getToken(),
                 params
@@ -74,7 +74,7 @@ class GrammarUserBookListViewModel : BaseViewModel() {
         params["d"] = deleteIdArray.toString()
         params["s"] = saveIdArray.toString()
         params["grammarId"] = grammarId
-        request({
+        launchRequest({
             apiService().updateGrammarUserBookCollect(
                 AccountHelper.getToken(),
                 params

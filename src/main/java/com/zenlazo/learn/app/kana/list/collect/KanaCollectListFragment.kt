@@ -20,9 +20,9 @@ import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import views.click
-import views.gone
-import views.visible
+import viewext.setOnClick
+import viewext.gone
+import viewext.visible
 
 /**
  * 收藏列表
@@ -68,7 +68,7 @@ class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
         kanaViewModel.kanaTuple.value?.let {
             listAdapter.n(it.collectList)
             updateReviewButton(listAdapter.itemCount)
-        } ?: run { findNavController().g() }
+        } ?: run { findNavController().navigateUp() }
     }
 
     private lateinit var loadsir: LoadService<Any>
@@ -82,8 +82,8 @@ class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
         loadsir = binding!!.layoutContent.registerLoadService {}
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
         binding!!.recycler.setupRecyclerView(
-            layoutManager = LinearLayoutManager(context),
-            adapter = listAdapter,
+            manager = LinearLayoutManager(context),
+            bindAdapter = listAdapter,
         )
         binding!!.recycler.addItemDecoration(
             SpaceItemDecoration((1.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
@@ -101,11 +101,11 @@ class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
                 }
             }
         }
-        binding!!.buttonReview.click {
+        binding!!.buttonReview.setOnClick {
             val enterStrategy = KanaCollectEnterStrategy()
             if (enterStrategy.getKanaList(kanaViewModel.kanaTuple.value).first.isEmpty()) {
                 showFragmentToast("没有可以复习的假名")
-                return@click
+                return@setOnClick
             }
             navToKanaReview(enterStrategy)
         }

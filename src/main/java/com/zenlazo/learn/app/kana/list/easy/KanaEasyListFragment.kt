@@ -25,7 +25,7 @@ import com.kingja.loadsir.core.LoadService
 
 class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
     lateinit var loadsir: LoadService<Any>
-    val viewModel: KanaViewModel by activityViewModels()
+    override val viewModel: KanaViewModel by activityViewModels()
     /**
      * Starts empty and is filled from the shared KanaViewModel in onViewReady.
      */
@@ -98,7 +98,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
             updateCount(listAdapter.itemCount)
             return
         }
-        findNavController().g()
+        findNavController().navigateUp()
     }
 
     override fun initData(bundle: Bundle?) {
@@ -110,7 +110,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
             textEmpty.setText(R.string.text_empty_hint)
         }
         binding.recycler.apply {
-            setupRecyclerView(this, LinearLayoutManager(this@KanaEasyListFragment.context), listAdapter)
+            setupRecyclerView(LinearLayoutManager(this@KanaEasyListFragment.context), listAdapter)
             addItemDecoration(
                 SpaceItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
             )

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navToKanaQuiz
+import com.zenlazo.learn.app.common.ext.navToKanaDetail
 import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
@@ -22,9 +22,9 @@ import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import views.hide
-import views.onClick
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
 
@@ -32,7 +32,7 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
      * Activity-scoped, so kanaTuple and the collect/error events are shared with other screens
      * under the same activity.
      */
-    val viewModel by activityViewModels<KanaViewModel>()
+    override val viewModel by activityViewModels<KanaViewModel>()
 
     val listAdapter by lazy { KanaErrorAdapter() }
 
@@ -97,7 +97,7 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
             listAdapter.n(errorList)
             updateCount(listAdapter.itemCount)
         } ?: run {
-            findNavController().g()
+            findNavController().navigateUp()
         }
     }
 
@@ -112,7 +112,7 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
         val px = (1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         binding.recycler.addItemDecoration(SpaceItemDecoration(px, true))
         listAdapter.setOnItemClickListener { adapter, view, position ->
-            (adapter.data as MutableList<Kana>).toTypedArray().navToKanaQuiz(this, position)
+            navToKanaDetail((adapter.data as MutableList<Kana>)[position].hiragana)
         }
         listAdapter.addChildClickViewIds(R.id.favor, R.id.textContent)
         listAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -124,13 +124,13 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
                 }
             }
         }
-        binding.buttonReview.onClick {
+        binding.buttonReview.setOnClick {
             KanaErrorEnterStrategy().let {
                 // Review opens only when the strategy yields at least one kana; otherwise a toast
                 // is shown.
                 if (it.getKanaList(viewModel.kanaTuple.value).first.isEmpty()) {
                     showFragmentToast("没有可以复习的假名")
-                    return@onClick
+                    return@setOnClick
                 }
                 navToKanaReview(it)
             }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.register
+import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -22,15 +22,15 @@ import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import router.Router
-import transport.EmptyStateTransport
+import app.callback.CallbackRouter
+import loadsir.EmptyStateTransport
 
 /**
  * 已学五十音列表
  */
 class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
     lateinit var loadsir: LoadService<Any>
-    val viewModel by activityViewModels<KanaViewModel>()
+    override val viewModel by activityViewModels<KanaViewModel>()
     val player by lazy { PhonicsVoicePlayer() }
     val listAdapter by lazy {
         KanaLearnedAdapter(mutableListOf(), R.layout.kana_cell)
@@ -50,7 +50,7 @@ class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
                     }
                 }
             } else {
-                showFragmentToast(this@KanaLearnedListFragment, result.message)
+                this@KanaLearnedListFragment.showFragmentToast(result.message)
             }
         }, 12))
 
@@ -71,7 +71,7 @@ class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
                 updateCount(listAdapter.itemCount)
                 updateLoadState()
             } else {
-                showFragmentToast(this@KanaLearnedListFragment, result.message)
+                this@KanaLearnedListFragment.showFragmentToast(result.message)
             }
         }, 11))
 
@@ -101,7 +101,7 @@ class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
 
     override fun initData(bundle: Bundle?) {
         lifecycle.addObserver(player)
-        loadsir = binding.layoutContent.register {
+        loadsir = registerLoadService(binding.layoutContent) {
         }
         loadsir.setCallBack(EmptyCallback::class.java, EmptyStateTransport(11))
         // 初始化 RecyclerView
@@ -115,7 +115,7 @@ class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
             )
         }
         listAdapter.apply {
-            setOnItemClickListener(Router(this@KanaLearnedListFragment, 23))
+            setOnItemClickListener(CallbackRouter(this@KanaLearnedListFragment, 23))
             addChildClickViewIds(
                 R.id.ivCollection,
                 R.id.tvText,

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BannerMviFragment
+import ui.base.BannerFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
@@ -21,19 +21,19 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import listener.AdapterListener
-import transport.LoadTransport
+import loadsir.EmptyStateTransport
 
 /**
  * Lists the kana not yet learned. State is shared through the activity-scoped KanaViewModel, and
  * its results are applied to this list.
  */
-class KanaNotLearnListFragment : BannerMviFragment<BaseViewModel,FragmentKanaLearnedListBinding>() {
+class KanaNotLearnListFragment : BannerFragment<BaseViewModel,FragmentKanaLearnedListBinding>() {
 
     val player:PhonicsVoicePlayer by lazy { PhonicsVoicePlayer() }
 
     val listAdapter: KanaLearnedAdapter by lazy { KanaLearnedAdapter(ArrayList(),R.layout.item_kana_list_learned) }
 
-    val viewModel: KanaViewModel by activityViewModels()
+    override val viewModel: KanaViewModel by activityViewModels()
 
     lateinit var loadsir: LoadService<Any>
 
@@ -88,7 +88,7 @@ class KanaNotLearnListFragment : BannerMviFragment<BaseViewModel,FragmentKanaLea
             listAdapter.n(kanaTuple.notLearnList)
             showCount(listAdapter.itemCount)
         } else {
-            findNavController().g()
+            findNavController().navigateUp()
         }
     }
 
@@ -98,7 +98,7 @@ class KanaNotLearnListFragment : BannerMviFragment<BaseViewModel,FragmentKanaLea
         loadsir = registerLoadService(layoutContent, {
 
         })
-        loadsir.setCallBack(EmptyCallback::class.java, LoadTransport(12))
+        loadsir.setCallBack(EmptyCallback::class.java, EmptyStateTransport(12))
         binding.recycler.setupRecyclerView(
             LinearLayoutManager(context),
             listAdapter

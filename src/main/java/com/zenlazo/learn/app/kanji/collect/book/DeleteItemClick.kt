@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kanji.collect.book
 
 import android.view.View
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 
 class DeleteItemClick(private val fragment: KanjiUserBookFragment, private val userBook: KanjiUserBook) : Function1<View, Unit> {
@@ -13,9 +13,9 @@ class DeleteItemClick(private val fragment: KanjiUserBookFragment, private val u
         if (userBook.def == 1) {
             fragment.showFragmentToast("不能删除默认收藏本")
         } else {
-            fragment.showMessageDialog("是否删除该收藏本？",
-                negative = "取消",
-                ok = {
+            fragment.showMessage("是否删除该收藏本？",
+                negativeButtonText = "取消",
+                positiveAction = {
                     fragment.viewModel.deleteUserBook(userBook)
                 }
             )

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kanji.collect.book
 import androidx.lifecycle.r_2
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 
 /**
@@ -16,7 +16,7 @@ fun userBookDataObserver(
     view: RecyclerView? = null
 ) {
     // An update with def 1 clears def on every other listed book, so at most one stays default.
-    getAppViewModel().kanjiUserBookUpdated.observe(owner) { item: KanjiUserBook ->
+    appViewModel.kanjiUserBookChanged.observe(owner) { item: KanjiUserBook ->
         var currentPosition = -1
         listAdapter.b.forEachIndexed { index, book ->
             //新的默认收藏夹，其余收藏夹取消默认
@@ -54,7 +54,7 @@ fun userBookDataObserver(
             }
         }
     }
-    getAppViewModel().kanjiUserBookDeleted.observe(owner) { item: KanjiUserBook ->
+    appViewModel.kanjiUserBookDeleted.observe(owner) { item: KanjiUserBook ->
         listAdapter.b.forEachIndexed { index, any ->
             if (any.objectId == item.objectId) {
                 listAdapter.m(index)

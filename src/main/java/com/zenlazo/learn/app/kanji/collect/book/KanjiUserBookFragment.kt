@@ -18,15 +18,15 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.util.logI
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
 import navigation.nav
-import views.onClick
-import views.show
+import viewext.setOnClick
+import viewext.show
 
 /**
  * 汉字收藏本
@@ -40,7 +40,7 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
 
     override fun createObserver() {
         viewModel.bookList.observe(viewLifecycleOwner) { bookDataState ->
-            logI("bookDataState 收到值")
+            LogUtil.log("bookDataState 收到值")
             // Stop the pull-to-refresh spinner on every result, success or error, so a swipe never
             // leaves it spinning.
             binding.swipeRefresh.isRefreshing = false
@@ -62,7 +62,7 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
         viewModel.bookUiState.observe(viewLifecycleOwner) { uiState ->
             parseState(uiState,
                 {
-                    getAppViewModel().selectedUserBook.k(it)
+                    appViewModel.kanjiUserBookChanged.setValue(it)
                 },
                 {
                     showFragmentToast(it.errorMsg)
@@ -74,15 +74,15 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
 
         // Only mark the list as stale here; the reload waits for onResume, so many changes while
         // away cause one reload.
-        getAppViewModel().collectChanged.observe(viewLifecycleOwner) {
-            logI("语法收藏本列表需要刷新")
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
+            LogUtil.log("语法收藏本列表需要刷新")
             needRefresh = true
         }
     }
 
     override fun initView(bundle: Bundle?) {
         binding.toolbar.setupToolbar("汉字收藏") {
-            nav().g()
+            nav().navigateUp()
         }
         // Retry from the error or empty page shows the loading page before reloading.
         loadsir = binding.swipeRefresh.registerLoadService {
@@ -102,7 +102,7 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
         listAdapter.g = UserBookItemChildClickListener(this)
         binding.textEdit.run {
             text = "增加"
-            onClick {
+            setOnClick {
                 if (AccountHelper.isLoggedIn()) {
                     // Null here, unlike the book EditItemClick passes, matches the 增加 (add) label.
                     navToKanjiUserBookUpdateDialog(null)

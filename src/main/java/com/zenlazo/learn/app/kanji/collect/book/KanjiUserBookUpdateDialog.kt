@@ -8,9 +8,9 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import ext.gone
-import ext.onClick
-import ext.trimmedText
+import viewext.gone
+import viewext.setOnClick
+import viewext.textString
 
 class KanjiUserBookUpdateDialog : ViewModelDialogFragment<KanjiUserBookViewModel,DialogNoteEditBinding>(){
 
@@ -39,23 +39,23 @@ class KanjiUserBookUpdateDialog : ViewModelDialogFragment<KanjiUserBookViewModel
         // The default checkbox is shown only when the passed book already has def == 1, so new
         // books never see it.
         if (userBook.def != 1) binding.layoutDefault.gone()
-        binding.textCancel.onClick {
+        binding.textCancel.setOnClick {
             dismiss()
         }
-        binding.textSubmit.onClick {
-            val name = binding.editNote.trimmedText()
+        binding.textSubmit.setOnClick {
+            val name = binding.editNote.textString().trim()
             if (name.isEmpty()){
                 showFragmentToast("请输入收藏本名称")
-                return@onClick
+                return@setOnClick
             }
             if (name.length > 20){
                 showFragmentToast("收藏本名称不能超过20个字")
-                return@onClick
+                return@setOnClick
             }
             // Submitting with neither the name nor the default flag changed sends no request.
             if (name == userBook.name && userBook.def == (if (binding.checkboxDefault.isChecked) 1 else 0)) {
                 showFragmentToast("未修改")
-                return@onClick
+                return@setOnClick
             }
             userBook.def = if (binding.checkboxDefault.isChecked) 1 else 0
             userBook.name = name
@@ -71,7 +71,7 @@ class KanjiUserBookUpdateDialog : ViewModelDialogFragment<KanjiUserBookViewModel
         viewModel.updateState.observe(viewLifecycleOwner) { result ->
             result.parseState(onSuccess = {
                 dismiss()
-                appViewModel.userBookEvent.update(it)
+                appViewModel.kanjiUserBookChanged.setValue(it)
             },onError = {
                 showFragmentToast(it.errorMsg)
                 binding.textCancel.isClickable = true

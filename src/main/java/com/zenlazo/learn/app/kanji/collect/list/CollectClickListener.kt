@@ -6,7 +6,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import m1.a_2
 import org.json.JSONArray
 import java.util.HashMap
@@ -47,7 +47,7 @@ class CollectClickListener(private val fragment: KanjiUserBookListFragment) : a_
 
                     // On success s and d go into the state so the observer knows which books
                     // changed; on error they are null and kanjiId is the clicked one.
-                    request(block = {
+                    launchRequest(block = {
                         getApiService().addKanjiCollectState(AccountHelper.getToken(), params)
                     }, success = {
                         collectState.value = CollectUiState2(

@@ -18,7 +18,7 @@ import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.app.kanji.search.KanjiSearchAdapter
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -26,8 +26,8 @@ import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener.dispatch.ListenerDispatcher
 import navigation.nav
-import views.click
-import views.hide
+import viewext.setOnClick
+import viewext.hide
 
 /**
  * 汉字收藏夹页面
@@ -46,7 +46,7 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
             handleListState(it, listAdapter, loadService, binding.recycler, binding.swipeRefresh)
         }
 
-        getAppViewModel().collectEvent.observe(viewLifecycleOwner) { collectState2 ->
+        appViewModel.collectEvent.observe(viewLifecycleOwner) { collectState2 ->
             LogUtil.log("汉字收藏列表收到收藏事件${collectState2.collect} id =  ${collectState2.id}")
             // Only the first row whose objectId matches the event id is updated; the observer then
             // returns after one full redraw.
@@ -58,13 +58,13 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
                     for (i in 0 until collectState2.saveBookArray.length()) {
                         val localObjectId = collectState2.saveBookArray[i]
                         if(localObjectId == viewModel.book?.objectId){
-                            it.isSelected = true
+                            it.selected = true
                             break
                         }else{
                             //判断是否通用汉字收藏本
                             val book = viewModel.book
                             if(book != null && book.def == 1 && "default" == localObjectId){
-                                it.isSelected = true
+                                it.selected = true
                                 break
                             }
                         }
@@ -74,13 +74,13 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
                     for (i in 0 until collectState2.deleteBookArray.length()) {
                         val localObjectId = collectState2.deleteBookArray[i]
                         if(localObjectId == viewModel.book?.objectId){
-                            it.isSelected = false
+                            it.selected = false
                             break
                         }else{
                             //判断是否通用汉字收藏本
                             val book = viewModel.book
                             if(book != null && book.def == 1 && "default" == localObjectId){
-                                it.isSelected = false
+                                it.selected = false
                                 break
                             }
                         }
@@ -97,7 +97,7 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
             if (it.isSuccess) {
                 // Only successful results go to the app-wide collectEvent, which this screen also
                 // observes above to update its rows; a failure only shows its error message.
-                getAppViewModel().collectEvent.value = it
+                appViewModel.collectEvent.value = it
                 return@observe
             }
             showFragmentToast(it.errorMsg)
@@ -111,7 +111,7 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
             }
             // The edit flag is copied onto every loaded row before the list redraws.
             listAdapter.data.forEachIndexed{index, kanjiSearch ->
-                kanjiSearch.isEditable = isEdit
+                kanjiSearch.editable = isEdit
             }
             listAdapter.notifyDataSetChanged()
         }
@@ -126,7 +126,7 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
             title = viewModel.book?.name ?: ""
         }
         binding.toolbar.apply {
-            setupToolbar(toolbar = this, title = title) { this@KanjiUserBookListFragment.nav().navigateUp() }
+            setupToolbar(title) { this@KanjiUserBookListFragment.nav().navigateUp() }
         }
 
         // 网络错误重试
@@ -134,7 +134,7 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
         loadService.setCallBack(EmptyCallback::class.java, m_2(7))
 
         binding.recycler.apply {
-            setupSwipeRecyclerView(this, LinearLayoutManager(this@KanjiUserBookListFragment.context), listAdapter)
+            setupSwipeRecyclerView(LinearLayoutManager(this@KanjiUserBookListFragment.context), listAdapter)
             // 8dp turned into pixels with rounding, e.g. density 2.75 gives 8 × 2.75 + 0.5 = 22.5,
             // truncated to 22 px.
             addItemDecoration(SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
@@ -145,7 +145,7 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
             viewModel.getListData(true)
         }
 
-        binding.textEdit.click {
+        binding.textEdit.setOnClick {
             // An unset value counts as false, so the first tap turns editing on.
             viewModel.editable.value = !(viewModel.editable.value ?: false)
         }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.app.common.network.getApiService
 import java.util.ArrayList
@@ -43,7 +43,7 @@ class KanjiUserBookListViewModel : BaseViewModel() {
 
         // hasMore is true only for a full page of 20, so a last page of exactly 20 costs one more
         // request that returns empty.
-        request(
+        launchRequest(
             block = {
                 getApiService().listKanjiCollects(AccountHelper.getToken(), params)
             },
@@ -57,7 +57,6 @@ class KanjiUserBookListViewModel : BaseViewModel() {
                 }
                 listState.value = ListDataUiState(
                     isSuccess = true,
-                    errMessage = null,
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
                     hasMore = it.size == pageSize,

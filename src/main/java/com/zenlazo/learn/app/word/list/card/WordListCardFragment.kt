@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupBannerViewPager
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -24,9 +24,9 @@ import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailDefault
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
-import app.util.AppUtils
+import util.AppUtils
 import navigation.nav
-import click.onClick
+import viewext.setOnClick
 import ui.base.BannerFragment
 
 /**
@@ -59,7 +59,7 @@ class WordListCardFragment : BannerFragment<BaseViewModel, FragmentWordCardBindi
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
-        getAppViewModel().eventLiveData.observe(viewLifecycleOwner) {
+        appViewModel.syncEvent.observe(viewLifecycleOwner) {
             // 临时翻转sync后刷新，使当前卡片重新绑定
             val data =  wordList[binding.viewPager.currentItem]
             data.sync = !data.sync
@@ -102,7 +102,7 @@ class WordListCardFragment : BannerFragment<BaseViewModel, FragmentWordCardBindi
         }
 
         binding.toolbar.setNavigationClickListener { nav().navigateUp() }
-        binding.imageSetting.onClick {
+        binding.imageSetting.setOnClick {
             DictSettingSheet(requireContext()).show()
         }
 

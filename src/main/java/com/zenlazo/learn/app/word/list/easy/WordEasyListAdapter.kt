@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.dict.common.hanjaOrForeign
 import com.zenlazo.learn.app.dict.common.numberText
 import com.zenlazo.learn.app.dict.common.pronunciationText
 import com.zenlazo.learn.app.word.common.Word
-import listdisplay.ListDisplayConfig
+import config.ListDisplayConfig
 import viewext.gone
 import viewext.invisible
 import viewext.visible
@@ -54,7 +54,7 @@ class WordEasyListAdapter(data: MutableList<Word>?, layoutId: Int) :
         displayConfig?.let {
             // Exactly one of viewAudio and flistAlways shows. Invisible keeps the audio slot's
             // space, while gone removes flistAlways from layout.
-            if (it.showAudio) {
+            if (it.showWord) {
                 viewAudio.visible()
                 flistAlways.gone()
             } else {
@@ -62,7 +62,7 @@ class WordEasyListAdapter(data: MutableList<Word>?, layoutId: Int) :
                 flistAlways.visible()
             }
             holder.setGone(R.id.ivListCollect,!it.showCollect)
-            holder.setGone(R.id.ivListError,!it.showError)
+            holder.setGone(R.id.ivListError,!it.showEasy)
         }
         val ivListError = holder.getView<ImageView>(R.id.ivListError)
         // The easy list always uses this icon; the error list sets a different one and adds a

@@ -7,9 +7,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
-import callback.LoadSirCallback
+import loadsir.EmptyStateTransport
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.navToWordListCard
 import com.zenlazo.learn.app.common.ext.registerLoadService
@@ -27,7 +27,7 @@ import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import config.ListDisplayConfig
@@ -53,10 +53,10 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
      * These are read once from preferences. Later changes arrive through displayConfigEvent.
      */
     private var wordDisplayConfig = ListDisplayConfig(
-        showWord = sharedPrefs("shared_file_config_all_2").getBoolean("key_word_list_word", true),
-        showInter = sharedPrefs("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false),
-        showCollect = sharedPrefs("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true),
-        showEasy = sharedPrefs("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true)
+        showWord = sp("shared_file_config_all_2").getBoolean("key_word_list_word", true),
+        showInter = sp("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false),
+        showCollect = sp("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true),
+        showEasy = sp("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true)
     )
 
     private val listAdapter by lazy {
@@ -66,7 +66,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
     }
 
     override fun createObserver() {
-        getAppViewModel().displayConfigEvent.observe(viewLifecycleOwner) { config ->
+        appViewModel.wordListConfig.observe(viewLifecycleOwner) { config ->
             // 先更新所有item的设置
             if (config.showInter != wordDisplayConfig.showInter) {
                 listAdapter.b.forEach { word ->
@@ -124,13 +124,13 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
             if (state.isSuccess) {
                 // Success is rebroadcast through the app-wide collectEvent. This list therefore
                 // updates in the observer below, like any other listener.
-                getAppViewModel().collectEvent.postValue(state)
+                appViewModel.collectEvent.postValue(state)
             } else {
                 showFragmentToast(state.errorMsg)
             }
         }
 
-        getAppViewModel().collectEvent.observe(viewLifecycleOwner) { state ->
+        appViewModel.collectEvent.observe(viewLifecycleOwner) { state ->
             listAdapter.b.forEachIndexed { index, word ->
                 val dWord = word.dWord
                 if (dWord != null && dWord.objectId == state.id) {
@@ -204,7 +204,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
             // dataWordList is a one-time copy that drives paging. Later inserts and removals in
             // wordList do not change the paging source.
             dataWordList = ArrayList(wordList)
-        } ?: findNavController().g()
+        } ?: findNavController().navigateUp()
     }
 
     override fun initView(bundle: Bundle?) {
@@ -212,9 +212,9 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
         loadsir = registerLoadService(binding.layoutContent) {
             loadNextPage()
         }
-        loadsir.setCallBack(EmptyCallback::class.java, LoadSirCallback(10))
+        loadsir.setCallBack(EmptyCallback::class.java, EmptyStateTransport(14))
         binding.recycler.apply {
-            setupSwipeRecyclerView(this, LinearLayoutManager(this@WordEasyListFragment.context), listAdapter)
+            setupSwipeRecyclerView(LinearLayoutManager(this@WordEasyListFragment.context), listAdapter)
             addItemDecoration(
                 SpaceItemDecoration((1.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
             )

@@ -6,9 +6,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.fragment.BaseBindingFragment
+import ui.base.BannerFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.navToWordDetailLoading
 import com.zenlazo.learn.app.common.ext.navToWordListCard
@@ -27,19 +27,19 @@ import com.zenlazo.learn.app.exam.paper.random.OrderComparator
 import com.zenlazo.learn.app.exam.paper.random.SortComparator
 import com.zenlazo.learn.app.reading.ReadingItemClickListener
 import com.zenlazo.learn.app.reading.word.ReadingWordListCallback
-import loadsir.LoadSirCallback
+import loadsir.EmptyStateTransport
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordListResult
 import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
 import app.utils.AppUtils
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
-import com.zenlazo.learn.common.ext.handleUiState
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.sp
 import viewext.setOnClick
 import viewext.hide
 import viewext.show
-import display.ListDisplayConfig
+import config.ListDisplayConfig
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import java.util.ArrayList
@@ -50,7 +50,7 @@ import kotlin.collections.sortWith
 /**
  * 错词列表
  */
-class WordErrorListFragment : BaseBindingFragment<WordViewModel, FragmentWordLearnedListBinding>() {
+class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 
     private lateinit var wordList: MutableList<Word>
 
@@ -66,10 +66,10 @@ class WordErrorListFragment : BaseBindingFragment<WordViewModel, FragmentWordLea
     private lateinit var dataWordList: ArrayList<Word>
 
     private var filterConfig = ListDisplayConfig(
-        sharedPref("shared_file_config_all_2").getBoolean("key_word_list_word", true),
-        sharedPref("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false),
-        sharedPref("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true),
-        sharedPref("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true)
+        sp("shared_file_config_all_2").getBoolean("key_word_list_word", true),
+        sp("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false),
+        sp("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true),
+        sp("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true)
     )
 
     /**
@@ -99,7 +99,7 @@ class WordErrorListFragment : BaseBindingFragment<WordViewModel, FragmentWordLea
             dataWordList = localList
         } else {
             // Without the word tuple there is no error list to show, so leave this screen.
-            findNavController().g()
+            findNavController().navigateUp()
         }
     }
 
@@ -107,7 +107,7 @@ class WordErrorListFragment : BaseBindingFragment<WordViewModel, FragmentWordLea
         lifecycle.a(player)
         // 状态页面配置
         loadsir = registerLoadService(binding.layoutContent) { loadWords() }
-        loadsir.setCallBack(EmptyCallback::class.java, LoadSirCallback(11))
+        loadsir.setCallBack(EmptyCallback::class.java, EmptyStateTransport(0))
 
         // 初始化recyclerview
         binding.recycler.setupSwipeRecyclerView(
@@ -152,7 +152,7 @@ class WordErrorListFragment : BaseBindingFragment<WordViewModel, FragmentWordLea
     }
 
     override fun createObserver() {
-        getAppViewModel().wordListConfig.observe(viewLifecycleOwner) {
+        appViewModel.wordListConfig.observe(viewLifecycleOwner) {
             // Rows already shown only need showInter rewritten when it changes. Later pages take
             // it from filterConfig, so filterConfig must be updated too.
             if (it.showInter != filterConfig.showInter) {
@@ -166,7 +166,7 @@ class WordErrorListFragment : BaseBindingFragment<WordViewModel, FragmentWordLea
         }
 
         viewModel.wordListState.observe(viewLifecycleOwner) { uiState ->
-            handleUiState(uiState, {
+            parseState(uiState, {
                 // Type 17 tags this list's pages. Results with another type on the shared state
                 // are ignored.
                 if (it.type == 17) {
@@ -192,7 +192,7 @@ class WordErrorListFragment : BaseBindingFragment<WordViewModel, FragmentWordLea
         }
 
         wordViewModel.wordListState.observe(viewLifecycleOwner) { uiState ->
-            handleUiState(uiState, {
+            parseState(uiState, {
                 // Only non-refresh results lead to the card screen.
                 if (it.type == 17 && !it.isRefresh) {
                     navToWordListCard(17, currentIndex)
@@ -205,14 +205,14 @@ class WordErrorListFragment : BaseBindingFragment<WordViewModel, FragmentWordLea
             if (it.isSuccess) {
                 // A successful result is posted to the app-wide collectState, and the observer
                 // below updates the row from it.
-                getAppViewModel().collectState.postValue(it)
+                appViewModel.collectEvent.postValue(it)
             } else {
                 showFragmentToast(it.errorMsg)
             }
         }
 
         // 收藏单词回调
-        getAppViewModel().collectState.observe(viewLifecycleOwner) {
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
             val id = it.id
             val collect = it.collect
             val collectDef = it.collectDef

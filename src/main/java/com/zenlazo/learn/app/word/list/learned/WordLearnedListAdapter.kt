@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.dict.common.hanjaOrForeign
 import com.zenlazo.learn.app.dict.common.numberText
 import com.zenlazo.learn.app.dict.common.pronunciationText
 import com.zenlazo.learn.app.word.common.Word
-import listdisplay.ListDisplayConfig
+import config.ListDisplayConfig
 import viewext.gone
 import viewext.invisible
 import viewext.visible
@@ -53,7 +53,7 @@ class WordLearnedListAdapter(data: MutableList<Word>?, layoutId: Int) :
         displayConfig?.let {
             // Exactly one of viewAudio and flistAlways shows; invisible keeps the audio slot's
             // space.
-            if (it.showAudio) {
+            if (it.showWord) {
                 viewAudio.visible()
                 flistAlways.gone()
             } else {
@@ -61,7 +61,7 @@ class WordLearnedListAdapter(data: MutableList<Word>?, layoutId: Int) :
                 flistAlways.visible()
             }
             holder.setGone(R.id.ivListCollect,!it.showCollect)
-            holder.setGone(R.id.ivListError,!it.showError)
+            holder.setGone(R.id.ivListError,!it.showEasy)
         }
 
         // Both overlays use invisible, never gone, so toggling showInter leaves the row size

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.navToWordListCard
 import com.zenlazo.learn.app.common.ext.registerLoadService
@@ -26,7 +26,7 @@ import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
@@ -56,10 +56,10 @@ class WordLearnedListFragment :
     // 列表显示选项
     private var filterOptions =
         ListDisplayConfig(
-            showWord = getSharedPref("shared_file_config_all_2").getBoolean("key_word_list_word", true),
-            showInter =  getSharedPref("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false),
-            showChecked =  getSharedPref("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true),
-            showEasy =  getSharedPref("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true),
+            showWord = sp("shared_file_config_all_2").getBoolean("key_word_list_word", true),
+            showInter =  sp("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false),
+            showCollect =  sp("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true),
+            showEasy =  sp("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true),
         )
 
     val wordViewModel by activityViewModels<WordViewModel>()
@@ -75,7 +75,7 @@ class WordLearnedListFragment :
     }
 
     override fun createObserver() {
-        getAppViewModel().wordListConfig.observe(viewLifecycleOwner) {
+        appViewModel.wordListConfig.observe(viewLifecycleOwner) {
             if (it.showInter != filterOptions.showInter) {
                 // showInter is stored on each item, so a change must be written into the loaded
                 // items. The other flags are read through displayConfig.
@@ -124,14 +124,14 @@ class WordLearnedListFragment :
         // 词条收藏
         dictDetailViewModel.wordCollectUiState.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                getAppViewModel().collectUiState.setValue(it)
+                appViewModel.collectEvent.setValue(it)
             } else {
                 showFragmentToast(it.errorMsg)
             }
         }
 
         // 全局收藏状态更新
-        getAppViewModel().collectUiState.observe(viewLifecycleOwner) {
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
             val id: String = it.id
             val collect: Int = it.collect
             val collectDef: Boolean = it.collectDef
@@ -176,7 +176,7 @@ class WordLearnedListFragment :
         } else {
             // wordList and dataWordList are set only in the branch above. If they are read while
             // still unset, Kotlin throws.
-            findNavController().g()
+            findNavController().navigateUp()
         }
     }
 
@@ -189,7 +189,7 @@ class WordLearnedListFragment :
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
         with(binding) {
             with(recycler) {
-                setupSwipeRecyclerView(this, LinearLayoutManager(this@WordLearnedListFragment.context), listAdapter)
+                setupSwipeRecyclerView(LinearLayoutManager(this@WordLearnedListFragment.context), listAdapter)
                 // 1dp in pixels, rounded, from the system density, e.g. 2.75 → 3.25 → 3.
                 val space = (1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                 addItemDecoration(SpaceItemDecoration(space, true))

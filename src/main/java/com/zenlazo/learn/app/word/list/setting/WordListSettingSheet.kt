@@ -7,9 +7,9 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.exam.paper.subject.SubjectCheckListener
 import com.zenlazo.learn.app.kana.card.SwitchCheckListener
 import com.zenlazo.learn.app.kana.quick.SettingSwitchListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetWordListSettingBinding
-import listconfig.ListDisplayConfig
+import config.ListDisplayConfig
 import switchlistener.RomajaSwitchListener
 
 class WordListSettingSheet(context: Context) : BottomSheetDialog(context) {
@@ -31,18 +31,18 @@ class WordListSettingSheet(context: Context) : BottomSheetDialog(context) {
         binding.apply {
             // All switches read the same preferences file. Missing keys default to true, except
             // key_word_list_show_inter, which defaults to false.
-            switchWord.isChecked = sharedPref("shared_file_config_all_2").getBoolean("key_word_list_word", true)
+            switchWord.isChecked = sp("shared_file_config_all_2").getBoolean("key_word_list_word", true)
             // Each listener is attached after isChecked is restored, so restoring the saved state
             // does not fire it.
             switchWord.setOnCheckedChangeListener(SettingSwitchListener(binding, this@WordListSettingSheet, 4))
 
-            switchInter.isChecked = sharedPref("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false)
+            switchInter.isChecked = sp("shared_file_config_all_2").getBoolean("key_word_list_show_inter", false)
             switchInter.setOnCheckedChangeListener(RomajaSwitchListener(binding, this@WordListSettingSheet, 3))
 
-            switchCollect.isChecked = sharedPref("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true)
+            switchCollect.isChecked = sp("shared_file_config_all_2").getBoolean("key_word_list_show_collect", true)
             switchCollect.setOnCheckedChangeListener(SwitchCheckListener(binding, this@WordListSettingSheet, 4))
 
-            switchEasy.isChecked = sharedPref("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true)
+            switchEasy.isChecked = sp("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true)
             switchEasy.setOnCheckedChangeListener(SubjectCheckListener(binding, 7, this@WordListSettingSheet))
         }
     }
@@ -51,7 +51,7 @@ class WordListSettingSheet(context: Context) : BottomSheetDialog(context) {
     fun applySettings() {
         // Values are passed by position in the order word, inter, collect, easy. Call this only
         // after onCreate has run.
-        appViewModel.listDisplayConfig.value = ListDisplayConfig(
+        appViewModel.wordListConfig.value = ListDisplayConfig(
             binding.switchWord.isChecked,
             binding.switchInter.isChecked,
             binding.switchCollect.isChecked,

@@ -4,8 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import ui.base.BannerFragment
-import click.preventDoubleClick
-import click.setSingleClick
+import viewext.onSingleClick
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
@@ -14,11 +13,11 @@ import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.setupWordPlanWheel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.saveBoolean
+import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentRecitePlanCreateBinding
 import navigation.nav
@@ -54,7 +53,7 @@ class RecitePlanCreateFragment :
             })
         }
 
-        getAppViewModel().recitePlanChangeEvent.observe(viewLifecycleOwner) { event ->
+        appViewModel.recitePlanChangeEvent.observe(viewLifecycleOwner) { event ->
             if (event.objectId.isEmpty()) {
                 wordbook?.let { wb ->
                     wb.name = event.planName
@@ -84,14 +83,13 @@ class RecitePlanCreateFragment :
         // Without a wordbook argument there is nothing to plan, so the screen leaves before any
         // view is set up.
         if (wb == null) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
 
-        mBinding.toolbar.setupToolbar("制定计划") { nav().g() }
+        mBinding.toolbar.setupToolbar("制定计划") { nav().navigateUp() }
 
-        mBinding.buttonPreview.preventDoubleClick()
-        mBinding.buttonPreview.setSingleClick {
+        mBinding.buttonPreview.onSingleClick {
             if (isUserBook) {
                 // Previews a user book through the user book screen, with the same objectId and
                 // editing turned off.
@@ -139,7 +137,7 @@ class RecitePlanCreateFragment :
             updatePlanText(newWordNum, newPlanDays)
         }
 
-        mBinding.buttonConfirm.setSingleClick {
+        mBinding.buttonConfirm.onSingleClick {
             wordbook?.let { wb ->
                 if (isUserBook) {
                     mViewModel.createUserBookPlan(
@@ -169,9 +167,9 @@ class RecitePlanCreateFragment :
                 .getBoolean("key_recite_shuffled", false)
 
         // Toggles first, then saves the new checked state under the same key read above.
-        mBinding.layoutReciteShuffled.setSingleClick {
+        mBinding.layoutReciteShuffled.onSingleClick {
             mBinding.checkboxReciteShuffled.toggle()
-            mBinding.sp("shared_file_config_all_2").saveBoolean(
+            mBinding.sp("shared_file_config_all_2").putBoolean(
                 "key_recite_shuffled",
                 mBinding.checkboxReciteShuffled.isChecked
             )

@@ -20,7 +20,7 @@ class PlanCoverAction constructor(
      * never returns a file.
      */
     override fun invoke() {
-        RecitePlanCoverUtils.sp("shared_file_config_all_2")
+        sp("shared_file_config_all_2")
             .put("key_user_icon_select_agreement", true)
         AppUtils.openImagePicker(fragment, false,
             PermissionCallback(action, 6)

@@ -9,21 +9,21 @@ import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navToBookSharePlan
+import com.zenlazo.learn.app.common.ext.navToBookShare
 import com.zenlazo.learn.app.common.ext.navToDictPlanCreate
 import com.zenlazo.learn.app.common.ext.navToRecitePlanNameEdit
-import com.zenlazo.learn.app.common.ext.navToWordbookCategoryByPlan
+import com.zenlazo.learn.app.common.ext.navToWordbookCategory
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupWordPlanWheel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
-import com.zenlazo.learn.common.ext.getSharedPref
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentRecitePlanEditBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
@@ -32,8 +32,10 @@ import java.io.File
 import navigation.nav
 import app.utils.AppUtils
 import app.util2.CommonUtils
-import widget.setOnClick
-import widget.visible
+import viewext.setOnClick
+import viewext.visible
+import com.skydoves.balloon.showAlignLeft
+import viewext.themeColor
 
 class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePlanEditBinding>() {
 
@@ -47,16 +49,16 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
 
     override fun createObserver() {
         viewModel.saveState.observe(viewLifecycleOwner) {
-            handleUiState(it, onSuccess = {
-                nav().g()
+            parseState(it, onSuccess = {
+                nav().navigateUp()
             }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }
 
         viewModel.createState.observe(viewLifecycleOwner) {
-            handleUiState(it, onSuccess = {
-                nav().g()
+            parseState(it, onSuccess = {
+                nav().navigateUp()
             }, onError = {
                 showFragmentToast(it.errorMsg)
             })
@@ -71,7 +73,7 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
         }
 
         viewModel.coverState.observe(viewLifecycleOwner) {
-            handleUiState(it, onSuccess = {
+            parseState(it, onSuccess = {
                 recitePlan.cover = it.cover
                 loadCover()
             }, onError = {
@@ -82,22 +84,22 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
         // After learning all words, this screen stays open and reloads the plan instead of
         // navigating back.
         wordViewModel.reciteAllState.observe(viewLifecycleOwner) {
-            handleUiState(it, onSuccess = {
+            parseState(it, onSuccess = {
                 viewModel.refreshPlan(recitePlan.objectId)
             }, onError = { err ->
                 if (err.errCode == -1) {
                     // An error code of -1 is handled like success: the plan is still refreshed and
                     // no toast is shown.
                     viewModel.refreshPlan(recitePlan.objectId)
-                    return@handleUiState
+                    return@parseState
                 }
                 showFragmentToast(err.errorMsg)
             })
         }
 
         viewModel.resetState.observe(viewLifecycleOwner) {
-            handleUiState(it, onSuccess = {
-                nav().g()
+            parseState(it, onSuccess = {
+                nav().navigateUp()
             }, onError = {
                 showFragmentToast(it.errorMsg)
             })
@@ -108,7 +110,7 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
         observeModels(wordViewModel)
         binding.run {
             toolbar.setNavigationClickListener {
-                nav().g()
+                nav().navigateUp()
             }
             buttonReset.visible()
 
@@ -116,7 +118,7 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
             // Without a stored plan id there is nothing to edit, so the screen is left at once.
             // The return skips every listener and binding set up below.
             if (recitePlan.objectId.isEmpty()) {
-                findNavController().g()
+                findNavController().navigateUp()
                 return
             }
 
@@ -128,18 +130,18 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
                 }
                 // This flag is set only when the user accepts the dialog, so later taps go
                 // straight to the picker without asking again.
-                if (RecitePlanCoverUtils.getSharedPref("shared_file_config_all_2")
+                if (sp("shared_file_config_all_2")
                         .getBoolean("key_user_icon_select_agreement", false)) {
                     AppUtils.openImagePicker(this@RecitePlanEditFragment, false) {
                         onSelected.invoke(it)
                     }
                 } else {
-                    showMessageDialog(
-                        title = "修改学习计划封面功能需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
-                        confirmText = "同意授权",
-                        cancelText = "暂不修改",
-                        callbackListener = {
-                            RecitePlanCoverUtils.getSharedPref("shared_file_config_all_2").edit()
+                    showMessage(
+                        message = "修改学习计划封面功能需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
+                        positiveButtonText = "同意授权",
+                        negativeButtonText = "暂不修改",
+                        positiveAction = {
+                            sp("shared_file_config_all_2").edit()
                                 .putBoolean("key_user_icon_select_agreement", true).apply()
                             AppUtils.openImagePicker(this@RecitePlanEditFragment, false) {
                                 onSelected.invoke(it)
@@ -189,11 +191,11 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
             }
 
             buttonReset.setOnClick {
-                showMessageDialog(
-                    title = "重置会清空所有学习记录且无法恢复，是否确定重置？",
-                    messageTittle = "是否重置计划",
-                    cancelText = "取消",
-                    callbackListener = {
+                showMessage(
+                    message = "重置会清空所有学习记录且无法恢复，是否确定重置？",
+                    title = "是否重置计划",
+                    negativeButtonText = "取消",
+                    positiveAction = {
                         viewModel.resetPlan(recitePlan.objectId)
                     }
                 )
@@ -204,11 +206,11 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
                     showFragmentToast("全部新词已学完，可添加新词后再调整")
                     return@setOnClick
                 }
-                showMessageDialog(
-                    title = "一键学完会直接学完所有新词并进入复习阶段，是否确定？",
-                    messageTittle = "是否学完新词",
-                    cancelText = "取消",
-                    callbackListener = {
+                showMessage(
+                    message = "一键学完会直接学完所有新词并进入复习阶段，是否确定？",
+                    title = "是否学完新词",
+                    negativeButtonText = "取消",
+                    positiveAction = {
                         wordViewModel.learnAllWords(recitePlan.objectId)
                     }
                 )
@@ -232,7 +234,7 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
                 builder.f()
                 builder.g()
                 builder.e()
-                builder.l = kotlin.io.a_2.f(context!!, android.R.attr.windowBackground)
+                builder.l = context!!.themeColor(android.R.attr.windowBackground)
                 builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 builder.lifecycleOwner = viewLifecycleOwner
                 val balloon = builder.build()
@@ -240,7 +242,7 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
                 // Each popup button dismisses the popup before navigating.
                 view.findViewById<ColorButton>(R.id.button_add_word).setOnClick {
                     balloon.o()
-                    navToWordbookCategoryByPlan(recitePlan.objectId)
+                    navToWordbookCategory(recitePlan.objectId)
                 }
                 view.findViewById<ColorButton>(R.id.button_add_dict).setOnClick {
                     balloon.o()
@@ -248,9 +250,9 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
                 }
                 view.findViewById<ColorButton>(R.id.button_add_share).setOnClick {
                     balloon.o()
-                    navToBookSharePlan(recitePlan.objectId)
+                    navToBookShare(recitePlan.objectId)
                 }
-                kotlin.reflect.p.y(binding.buttonAddWord, balloon)
+                binding.buttonAddWord.showAlignLeft(balloon)
             }
         }
     }

@@ -13,11 +13,11 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentNicknameEditBinding
 import java.util.regex.Pattern
 import navigation.nav
-import view.afterTextChanged
-import view.click
-import view.hide
-import view.show
-import view.textString
+import viewext.afterTextChanged
+import viewext.setOnClick
+import viewext.hide
+import viewext.show
+import viewext.textString
 
 /**
  * 学习计划名称修改
@@ -32,8 +32,8 @@ class RecitePlanNameEditFragment : BannerFragment<RecitePlanViewModel, FragmentN
         viewModel.planState.observe(viewLifecycleOwner,FunctionObserver({ resultState ->
             LogUtil.info("RecitePlanNameEditFragment 收到消息")
             parseState(resultState, {
-                appViewModel.eventBus.send(RecitePlanChangeEvent(it.objectId,it.name))
-                nav().g()
+                appViewModel.recitePlanChangeEvent.setValue(RecitePlanChangeEvent(it.objectId,it.name))
+                nav().navigateUp()
             }, {
                 showFragmentToast(it.errorMsg)
             })
@@ -46,34 +46,34 @@ class RecitePlanNameEditFragment : BannerFragment<RecitePlanViewModel, FragmentN
             // Without a stored plan there is nothing to rename, so the screen leaves before any
             // view setup.
             if (recitePlan.objectId.isEmpty()){
-                androidx.navigation.fragment.b_2.f(this@RecitePlanNameEditFragment).g()
+                this@RecitePlanNameEditFragment.nav().navigateUp()
                 return@run
             }
             toolbar.setupToolbar("学习计划名修改"){
-                nav().g()
+                nav().navigateUp()
             }
-            btnSave.click {
+            btnSave.setOnClick {
                 val newName = editNickname.textString()
                 if (newName.isEmpty()) {
                     showFragmentToast("请输入新计划名")
-                    return@click
+                    return@setOnClick
                 }
                 // Checked before the pattern so an unchanged name gets this message, not a format
                 // error.
                 if (newName == recitePlan.name){
                     showFragmentToast("计划名未修改")
-                    return@click
+                    return@setOnClick
                 }
                 if (!Pattern.matches("^[\\u4E00-\\u9FA5A-Za-z0-9]+$", newName)) {
                     showFragmentToast("计划名仅支持中文、英文和数字")
-                    return@click
+                    return@setOnClick
                 }
                 val nameLength = newName.length
                 if (nameLength < 1 || nameLength > 20) {
                     showFragmentToast("计划名限1-20个字")
-                    return@click
+                    return@setOnClick
                 }
-                hideKeyboard(activity)
+                activity.hideKeyboard()
                 // The loaded plan is changed in place, so a later tap on this screen compares
                 // against the new name.
                 recitePlan.name = newName
@@ -89,7 +89,7 @@ class RecitePlanNameEditFragment : BannerFragment<RecitePlanViewModel, FragmentN
                 }
             }
             editNickname.setText(recitePlan.name)
-            imageClear.click { editNickname.setText("") }
+            imageClear.setOnClick { editNickname.setText("") }
         }
     }
 }

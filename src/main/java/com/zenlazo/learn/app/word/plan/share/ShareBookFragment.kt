@@ -12,13 +12,13 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentShareBookBinding
-import ext.hide
-import ext.onTextChange
-import ext.setOnClick
-import ext.show
-import ext.textOf
+import viewext.hide
+import viewext.afterTextChanged
+import viewext.setOnClick
+import viewext.show
+import viewext.textString
 import java.util.regex.Pattern
-import nav.NavUtil
+import navigation.nav
 
 class ShareBookFragment : BannerFragment<RecitePlanViewModel, FragmentShareBookBinding>() {
 
@@ -28,7 +28,7 @@ class ShareBookFragment : BannerFragment<RecitePlanViewModel, FragmentShareBookB
             parseState(it, {
                 // Success returns to fragmentMain. Passing false keeps fragmentMain itself on the
                 // stack.
-                NavUtil.findNavController(this)
+                nav()
                     .popBackStack(R.id.fragmentMain,false)
             }, {
                 showFragmentToast(it.errorMsg)
@@ -51,10 +51,10 @@ class ShareBookFragment : BannerFragment<RecitePlanViewModel, FragmentShareBookB
         // A missing argument becomes "", which selects the fetch-then-create path.
         planId = arguments?.getString("bundle_key_plan_id", "") ?: ""
         binding.toolbar.setupToolbar("从用户分享添加") {
-            NavUtil.findNavController(this).navigateUp()
+            nav().navigateUp()
         }
         binding.btnConfirm.setOnClick {
-            val bookId = binding.editSharebookId.textOf()
+            val bookId = binding.editSharebookId.textString()
             if (bookId.isEmpty()) {
                 showFragmentToast("请输入词书ID")
                 return@setOnClick
@@ -77,7 +77,7 @@ class ShareBookFragment : BannerFragment<RecitePlanViewModel, FragmentShareBookB
             }
         }
         // The clear icon is shown only while the field has text.
-        binding.editSharebookId.onTextChange {
+        binding.editSharebookId.afterTextChanged {
             binding.imageClear.apply {
                 if (it.isEmpty()) {
                     hide()

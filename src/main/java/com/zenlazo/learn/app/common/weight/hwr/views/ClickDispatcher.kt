@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.mine.pay.PayFragment
 import com.zenlazo.learn.app.mine.pay.PayViewModel
 import app.theme.ThemeCatalog
-import com.zenlazo.learn.common.ext.hide
+import viewext.hide
 import com.zenlazo.learn.databinding.FooterPayBinding
 
 /**

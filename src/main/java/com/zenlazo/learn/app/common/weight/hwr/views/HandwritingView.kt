@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewext.hide
 import viewext.show
+import viewext.themeColor
 
 class HandwritingView(context: Context) : FrameLayout(context), View.OnClickListener {
 
@@ -191,7 +192,7 @@ class HandwritingView(context: Context) : FrameLayout(context), View.OnClickList
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             // 主题属性中的颜色
-            ds.color = kotlin.io.a_2.f(context, 2130969697)
+            ds.color = context.themeColor(2130969697)
             // Candidates take the themed color without the usual link underline.
             ds.isUnderlineText = false
         }

@@ -20,16 +20,16 @@ import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.common.weight.custom.KanaTypeface
 import com.zenlazo.learn.app.common.weight.hwr.tflite.Candidate
 import com.zenlazo.learn.app.common.weight.hwr.tflite.JapaneseClassifier
-import app.device.ColorResolver
-import com.zenlazo.learn.common.ext.hide
+import viewext.hide
 import com.zenlazo.learn.common.ext.putBoolean
-import com.zenlazo.learn.common.ext.show
+import viewext.show
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.LayoutHandwriting2Binding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.u0_2
 import kotlinx.coroutines.withContext
+import viewext.themeColor
 
 /**
  * Hosts the handwriting canvas, the candidate line, the special-symbol panel and a first-run tips
@@ -66,7 +66,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
     }
 
     fun clear() {
-        binding.hwrCanvas.a()
+        binding.hwrCanvas.clear()
         // Candidates are emptied along with the canvas, so text_clear and a chosen candidate both
         // leave no stale results.
         binding.textResult.text = ""
@@ -122,8 +122,8 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
 
         binding.hwrCanvas.apply {
             setStrokeWidth(20f)
-            setColor(ColorResolver.resolve(context, R.attr.textColor))
-            setBackgroundColor(ColorResolver.resolve(context, R.attr.windowBackgroundColor))
+            setColor(context.themeColor(R.attr.textColor))
+            setBackgroundColor(context.themeColor(R.attr.windowBackgroundColor))
             setOnTouchListener(HandwritingTouchListener(this,this@HandwritingView2))
         }
 
@@ -231,7 +231,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
                 if (KakaJpUtils.isHiragana(text)) {
                     spanString.setSpan(
                         CenterImageSpan(context, R.drawable.bg_wubi_hiragana).apply {
-                            h = true
+                            textVisible = true
                         },
                         0,
                         text.length,
@@ -240,7 +240,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
                 } else if (KakaJpUtils.isKatakana(text)) {
                     spanString.setSpan(
                         CenterImageSpan(context, R.drawable.bg_wubi_katakana).apply {
-                            h = true
+                            textVisible = true
                         },
                         0,
                         text.length,
@@ -249,7 +249,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
                 } else {
                     spanString.setSpan(
                         CenterImageSpan(context, R.drawable.bg_wubi_simpi).apply {
-                            h = true
+                            textVisible = true
                         },
                         0,
                         text.length,
@@ -281,7 +281,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             // Set after super so this color replaces the default link color.
-            ds.color = kotlin.io.a_2.f(context, R.attr.colorPrimary)
+            ds.color = context.themeColor(R.attr.colorPrimary)
             ds.isUnderlineText = false
         }
     }

@@ -3,10 +3,10 @@ package com.zenlazo.learn.app.dict.collect.book.edit
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.fragment.BaseBindingFragment
+import ui.base.BannerFragment
 import app.ui.state.ListDataUiState
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.runIfLoggedInAndVip
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -22,16 +22,17 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookViewModel
 import com.zenlazo.learn.app.dict.collect.book.observeUserBooks
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.common.ext.handleUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
-import navext.nav
-import viewext.onClick
+import navigation.nav
+import viewext.setOnClick
 import viewext.visible
+import com.zenlazo.learn.app.common.ext.showMessage
 
 class DictUserBookEditFragment :
-    BaseBindingFragment<DictUserBookViewModel, FragmentDictUserBookBinding>() {
+    BannerFragment<DictUserBookViewModel, FragmentDictUserBookBinding>() {
 
     val listAdapter: DictUserBookAdapter by lazy {
         DictUserBookAdapter(arrayListOf(), R.layout.dict_item_user_book_edit)
@@ -63,9 +64,9 @@ class DictUserBookEditFragment :
 
         viewModel.saveResult.observe(viewLifecycleOwner) {
             // A successful save becomes the app-wide default user book.
-            handleUiState(it, success = {
-                getAppViewModel().defaultUserBook.value = it
-            }, error = { error ->
+            parseState(it, onSuccess = {
+                appViewModel.updateBook.value = it
+            }, onError = { error ->
                 showFragmentToast(error.errorMsg)
             })
         }
@@ -97,12 +98,12 @@ class DictUserBookEditFragment :
             val book = adapter.data[position] as DUserBook
             when (view.id) {
                 R.id.list_item_delete -> {
-                    showDialogTwoButton(title = "删除",
+                    showMessage(title = "删除",
                         message = "删除后，相关短句笔记等将一并删除，无法恢复，你确定要删除吗？",
-                        btn1Text = "确定",
-                        btn1Listener = DeleteUserBook1(this, book),
-                        btn2Text = "取消",
-                        btn2Listener = {})
+                        positiveButtonText = "确定",
+                        positiveAction = DeleteUserBook1(this, book),
+                        negativeButtonText = "取消",
+                        negativeAction = {})
                 }
 
                 R.id.text_edit -> {
@@ -117,7 +118,7 @@ class DictUserBookEditFragment :
         }
         //添加收藏本
         binding.textEdit.text = "添加"
-        binding.textEdit.onClick {
+        binding.textEdit.setOnClick {
             if (AccountHelper.isLoggedIn()) {
                 // A null book opens the sheet for adding a new book.
                 navToDictUserBookSheet(null)

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictUserBookSheet
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 
 class DictUserBookItemClickListener(private val fragment: DictUserBookEditFragment) :
     m1.a_2 {
@@ -25,10 +25,10 @@ class DictUserBookItemClickListener(private val fragment: DictUserBookEditFragme
                         }
                         // setDefaultUserBook(it) runs now, while the dialog is built; the right
                         // button gets its result.
-                        showMessageDialog(
+                        showMessage(
                             message = "是否设置该收藏本为默认？",
-                            btnLeft = "取消",
-                            right = setDefaultUserBook(it)
+                            negativeButtonText = "取消",
+                            positiveAction = setDefaultUserBook(it)
                         )
                     }
                 }
@@ -41,10 +41,10 @@ class DictUserBookItemClickListener(private val fragment: DictUserBookEditFragme
                         }
                         // deleteUserBook(it) is also called at build time, not when the button is
                         // tapped.
-                        showMessageDialog(
+                        showMessage(
                             message = "是否删除该收藏本？",
-                            btnLeft = "取消",
-                            right = deleteUserBook(it)
+                            negativeButtonText = "取消",
+                            positiveAction = deleteUserBook(it)
                         )
                     }
                 }

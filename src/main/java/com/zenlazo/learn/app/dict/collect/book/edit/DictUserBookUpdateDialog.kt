@@ -10,13 +10,13 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookViewModel
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.common.ext.click
+import viewext.setOnClick
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.textString
+import viewext.textString
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import d.i_2
+import dialog.BaseDialogFragment
 
-class DictUserBookUpdateDialog : i_2() {
+class DictUserBookUpdateDialog : BaseDialogFragment() {
 
     private val viewModel by viewModels<DictUserBookViewModel>()
 
@@ -69,25 +69,25 @@ class DictUserBookUpdateDialog : i_2() {
                 editNote.setSelection(it.name.length)
             }
 
-            textCancel.click {
+            textCancel.setOnClick {
                 dismiss()
             }
 
-            textSubmit.click {
+            textSubmit.setOnClick {
                 val content = editNote.textString()
                 if (content.isEmpty()) {
                     showFragmentToast("请输入收藏本名称")
-                    return@click
+                    return@setOnClick
                 }
                 // Length counts UTF-16 units, so a character outside the BMP uses two of the 20.
                 if (content.length > 20) {
                     showFragmentToast("收藏本名称不能超过20个字")
-                    return@click
+                    return@setOnClick
                 }
                 // In add mode book is null, so this check never matches.
                 if (content == book?.name) {
                     showFragmentToast("名称未修改")
-                    return@click
+                    return@setOnClick
                 }
                 // Both buttons stay disabled until saveResult reports back, which blocks a second
                 // submit; only the error path enables them again.
@@ -105,7 +105,7 @@ class DictUserBookUpdateDialog : i_2() {
             it.parseState({ data ->
                 dismiss()
                 // Other screens get the saved book through userBookEvent.
-                appViewModel.userBookEvent.postValue(data)
+                appViewModel.updateBook.postValue(data)
             }, { err ->
                 showFragmentToast(err.errorMsg)
                 binding!!.textCancel.isClickable = true

@@ -24,9 +24,9 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.NavUtil
-import views.onClick
-import views.visible
+import viewext.setOnClick
+import viewext.visible
+import navigation.nav
 
 /**
  * Management screen for grammar user books. The list reloads from the retry view, from swipe
@@ -69,7 +69,7 @@ class GrammarUserBookEditFragment :
         viewModel.saveResult.observe(viewLifecycleOwner) {
             // Only a successful save is posted to appViewModel. A failure just shows a toast.
             parseState(it, onSuccess = {
-                appViewModel.grammarUserBookEvent.k(it)
+                appViewModel.grammarUserBookUpdateEvent.setValue(it)
             }, onError = {
                 showFragmentToast(it.errorMsg)
             })
@@ -80,7 +80,7 @@ class GrammarUserBookEditFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setNavigationClickListener({ NavUtil.nav(this@GrammarUserBookEditFragment).g() }, binding.toolbar)
+        binding.toolbar.setNavigationClickListener { this@GrammarUserBookEditFragment.nav().navigateUp() }
         binding.toolbar.setTitle("管理收藏本")
         //初始化 loadsir
         loadsir = binding.swipeRefresh.registerLoadService {
@@ -100,10 +100,10 @@ class GrammarUserBookEditFragment :
         listAdapter.c(R.id.set_default, R.id.edit, R.id.delete)
         listAdapter.g = GrammarUserBookItemClickListener(this)
         binding.textEdit.setText("添加")
-        binding.textEdit.onClick {
+        binding.textEdit.setOnClick {
             //添加书本
             if (!AccountHelper.isLoggedIn()) {
-                runIfLoggedInAndVip(NavUtil.nav(this)) {
+                nav().runIfLoggedInAndVip {
 
                 }
             } else {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToGrammarUserBookSheet
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 
 class GrammarUserBookItemClickListener(
     private val fragment: GrammarUserBookEditFragment
@@ -23,7 +23,7 @@ class GrammarUserBookItemClickListener(
                     fragment.showFragmentToast("已经是默认收藏本了")
                 } else {
                     // The action runs only when the user confirms.
-                    fragment.showMessageDialog("是否设置该收藏本为默认？", negative = "取消",
+                    fragment.showMessage("是否设置该收藏本为默认？", negativeButtonText = "取消",
                         positiveAction = fragment.setDefaultUserBookAction(book))
                 }
             }
@@ -34,7 +34,7 @@ class GrammarUserBookItemClickListener(
                 if (book.def == 1) {
                     fragment.showFragmentToast("不能删除默认收藏本")
                 } else {
-                    fragment.showMessageDialog("是否删除该收藏本？", negative = "取消",
+                    fragment.showMessage("是否删除该收藏本？", negativeButtonText = "取消",
                         positiveAction = fragment.deleteUserBookAction(book))
                 }
             }

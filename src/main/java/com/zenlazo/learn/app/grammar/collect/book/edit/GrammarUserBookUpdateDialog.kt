@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.explore.CallbackObserver
 import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
-import com.zenlazo.learn.common.ext.click
-import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.textString
+import viewext.setOnClick
+import com.zenlazo.learn.common.ext.parseState
+import viewext.textString
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 
 /**
@@ -66,25 +66,25 @@ class GrammarUserBookUpdateDialog : DialogFragment() {
                 editNote.setText(it.name)
                 editNote.setSelection(it.name.length)
             }
-            textCancel.click {
+            textCancel.setOnClick {
                 dismiss()
             }
-            textSubmit.click {
+            textSubmit.setOnClick {
                 val bookName = editNote.textString()
                 if (bookName.isEmpty()) {
                     showFragmentToast("请输入收藏本名称")
-                    return@click
+                    return@setOnClick
                 }
                 // Length counts UTF-16 chars, so 20 is the most accepted.
                 if (bookName.length > 20) {
                     showFragmentToast("收藏本名称不能超过20个字")
-                    return@click
+                    return@setOnClick
                 }
                 // Only blocks unchanged renames; when adding, userBook is null and this is never
                 // equal.
                 if (bookName == userBook?.name) {
                     showFragmentToast("名称未修改")
-                    return@click
+                    return@setOnClick
                 }
                 // Lock both buttons so the request can't be sent twice or the dialog closed
                 // mid-request; only the failure path unlocks them.
@@ -99,9 +99,9 @@ class GrammarUserBookUpdateDialog : DialogFragment() {
             }
             // Bound to viewLifecycleOwner so results stop arriving once the view is destroyed.
             viewModelLazy.saveResult.observe(viewLifecycleOwner, CallbackObserver({ uiState ->
-                handleResult(uiState, {
+                parseState(uiState, {
                     dismiss()
-                    getAppViewModel().grammarUserBookUpdateEvent.k(it)
+                    appViewModel.grammarUserBookUpdateEvent.setValue(it)
                 }, {
                     showFragmentToast(it.errorMsg)
                     binding!!.textCancel.isClickable = true

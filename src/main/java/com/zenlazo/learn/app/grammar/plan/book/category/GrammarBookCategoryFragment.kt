@@ -56,7 +56,7 @@ class GrammarBookCategoryFragment: BannerFragment<GrammarBookViewModel, Fragment
     }
 
     override fun initData(savedInstanceState: Bundle?)  = with(mBinding){
-        setupToolbar(toolbar, "语法书库", onBackPressed = { nav().navigateUp() })
+        toolbar.setupToolbar("语法书库", { nav().navigateUp() })
         // Retrying from the error view does the same as refresh(): show loading, then request the
         // categories again.
         loadsir = viewPager.registerLoadService {
@@ -64,7 +64,7 @@ class GrammarBookCategoryFragment: BannerFragment<GrammarBookViewModel, Fragment
             mViewModel.loadCategories()
         }
         // 初始化 Viewpager
-        viewPager.setupFragmentPager(this@GrammarBookCategoryFragment, fragments, offscreenLimit=true)
+        viewPager.setupFragmentPager(this@GrammarBookCategoryFragment, fragments, isEnable = true)
         // 初始化 Magic Indicator
         magicIndicator.bindViewPager2(viewPager, titles)
     }

@@ -25,9 +25,9 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentGrammarBookGrammarListBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import views.gone
-import views.onClick
-import views.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.visible
 
 /**
  * Shows the grammar entries of the GrammarBook passed under "bundle_key_wordbook", with
@@ -77,7 +77,7 @@ class GrammarBookGrammarListFragment :
             }
         }
         mBinding.apply {
-            toolbar.setupToolbar(grammarBook?.name?.replace("\n", " ") ?: "") { nav().g() }
+            toolbar.setupToolbar(grammarBook?.name?.replace("\n", " ") ?: "") { nav().navigateUp() }
             // The retry lambda reads loadsir, which this same statement assigns, so it only works
             // when it fires later.
             loadsir = swipeRefresh.registerLoadService {
@@ -98,12 +98,12 @@ class GrammarBookGrammarListFragment :
             swipeRefresh.setupSwipeRefresh{
                 mViewModel.loadGrammarList(refresh = true)
             }
-            buttonAddPlan.onClick {
+            buttonAddPlan.setOnClick {
                 grammarBook?.apply {
                     // The book is stored before leaving, so a later visit shows it as the current
                     // book.
                     GrammarBookStorage.instance.save(this)
-                    nav().i(R.id.nav_to_grammar_plan, false)
+                    nav().popBackStack(R.id.nav_to_grammar_plan, false)
                 }
             }
         }
@@ -115,7 +115,7 @@ class GrammarBookGrammarListFragment :
 
     override fun refresh() {
         if (grammarBook == null) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
 

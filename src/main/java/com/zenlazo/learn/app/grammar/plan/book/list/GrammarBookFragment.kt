@@ -70,7 +70,7 @@ class GrammarBookFragment : BannerFragment<GrammarBookViewModel, FragmentDictUse
             }
         }
         mBinding.apply {
-            toolbar.setupToolbar(category?.name ?: "") { nav().g() }
+            toolbar.setupToolbar(category?.name ?: "") { nav().navigateUp() }
             loadsir = swipeRefresh.registerLoadService {
                 loadsir.showLoading()
                 // With no category an empty id would be sent, but refresh() leaves the screen
@@ -93,7 +93,7 @@ class GrammarBookFragment : BannerFragment<GrammarBookViewModel, FragmentDictUse
 
     override fun refresh() {
         if (category == null) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
 

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import kotlin.io.a_2
+import viewext.themeColor
 
 class HiraChoiceKataStrategy : BaseChoiceStrategy() {
     /**
@@ -24,7 +24,7 @@ class HiraChoiceKataStrategy : BaseChoiceStrategy() {
         builder.append("请选出 ")
         val hiragana = kanaReview.kana.hiragana
         val hiraganaSpannableString = SpannableString(hiragana)
-        val hiraganaColor = ForegroundColorSpan(a_2.f(context, 2130968832))
+        val hiraganaColor = ForegroundColorSpan(context.themeColor(2130968832))
         // INCLUSIVE_EXCLUSIVE keeps the suffix appended later outside the span, so only the kana
         // is colored. For "あ", the styled range sits at builder index 4 to 5.
         hiraganaSpannableString.setSpan(hiraganaColor, 0, hiragana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

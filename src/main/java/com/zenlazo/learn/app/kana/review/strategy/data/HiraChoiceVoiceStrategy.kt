@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import kotlin.io.a_2
+import viewext.themeColor
 
 class HiraChoiceVoiceStrategy : BaseChoiceVoiceStrategy() {
     /**
@@ -28,7 +28,7 @@ class HiraChoiceVoiceStrategy : BaseChoiceVoiceStrategy() {
         builder.append("请选出 ")
         val hiragana = kanaReview.kana.hiragana
         val hiraganaSpannableString = SpannableString(hiragana)
-        val hiraganaColor = ForegroundColorSpan(a_2.f(context, 2130968832))
+        val hiraganaColor = ForegroundColorSpan(context.themeColor(2130968832))
         // The exclusive end stops the span from growing over " 的发音" when it is appended. For "あ",
         // the span sits at builder index 4 to 5.
         hiraganaSpannableString.setSpan(hiraganaColor, 0, hiragana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

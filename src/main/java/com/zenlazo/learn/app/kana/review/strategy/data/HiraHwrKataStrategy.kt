@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import kotlin.io.a_2
+import viewext.themeColor
 
 class HiraHwrKataStrategy : BaseHwrStrategy() {
 
@@ -25,7 +25,7 @@ class HiraHwrKataStrategy : BaseHwrStrategy() {
         builder.append("请写出 ")
         val hiragana = kanaReview.kana.hiragana
         val hiraganaSpannableString = SpannableString(hiragana)
-        val hiraganaColor = ForegroundColorSpan(a_2.f(context, 2130968832))
+        val hiraganaColor = ForegroundColorSpan(context.themeColor(2130968832))
         // INCLUSIVE_EXCLUSIVE keeps the suffix appended later unstyled. For "か", the prompt is
         // "请写出 か 的片假名", and only index 4 to 5 is colored and sized.
         hiraganaSpannableString.setSpan(hiraganaColor, 0, hiragana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

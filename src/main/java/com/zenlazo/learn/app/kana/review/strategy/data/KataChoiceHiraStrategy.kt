@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import kotlin.io.a_2
+import viewext.themeColor
 
 class KataChoiceHiraStrategy() : BaseChoiceStrategy() {
     /**
@@ -24,7 +24,7 @@ class KataChoiceHiraStrategy() : BaseChoiceStrategy() {
         builder.append("请选出 ")
         val katakana = kanaReview.kana.katakana
         val katakanaSpannableString = SpannableString(katakana)
-        val katakanaColor =  ForegroundColorSpan(a_2.f(context, 2130968832))
+        val katakanaColor =  ForegroundColorSpan(context.themeColor(2130968832))
         // The span covers the whole katakana string, so multi-character kana are styled in full.
         // The exclusive end keeps the suffix appended later out of it.
         katakanaSpannableString.setSpan(katakanaColor, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import kotlin.io.a_2
+import viewext.themeColor
 
 class KataChoiceVoiceStrategy() : BaseChoiceVoiceStrategy() {
     /**
@@ -28,7 +28,7 @@ class KataChoiceVoiceStrategy() : BaseChoiceVoiceStrategy() {
         builder.append("请选出 ")
         val katakana = kanaReview.kana.katakana
         val katakanaSpannableString = SpannableString(katakana)
-        val katakanaColor =  ForegroundColorSpan(a_2.f(context, 2130968832))
+        val katakanaColor =  ForegroundColorSpan(context.themeColor(2130968832))
         // The exclusive end keeps " 的发音" outside the color and size spans. For "ア", the styled
         // range is builder index 4 to 5.
         katakanaSpannableString.setSpan(katakanaColor, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

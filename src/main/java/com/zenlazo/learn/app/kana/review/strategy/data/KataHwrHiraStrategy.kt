@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import kotlin.io.a_2
+import viewext.themeColor
 
 class KataHwrHiraStrategy : BaseHwrStrategy() {
 
@@ -25,7 +25,7 @@ class KataHwrHiraStrategy : BaseHwrStrategy() {
         builder.append("请写出 ")
         val katakana = kanaReview.kana.katakana
         val katakanaSpannableString = SpannableString(katakana)
-        val katakanaColor = ForegroundColorSpan(a_2.f(context, 2130968832))
+        val katakanaColor = ForegroundColorSpan(context.themeColor(2130968832))
         // INCLUSIVE_EXCLUSIVE leaves the suffix appended afterwards unstyled. For "カ", the prompt
         // is "请写出 カ 的平假名", and only index 4 to 5 is styled.
         katakanaSpannableString.setSpan(katakanaColor, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import kotlin.io.a_2
+import viewext.themeColor
 
 class RomaChoiceKataStrategy() : BaseChoiceStrategy() {
 
@@ -25,7 +25,7 @@ class RomaChoiceKataStrategy() : BaseChoiceStrategy() {
         builder.append("请选出 ")
         val romaji = kanaReview.kana.romaji
         val romajiSpannableString = SpannableString(romaji)
-        val romajiColor =  ForegroundColorSpan(a_2.f(context, 2130968832))
+        val romajiColor =  ForegroundColorSpan(context.themeColor(2130968832))
         // The span length follows the romaji, so "tsu" styles builder index 4 to 7. The exclusive
         // end keeps " 的片假名" at normal style.
         romajiSpannableString.setSpan(romajiColor, 0, romaji.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -9,8 +9,8 @@ import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.view.choice.KanaVoiceChoiceReviewView
-import kotlin.io.a_2
 import kanaview.KanaReviewView
+import viewext.themeColor
 
 class RomaChoiceVoiceStrategy() : BaseChoiceVoiceStrategy() {
     /**
@@ -30,7 +30,7 @@ class RomaChoiceVoiceStrategy() : BaseChoiceVoiceStrategy() {
         builder.append("请选出 ")
         val romaji = kanaReview.kana.romaji
         val romajiSpannableString = SpannableString(romaji)
-        val romajiColor =  ForegroundColorSpan(a_2.f(context, 2130968832))
+        val romajiColor =  ForegroundColorSpan(context.themeColor(2130968832))
         // The span length follows the romaji, so "chi" styles builder index 4 to 7. The exclusive
         // end keeps " 的发音" outside the span.
         romajiSpannableString.setSpan(romajiColor, 0, romaji.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

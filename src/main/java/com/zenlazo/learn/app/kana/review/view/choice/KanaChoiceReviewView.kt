@@ -8,8 +8,8 @@ import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaChoicePanelView
 import com.zenlazo.learn.databinding.ItemKanaReviewChoiceBinding
-import ext.onClick
-import ext.setVisible
+import viewext.setOnClick
+import androidx.core.view.isVisible
 import options.createChoiceOptions
 
 /**
@@ -34,12 +34,12 @@ class KanaChoiceReviewView(context: Context, review: KanaReview, list: List<Kana
 
     override fun initView() {
         binding = ItemKanaReviewChoiceBinding.inflate(LayoutInflater.from(context))
-        binding.imageTipsSound.onClick { if (!answered) playSound() }
-        binding.imageTips.onClick { if (!answered) callbacks?.onTips(review) }
-        binding.imageEasy.onClick { if (!answered) callbacks?.onEasy(review) }
-        binding.imageSound.onClick { if (!answered) playSound() }
-        binding.imageSound.setVisible(review.reviewStrategy.isShowSoundBtn())
-        binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn())
+        binding.imageTipsSound.setOnClick { if (!answered) playSound() }
+        binding.imageTips.setOnClick { if (!answered) callbacks?.onTips(review) }
+        binding.imageEasy.setOnClick { if (!answered) callbacks?.onEasy(review) }
+        binding.imageSound.setOnClick { if (!answered) playSound() }
+        binding.imageSound.isVisible = review.reviewStrategy.isShowSoundBtn()
+        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn()
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
         val choiceView = binding.choiceView
         choiceView.review = review

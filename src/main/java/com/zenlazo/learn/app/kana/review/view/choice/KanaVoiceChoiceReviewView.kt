@@ -9,8 +9,8 @@ import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.strategy.data.HiraChoiceVoiceStrategy
 import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaVoiceChoicePanelView
 import com.zenlazo.learn.databinding.ItemKanaReviewVoiceChoiceBinding
-import ext.onClick
-import ext.setVisible
+import viewext.setOnClick
+import androidx.core.view.isVisible
 import options.createChoiceOptions
 
 /**
@@ -28,11 +28,11 @@ class KanaVoiceChoiceReviewView(context: Context, review: KanaReview, list: List
 
     override fun initView() {
         binding = ItemKanaReviewVoiceChoiceBinding.inflate(LayoutInflater.from(context))
-        binding.imageTipsSound.onClick { if (!answered) playSound() }
+        binding.imageTipsSound.setOnClick { if (!answered) playSound() }
         // In this view the tips button plays the sound instead of calling onTips.
-        binding.imageTips.onClick { if (!answered) playSound() }
-        binding.imageEasy.onClick { if (!answered) callbacks?.onEasy(review) }
-        binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn())
+        binding.imageTips.setOnClick { if (!answered) playSound() }
+        binding.imageEasy.setOnClick { if (!answered) callbacks?.onEasy(review) }
+        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn()
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
         val choiceView = binding.choiceView
         choiceView.review = review

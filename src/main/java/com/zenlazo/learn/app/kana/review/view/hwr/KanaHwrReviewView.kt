@@ -9,8 +9,8 @@ import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.databinding.ItemKanaReviewHwrBinding
 import review.KanaReviewView
-import viewext.setClickListener
-import viewext.setVisible
+import viewext.setOnClick
+import androidx.core.view.isVisible
 
 class KanaHwrReviewView(
     context: Context,
@@ -31,25 +31,25 @@ class KanaHwrReviewView(
     override fun initView() {
         binding = ItemKanaReviewHwrBinding.inflate(LayoutInflater.from(context))
 
-        binding.imageTipsSound.setClickListener {
+        binding.imageTipsSound.setOnClick {
             if (!answered) {
                 playTipsSound()
             }
         }
 
-        binding.imageTips.setClickListener {
+        binding.imageTips.setOnClick {
             if (!answered) {
                 callbacks?.thirdCallback(review)
             }
         }
 
-        binding.imageEasy.setClickListener {
+        binding.imageEasy.setOnClick {
             if (!answered) {
                 callbacks?.fifthCallback(review)
             }
         }
 
-        binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn)
+        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn
 
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context,review)
         binding.textHideKana.text = review.kana.hiragana

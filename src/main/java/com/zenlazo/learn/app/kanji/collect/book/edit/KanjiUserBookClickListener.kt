@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToKanjiUserBookSheet
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 
 class KanjiUserBookClickListener(val fragment: KanjiUserBookEditFragment) :
     OnItemChildClickListener {
@@ -24,10 +24,10 @@ class KanjiUserBookClickListener(val fragment: KanjiUserBookEditFragment) :
                     fragment.showFragmentToast("不能删除默认汉字收藏本")
                     return
                 }
-                fragment.showMessageDialog(
+                fragment.showMessage(
                     "是否删除该汉字收藏本？",
-                    rBtnBlock = deleteUserBook(fragment,book),
-                    lBtnText = "取消"
+                    positiveAction = deleteUserBook(fragment,book),
+                    negativeButtonText = "取消"
                 )
             }
             R.id.setDefault -> {
@@ -38,10 +38,10 @@ class KanjiUserBookClickListener(val fragment: KanjiUserBookEditFragment) :
                     fragment.showFragmentToast("已经是默认汉字收藏本了")
                     return
                 }
-                fragment.showMessageDialog(
+                fragment.showMessage(
                     "是否设置该汉字收藏本为默认？",
-                    rBtnBlock = setDefaultUserBook(fragment,book),
-                    lBtnText = "取消"
+                    positiveAction = setDefaultUserBook(fragment,book),
+                    negativeButtonText = "取消"
                 )
             }
             R.id.info -> {

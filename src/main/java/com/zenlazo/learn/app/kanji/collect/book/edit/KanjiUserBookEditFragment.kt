@@ -18,15 +18,15 @@ import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
 import com.zenlazo.learn.app.kanji.collect.book.bindUserBookDataObserver
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
-import com.zenlazo.learn.common.ext.parseUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import navigation.nav
-import viewext.click
+import viewext.setOnClick
 import viewext.show
 
 class KanjiUserBookEditFragment :
@@ -60,9 +60,9 @@ class KanjiUserBookEditFragment :
         mViewModel.bookState.observe(viewLifecycleOwner) {
             // A saved book is sent through the app-wide kanjiUserBookChanged so other screens see
             // it; postValue may be called from any thread.
-            parseUiState(it, onSuccess = { newBook ->
-                getAppViewModel().kanjiUserBookChanged.postValue(newBook)
-            }, showOnError = {
+            parseState(it, onSuccess = { newBook ->
+                appViewModel.kanjiUserBookChanged.postValue(newBook)
+            }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }
@@ -70,7 +70,7 @@ class KanjiUserBookEditFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setNavigationClickListener({ nav().navigateUp() }, mBinding.toolbar)
+        mBinding.toolbar.setNavigationClickListener { nav().navigateUp() }
         mBinding.toolbar.setTitle("管理汉字收藏本")
         // Retrying from the error or empty page shows the loading page again before reloading.
         loadsir = mBinding.swipeRefresh.registerLoadService {
@@ -96,8 +96,8 @@ class KanjiUserBookEditFragment :
         )
         listAdapter.g = KanjiUserBookClickListener(this)
         mBinding.textEdit.text = "添加"
-        mBinding.textEdit.click {
-            if (AccountHelper.isNotLogin()) {
+        mBinding.textEdit.setOnClick {
+            if (!AccountHelper.isLoggedIn()) {
                 navToKanjiUserBookSheet(null)
             } else {
                 nav().runIfLoggedInAndVip {

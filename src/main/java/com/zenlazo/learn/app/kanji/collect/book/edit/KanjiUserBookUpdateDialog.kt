@@ -4,13 +4,13 @@ import android.content.res.Resources
 import android.os.Bundle
 import ui.base.ViewModelDialogFragment
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
-import com.zenlazo.learn.common.ext.observeUiState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import viewext.click
-import viewext.textOf
+import viewext.setOnClick
+import viewext.textString
 
 class KanjiUserBookUpdateDialog :
     ViewModelDialogFragment<KanjiUserBookViewModel, DialogNoteEditBinding>() {
@@ -20,10 +20,10 @@ class KanjiUserBookUpdateDialog :
 
     override fun createObserver() {
         mViewModel.bookState.observe(viewLifecycleOwner) {
-            it.observeUiState(onSuccess = {
+            it.parseState(onSuccess = {
                 dismiss()
-                getAppViewModel().kanjiUserBookChanged.postValue(it)
-            }, showOnError = {
+                appViewModel.kanjiUserBookChanged.postValue(it)
+            }, onError = {
                 showFragmentToast(it.errorMsg)
                 mBinding.textCancel.isClickable = true
                 mBinding.textSubmit.isClickable = true
@@ -53,25 +53,25 @@ class KanjiUserBookUpdateDialog :
             mBinding.editNote.setText(this.name)
             mBinding.editNote.setSelection(this.name.length)
         }
-        mBinding.textCancel.click {
+        mBinding.textCancel.setOnClick {
             dismiss()
         }
-        mBinding.textSubmit.click {
-            val content = mBinding.editNote.textOf()
+        mBinding.textSubmit.setOnClick {
+            val content = mBinding.editNote.textString()
             if (content.isEmpty()) {
                 showFragmentToast("请输入汉字收藏本名称")
-                return@click
+                return@setOnClick
             }
             // The 20 limit counts UTF-16 chars, not displayed characters.
             if (content.length > 20) {
                 showFragmentToast("汉字收藏本名称不能超过20个字")
-                return@click
+                return@setOnClick
             }
             // When adding, book is null and equals returns false, so this only rejects an
             // unchanged rename.
             if(content.equals(book?.name)){
                 showFragmentToast("名称未修改")
-                return@click
+                return@setOnClick
             }
             // Both buttons stay disabled until a result arrives: an error re-enables them, success
             // dismisses the dialog.

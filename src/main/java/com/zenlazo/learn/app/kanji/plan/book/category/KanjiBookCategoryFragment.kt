@@ -15,7 +15,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import views.visible
+import viewext.visible
 
 /**
  * One tab per category, each a KanjiBookCategorySecondFragment that receives its category in its
@@ -61,7 +61,7 @@ class KanjiBookCategoryFragment :
     }
 
     override fun initView(bundle: Bundle?) {
-        mBinding.toolbar.setupToolbar("汉字书库") { nav().g() }
+        mBinding.toolbar.setupToolbar("汉字书库") { nav().navigateUp() }
 
         // The retry lambda reads loadsir, which this statement assigns; it only runs on a later
         // retry, when the field is set.
@@ -71,7 +71,7 @@ class KanjiBookCategoryFragment :
         }
 
         // 配置ViewPager2
-        mBinding.viewPager.setupFragmentPager(this, fragments, bindingLifecycle = true)
+        mBinding.viewPager.setupFragmentPager(this, fragments, isEnable = true)
         // 绑定Viewpager2
         mBinding.magicIndicator.bindViewPager2(mBinding.viewPager, tabTitles)
     }

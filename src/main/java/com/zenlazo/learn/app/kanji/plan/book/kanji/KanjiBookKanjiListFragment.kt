@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.hint.EmptyStateTransport
+import loadsir.EmptyStateTransport
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.handleListState
@@ -22,11 +22,11 @@ import com.zenlazo.learn.app.kanji.search.KanjiSearchAdapter
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentGrammarBookGrammarListBinding
 import com.kingja.loadsir.core.LoadService
-import nav.NavUtil
 import ui.base.BannerFragment
-import views.gone
-import views.onClick
-import views.visible
+import viewext.gone
+import viewext.setOnClick
+import viewext.visible
+import navigation.nav
 
 /**
  * Shows the kanji of one KanjiBook passed under "bundle_key_wordbook" and lets the user make that
@@ -75,7 +75,7 @@ class KanjiBookKanjiListFragment : BannerFragment<KanjiBookViewModel, FragmentGr
         // Newlines in the book name become spaces to keep the title on one line; a missing book
         // gives an empty title.
         binding.toolbar.setupToolbar(book?.name?.replace("\n", " ") ?: ""){
-            NavUtil.findNavController(this).navigateUp()
+            nav().navigateUp()
         }
 
         // Retry from the load-state view reloads from the first page (true).
@@ -106,10 +106,10 @@ class KanjiBookKanjiListFragment : BannerFragment<KanjiBookViewModel, FragmentGr
 
         // Saving makes this the current book, then pops back to that destination, keeping it
         // (inclusive false).
-        binding.buttonAddPlan.onClick {
+        binding.buttonAddPlan.setOnClick {
             book?.let {
                 KanjiBookStore.saveBook(it)
-                NavUtil.findNavController(this).popBackStack(
+                nav().popBackStack(
                     R.id.action_to_kanjiBookStudyOptionFragment,
                     false
                 )

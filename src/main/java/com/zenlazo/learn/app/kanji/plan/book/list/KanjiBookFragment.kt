@@ -18,8 +18,8 @@ import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
-import nav.NavUtil
 import ui.base.BannerFragment
+import navigation.nav
 
 /**
  * Lists the books of one KanjiBookCategorySecond passed under "bundle_key_category".
@@ -68,7 +68,7 @@ class KanjiBookFragment : BannerFragment<KanjiBookViewModel, FragmentDictUserBoo
         }
 
         binding.toolbar.setupToolbar(category?.name ?: ""){
-            NavUtil.findNavController(this).navigateUp()
+            nav().navigateUp()
         }
 
         loadsir = binding.swipeRefresh.registerLoadService {
@@ -94,7 +94,7 @@ class KanjiBookFragment : BannerFragment<KanjiBookViewModel, FragmentDictUserBoo
 
         // Hands the clicked KanjiBook to the kanji list under the key that screen reads.
         listAdapter.setOnItemClickListener { _, _, position ->
-            NavUtil.findNavController(this).navigate(
+            nav().navigate(
                 R.id.action_to_kanjiBookKanjiListFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", listAdapter.data[position]) }
             )

@@ -2,8 +2,7 @@ package com.zenlazo.learn.app.word.plan.wordbook.category
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.ext.visible
-import app.util.NavUtil
+import viewext.visible
 import com.zenlazo.learn.app.common.ext.bindViewPager2
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
@@ -15,6 +14,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import com.kingja.loadsir.core.LoadService
 import ui.base.BannerFragment
+import navigation.nav
 
 /**
  * One page per category is built when categories arrive. The pages go into a ViewPager2, with a
@@ -64,9 +64,9 @@ class WordbookCategoryFragment : BannerFragment<WordbookViewModel, FragmentWordb
         // A missing plan argument becomes "", and that empty value is passed on to every page.
         planId = arguments?.getString("bundle_key_plan_id", "") ?: ""
         binding.run {
-            setNavigationClickListener({
-                NavUtil.nav(this@WordbookCategoryFragment).g()
-            }, toolbar)
+            toolbar.setNavigationClickListener {
+                this@WordbookCategoryFragment.nav().navigateUp()
+            }
             // The retry lambda runs only after loadsir has been assigned here, so using it inside
             // the lambda is fine.
             loadsir = viewPager.registerLoadService {

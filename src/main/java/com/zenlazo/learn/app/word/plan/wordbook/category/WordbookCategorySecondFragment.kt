@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.NavUtil
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -15,6 +14,7 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
 import ui.base.BannerFragment
+import navigation.nav
 
 /**
  * One category page: lists its second-level entries, and goes back to reciteActivity once a
@@ -39,7 +39,7 @@ class WordbookCategorySecondFragment :
             parseState(resultState, {
                 // With inclusive false, reciteActivity stays on the stack and every destination
                 // above it is removed.
-                NavUtil.nav(this@WordbookCategorySecondFragment).popBackStack(R.id.reciteActivity, false)
+                this@WordbookCategorySecondFragment.nav().popBackStack(R.id.reciteActivity, false)
             }, { showFragmentToast(it.errorMsg) })
         }
     }

@@ -21,7 +21,7 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.findNav
+import navigation.nav
 
 class WordbookFragment : BannerFragment<WordbookViewModel, FragmentDictUserBookBinding>() {
 
@@ -50,7 +50,7 @@ class WordbookFragment : BannerFragment<WordbookViewModel, FragmentDictUserBookB
         observeModels(recitePlanViewModel)
 
         //用分类名设置toolbar标题
-        binding.toolbar.setupToolbar(category?.name ?: "") { findNav().navigateUp() }
+        binding.toolbar.setupToolbar(category?.name ?: "") { nav().navigateUp() }
 
         // Retry from the error or empty page shows loading again and reloads the same category.
         loadsir = binding.swipeRefresh.registerLoadService {
@@ -89,7 +89,7 @@ class WordbookFragment : BannerFragment<WordbookViewModel, FragmentDictUserBookB
             parseState(it, {
                 // Adding a wordbook succeeded; return to the memory plan dialog, which stays on
                 // the stack.
-                findNav().popBackStack(R.id.widget_dialog_memory_plan, false)
+                nav().popBackStack(R.id.widget_dialog_memory_plan, false)
             }, { error ->
                 showFragmentToast(error.errorMsg)
             })

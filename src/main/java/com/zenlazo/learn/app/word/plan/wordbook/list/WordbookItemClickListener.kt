@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.runIfLoggedInAndVip
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessageDialog
+import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.navToPlanCreate
 
 class WordbookItemClickListener(private val fragment: WordbookFragment) : OnItemClickListener {
@@ -26,12 +26,12 @@ class WordbookItemClickListener(private val fragment: WordbookFragment) : OnItem
                 fragment.findNavController().runIfLoggedInAndVip { }
             } else {
                 // Adding cannot be undone, so the user confirms first.
-                fragment.showMessageDialog(
-                    content = "添加后无法删除，确定添加【${wordbook.name.replace("\n", "")}】的单词至当前学习计划吗？",
-                    rightAction = {
+                fragment.showMessage(
+                    message = "添加后无法删除，确定添加【${wordbook.name.replace("\n", "")}】的单词至当前学习计划吗？",
+                    positiveAction = {
                         fragment.recitePlanViewModel.addWordbook(wordbook.objectId, fragment.planId)
                     },
-                    leftText = "取消"
+                    negativeButtonText = "取消"
                 )
             }
             // Keeps the plan-creation navigation below from running.

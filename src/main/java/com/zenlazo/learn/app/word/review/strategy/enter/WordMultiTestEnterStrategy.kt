@@ -13,10 +13,9 @@ import com.zenlazo.learn.app.word.review.strategy.data.ReserveTwoStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.VoiceXuanyiStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.WordCombineStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.WordSpellStrategy
-import com.zenlazo.learn.common.ext.sharedPref
-import app.hint.AppContextHolder
+import com.zenlazo.learn.common.ext.sp
 import exam.ExamModeHelper
-import flags.hasFlag
+import app.utils.AppUtils
 
 /**
  * This class is open, so CalendarReviewEnterStrategy and WordErrorEnterStrategy reuse
@@ -46,37 +45,37 @@ open class WordMultiTestEnterStrategy: IWordEnterStrategy() {
         list.forEach {
             // The mask is re-read from preferences for every word rather than once per list.
             val key = "key_word_review_type"
-            val pref = sharedPref(AppContextHolder.context, "shared_file_config_all_2")
+            val pref = sp("shared_file_config_all_2")
             // Bit mask of enabled review types
             val choiceStrategy = pref.getInt(key, 152)
             // With the default 152 (128 + 16 + 8) the pool holds EnglishXuanyi, ChineseXuanci and
             // VoiceXuanyi. Only bits 8 through 2048 are tested here; any other bit adds nothing.
             val strategyList = arrayListOf<IWordReviewStrategy>()
-            if (choiceStrategy hasFlag 8) {
+            if (AppUtils.hasFlag(choiceStrategy, 8)) {
                 strategyList.add(EnglishXuanyiStrategy())
             }
-            if (choiceStrategy hasFlag 16) {
+            if (AppUtils.hasFlag(choiceStrategy, 16)) {
                 strategyList.add(ChineseXuanciStrategy())
             }
-            if (choiceStrategy hasFlag 32) {
+            if (AppUtils.hasFlag(choiceStrategy, 32)) {
                 strategyList.add(ReserveOneStrategy())
             }
-            if (choiceStrategy hasFlag 64) {
+            if (AppUtils.hasFlag(choiceStrategy, 64)) {
                 strategyList.add(ReserveTwoStrategy())
             }
-            if (choiceStrategy hasFlag 128) {
+            if (AppUtils.hasFlag(choiceStrategy, 128)) {
                 strategyList.add(VoiceXuanyiStrategy())
             }
-            if (choiceStrategy hasFlag 256) {
+            if (AppUtils.hasFlag(choiceStrategy, 256)) {
                 strategyList.add(WordCombineStrategy())
             }
-            if (choiceStrategy hasFlag 512) {
+            if (AppUtils.hasFlag(choiceStrategy, 512)) {
                 strategyList.add(WordSpellStrategy())
             }
-            if (choiceStrategy hasFlag 1024) {
+            if (AppUtils.hasFlag(choiceStrategy, 1024)) {
                 strategyList.add(BlankSpellStrategy())
             }
-            if (choiceStrategy hasFlag 2048) {
+            if (AppUtils.hasFlag(choiceStrategy, 2048)) {
                 strategyList.add(BlankReadStrategy())
             }
             // Each word takes the first entry of the shuffled pool. A mask with none of the tested

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemWordReviewCheckBinding
-import ext.clickScaleAnim
-import ext.setVisible
+import viewext.clickScaleAnim
+import androidx.core.view.isVisible
 import base.BaseReviewView
 
 class WordCheckReviewView(context: Context, review: WordReview, list: List<WordSelect>) :
@@ -48,7 +48,7 @@ class WordCheckReviewView(context: Context, review: WordReview, list: List<WordS
             }
         }
         // The sound tip button appears only when the review strategy allows it.
-        binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn)
+        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn
 
         binding.textQuestion.text = with(review.reviewStrategy) { getQuestion(context, review) }
 

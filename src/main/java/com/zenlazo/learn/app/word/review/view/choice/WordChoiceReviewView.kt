@@ -6,9 +6,8 @@ import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
 import com.zenlazo.learn.databinding.ItemWordReviewChoiceBinding
-import ext.clickScaleAnim
-import ext.setVisible
-import util.shuffledList
+import viewext.clickScaleAnim
+import androidx.core.view.isVisible
 import base.BaseReviewView
 
 class WordChoiceReviewView(context: Context, review: WordReview, list: List<WordSelect>) :
@@ -46,8 +45,8 @@ class WordChoiceReviewView(context: Context, review: WordReview, list: List<Word
                 playSound()
             }
         }
-        binding.imageSound.setVisible(review.reviewStrategy.isShowSoundBtn)
-        binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn)
+        binding.imageSound.isVisible = review.reviewStrategy.isShowSoundBtn
+        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn
 
         binding.textQuestion.text = with(review.reviewStrategy) { getQuestion(context, review) }
 
@@ -57,7 +56,7 @@ class WordChoiceReviewView(context: Context, review: WordReview, list: List<Word
         val set = HashSet<String>()
         val correctResult = review.reviewStrategy.getCorrectResult(review)
         set.add(review.word.wordId + "$" + correctResult)
-        for (select in shuffledList(list)) {
+        for (select in list.shuffled()) {
             if (set.size == 4) {
                 break
             }
@@ -77,7 +76,7 @@ class WordChoiceReviewView(context: Context, review: WordReview, list: List<Word
             set.add("abc$" + correctResult + "\ubcc4\ubc18" + i++)
         }
         // Shuffled again so the correct answer's button position varies.
-        val options = shuffledList(ArrayList(set))
+        val options = ArrayList(set).shuffled()
         choiceView.options = options
         if (options.isNotEmpty()) {
             val current = choiceView.options

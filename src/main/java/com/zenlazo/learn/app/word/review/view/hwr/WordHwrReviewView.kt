@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.review.view.hwr
 
-import viewext.clickNoRepeat
-import viewext.setVisibleIf
+import viewext.onSingleClick
+import androidx.core.view.isVisible
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -15,6 +15,7 @@ import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemKanaReviewHwrBinding
 import base.BaseReviewView
+import viewext.themeColor
 
 /**
  * Handwriting review: each recognised character is appended and coloured against the answer, and
@@ -35,23 +36,23 @@ class WordHwrReviewView(context: Context, word: WordReview, options: List<String
 
     override fun initView() {
         binding = ItemKanaReviewHwrBinding.inflate(LayoutInflater.from(context))
-        binding.imageTipsSound.clickNoRepeat {
+        binding.imageTipsSound.onSingleClick {
             if (!finished) {
                 playSound()
             }
         }
-        binding.imageTips.clickNoRepeat {
+        binding.imageTips.onSingleClick {
             if (!finished) {
                 showTips()
             }
         }
-        binding.imageEasy.clickNoRepeat {
+        binding.imageEasy.onSingleClick {
             if (!finished) {
                 actions?.onEasy?.invoke(review)
             }
         }
 
-        binding.imageTipsSound.setVisibleIf(review.reviewStrategy.isShowTipsSoundBtn)
+        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
         binding.textHideKana.text = review.word.dWord?.word ?: ""
         binding.textKana.text = ""
@@ -88,7 +89,7 @@ class WordHwrReviewView(context: Context, word: WordReview, options: List<String
                     for (i in sp.indices) {
                         if (sp[i] == correct[i]) {
                             sp.setSpan(
-                                ForegroundColorSpan(kotlin.io.a_2.f(context, R.attr.colorPrimaryInverse)),
+                                ForegroundColorSpan(context.themeColor(R.attr.colorPrimaryInverse)),
                                 i,
                                 i + 1,
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -124,7 +125,7 @@ class WordHwrReviewView(context: Context, word: WordReview, options: List<String
                         for (i in sp.indices) {
                             if (sp[i] == correct[i]) {
                                 sp.setSpan(
-                                    ForegroundColorSpan(kotlin.io.a_2.f(context, R.attr.colorPrimaryInverse)),
+                                    ForegroundColorSpan(context.themeColor(R.attr.colorPrimaryInverse)),
                                     i,
                                     i + 1,
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE

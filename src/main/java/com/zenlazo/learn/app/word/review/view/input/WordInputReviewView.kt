@@ -1,8 +1,8 @@
 package com.zenlazo.learn.app.word.review.view.input
 
-import viewext.setOnTextChangedListener
-import viewext.clickNoRepeat
-import viewext.setVisibleIf
+import viewext.afterTextChanged
+import viewext.onSingleClick
+import androidx.core.view.isVisible
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,6 +10,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemWordReviewInputBinding
 import base.BaseReviewView
+import viewext.themeColor
 
 /**
  * Typed-answer review: the review finishes as soon as the field text equals the answer exactly.
@@ -24,30 +25,30 @@ class WordInputReviewView(context: Context, word: WordReview, options: List<Stri
 
     override fun initView() {
         binding = ItemWordReviewInputBinding.inflate(LayoutInflater.from(context))
-        binding.imageTipsSound.clickNoRepeat {
+        binding.imageTipsSound.onSingleClick {
             if (!finished) {
                 playSound()
             }
         }
-        binding.imageTips.clickNoRepeat {
+        binding.imageTips.onSingleClick {
             if (!finished) {
                 showTips()
             }
         }
-        binding.imageEasy.clickNoRepeat {
+        binding.imageEasy.onSingleClick {
             if (!finished) {
                 actions?.onEasy?.invoke(review)
             }
         }
 
-        binding.imageTipsSound.setVisibleIf(review.reviewStrategy.isShowTipsSoundBtn)
+        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
         binding.editWord.id = review.word.wordId
         // The answer is read once here, and every text change is compared with this value.
         val correct = review.reviewStrategy.getCorrectResult(review)
-        binding.editWord.setOnTextChangedListener { text ->
+        binding.editWord.afterTextChanged { text ->
             if (!finished && text == correct) {
-                binding.editWord.setTextColor(kotlin.io.a_2.f(binding.editWord.context, R.attr.colorPrimaryInverse))
+                binding.editWord.setTextColor(binding.editWord.context.themeColor(R.attr.colorPrimaryInverse))
                 finished = true
                 finishReview()
             }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.review.view.spell
 
-import viewext.clickNoRepeat
-import viewext.setVisibleIf
+import viewext.onSingleClick
+import androidx.core.view.isVisible
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -22,23 +22,23 @@ class WordSpellReviewView(context: Context, word: WordReview, options: List<Stri
 
     override fun initView() {
         binding = ItemWordReviewSpellBinding.inflate(LayoutInflater.from(context))
-        binding.imageTipsSound.clickNoRepeat {
+        binding.imageTipsSound.onSingleClick {
             if (!finished) {
                 playSound()
             }
         }
-        binding.imageTips.clickNoRepeat {
+        binding.imageTips.onSingleClick {
             if (!finished) {
                 showTips()
             }
         }
-        binding.imageEasy.clickNoRepeat {
+        binding.imageEasy.onSingleClick {
             if (!finished) {
                 actions?.onEasy?.invoke(review)
             }
         }
 
-        binding.imageTipsSound.setVisibleIf(review.reviewStrategy.isShowTipsSoundBtn)
+        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn
 
         val spellView = binding.spellView
         val dWord = review.word.dWord

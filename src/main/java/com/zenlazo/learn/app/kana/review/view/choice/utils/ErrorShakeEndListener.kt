@@ -19,7 +19,7 @@ class ErrorShakeEndListener(
      * shake, then calls afterAction.
      */
     override fun onAnimationEnd(animation: Animator) {
-        hide(view)
+        view.hide()
 
         button.background = background
 

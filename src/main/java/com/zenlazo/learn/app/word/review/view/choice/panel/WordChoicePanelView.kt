@@ -17,8 +17,8 @@ import com.zenlazo.learn.app.kana.review.view.choice.utils.ButtonFlipListener
 import com.zenlazo.learn.app.kana.review.view.choice.utils.ErrorShakeEndListener
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.LayoutKanaChoicePanelBinding
-import ext.onClick
-import ext.show
+import viewext.setOnClick
+import viewext.show
 
 class WordChoicePanelView : RelativeLayout {
 
@@ -87,10 +87,10 @@ class WordChoicePanelView : RelativeLayout {
             ellipsize = TextUtils.TruncateAt.END
         }
 
-        binding.buttonOptionA.onClick { this.onOptionClick(it) }
-        binding.buttonOptionB.onClick { this.onOptionClick(it) }
-        binding.buttonOptionC.onClick { this.onOptionClick(it) }
-        binding.buttonOptionD.onClick { this.onOptionClick(it) }
+        binding.buttonOptionA.setOnClick { this.onOptionClick(it) }
+        binding.buttonOptionB.setOnClick { this.onOptionClick(it) }
+        binding.buttonOptionC.setOnClick { this.onOptionClick(it) }
+        binding.buttonOptionD.setOnClick { this.onOptionClick(it) }
     }
 
     /**
