@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package util
 
@@ -425,11 +425,11 @@ class AppUtils(@JvmField val apiType: Int) : ObjectConstructor<Any> {
          * Looks [id] up in each direct child of [root] and returns the first match.
          */
         @JvmStatic
-        fun findViewByIdRecursive(id: Int, root: View?): View? {
+        fun <T : View> findViewByIdRecursive(id: Int, root: View?): T? {
             // The root itself is never matched. A root that is not a ViewGroup always gives null.
             if (root is ViewGroup) {
                 for (i in 0 until root.childCount) {
-                    val found = root.getChildAt(i).findViewById<View>(id)
+                    val found = root.getChildAt(i).findViewById<T>(id)
                     if (found != null) {
                         return found
                     }

@@ -13,6 +13,7 @@ object AppKtx {
 
 fun app(): App = AppKtx.app
 
+@get:JvmName("appContextOf")
 val appContext: Context get() = AppKtx.appContext
 
 fun appContext(): Context = AppKtx.appContext

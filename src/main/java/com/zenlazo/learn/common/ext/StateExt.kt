@@ -11,6 +11,7 @@ import com.zenlazo.learn.common.network.AppException
 fun <T> parseState(state: UiState<T>, onSuccess: (T) -> Unit, onError: (AppException) -> Unit = {}) =
     state.parseState(onSuccess, onError)
 
+@JvmName("parseStateOf")
 fun <T> UiState<T>.parseState(onSuccess: (T) -> Unit, onError: (AppException) -> Unit = {}) {
     when (this) {
         is UiState.Success -> onSuccess(data)

@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.common.error
 import android.os.Bundle
 import ui.base.ViewModelActivity
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
-import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.ActivityErrorBinding
 import viewext.onSingleClick
@@ -11,7 +10,7 @@ import viewext.onSingleClick
 class ErrorActivity : ViewModelActivity<BaseViewModel, ActivityErrorBinding>() {
 
     override fun initView(bundle: Bundle?) {
-        binding.toolbar.setNavigationClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 

@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.dict.common
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -7,34 +9,34 @@ import java.io.Serializable
  */
 data class DComponents(
 
-    @field:N2.b_2("p")
+    @field:SerializedName("p")
     var prefix: String?,
 
-    @field:N2.b_2("pm")
+    @field:SerializedName("pm")
     var prefixMeaning: String?,
 
-    @field:N2.b_2("pme")
+    @field:SerializedName("pme")
     var prefixMeaningEn: String?,
 
-    @field:N2.b_2("r")
+    @field:SerializedName("r")
     var root: String?,
 
-    @field:N2.b_2("rm")
+    @field:SerializedName("rm")
     var rootMeaning: String?,
 
-    @field:N2.b_2("rme")
+    @field:SerializedName("rme")
     var rootMeaningEn: String?,
 
-    @field:N2.b_2("s")
+    @field:SerializedName("s")
     var suffix: String?,
 
-    @field:N2.b_2("sm")
+    @field:SerializedName("sm")
     var suffixMeaning : String?,
 
-    @field:N2.b_2("sme")
+    @field:SerializedName("sme")
     var suffixMeaningEn: String?,
 
-    @field:N2.b_2("mt")
+    @field:SerializedName("mt")
     var memorySkill: String?,
 
 ) : Serializable

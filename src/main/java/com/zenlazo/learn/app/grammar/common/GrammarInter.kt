@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.grammar.common
 
+import com.google.gson.annotations.SerializedName
+
 import N2.b_2
 
 import com.zenlazo.learn.app.common.base.BaseEntity
