@@ -11,14 +11,7 @@ import android.os.Build
 import android.os.Process
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import app.compat.AppOpsChecker
-import app.config.DeviceIdConfig
-import app.function.OneArgFunction
-import app.function.ReviewTextCallback
-import app.oaid.OaidProvider
-import util.AppUtils
-import app.util2.CommonUtils
-import com.afollestad.materialdialogs.utils.c_2
+import com.afollestad.materialdialogs.utils.MDUtil
 import com.google.gson.internal.ObjectConstructor
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.kana.KanaViewModel
@@ -26,18 +19,14 @@ import com.zenlazo.learn.app.kana.detail.KanaDetailHost
 import com.zenlazo.learn.app.kana.detail.KanaDetailView
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import java.lang.reflect.Method
-import java.util.zip.Adler32
-import kotlin.Result
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.internal.j_2
 import ui.base.BannerFragment
 
 /**
  * Reads an OAID from a device content provider, and as an object constructor always yields a new
  * empty ArrayList.
  */
-class DeviceHelper : OaidProvider, ObjectConstructor<Any> {
-    override fun getOaid(ctx: Context?): String? {
+class DeviceHelper : ObjectConstructor<Any> {
+    fun getOaid(ctx: Context?): String? {
         // With no context there is nothing to query, so the result is null rather than an
         // exception.
         if(ctx==null) return null;
@@ -73,73 +62,6 @@ class DeviceHelper : OaidProvider, ObjectConstructor<Any> {
         var method: Method? = null
         @JvmField
         val lock = Any()
-        @JvmField
-        var cache: DeviceRecord? = null
-
-        /**
-         * 生成设备记录信息
-         *
-         * @param context 环境上下文
-         * @return 设备记录信息，无法获取时返回 null
-         */
-        @JvmStatic
-        fun buildRecord(context: Context?): DeviceRecord? {
-            if (context != null) {
-                // Record building is serialised on lock, so concurrent callers never run the id
-                // lookup at the same time.
-                synchronized(lock) {
-                    val o: String =
-                        com.alipay.sdk.app.DeviceIdHelper.getInstance(context).oaid ?: return null
-                    if (DeviceIdConfig.isEmpty(o)) return null
-                    // Strips at most one trailing newline: "abc\n\n" becomes "abc\n".
-                    val oaid = if (o.endsWith("\n")) o.substring(0, o.length - 1) else o
-                    // Fields are reset to empty values first and filled afterwards; tag stays
-                    // empty and t is the time taken before the device UUID lookup.
-                    val rec = DeviceRecord()
-                    rec.uuid = ""
-                    rec.tag = ""
-                    rec.deviceUuid = ""
-                    rec.oaid = ""
-                    rec.t = 0L
-                    val start = System.currentTimeMillis()
-                    rec.deviceUuid = CommonUtils.getDeviceUuid()
-                    // uuid always equals deviceUuid.
-                    rec.uuid = rec.deviceUuid
-                    rec.t = start
-                    rec.tag = ""
-                    rec.oaid = oaid
-                    checksum(rec)
-                    return rec
-                }
-            }
-            return null
-        }
-
-        /**
-         * 计算记录信息的 Adler32 校验值（结果未被使用）
-         *
-         * @param record 记录信息
-         */
-        @JvmStatic
-        fun checksum(record: DeviceRecord) {
-            // The order oaid, deviceUuid, t, tag, uuid fixes the checksum input: oaid "a",
-            // deviceUuid "b", t 5, tag "", uuid "b" gives "ab5b".
-            val sign = StringBuilder()
-                .append(record.oaid)
-                .append(record.deviceUuid)
-                .append(record.t)
-                .append(record.tag)
-                .append(record.uuid)
-                .toString()
-            if (DeviceIdConfig.isEmpty(sign)) return
-            val adler = Adler32()
-            adler.reset()
-            // Kotlin's toByteArray encodes as UTF-8, so non-ASCII ids contribute multi-byte
-            // sequences.
-            adler.update(sign.toByteArray())
-            adler.value
-        }
-
 
         /**
          * 以 [Spanned.SPAN_EXCLUSIVE_EXCLUSIVE] 方式把 [span] 设置到 [builder] 的 [start] 到 [end]（不含 [end]）范围。
@@ -201,9 +123,8 @@ class DeviceHelper : OaidProvider, ObjectConstructor<Any> {
             opMode = if (myUid == UID && myPkgName == pkgName) {
                 // self calls
                 if (Build.VERSION.SDK_INT >= 29) {
-                    val checker = AppOpsChecker.getAppOpsManager(context)
-                    val modeRaw: Int = AppOpsChecker.checkOpNoThrow(
-                        checker,
+                    val checker = context.getSystemService(AppOpsManager::class.java)
+                    val modeRaw: Int = checker.checkOpNoThrow(
                         op,
                         Binder.getCallingUid(),
                         pkgName
@@ -212,11 +133,10 @@ class DeviceHelper : OaidProvider, ObjectConstructor<Any> {
                     // which then decides; any other mode is returned unchanged.
                     if (modeRaw == AppOpsManager.MODE_ALLOWED) {
                         // also check the op for this uid and its own op package name
-                        AppOpsChecker.checkOpNoThrow(
-                            checker,
+                        checker.checkOpNoThrow(
                             op,
                             UID,
-                            AppOpsChecker.getOpPackageName(context)
+                            context.opPackageName
                         )
                     } else modeRaw
                 } else {
@@ -251,7 +171,7 @@ class DeviceHelper : OaidProvider, ObjectConstructor<Any> {
 
         @JvmStatic
         fun isLightText(context:Context):Boolean{
-            val color: Int = c_2.c(context,null , android.R.attr.textColorPrimary,null,10)
+            val color: Int = MDUtil.resolveColor(context, attr = android.R.attr.textColorPrimary)
             // A Color.TRANSPARENT result is treated as no color and gives false.
             return if (color != Color.TRANSPARENT) {
                 // Darkness is 1 minus luma/255: black (0,0,0) gives 1 and returns true, white
@@ -259,32 +179,6 @@ class DeviceHelper : OaidProvider, ObjectConstructor<Any> {
                 val darkness = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255
                 darkness >= 0.5
             } else false
-        }
-
-
-        @JvmStatic
-        fun runSuspendWithReceiver(f: ReviewTextCallback, r: Any?, c: Continuation<Unit>,l:OneArgFunction){
-             // A throwable while starting is passed to c as a failure and then rethrown, so both
-             // the continuation and the caller see it.
-             try {
-                j_2.b(l, Result.success(Unit), AppUtils.getIntercepted(AppUtils.createCoroutineWithReceiver(f,r,c)))
-                return
-            } catch (th: Throwable) {
-                c.resumeWith(Result.failure(th))
-                throw th
-            }
-        }
-
-        @JvmStatic
-        fun runSuspend(f: OneArgFunction, c: Continuation<Unit>) {
-            // Same reporting as above: failure goes to c first, then propagates to the caller.
-            try {
-                j_2.c(Result.success(Unit), AppUtils.getIntercepted(AppUtils.createCoroutine(f,c)))
-                return
-            } catch (e: Throwable) {
-                c.resumeWith(Result.failure(e))
-                throw e
-            }
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.keyboard
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import com.zenlazo.learn.app.common.keyboardx.KeyboardXObserver
 import com.zenlazo.learn.app.common.keyboardx.ToolDialog
 
-class KeyboardHolder(activity: n_2?) {
+class KeyboardHolder(activity: FragmentActivity?) {
 
     /**
      * A null activity throws here, so the lifecycle observer below always gets registered.

@@ -5,15 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.J_2
-import androidx.core.view.r_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.device.ClipboardUtil
-import app.function.NoArgFunction
-import app.listener.ItemChildClickListener
-import app.listener.ItemClickListener
 import app.search.OptionSearch
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToGrammarBookGrammarList
@@ -60,14 +59,14 @@ import kotlin.jvm.internal.Lambda
  * One dispatcher serves many listener interfaces; kind picks how target is cast, and a mismatched
  * kind and target fails with ClassCastException.
  */
-class ViewEventDispatcher(val target: Any, val kind: Int) : r_2, Transport,
-    SwipeRefreshLayout.f_2 , ItemChildClickListener,DWordSearchCallback, ExampleKanaView.OnTextChangedListener,
-    SwipeRecyclerView.f_2 , ItemClickListener,KanjiAnimView.OnKanjiAnimListener, OptionSearch.Listener,  KoreanSentenceView.OnTokenClickListener{
+class ViewEventDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsListener, Transport,
+    SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener,DWordSearchCallback, ExampleKanaView.OnTextChangedListener,
+    SwipeRecyclerView.LoadMoreListener, OnItemClickListener,KanjiAnimView.OnKanjiAnimListener, OptionSearch.Listener,  KoreanSentenceView.OnTokenClickListener{
 
     /**
      * Uses kind 2; the cast throws unless the function is a Kotlin Lambda.
      */
-    constructor(function: NoArgFunction) : this(function as Lambda<*>, 2)
+    constructor(function: () -> Unit) : this(function as Lambda<*>, 2)
 
     override fun onResult(item: DWordSearch) {
         // Kind 5 navigates only when the view has a presenter; every other kind treats target as
@@ -88,39 +87,39 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : r_2, Transport,
     }
 
     override fun onItemClick(
-        adapter: BaseQuickAdapter<*, *>?,
-        view: View?,
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
         pos: Int
     ) {
-        // pos indexes listAdapter.b directly in every branch but the last.
+        // pos indexes listAdapter.data directly in every branch but the last.
         when(kind){
             8-> (target as GrammarBookCategorySecondFragment).apply{
-                navToGrammarBookList(this, listAdapter.b[pos])
+                navToGrammarBookList(this, listAdapter.data[pos])
             }
             9-> (target as GrammarBookFragment).apply{
-                navToGrammarBookGrammarList(this,listAdapter.b[pos])
+                navToGrammarBookGrammarList(this,listAdapter.data[pos])
             }
             11->(target as KanaEasyListFragment).apply{
-                navToKanaDetail(this,listAdapter.b[pos].hiragana)
+                navToKanaDetail(this,listAdapter.data[pos].hiragana)
             }
             12->(target as KanaNotLearnListFragment).apply{
-                navToKanaDetail(this,listAdapter.b[pos].hiragana)
+                navToKanaDetail(this,listAdapter.data[pos].hiragana)
             }
             14->(target as KanjiNoteListFragment).apply{
-                navToKanjiDetail(this,listAdapter.b[pos], 0)
+                navToKanjiDetail(this,listAdapter.data[pos], 0)
             }
             17->(target as LyricsCollectFragment).apply{
-                navToLyricsDetail(this,listAdapter.b[pos].objectId, 0)
+                navToLyricsDetail(this,listAdapter.data[pos].objectId, 0)
             }
             18->(target as LyricsRankingFragment).apply{
-                navToLyricsDetail(this,listAdapter.b[pos].objectId, 0)
+                navToLyricsDetail(this,listAdapter.data[pos].objectId, 0)
             }
             20->(target as PhonicsChartConsonantFragment).apply{
-                player.playChart(listAdapter.b[pos])
+                player.playChart(listAdapter.data[pos])
             }
             else->(target as ReadingHistoryFragment).apply{
                 // Header rows shift positions: with one header, pos 3 maps to item 2.
-                navToReadingDetail(this,listAdapter.b[pos - binding.recycler.headerCount].objectId)
+                navToReadingDetail(this,listAdapter.data[pos - binding.recycler.headerCount].objectId)
             }
         }
     }
@@ -136,21 +135,21 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : r_2, Transport,
     /**
      * Only invokes the stored function; kind is ignored.
      */
-    override fun c() {
-        (target as NoArgFunction).invoke()
+    override fun onRefresh() {
+        (target as () -> Unit).invoke()
     }
 
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<*, *>?,
-        view: View?,
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
         pos: Int
     ) {
 
         when(kind){
             3 -> (target as ConversationFragment).apply {
-                val item = listAdapter.b[pos]
+                val item = listAdapter.data[pos]
                 // Clicks on child ids not listed here do nothing.
-                when (view!!.id) {
+                when (view.id) {
                     R.id.tv_copy -> ClipboardUtil.copy(item.sent).also {
                         showFragmentToast("已复制到剪切板"
                         )
@@ -178,8 +177,8 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : r_2, Transport,
                 }
             }
             4-> (target as EmergencyFragment).apply{
-                val item = listAdapter.b[pos]
-                when(view!!.id){
+                val item = listAdapter.data[pos]
+                when(view.id){
                     R.id.tv_copy -> ClipboardUtil.copy(item.sentence).also {
                         showFragmentToast("已复制到剪切板")
                     }
@@ -205,8 +204,8 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : r_2, Transport,
                 }
             }
             else->(target as KanaCollectListFragment).apply{
-                val item = listAdapter.b[pos]
-                when(view!!.id){
+                val item = listAdapter.data[pos]
+                when(view.id){
                     R.id.tv_kana_easy_play->{
                         player.requireKana(item)
                     }
@@ -237,33 +236,31 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : r_2, Transport,
         }
     }
 
-    override fun g() {
+    override fun onLoadMore() {
         when(kind){
             7-> (target as ExamQuestionErrorBookListFragment).viewModel.getListData(false)
             15-> (target as KanjiBookKanjiListFragment).viewModel.loadData(false)
             else-> (target as LyricsSearchFragment).apply{
                 // Passes true only while the adapter holds no items yet.
-                viewModel.loadData(listAdapter.b.isEmpty())
+                viewModel.loadData(listAdapter.data.isEmpty())
             }
         }
     }
 
-    override fun e(view: View?, insets: J_2): J_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = target as ToolDialog
-        val impl = insets.a
-        // 8: IME inset type
-        val height: Int = impl.f(8).d
+        val height: Int = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         // Only positive heights are stored, so a hidden keyboard keeps the last known height; an
         // unchanged height skips the write.
         if (height > 0) {
-            if (KeyboardStore.sp("zlc.season.keyboardx.preference").getInt("last_keyboard_height", 0) != height) {
-                val preferences = KeyboardStore.sp("zlc.season.keyboardx.preference")
+            if (sp("zlc.season.keyboardx.preference").getInt("last_keyboard_height", 0) != height) {
+                val preferences = sp("zlc.season.keyboardx.preference")
                 preferences.putInt("last_keyboard_height", height)
             }
         }
         // The live height is always published, including 0.
         dialog.keyboardHeight.setValue(height)
-        val visible: Boolean = impl.o(8)
+        val visible: Boolean = insets.isVisible(WindowInsetsCompat.Type.ime())
         dialog.imeVisible.setValue(visible)
         // Insets are returned unconsumed so other listeners still receive them.
         return insets

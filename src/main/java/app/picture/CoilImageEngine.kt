@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import coil.imageLoader
 import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
@@ -22,11 +23,10 @@ class CoilImageEngine : ImageEngine {
             data(url)
             // Rounds all four corners by 8 each. The 180 by 180 request size caps the decoded
             // bitmap for small cover thumbnails.
-            transformations(t0.a_2(8F, 8F, 8F, 8F))
+            transformations(RoundedCornersTransformation(8F, 8F, 8F, 8F))
             size(180, 180)
             error(R.drawable.ic_default_image)
             target(imageView)
-            b()
         }.build())
     }
 
@@ -40,7 +40,6 @@ class CoilImageEngine : ImageEngine {
             size(270, 270)
             error(R.drawable.ic_default_image)
             target(imageView)
-            b()
         }.build())
     }
 
@@ -51,7 +50,6 @@ class CoilImageEngine : ImageEngine {
         context.imageLoader.enqueue(ImageRequest.Builder(context).apply {
             data(url)
             target(imageView)
-            b()
         }.build())
     }
 

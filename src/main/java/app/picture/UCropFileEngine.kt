@@ -1,6 +1,7 @@
 package app.picture
 
 import android.net.Uri
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.common.base.getAppContext
@@ -31,10 +32,10 @@ class UCropFileEngine constructor(val aspectRatioX: Float, val aspectRatioY: Flo
         // 裁剪支持的最大放大系数
         options.setMaxScaleMultiplier(100F)
         // 设置状态栏颜色
-        options.setStatusBarColor(y.b_2.d_2.a(getAppContext(), R.color.white))
+        options.setStatusBarColor(ContextCompat.getColor(getAppContext(), R.color.white))
         // 设置标题栏颜色
-        options.setToolbarColor(y.b_2.d_2.a(getAppContext(), R.color.white))
-        options.setToolbarWidgetColor(y.b_2.d_2.a(getAppContext(), R.color.colorPrimaryDark))
+        options.setToolbarColor(ContextCompat.getColor(getAppContext(), R.color.white))
+        options.setToolbarWidgetColor(ContextCompat.getColor(getAppContext(), R.color.colorPrimaryDark))
         // 获取配置好的UCrop
         val uCrop = UCrop.of(srcUri, destinationUri, dataSource)
         uCrop.withOptions(options)

@@ -69,7 +69,7 @@ object PlayerManager {
 
     val serviceConnection = object : ServiceConnection {
 
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             try {
                 if (service is MusicServiceBinder) {
                     // A successful connect resets the retry budget for later disconnects.
@@ -94,7 +94,7 @@ object PlayerManager {
             }
         }
 
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             connected = false
             // Rebinds at most three times in a row, and retryCount resets only on a successful
             // connect.
@@ -103,6 +103,18 @@ object PlayerManager {
                 bindService()
             }
         }
+    }
+
+    /**
+     * Called from App.onCreate: makes the shared player, watches the activities and binds the
+     * music service.
+     */
+    fun init(app: App) {
+        this.app = app
+        videoCache = AndroidVideoCache(app)
+        playbackListener = MusicPlayer()
+        app.registerActivityLifecycleCallbacks(notificationHelper)
+        bindService()
     }
 
     /**

@@ -25,7 +25,7 @@ class ViewAction(
                 view.visibility = View.VISIBLE
             }
             1 -> {
-                (target as Toolbar).l()
+                (target as Toolbar).showOverflowMenu()
             }
             2 -> {
                 val view: KoreanSentenceView = target as KoreanSentenceView
@@ -47,7 +47,7 @@ class ViewAction(
             }
             else -> {
                 val f: WordListCardFragment = target as WordListCardFragment
-                f.binding.viewPager.k(f.position,false)
+                f.binding.viewPager.setCurrentItem(f.position,false)
             }
         }
     }

@@ -13,23 +13,13 @@ import android.view.View
 import android.view.animation.Interpolator
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import oaid.OaidProvider
-import nav.NavUtil
-import prefs.PrefsManager
-import prefsholder.PrefsHolder
-import identifier.IdentifierManager
-import hex.HexFormat
-import deviceid.DeviceIdConfig
-import deviceid.DeviceIdEncoder
 import kotlin.math.roundToLong
-import sysprop.SysProps
 import scroller.FixedDurationScroller
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.common.collect.Ordering
 import com.google.common.collect.SortedMultiset
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager
 import com.zenlazo.learn.common.base.appContext
-import kotlinx.coroutines.internal.w_2
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -56,25 +46,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import okio.Buffer
 
-open class CommonUtils : OaidProvider {
-
-    override fun getOaid(context: Context?): String? {
-        if (context == null) return null
-        if (IdentifierManager.idProviderClass == null || IdentifierManager.idProvider == null) return null
-        val provider = IdentifierManager.idProvider
-        if (provider != null) {
-            val method = IdentifierManager.getOaidMethod
-            if (method != null) {
-                try {
-                    val result = method.invoke(provider, context)
-                    if (result != null) return result as String
-                } catch (e: Exception) {
-                    Log.e("IdentifierManager", "invoke exception!", e)
-                }
-            }
-        }
-        return null
-    }
+open class CommonUtils {
 
     companion object {
 
@@ -243,9 +215,9 @@ open class CommonUtils : OaidProvider {
         @JvmStatic
         fun setPagerScroller(context: Context, pager: NonSwipePager) {
             try {
-                val mScroller = ViewPager::class.java.getDeclaredField("j")
+                val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
                 mScroller.isAccessible = true
-                val intr = ViewPager::class.java.getDeclaredField("m0")
+                val intr = ViewPager::class.java.getDeclaredField("sInterpolator")
                 intr.isAccessible = true
                 val interpolator = intr.get(null) as Interpolator?
                 val scroller = FixedDurationScroller(context, interpolator)
@@ -315,17 +287,17 @@ open class CommonUtils : OaidProvider {
                     var k = 0
                     while (k < address.size) {
                         if (k == longestRunOffset) {
-                            buffer.Z(':'.code)
+                            buffer.writeByte(':'.code)
                             k += longestRunLength
-                            if (k == 16) buffer.Z(':'.code)
+                            if (k == 16) buffer.writeByte(':'.code)
                         } else {
-                            if (k > 0) buffer.Z(':'.code)
+                            if (k > 0) buffer.writeByte(':'.code)
                             val group = (address[k].toInt() and 0xff) shl 8 or (address[k + 1].toInt() and 0xff)
-                            buffer.b0(group.toLong())
+                            buffer.writeHexadecimalUnsignedLong(group.toLong())
                             k += 2
                         }
                     }
-                    return buffer.G()
+                    return buffer.readUtf8()
                 }
                 if (address.size != 4) {
                     throw AssertionError("Invalid IPv6 address: '$this'")
@@ -459,7 +431,7 @@ open class CommonUtils : OaidProvider {
         @Synchronized
         @JvmStatic
         fun writeLines(arrayList: ArrayList<String?>) {
-            if (NavUtil.isEmptyString(logFileName) || NavUtil.isEmptyString(logHeader)) return
+            if (TextUtils.isEmpty(logFileName) || TextUtils.isEmpty(logHeader)) return
             val stringBuffer = StringBuffer()
             stringBuffer.append(logHeader)
             val it = arrayList.iterator()
@@ -477,18 +449,6 @@ open class CommonUtils : OaidProvider {
                 fileWriter.flush()
                 fileWriter.close()
             } catch (e: Exception) {
-            }
-        }
-
-        @JvmStatic
-        fun decrypt3Des(key: String, iv: String, data: ByteArray): ByteArray? {
-            return try {
-                val spec = SecretKeySpec(key.toByteArray(Charset.defaultCharset()), "DESede")
-                val cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding")
-                cipher.init(Cipher.DECRYPT_MODE, spec, IvParameterSpec(NavUtil.ivBytes(cipher, iv)))
-                cipher.doFinal(data)
-            } catch (e: Exception) {
-                null
             }
         }
 
@@ -526,39 +486,11 @@ open class CommonUtils : OaidProvider {
             val behavior = behavior
             val context = context
             val extraPx = (extraDp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-            behavior.C(context.resources.getDimensionPixelSize(2131165641) + extraPx)
+            behavior.peekHeight = context.resources.getDimensionPixelSize(2131165641) + extraPx
         }
 
         @JvmStatic
         fun <T> Array<T>.asFixedSizeList(): List<T> = asList()
-
-        @JvmStatic
-        fun getPrefsHolder(context: Context?, name: String?): PrefsHolder? {
-            if (context == null) return null
-            if (PrefsHolder.instance == null) {
-                val manager = synchronized(PrefsManager::class.java) {
-                    if (PrefsManager.instance == null) {
-                        PrefsManager.instance = PrefsManager(context, name)
-                    }
-                    PrefsManager.instance
-                }
-                PrefsHolder.manager = manager
-                PrefsHolder.instance = PrefsHolder()
-            }
-            return PrefsHolder.instance
-        }
-
-        @JvmStatic
-        fun encrypt3Des(key: String, iv: String, data: ByteArray): ByteArray? {
-            return try {
-                val spec = SecretKeySpec(key.toByteArray(Charset.defaultCharset()), "DESede")
-                val cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding")
-                cipher.init(Cipher.ENCRYPT_MODE, spec, IvParameterSpec(NavUtil.ivBytes(cipher, iv)))
-                cipher.doFinal(data)
-            } catch (e: Exception) {
-                null
-            }
-        }
 
         @JvmStatic
         fun checkArgument(message: String?, expression: Boolean) {
@@ -669,7 +601,7 @@ open class CommonUtils : OaidProvider {
                 var value = 0
                 pos = groupOffset
                 while (pos < end) {
-                    val hexDigit = HexFormat.parseHexDigit(input[pos])
+                    val hexDigit = Character.digit(input[pos], 16)
                     if (hexDigit == -1) break
                     value = (value shl 4) + hexDigit
                     pos++
@@ -710,16 +642,6 @@ open class CommonUtils : OaidProvider {
         }
 
         @JvmStatic
-        fun fillRange(array: Array<Any?>, symbol: w_2, fromIndex: Int, toIndex: Int) {
-            Arrays.fill(array, fromIndex, toIndex, symbol)
-        }
-
-        @JvmStatic
-        fun fillAll(array: Array<Any?>, symbol: w_2) {
-            fillRange(array, symbol, 0, array.size)
-        }
-
-        @JvmStatic
         fun View.findFragment(): Fragment {
             var view: View? = this
             var fragment: Fragment? = null
@@ -729,42 +651,6 @@ open class CommonUtils : OaidProvider {
                 view = view.parent as? View
             }
             return fragment ?: throw IllegalStateException("View $this does not have a Fragment set")
-        }
-
-        /**
-         * Cloud UUID from system properties or the CloudUUID service, else a random 16-byte id
-         */
-        @JvmStatic
-        fun getCloudUuid(): String? {
-            var uuid: String? = SysProps.get("ro.aliyun.clouduuid")
-            if (TextUtils.isEmpty(uuid)) {
-                uuid = SysProps.get("ro.sys.aliyun.clouduuid")
-            }
-            if (TextUtils.isEmpty(uuid)) {
-                uuid = ""
-                try {
-                    uuid = Class.forName("com.yunos.baseservice.clouduuid.CloudUUID").getMethod("getCloudUUID")
-                        .invoke(null) as String?
-                } catch (e: Exception) {
-                }
-            }
-            if (DeviceIdConfig.isInvalid(uuid)) {
-                val seconds = (System.currentTimeMillis() / 1000L).toInt()
-                val nanos = System.nanoTime().toInt()
-                val random1 = Random().nextInt()
-                val random2 = Random().nextInt()
-                val bytes1 = NavUtil.intToBytes(seconds)
-                val bytes2 = NavUtil.intToBytes(nanos)
-                val bytes3 = NavUtil.intToBytes(random1)
-                val bytes4 = NavUtil.intToBytes(random2)
-                val bytes = ByteArray(16)
-                System.arraycopy(bytes1, 0, bytes, 0, 4)
-                System.arraycopy(bytes2, 0, bytes, 4, 4)
-                System.arraycopy(bytes3, 0, bytes, 8, 4)
-                System.arraycopy(bytes4, 0, bytes, 12, 4)
-                uuid = DeviceIdEncoder.encode(bytes)
-            }
-            return uuid
         }
     }
 }

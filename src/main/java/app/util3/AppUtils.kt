@@ -1,11 +1,8 @@
 package app.util3
 
-import F2.n_2
 import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.text.TextUtils
-import android.view.View
-import androidx.core.view.H_2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.common.primitives.Doubles
 import com.zenlazo.learn.app.account.common.AccountHelper
@@ -13,23 +10,8 @@ import com.zenlazo.learn.app.common.config.AppConfigHelper
 import com.zenlazo.learn.common.base.getAppContext
 import com.zenlazo.learn.common.ext.util.LogUtil
 import java.util.regex.Pattern
-import org.slf4j.helpers.NOPLogger
 
-open class AppUtils : H_2, e5.a_2 {
-
-    override fun b(name: String?): e5.b_2 {
-        return NOPLogger.NOP_LOGGER
-    }
-
-    override fun c(view: View?) {
-    }
-
-    override fun d() {
-    }
-
-    open fun handle(target: n_2?, first: Float, second: Float) {
-        throw NullPointerException()
-    }
+open class AppUtils {
 
     companion object {
 

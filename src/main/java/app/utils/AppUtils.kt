@@ -1,22 +1,17 @@
 package app.utils
 
-import app.device2.DeviceHelper
-import app.drawable.applyTintColor
-import app.drawable.toBitmapDrawable
 import app.exam.ExamModeHelper
 import app.fragment.BaseFragment
-import app.html.HtmlApi24
-import app.oaid.OaidProvider
-import app.openid.OpenIdManager
-import app.paycontext.BizContext
-import app.paylog.PayLogger
 import app.picture.CoilImageEngine
 import app.picture.CompressEngine
 import app.picture.UCropFileEngine
-import app.res.DrawableResources
+import app.util2.CommonUtils.Companion.setTint
+import app.util2.CommonUtils.Companion.toBitmapDrawable
 import app.veldato.VeldaToViewParams
+import androidx.appcompat.content.res.AppCompatResources
+import util.AppUtils.Companion.printStackTraceQuietly
+import util.AppUtils.Companion.roundFloatToInt
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.gson.internal.d_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountError
@@ -56,19 +51,17 @@ import kotlin.math.pow
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
 import android.content.Context
-import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
 import android.util.DisplayMetrics
-import android.util.Log
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
-class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
+class AppUtils {
 
     companion object {
         @JvmField
@@ -123,7 +116,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
             val tempTo5 = f - f.toInt()
 
             // 获取保留1位小数点后的散点
-            val tempfr = app.util.AppUtils.roundFloatToInt(tempTo5 * (10.0.pow(1)).toFloat())
+            val tempfr = (tempTo5 * (10.0.pow(1)).toFloat()).roundFloatToInt()
             return f.toInt().toString() + "." + tempfr
         }
 
@@ -155,28 +148,9 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
                     tempResultStatus = matcher.group(2)
                 }
             } catch (t: Throwable) {
-                app.util.AppUtils.printStackTraceQuietly(t)
+                t.printStackTraceQuietly()
             }
             return tempResultStatus
-        }
-
-        fun parseAlipayResult(logInfo: BizContext, resultStatus: String): HashMap<String, String> {
-            // 总状态默认为cancel
-            val pResultStatus = com.alipay.sdk.app.PayResultStatus.fromCode(com.alipay.sdk.app.PayResultStatus.CANCELED.code)
-
-            val objObjectMap: HashMap<String, String> = HashMap()
-            objObjectMap["resultStatus"] = pResultStatus.code.toString()
-            objObjectMap["memo"] = pResultStatus.memo
-            objObjectMap["result"] = ""
-
-            // The cancel map built above is returned only when parsing throws. A successful parse
-            // returns just the keys found in the input.
-            return try {
-                parseResultMap(resultStatus)
-            } catch (t: Throwable) {
-                PayLogger.logError(logInfo, "biz", "FormatResultEx", t)
-                objObjectMap
-            }
         }
 
         /**
@@ -280,11 +254,11 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
             var drawableStart: Drawable? = null
             if(veldaToViewParams.drawableStartRes != null){
                 drawableStart =
-                    DrawableResources.getDrawable(textView.context, veldaToViewParams.drawableStartRes!!)
+                    AppCompatResources.getDrawable(textView.context, veldaToViewParams.drawableStartRes!!)
             }
             if (drawableStart != null) {
                 drawableStart = drawableStart.toBitmapDrawable(textView.context, width, height)
-                drawableStart.applyTintColor(tintColor)
+                drawableStart.setTint(tintColor)
             }
 
             /* end */
@@ -292,36 +266,36 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
             var drawableEnd: Drawable? = null
             if(veldaToViewParams.drawableEndRes != null){
                 drawableEnd =
-                    DrawableResources.getDrawable(textView.context, veldaToViewParams.drawableEndRes!!)
+                    AppCompatResources.getDrawable(textView.context, veldaToViewParams.drawableEndRes!!)
             }
             if (drawableEnd != null) {
                 drawableEnd = drawableEnd.toBitmapDrawable(textView.context, width, height)
-                drawableEnd.applyTintColor(tintColor)
+                drawableEnd.setTint(tintColor)
             }
 
             /* bottom */
             var drawableBottom: Drawable? = null
             if(veldaToViewParams.drawableBottomRes != null){
                 drawableBottom =
-                    DrawableResources.getDrawable(
+                    AppCompatResources.getDrawable(
                         textView.context,
                         veldaToViewParams.drawableBottomRes!!
                     )
             }
             if (drawableBottom != null) {
                 drawableBottom = drawableBottom.toBitmapDrawable(textView.context, width, height)
-                drawableBottom.applyTintColor(tintColor)
+                drawableBottom.setTint(tintColor)
             }
 
             /* top */
             var drawableTop: Drawable? = null
             if(veldaToViewParams.drawableTopRes != null){
                 drawableTop =
-                    DrawableResources.getDrawable(textView.context, veldaToViewParams.drawableTopRes!!)
+                    AppCompatResources.getDrawable(textView.context, veldaToViewParams.drawableTopRes!!)
             }
             if (drawableTop != null) {
                 drawableTop = drawableTop.toBitmapDrawable(textView.context, width, height)
-                drawableTop.applyTintColor(tintColor)
+                drawableTop.setTint(tintColor)
             }
 
             /* set textView drawables */
@@ -486,7 +460,7 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
             // Below API 24 the flags are not applied and the source is always parsed the one
             // legacy way.
             this.text = if (Build.VERSION.SDK_INT >= 24) {
-                HtmlApi24.fromHtml(flags, source)
+                Html.fromHtml(source, flags)
             } else {
                 Html.fromHtml(source)
             }
@@ -729,86 +703,6 @@ class AppUtils : OaidProvider, coil.network.c_2, coil.request.c_2, d_2<Any> {
             return ExamModeHelper.shuffleList(reviewResultList)
         }
 
-
-    }
-
-
-    override fun a(): Boolean {
-        return true
-    }
-    override fun getOaid(context: Context?): String? {
-        var oaid: String? = null
-
-        if (context != null) {
-
-            val mActivityThread = try {
-                (DeviceHelper.method ?: run {
-                    val activityThreadClass = Class.forName("android.app.ActivityThread")
-                    activityThreadClass.getMethod(
-                        "currentApplication"
-                    ).also { method ->
-                        DeviceHelper.method = method
-                        method.isAccessible = true
-                    }
-                }).invoke(null) as Context?
-            } catch (e: Exception) {
-                Log.e("OpenIdHelper", "ActivityThread:currentApplication --> $e")
-                null
-            }
-
-            if (mActivityThread != null && OpenIdManager.getInstance().isSupported(mActivityThread, false)) {
-                val manager = OpenIdManager.getInstance()
-                val applicationContext = context.applicationContext
-                val cached = manager.oaidValue
-                // A cached value is reused while its expiry lies in the future. Otherwise the
-                // provider is queried and the cache is refreshed from the cursor.
-                if (cached.expireTime > System.currentTimeMillis()) {
-                    oaid = cached.value
-                } else if (manager.isSupported(applicationContext, true)) {
-                    // 缓存过期时通过 Flyme 的内容提供者重新查询
-                    val uri = Uri.parse("content://com.meizu.flyme.openidsdk/")
-                    var cursor: Cursor? = null
-                    try {
-                        cursor = applicationContext.contentResolver
-                            .query(uri, null, null, arrayOf(cached.queryArg), null)
-                        if (cursor != null) {
-                            val result = OpenIdManager.parseCursor(cursor)
-                            oaid = result.value
-                            cached.value = oaid
-                            cached.expireTime = result.expireTime
-                            if (result.code != 1000) {
-                                manager.resetSupport(applicationContext)
-                                if (!manager.isSupported(applicationContext, false)) {
-                                    "not support, forceQuery isSupported: "
-                                        .plus(manager.isSupported(applicationContext, true).toString())
-                                }
-                            }
-                        } else if (manager.isSupported(applicationContext, false)) {
-                            "forceQuery isSupported : "
-                                .plus(manager.isSupported(applicationContext, true).toString())
-                        }
-                    } catch (e: Exception) {
-                        e.message
-                    } finally {
-                        // The cursor is closed on every path, including when parsing throws.
-                        cursor?.close()
-                    }
-                }
-                // Returns null when context is null, when the check above fails, or when the query
-                // fails before a value is read.
-                return oaid
-            }
-        }
-        return null
-    }
-
-    override fun shutdown() {
-
-    }
-
-    override fun h(): Any {
-        // Returns a new empty deque on every call.
-        return java.util.ArrayDeque<Any>()
 
     }
 }

@@ -1,20 +1,16 @@
 package app.listener.dispatch
 
 import android.content.Context
-import android.util.SparseArray
-import android.util.SparseBooleanArray
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.Q_2
-import com.google.android.material.navigation.NavigationBarView
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToKanaDetail
 import com.zenlazo.learn.app.common.ext.navToKanjiBookKanjiList
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
 import com.zenlazo.learn.app.common.ext.navToListeningDetail
 import com.zenlazo.learn.app.common.ext.navToLyricsDetail
-import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
 import com.zenlazo.learn.app.conversation.common.list.ConversationFragment
 import com.zenlazo.learn.app.conversation.common.list.ConversationViewModel
@@ -62,19 +58,11 @@ import app.utils.AppUtils
  * Shared listener whose behaviour is selected by [kind]; [target] is the object it acts on.
  */
 class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    NavigationBarView.c_2,
-    SwipeRecyclerView.f_2,
-    KoreanSentenceView.OnWordClickListener,
+    SwipeRecyclerView.LoadMoreListener,
     DWordSearchCallback,
     Transport,
-    m1.b_2,
-    SegmentKanaView.OnWordClickListener,
-    i2.k_2.b_2 {
-
-    /**
-     * The player argument is not stored; only the collector becomes the target, with kind 27.
-     */
-    constructor(collector: v1.d_2, player: com.google.android.exoplayer2.e_2) : this(collector, 27)
+    OnItemClickListener,
+    SegmentKanaView.OnWordClickListener {
 
     /**
      * The target must implement ExampleActionListener, or the cast throws.
@@ -87,17 +75,17 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
      * The kind decides which fragment the target is cast to. If the kind and target don't match,
      * the cast throws ClassCastException.
      */
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             11 -> {
                 val fragment = target as ExamQuestionSearchFragment
                 // This position is used directly as the item index, with no header offset.
-                fragment.toQuestionDetail(fragment.getAdapter().b[position], false)
+                fragment.toQuestionDetail(fragment.getAdapter().data[position], false)
             }
 
             12 -> {
                 val fragment = target as ExploreFragment
-                val items = (fragment.recommendAdapter.value as RecommendAdapter).b
+                val items = (fragment.recommendAdapter.value as RecommendAdapter).data
                 val binding = fragment.binding!! as FragmentExploreBinding
                 // Recycler positions count header views, so the header count is subtracted. For
                 // example, with one header, position 3 maps to item 2.
@@ -106,28 +94,28 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
             15 -> {
                 val fragment = target as GrammarSearchFragment
-                fragment.toGrammarDetail(fragment.getAdapter().b[position], false)
+                fragment.toGrammarDetail(fragment.getAdapter().data[position], false)
             }
 
             16 -> {
                 val fragment = target as KanaErrorListFragment
-                fragment.navToKanaDetail(fragment.getAdapter().b[position].hiragana)
+                fragment.navToKanaDetail(fragment.getAdapter().data[position].hiragana)
             }
 
             17 -> {
                 val fragment = target as KanjiUserBookListFragment
-                fragment.navToKanjiDetail(fragment.getAdapter().b[position], 0)
+                fragment.navToKanjiDetail(fragment.getAdapter().data[position], 0)
             }
 
             18 -> {
                 val fragment = target as KanjiBookFragment
-                val book = (fragment.listAdapter.value as BookListAdapter).b[position]
+                val book = (fragment.listAdapter.value as BookListAdapter).data[position]
                 fragment.navToKanjiBookKanjiList(book)
             }
 
             19 -> {
                 val fragment = target as ListeningFragment
-                val items = (fragment.listAdapter.value as ListeningAdapter).b
+                val items = (fragment.listAdapter.value as ListeningAdapter).data
                 val binding = fragment.binding!! as FragmentListBinding
                 // Same header offset as kind 12. The position minus the header count gives the
                 // index into the adapter items.
@@ -141,7 +129,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val player = PlayerManager.playbackListener!!
                 // The start time is scaled by 1000 before seeking, and toLong truncates. For
                 // example, 2.5 becomes 2500.
-                player.seekTo((fragment.getAdapter().b[position].startTime * 1000).toLong())
+                player.seekTo((fragment.getAdapter().data[position].startTime * 1000).toLong())
 
                 val binding = fragment.binding!! as FragmentListeningDetailBinding
                 // The tapped line becomes the current index only while repeat-one is selected.
@@ -156,33 +144,16 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val binding = fragment.binding!! as FragmentListBinding
                 // Header views are excluded from the index, as in kinds 12 and 19.
                 val index = position - binding.recycler.headerCount
-                fragment.navToLyricsDetail(fragment.getAdapter().b[index].objectId, 0)
+                fragment.navToLyricsDetail(fragment.getAdapter().data[index].objectId, 0)
             }
         }
-    }
-
-    override fun c(listener: Q_2.b_2, flags: i2.f_2) {
-        val analyticsListener = listener as v1.e_2
-        // The target must be the collector passed to the secondary constructor. Its event times
-        // are keyed by event flag.
-        val eventTimes: SparseArray<v1.e_2.a_2> = (target as v1.d_2).d
-        val flagArray: SparseBooleanArray = flags.a
-        // Collects the event time of every flagged event; each one must be present.
-        val events = SparseArray<v1.e_2.a_2>(flagArray.size())
-        for (index in 0 until flagArray.size()) {
-            val flag = flags.a(index)
-            // Throws NullPointerException if a flagged event has no stored event time.
-            val eventTime = eventTimes.get(flag)!!
-            events.append(flag, eventTime)
-        }
-        analyticsListener.j()
     }
 
     /**
      * The kind selects which list loads further items. Each branch casts the target and its view
      * model to fixed types.
      */
-    override fun g() {
+    override fun onLoadMore() {
         when (kind) {
             3 -> {
                 val fragment = target as ConversationFragment

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Base64
 import app.device.DeviceInfo
-import app.util2.CommonUtils
+import app.util2.CommonUtils.Companion.md5
 import com.zenlazo.learn.app.common.utils.CryptoKeys
 import com.zenlazo.learn.app.common.utils.CryptoUtils
 import com.zenlazo.learn.app.common.utils.DecryptUtils
@@ -131,7 +131,7 @@ class CryptoInterceptor : Interceptor {
             val sign = StringBuilder("hello!").append(map["data"] ?: "").append(signature).append(time).append(nonce)
                 .append(appVersion).append(channel).append(uniqueId).append("SIGN_SALT_PLACEHOLDER")
                 .toString()
-            map["sign"] = CommonUtils.md5String(sign)
+            map["sign"] = sign.md5()
 
             val targetBody = JSONObject(map as Map<Any?, Any?>?).toString().toRequestBody(jsonMediaType)
 

@@ -19,8 +19,8 @@ class PhonicsVoicePlayer : f_2 {
         // The double-bang throws if the playback listener has not been set before a chart is
         // tapped.
         PlayerManager.playbackListener!!.apply {
-            reset()
-            setVolume(100, false)
+            release()
+            setRepeat(100, false)
             val songInfos = mutableListOf<SongInfo>()
             // The saved chart mode picks the voice folder: true plays from "man/", false or unset
             // plays from "woman/".
@@ -61,7 +61,7 @@ class PhonicsVoicePlayer : f_2 {
      */
     override fun a(owner: r_2) {
         PlayerManager.playbackListener!!.stop()
-        PlayerManager.playbackListener!!.reset()
+        PlayerManager.playbackListener!!.release()
     }
 
     companion object {

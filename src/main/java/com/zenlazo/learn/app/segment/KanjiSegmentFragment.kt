@@ -103,7 +103,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
                 LogUtil.log("播放发音 $it")
                 // playbackListener must already be set, because `!!` throws on null. Every play is
                 // configured with 200 and false first.
-                PlayerManager.playbackListener!!.configure(200, false)
+                PlayerManager.playbackListener!!.setRepeat(200, false)
                 PlayerManager.playbackListener!!.play(it)
             }, {
                 binding.textDstTips.text = it
@@ -297,7 +297,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
         binding.editSrc.requestFocus()
 
         // 播放状态
-        PlayerManager.playbackListener!!.playState.observe(viewLifecycleOwner) {
+        PlayerManager.playbackListener!!.playbackState.observe(viewLifecycleOwner) {
             // Other states leave the animation unchanged.
             when (it.state) {
                 "PLAYING" -> 

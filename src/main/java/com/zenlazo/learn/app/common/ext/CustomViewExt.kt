@@ -205,7 +205,7 @@ fun WordPlanWheelView.setupWordPlanWheel(
     wordTimesScore: Int,
     callback: (Int, Int) -> Unit
 ) {
-    val numbers = CommonUtils.getPresetNumbers(count)
+    val numbers = CommonUtils.stepOptions(count)
     // 调整预设数字的顺序
     numbers.t()
 

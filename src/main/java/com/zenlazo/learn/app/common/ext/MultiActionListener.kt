@@ -36,7 +36,7 @@ class MultiActionListener(
         val loadmoreListener = arg as SwipeRecyclerView.LoadMoreListener
         // The footer shows loading before the delegate runs, so it is already in that state when
         // loading starts.
-        footerView.showLoading()
+        footerView.onLoading()
         loadmoreListener.onLoadMore()
     }
 

@@ -5,35 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import android.util.Base64
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.common.base.getAppContext
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 object AppMarketUtils {
-
-    @JvmStatic
-    fun decryptData(originData: String, playUrl: String): String =
-        if (playUrl.startsWith("https://kr.lessons.example/")) {
-            try {
-                val keySpec = try {
-                    SecretKeySpec(CipherKeys.aesKey, "AES")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    throw e
-                }
-                val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-                cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(ByteArray(16)))
-                String(cipher.doFinal(Base64.decode(originData, Base64.DEFAULT)))
-            } catch (e: Exception) {
-                e.printStackTrace()
-                ""
-            }
-        } else {
-            GrammarSearchAdapter.decrypt(originData)
-        }
 
     /**
      * @return 返回应用商店包名，若为空字符串则没有安装应用商店
@@ -139,8 +114,8 @@ object AppMarketUtils {
                 when(marketPkg) {
                     "com.oppo.market", "com.heytap.market" -> {
                         val uri = "oaps://mk/developer/comment?pkg=${activity.packageName}"
-                        if(if(ThemeManager.getVersionCode(activity, "com.heytap.market") >= 84000) !ThemeManager.startMarketActivity(activity, "com.heytap.market", Uri.parse(uri))
-                            else if(ThemeManager.getVersionCode(activity, "com.oppo.market") >= 84000) !ThemeManager.startMarketActivity(activity, "com.oppo.market", Uri.parse(uri))
+                        if(if(getVersionCode(activity, "com.heytap.market") >= 84000) !startMarketActivity(activity, "com.heytap.market", Uri.parse(uri))
+                            else if(getVersionCode(activity, "com.oppo.market") >= 84000) !startMarketActivity(activity, "com.oppo.market", Uri.parse(uri))
                             else true) {
                             openSelfMarketComment(activity, marketPkg, false)
                         }
@@ -152,5 +127,26 @@ object AppMarketUtils {
             }
         }
     }
+
+    /**
+     * Version code of the installed [pkg], or -1 when it is not installed.
+     */
+    private fun getVersionCode(context: Context, pkg: String): Int =
+        try {
+            context.packageManager.getPackageInfo(pkg, 0).versionCode
+        } catch (e: Exception) {
+            -1
+        }
+
+    /**
+     * Opens [uri] in the market app [pkg]; false when it cannot be started.
+     */
+    private fun startMarketActivity(context: Context, pkg: String, uri: Uri): Boolean =
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(pkg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            true
+        } catch (e: Exception) {
+            false
+        }
 
 }

@@ -21,7 +21,7 @@ import com.zenlazo.learn.common.ext.handleDownloadState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
-import player.PlayerHolder
+import app.player.PlayerManager
 import navigation.nav
 
 /**
@@ -60,8 +60,8 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
         voiceViewModel.pronounceResult.observe(viewLifecycleOwner) {
             it.handleDownloadState(onSuccess = { voice ->
                 LogUtil.log("播放发音 $voice")
-                val player = PlayerHolder.player!!
-                player.configure(200, false)
+                val player = PlayerManager.playbackListener!!
+                player.setRepeat(200, false)
                 player.play(voice)
             }, onError = {
                 showFragmentToast(it)

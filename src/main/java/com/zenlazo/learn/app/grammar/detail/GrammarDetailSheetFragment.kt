@@ -24,7 +24,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailSheetBinding
 import com.kingja.loadsir.core.LoadService
-import app.util2.CommonUtils
+import app.util2.CommonUtils.Companion.setBottomSheetPeekHeight
 import navigation.nav
 
 /**
@@ -53,7 +53,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog; the peek
         // height is set here, before the dialog is shown.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        CommonUtils.setBottomSheetPeekHeight(dialog, 400f)
+        dialog.setBottomSheetPeekHeight(400f)
         return dialog
     }
 

@@ -108,7 +108,7 @@ class KanaPlanEditFragment : BannerFragment<BaseViewModel, FragmentKanaPlanEditB
             binding.textEndDay.text = "全部学完"
         } else {
             binding.textDaily.text = "每日${plan}个，剩余${endDay}天"
-            val formattedDate = CommonUtils.formatDateAfterDays(endDay)
+            val formattedDate = CommonUtils.dateAfterDays(endDay)
             binding.textEndDay.text = "完成日期：${formattedDate}"
         }
     }

@@ -59,7 +59,7 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
         // PlayerManager.playbackListener must be set before this page is used, because the !!
         // throws otherwise.
         val localPlayer = PlayerManager.playbackListener!!
-        if (localPlayer.isPlaying) {
+        if (localPlayer.isPlaying()) {
             localPlayer.stop()
         }
     }
@@ -156,11 +156,11 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
         }
 
         val localPlayer =  PlayerManager.playbackListener!!
-        localPlayer.playState.observe(viewLifecycleOwner) { playbackStateEvent ->
+        localPlayer.playbackState.observe(viewLifecycleOwner) { playbackStateEvent ->
             when(playbackStateEvent.state){
                 "SWITCH" ->  LogUtil.debug("play state switch")
                 "IDLE" -> {
-                    LogUtil.debug("play state idle = ${playbackStateEvent.completed}")
+                    LogUtil.debug("play state idle = ${playbackStateEvent.stopped}")
                     val list = kanaList
                     if (list != null) {
                         val imageVoice = binding.imageVoice
@@ -168,7 +168,7 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
                         // Advances only when playback ended with completed false and the page is
                         // not paused. The 1.5 s delay runs in playJob so stopPlay can cancel a
                         // pending advance.
-                        if (!playbackStateEvent.completed && !paused) {
+                        if (!playbackStateEvent.stopped && !paused) {
                             playJob = viewLifecycleOwner.lifecycleScope.launch {
                                 delay(1500)
                                 viewModel.markCurrent(list[currentIndex])

@@ -167,12 +167,12 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         binding.imagePlay.setOnClick {
             val playbackListener = PlayerManager.playbackListener!!
             if (playbackListener.isPlaying()){
-                val playControl = PlayerManager.playbackListener!!.playControl
+                val playControl = PlayerManager.playbackListener!!.control
                 if (playControl.getPlayback()?.isPlaying() == true){
                     playControl.getPlayback()?.pause()
                 }
             }else{
-                PlayerManager.playbackListener!!.playControl.play()
+                PlayerManager.playbackListener!!.control.play()
             }
         }
         // The listener is stored under the class name. onDestroy removes it with the same key, so

@@ -28,8 +28,8 @@ import com.zenlazo.learn.databinding.FooterLyricsDetailBinding
 import com.zenlazo.learn.databinding.FragmentLyricsDetailBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import player.MainPlayerManager
-import player.ProgressListener
+import app.player.PlayerManager
+import app.player.ProgressListener
 import app.util2.CommonUtils
 import viewext.setOnClick
 import viewext.hide
@@ -122,9 +122,9 @@ class LyricsDetailFragment :
 
                 if (!it.songUrl.isNullOrEmpty()) {
                     binding.layoutAudio.show()
-                    MainPlayerManager.playbackListener!!.play("https://cdn.example" + it.songUrl!!)
+                    PlayerManager.playbackListener!!.play("https://cdn.example" + it.songUrl!!)
                     // Speed progress is a percentage, so 100 plays at 1.0x and 75 at 0.75x.
-                    MainPlayerManager.playbackListener!!.setSpeed(binding.seekbarSpeed.progress / 100f)
+                    PlayerManager.playbackListener!!.setSpeed(binding.seekbarSpeed.progress / 100f)
                 }
 
                 loadsir.showSuccess()
@@ -218,22 +218,22 @@ class LyricsDetailFragment :
             }
         }
         binding.imagePlay.setOnClick {
-            if (MainPlayerManager.playbackListener!!.isPlaying()) {
-                val player = MainPlayerManager.playbackListener!!
+            if (PlayerManager.playbackListener!!.isPlaying()) {
+                val player = PlayerManager.playbackListener!!
                 val playback = player.control.getPlayback()
-                if (playback != null && playback.b()) {
-                    player.control.getPlayback()?.g()
+                if (playback != null && playback.isPlaying()) {
+                    player.control.getPlayback()?.pause()
                 }
             } else {
-                MainPlayerManager.playbackListener!!.control.resume()
+                PlayerManager.playbackListener!!.control.resume()
             }
         }
         // Registered under the class name; onDestroy removes the connection by the same key.
-        MainPlayerManager.playbackListener!!.addProgressListener(
+        PlayerManager.playbackListener!!.addProgressListener(
             PlayProgressListener(binding),
             LyricsDetailFragment::class.java.name
         )
-        MainPlayerManager.playbackListener!!.playbackState.observe(viewLifecycleOwner) {
+        PlayerManager.playbackListener!!.playbackState.observe(viewLifecycleOwner) {
             // States not listed here leave the play icon unchanged.
             when (it.state) {
                 "PLAYING" -> {
@@ -254,11 +254,11 @@ class LyricsDetailFragment :
         // The stored repeat flag is pushed to the player at start, so the player and the toggle
         // match before any tap.
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all_2").getBoolean("key_music_is_repeat", false)
-        MainPlayerManager.playbackListener!!.setRepeatMode(200, binding.textRepeat.isSelected)
+        PlayerManager.playbackListener!!.setRepeat(200, binding.textRepeat.isSelected)
         binding.textRepeat.setOnClick {
             it.isSelected = !it.isSelected
             binding.sp("shared_file_config_all_2").putBoolean("key_music_is_repeat", it.isSelected)
-            MainPlayerManager.playbackListener!!.setRepeatMode(200, it.isSelected)
+            PlayerManager.playbackListener!!.setRepeat(200, it.isSelected)
         }
         binding.textSpeedChange.setOnClick {
             it.isSelected = !it.isSelected
@@ -272,7 +272,7 @@ class LyricsDetailFragment :
         binding.seekbarSpeed.progress = binding.sp("shared_file_config_all_2").getInt("key_music_speed", 100)
         binding.textSpeed.text = "${binding.seekbarSpeed.progress} %"
         binding.seekbarSpeed.bindStepSeekBar {
-            MainPlayerManager.playbackListener!!.setSpeed(it / 100f)
+            PlayerManager.playbackListener!!.setSpeed(it / 100f)
             binding.textSpeed.text = "$it %"
             binding.sp("shared_file_config_all_2").putInt("key_music_speed", it)
         }
@@ -322,7 +322,7 @@ class LyricsDetailFragment :
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             // Seeks only when the thumb is released, so dragging does not send a seek for each
             // change.
-            MainPlayerManager.playbackListener!!.seekTo(seekBar.progress)
+            PlayerManager.playbackListener!!.seekTo(seekBar.progress.toLong())
         }
     }
 
@@ -331,8 +331,8 @@ class LyricsDetailFragment :
      */
     override fun onDestroy() {
         super.onDestroy()
-        MainPlayerManager.playbackListener!!.connections.remove(LyricsDetailFragment::class.java.name)
-        MainPlayerManager.playbackListener!!.release()
-        MainPlayerManager.playbackListener!!.stop()
+        PlayerManager.playbackListener!!.progressListeners.remove(LyricsDetailFragment::class.java.name)
+        PlayerManager.playbackListener!!.release()
+        PlayerManager.playbackListener!!.stop()
     }
 }

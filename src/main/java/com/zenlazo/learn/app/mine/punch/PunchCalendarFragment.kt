@@ -285,7 +285,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
     private fun updateMonthTitle(year: Int, month: Int) {
         binding.run {
             calendarTxtMonth.text =
-                CommonUtils.getTitleByType(month) + " " + year
+                CommonUtils.typeName(month) + " " + year
         }
     }
 

@@ -13,7 +13,7 @@ class PlaySoundListener(
         fragment.voicePlayer
         // Throws if the shared listener is not set.
         val player = PlayerManager.playbackListener!!
-        player.configure(200, false)
+        player.setRepeat(200, false)
         player.play(text)
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.launch
-import playback.PlaybackStateEvent
+import app.playback.PlaybackStateEvent
 import app.state.UiState
 import app.utils.AppUtils
 
@@ -22,14 +22,14 @@ class QuickVoiceObserver(val fragment: WordQuickVoiceFragment, val kind: Int) : 
                 data as PlaybackStateEvent
                 when (data.state) {
                     "IDLE" -> {
-                        LogUtil.debug("play state idle = ${data.flag}")
+                        LogUtil.debug("play state idle = ${data.stopped}")
                         val reviewWords = fragment.reviewWords
                         if (reviewWords != null) {
                             AppUtils.stopImageAnimation(fragment.binding.imageVoice)
                             // A new play loop starts only when flag is false and nothing is
                             // playing, so two loops never run together. The job is kept in
                             // playJob.
-                            if (!data.flag) {
+                            if (!data.stopped) {
                                 if (fragment.isPlaying.not()) {
                                     fragment.playJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                                         fragment.playWordList(reviewWords)

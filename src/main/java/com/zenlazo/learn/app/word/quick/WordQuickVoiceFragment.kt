@@ -110,7 +110,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
      */
     override fun createObserver() {
         playBackStateObserver = QuickVoiceObserver(this,0)
-        PlayerManager.playbackListener!!.playState.observeForever(playBackStateObserver)
+        PlayerManager.playbackListener!!.playbackState.observeForever(playBackStateObserver)
         quickReviewCorrectDataObserver = RecommendObserver(this,3)
         wordViewModel.quickReviewCorrectData.observeForever(quickReviewCorrectDataObserver)
         reviewAutoResetDataObserver = QuickWordListObserver(this)
@@ -335,7 +335,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
 
     override fun onDestroy() {
         super.onDestroy()
-        PlayerManager.playbackListener!!.playState.removeObserver(playBackStateObserver)
+        PlayerManager.playbackListener!!.playbackState.removeObserver(playBackStateObserver)
         wordViewModel.quickReviewCorrectData.removeObserver(quickReviewCorrectDataObserver)
         wordViewModel.reviewAutoResetData.removeObserver(reviewAutoResetDataObserver)
         voiceDownloadViewModel.downloadResult.removeObserver(wordVoiceDataObserver)

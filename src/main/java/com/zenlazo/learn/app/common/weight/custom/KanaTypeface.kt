@@ -1,11 +1,15 @@
 package com.zenlazo.learn.app.common.weight.custom
 
+import android.graphics.Typeface
 import kotlin.LazyThreadSafetyMode
 
 /**
  * 背记假名的字体
  */
 class KanaTypeface {
+
+    /** Handwriting-style Japanese font; none ships with this build, so null (the default font). */
+    val jpHandwritingTypeFace: Typeface? = null
 
     companion object {
 

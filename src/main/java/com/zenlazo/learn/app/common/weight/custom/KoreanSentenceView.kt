@@ -442,7 +442,7 @@ class KoreanSentenceView @JvmOverloads constructor(
     /**
      * 当前按下状态的token索引
      */
-    private var pressedIndex = -1
+    var pressedIndex = -1
     
     /**
      * 触摸状态跟踪

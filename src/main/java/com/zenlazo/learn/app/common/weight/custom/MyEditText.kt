@@ -44,7 +44,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
         }, 4))
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -57,7 +57,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
         // Reaching DESTROYED makes LiveData drop the observer registered in the constructor.
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         LogUtil.debug("MyEditText onDetachedFromWindow 销毁")
-        PlayerManager.player!!.listeners.remove(MyEditText::class.java.name)
+        PlayerManager.playbackListener!!.progressListeners.remove(MyEditText::class.java.name)
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

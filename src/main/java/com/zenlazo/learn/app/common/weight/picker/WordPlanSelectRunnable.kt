@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.common.weight.picker
 
 import com.zenlazo.learn.app.common.ext.WordPlanWheelListener
-import plan.PlanUtils
+import app.util2.CommonUtils
 
 /**
  * Passes the value at the wheel's selected index to the selection listener.
@@ -19,7 +19,7 @@ internal class WordPlanSelectRunnable(private val wheelView: WordPlanWheelView) 
             // The selected index must lie within values, or this throws.
             wheelListener.onSelected(
                 values[index],
-                PlanUtils.compute(wheelListener.plan, values[index]),
+                CommonUtils.divideRoundUp(wheelListener.plan, values[index]),
             )
         }
     }

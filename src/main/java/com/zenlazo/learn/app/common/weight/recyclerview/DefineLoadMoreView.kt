@@ -14,17 +14,17 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.google.android.material.color.MaterialColors
 import app.theme.ThemeStore
 
-class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecyclerView.g_2, View.OnClickListener {
+class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecyclerView.LoadMoreView, View.OnClickListener {
 
     private val progressBar: ProgressBar
     private val textView: TextView
-    private var loadMoreListener: SwipeRecyclerView.f_2? = null
+    private var loadMoreListener: SwipeRecyclerView.LoadMoreListener? = null
     private val noMoreTips = "没有更多数据啦"
 
     /**
      * Shows the loading state.
      */
-    override fun b() {
+    override fun onLoading() {
         visibility = VISIBLE
         progressBar.visibility = VISIBLE
         textView.visibility = VISIBLE
@@ -36,7 +36,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
      *
      * @param errorMessage error message.
      */
-    override fun c(errorMessage: String) {
+    override fun onLoadError(errorCode: Int, errorMessage: String) {
         visibility = VISIBLE
         progressBar.visibility = GONE
         textView.visibility = VISIBLE
@@ -49,7 +49,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
      *
      * @param loadMore listener called on click.
      */
-    override fun d(loadMore: SwipeRecyclerView.f_2) {
+    override fun onWaitToLoadMore(loadMore: SwipeRecyclerView.LoadMoreListener) {
         // Kept for onClick, which fires it from this tap-to-load state.
         loadMoreListener = loadMore
         visibility = VISIBLE
@@ -63,7 +63,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
      *
      * @param dataEmpty is data empty.
      */
-    override fun a(dataEmpty: Boolean, enabled: Boolean) {
+    override fun onLoadFinish(dataEmpty: Boolean, enabled: Boolean) {
         // INVISIBLE rather than GONE, so the footer keeps its height.
         if (enabled) {
             visibility = INVISIBLE
@@ -83,7 +83,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
     }
 
     /**
-     * This is declared after a() but is set during construction, before any state method can run.
+     * This is declared after onLoadFinish() but is set during construction, before any state method can run.
      */
     private var emptyTips = "暂时没有数据"
 
@@ -91,16 +91,16 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
         emptyTips = empty
     }
 
-    fun setLoadMoreListener(loadMoreListener: SwipeRecyclerView.f_2) {
+    fun setLoadMoreListener(loadMoreListener: SwipeRecyclerView.LoadMoreListener) {
         this.loadMoreListener = loadMoreListener
     }
 
     override fun onClick(view: View) {
         loadMoreListener?.let {
             // Clicks are ignored while the spinner shows or once the no-more or empty tip is
-            // shown. Only the tap-to-load and error states reach it.g().
+            // shown. Only the tap-to-load and error states reach it.onLoadMore().
             if (textView.text != noMoreTips && textView.text != emptyTips && progressBar.visibility != VISIBLE) {
-                it.g()
+                it.onLoadMore()
             }
         }
     }

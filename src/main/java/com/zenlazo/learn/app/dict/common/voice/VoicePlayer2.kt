@@ -10,8 +10,8 @@ class VoicePlayer2 : f_2 {
      * Stops and releases the shared music player; throws if PlayerManager.musicPlayer is null.
      */
     override fun a(owner: LifecycleOwner) {
-        PlayerManager.musicPlayer!!.stop()
-        PlayerManager.musicPlayer!!.release()
+        PlayerManager.playbackListener!!.stop()
+        PlayerManager.playbackListener!!.release()
     }
 
     override fun c(owner: LifecycleOwner) {

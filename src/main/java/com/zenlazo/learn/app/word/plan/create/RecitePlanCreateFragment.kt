@@ -196,6 +196,6 @@ class RecitePlanCreateFragment :
         // dailyCount is the value the confirm button sends, so it must follow every wheel change.
         dailyCount = newWordNum
         mBinding.textDaily.text = "每日${newWordNum}词，剩余${newPlanDays}天"
-        mBinding.textEndDay.text = "完成日期：${CommonUtils.getDateAfterDays(newPlanDays)}"
+        mBinding.textEndDay.text = "完成日期：${CommonUtils.dateAfterDays(newPlanDays)}"
     }
 }

@@ -273,6 +273,6 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
         // Both texts are rebuilt on every wheel change, so the end date always follows the shown
         // day count.
         binding.textDaily.text = "每日${daily}词，剩余${days}天"
-        binding.textEndDay.text = "完成日期：${CommonUtils.getDateAfterDays(days)}"
+        binding.textEndDay.text = "完成日期：${CommonUtils.dateAfterDays(days)}"
     }
 }

@@ -49,7 +49,7 @@ class HandwritingView(context: Context) : FrameLayout(context), View.OnClickList
      * The layout is inflated without attaching and then added by hand, making its root a child of
      * this FrameLayout.
      */
-    private val binding = LayoutHandwritingBinding.inflate(LayoutInflater.from(getContext()),this,false).apply {
+    val binding = LayoutHandwritingBinding.inflate(LayoutInflater.from(getContext()),this,false).apply {
         addView(root)
     }
 

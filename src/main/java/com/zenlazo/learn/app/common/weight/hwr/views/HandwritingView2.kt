@@ -27,7 +27,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.LayoutHandwriting2Binding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import viewext.themeColor
 
@@ -38,7 +38,7 @@ import viewext.themeColor
 class HandwritingView2 : FrameLayout, View.OnClickListener {
     private lateinit var binding: LayoutHandwriting2Binding
     private var classifier: JapaneseClassifier? = null
-    var classifyJob: u0_2? = null
+    var classifyJob: Job? = null
 
     /**
      * This is read from the first HandwritingView2 attribute before inflation, then applied by
@@ -104,7 +104,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
             val view = LayoutInflater.from(context).inflate(R.layout.item_dict_keyboard, null)
             val tvKey: TextView = view as TextView
             tvKey.text = it.toString()
-            tvKey.setOnClickListener(com.chad.library.adapter.base.a_2(this, 3, tvKey))
+            tvKey.setOnClickListener { hwrListener?.onSelect(tvKey.text.toString()) }
             binding.flowSpecial.addView(tvKey)
         }
         binding.textSymbolsSpecial.setOnClickListener(this)
