@@ -12,10 +12,10 @@ import com.zenlazo.learn.app.dict.common.DExchange;
 import com.zenlazo.learn.app.dict.common.DWord;
 import com.zenlazo.learn.app.word.common.Word;
 
-import converter.ComponentsTypeToken;
-import converter.ExchangeTypeToken;
-import converter.StringListConverter;
-import converter.StringListTypeToken;
+import app.database.converter.ComponentsTypeToken;
+import app.database.converter.ExchangeTypeToken;
+import app.database.converter.StringListConverter;
+import app.database.converter.StringListTypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import reflect.TypeHolder;
-import util.CursorColumns;
+import com.google.gson.reflect.TypeToken;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one of three DAO operations chosen by kind. Owner and payload are untyped and cast per
@@ -57,17 +57,17 @@ public final class CursorQueryCallable implements Callable {
             default: {
                 WordDaoImpl2 wordDaoImpl2 = (WordDaoImpl2) this.owner;
                 RoomDatabase roomDatabase = wordDaoImpl2.database;
-                roomDatabase.b();
+                roomDatabase.beginTransaction();
                 // h() sits in finally, so it runs whether e() or k() throws; k() is reached only
                 // when e() returns normally.
                 try {
-                    wordDaoImpl2.insertionAdapter.e((ArrayList) this.payload);
-                    roomDatabase.k();
+                    wordDaoImpl2.insertionAdapter.insert((ArrayList) this.payload);
+                    roomDatabase.setTransactionSuccessful();
                     // The insert yields no data, so the Kotlin Unit singleton is the return value.
                     return Unit.INSTANCE;
                 }
                 finally {
-                    roomDatabase.h();
+                    roomDatabase.endTransaction();
                 }
             }
             case 1: {
@@ -79,27 +79,27 @@ public final class CursorQueryCallable implements Callable {
                 try {
                     // Indices are resolved by name once before the loop, so the query's column
                     // order need not match this list.
-                    int noIndex = CursorColumns.getColumnIndex(cursor, "no");
-                    int wordIdIndex = CursorColumns.getColumnIndex(cursor, "wordId");
-                    int bookIdIndex = CursorColumns.getColumnIndex(cursor, "bookId");
-                    int startTimeIndex = CursorColumns.getColumnIndex(cursor, "startTime");
-                    int endTimeIndex = CursorColumns.getColumnIndex(cursor, "endTime");
-                    int familiarityIndex = CursorColumns.getColumnIndex(cursor, "familiarity");
-                    int errorTimesIndex = CursorColumns.getColumnIndex(cursor, "errorTimes");
-                    int errorReviewTimesIndex = CursorColumns.getColumnIndex(cursor, "errorReviewTimes");
-                    int collectIndex = CursorColumns.getColumnIndex(cursor, "collect");
-                    int easyIndex = CursorColumns.getColumnIndex(cursor, "easy");
-                    int reviewIndex = CursorColumns.getColumnIndex(cursor, "review");
-                    int syncIndex = CursorColumns.getColumnIndex(cursor, "sync");
-                    int planIdIndex = CursorColumns.getColumnIndex(cursor, "planId");
-                    int wordIndex = CursorColumns.getColumnIndex(cursor, "word");
-                    int item1Index = CursorColumns.getColumnIndex(cursor, "item1");
-                    int item2Index = CursorColumns.getColumnIndex(cursor, "item2");
-                    int item3Index = CursorColumns.getColumnIndex(cursor, "item3");
-                    int item4Index = CursorColumns.getColumnIndex(cursor, "item4");
-                    int item5Index = CursorColumns.getColumnIndex(cursor, "item5");
-                    int item6Index = CursorColumns.getColumnIndex(cursor, "item6");
-                    int objectIdIndex = CursorColumns.getColumnIndex(cursor, "objectId");
+                    int noIndex = CursorUtil.getColumnIndexOrThrow(cursor, "no");
+                    int wordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wordId");
+                    int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+                    int familiarityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "familiarity");
+                    int errorTimesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errorTimes");
+                    int errorReviewTimesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errorReviewTimes");
+                    int collectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collect");
+                    int easyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "easy");
+                    int reviewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "review");
+                    int syncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sync");
+                    int planIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "planId");
+                    int wordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word");
+                    int item1Index = CursorUtil.getColumnIndexOrThrow(cursor, "item1");
+                    int item2Index = CursorUtil.getColumnIndexOrThrow(cursor, "item2");
+                    int item3Index = CursorUtil.getColumnIndexOrThrow(cursor, "item3");
+                    int item4Index = CursorUtil.getColumnIndexOrThrow(cursor, "item4");
+                    int item5Index = CursorUtil.getColumnIndexOrThrow(cursor, "item5");
+                    int item6Index = CursorUtil.getColumnIndexOrThrow(cursor, "item6");
+                    int objectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "objectId");
                     // Sized to the row count; an empty result returns an empty list, never null.
                     ArrayList<Word> words = new ArrayList<Word>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -141,7 +141,7 @@ public final class CursorQueryCallable implements Callable {
                     // The cursor is closed before the query's b() runs, on both normal return and
                     // exception.
                     cursor.close();
-                    query.b();
+                    query.release();
                 }
             }
             case 0:
@@ -151,47 +151,47 @@ public final class CursorQueryCallable implements Callable {
         RoomSQLiteQuery query = (RoomSQLiteQuery) this.payload;
         Cursor cursor = roomDatabase.query(query);
         try {
-            int entryIndex = CursorColumns.getColumnIndex(cursor, "entry");
-            int wordIndex = CursorColumns.getColumnIndex(cursor, "word");
-            int numIndex = CursorColumns.getColumnIndex(cursor, "num");
-            int swordIndex = CursorColumns.getColumnIndex(cursor, "sword");
-            int romajaIndex = CursorColumns.getColumnIndex(cursor, "romaja");
-            int pronunIndex = CursorColumns.getColumnIndex(cursor, "pronun");
-            int hanjaIndex = CursorColumns.getColumnIndex(cursor, "hanja");
-            int foreignIndex = CursorColumns.getColumnIndex(cursor, "foreign");
-            int interIndex = CursorColumns.getColumnIndex(cursor, "inter");
-            int simpleIntersIndex = CursorColumns.getColumnIndex(cursor, "simpleInters");
-            int sourceIndex = CursorColumns.getColumnIndex(cursor, "source");
-            int exchangeIndex = CursorColumns.getColumnIndex(cursor, "exchange");
-            int tagsIndex = CursorColumns.getColumnIndex(cursor, "tags");
-            int memorySkillIndex = CursorColumns.getColumnIndex(cursor, "memorySkill");
-            int collocationIndex = CursorColumns.getColumnIndex(cursor, "collocation");
-            int synonymIndex = CursorColumns.getColumnIndex(cursor, "synonym");
-            int antonymIndex = CursorColumns.getColumnIndex(cursor, "antonym");
-            int derivativeIndex = CursorColumns.getColumnIndex(cursor, "derivative");
-            int similarIndex = CursorColumns.getColumnIndex(cursor, "similar");
-            int etymologyIndex = CursorColumns.getColumnIndex(cursor, "etymology");
-            int componentsIndex = CursorColumns.getColumnIndex(cursor, "components");
-            int sameWordIndex = CursorColumns.getColumnIndex(cursor, "sameWord");
-            int examFrqIndex = CursorColumns.getColumnIndex(cursor, "examFrq");
-            int niklIndex = CursorColumns.getColumnIndex(cursor, "nikl");
-            int freqIndex = CursorColumns.getColumnIndex(cursor, "freq");
-            int item1Index = CursorColumns.getColumnIndex(cursor, "item1");
-            int item2Index = CursorColumns.getColumnIndex(cursor, "item2");
-            int item3Index = CursorColumns.getColumnIndex(cursor, "item3");
-            int item4Index = CursorColumns.getColumnIndex(cursor, "item4");
-            int item5Index = CursorColumns.getColumnIndex(cursor, "item5");
-            int item6Index = CursorColumns.getColumnIndex(cursor, "item6");
-            int intersIndex = CursorColumns.getColumnIndex(cursor, "inters");
-            int krIntersIndex = CursorColumns.getColumnIndex(cursor, "krInters");
-            int soundIndex = CursorColumns.getColumnIndex(cursor, "sound");
-            int soundZhIndex = CursorColumns.getColumnIndex(cursor, "soundZh");
-            int levelIndex = CursorColumns.getColumnIndex(cursor, "level");
-            int versionIndex = CursorColumns.getColumnIndex(cursor, "version");
-            int noteIndex = CursorColumns.getColumnIndex(cursor, "note");
-            int countIndex = CursorColumns.getColumnIndex(cursor, "count");
-            int defIndex = CursorColumns.getColumnIndex(cursor, "def");
-            int objectIdIndex = CursorColumns.getColumnIndex(cursor, "objectId");
+            int entryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entry");
+            int wordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int swordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sword");
+            int romajaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "romaja");
+            int pronunIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pronun");
+            int hanjaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hanja");
+            int foreignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foreign");
+            int interIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inter");
+            int simpleIntersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "simpleInters");
+            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            int exchangeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exchange");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int memorySkillIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memorySkill");
+            int collocationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collocation");
+            int synonymIndex = CursorUtil.getColumnIndexOrThrow(cursor, "synonym");
+            int antonymIndex = CursorUtil.getColumnIndexOrThrow(cursor, "antonym");
+            int derivativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "derivative");
+            int similarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "similar");
+            int etymologyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "etymology");
+            int componentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "components");
+            int sameWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sameWord");
+            int examFrqIndex = CursorUtil.getColumnIndexOrThrow(cursor, "examFrq");
+            int niklIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nikl");
+            int freqIndex = CursorUtil.getColumnIndexOrThrow(cursor, "freq");
+            int item1Index = CursorUtil.getColumnIndexOrThrow(cursor, "item1");
+            int item2Index = CursorUtil.getColumnIndexOrThrow(cursor, "item2");
+            int item3Index = CursorUtil.getColumnIndexOrThrow(cursor, "item3");
+            int item4Index = CursorUtil.getColumnIndexOrThrow(cursor, "item4");
+            int item5Index = CursorUtil.getColumnIndexOrThrow(cursor, "item5");
+            int item6Index = CursorUtil.getColumnIndexOrThrow(cursor, "item6");
+            int intersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inters");
+            int krIntersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "krInters");
+            int soundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sound");
+            int soundZhIndex = CursorUtil.getColumnIndexOrThrow(cursor, "soundZh");
+            int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int defIndex = CursorUtil.getColumnIndexOrThrow(cursor, "def");
+            int objectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "objectId");
             // Only the first row is read and any further rows are ignored; a result with no rows
             // returns null.
             if (cursor.moveToFirst()) {
@@ -210,8 +210,8 @@ public final class CursorQueryCallable implements Callable {
                 List simpleInters;
                 // A new Gson instance is built for each JSON field on every call.
                 if (simpleIntersJson != null) {
-                    TypeHolder typeHolder = new StringListTypeToken();
-                    simpleInters = (List) new Gson().fromJson(simpleIntersJson, typeHolder.type);
+                    TypeToken<?> typeHolder = new StringListTypeToken();
+                    simpleInters = (List) new Gson().fromJson(simpleIntersJson, typeHolder.getType());
                 } else {
                     simpleInters = null;
                 }
@@ -219,42 +219,42 @@ public final class CursorQueryCallable implements Callable {
                 String exchangeJson = cursor.isNull(exchangeIndex) ? null : cursor.getString(exchangeIndex);
                 DExchange exchange;
                 if (exchangeJson != null) {
-                    TypeHolder typeHolder = new ExchangeTypeToken();
-                    exchange = (DExchange) new Gson().fromJson(exchangeJson, typeHolder.type);
+                    TypeToken<?> typeHolder = new ExchangeTypeToken();
+                    exchange = (DExchange) new Gson().fromJson(exchangeJson, typeHolder.getType());
                 } else {
                     exchange = null;
                 }
                 // tags goes through splitToArrayList, most list columns through splitToList, and
                 // inters and krInters through splitToNullableList. Keep each column on the
                 // converter it uses here.
-                ArrayList tags = StringListConverter.splitToArrayList(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
+                List tags = StringListConverter.toArray(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
                 String memorySkill = cursor.isNull(memorySkillIndex) ? null : cursor.getString(memorySkillIndex);
-                List collocation = StringListConverter.splitToList(cursor.isNull(collocationIndex) ? null : cursor.getString(collocationIndex));
-                List synonym = StringListConverter.splitToList(cursor.isNull(synonymIndex) ? null : cursor.getString(synonymIndex));
-                List antonym = StringListConverter.splitToList(cursor.isNull(antonymIndex) ? null : cursor.getString(antonymIndex));
-                List derivative = StringListConverter.splitToList(cursor.isNull(derivativeIndex) ? null : cursor.getString(derivativeIndex));
-                List similar = StringListConverter.splitToList(cursor.isNull(similarIndex) ? null : cursor.getString(similarIndex));
-                List etymology = StringListConverter.splitToList(cursor.isNull(etymologyIndex) ? null : cursor.getString(etymologyIndex));
+                List collocation = StringListConverter.fromString(cursor.isNull(collocationIndex) ? null : cursor.getString(collocationIndex));
+                List synonym = StringListConverter.fromString(cursor.isNull(synonymIndex) ? null : cursor.getString(synonymIndex));
+                List antonym = StringListConverter.fromString(cursor.isNull(antonymIndex) ? null : cursor.getString(antonymIndex));
+                List derivative = StringListConverter.fromString(cursor.isNull(derivativeIndex) ? null : cursor.getString(derivativeIndex));
+                List similar = StringListConverter.fromString(cursor.isNull(similarIndex) ? null : cursor.getString(similarIndex));
+                List etymology = StringListConverter.fromString(cursor.isNull(etymologyIndex) ? null : cursor.getString(etymologyIndex));
                 String componentsJson = cursor.isNull(componentsIndex) ? null : cursor.getString(componentsIndex);
                 DComponents components;
                 if (componentsJson != null) {
-                    TypeHolder typeHolder = new ComponentsTypeToken();
-                    components = (DComponents) new Gson().fromJson(componentsJson, typeHolder.type);
+                    TypeToken<?> typeHolder = new ComponentsTypeToken();
+                    components = (DComponents) new Gson().fromJson(componentsJson, typeHolder.getType());
                 } else {
                     components = null;
                 }
-                List sameWord = StringListConverter.splitToList(cursor.isNull(sameWordIndex) ? null : cursor.getString(sameWordIndex));
-                List examFrq = StringListConverter.splitToList(cursor.isNull(examFrqIndex) ? null : cursor.getString(examFrqIndex));
+                List sameWord = StringListConverter.fromString(cursor.isNull(sameWordIndex) ? null : cursor.getString(sameWordIndex));
+                List examFrq = StringListConverter.fromString(cursor.isNull(examFrqIndex) ? null : cursor.getString(examFrqIndex));
                 int nikl = cursor.getInt(niklIndex);
                 int freq = cursor.getInt(freqIndex);
-                List item1 = StringListConverter.splitToList(cursor.isNull(item1Index) ? null : cursor.getString(item1Index));
-                List item2 = StringListConverter.splitToList(cursor.isNull(item2Index) ? null : cursor.getString(item2Index));
-                List item3 = StringListConverter.splitToList(cursor.isNull(item3Index) ? null : cursor.getString(item3Index));
-                List item4 = StringListConverter.splitToList(cursor.isNull(item4Index) ? null : cursor.getString(item4Index));
-                List item5 = StringListConverter.splitToList(cursor.isNull(item5Index) ? null : cursor.getString(item5Index));
-                List item6 = StringListConverter.splitToList(cursor.isNull(item6Index) ? null : cursor.getString(item6Index));
-                List inters = StringListConverter.splitToNullableList(cursor.isNull(intersIndex) ? null : cursor.getString(intersIndex));
-                List krInters = StringListConverter.splitToNullableList(cursor.isNull(krIntersIndex) ? null : cursor.getString(krIntersIndex));
+                List item1 = StringListConverter.fromString(cursor.isNull(item1Index) ? null : cursor.getString(item1Index));
+                List item2 = StringListConverter.fromString(cursor.isNull(item2Index) ? null : cursor.getString(item2Index));
+                List item3 = StringListConverter.fromString(cursor.isNull(item3Index) ? null : cursor.getString(item3Index));
+                List item4 = StringListConverter.fromString(cursor.isNull(item4Index) ? null : cursor.getString(item4Index));
+                List item5 = StringListConverter.fromString(cursor.isNull(item5Index) ? null : cursor.getString(item5Index));
+                List item6 = StringListConverter.fromString(cursor.isNull(item6Index) ? null : cursor.getString(item6Index));
+                List inters = StringListConverter.fromString2(cursor.isNull(intersIndex) ? null : cursor.getString(intersIndex));
+                List krInters = StringListConverter.fromString2(cursor.isNull(krIntersIndex) ? null : cursor.getString(krIntersIndex));
                 int sound = cursor.getInt(soundIndex);
                 int soundZh = cursor.getInt(soundZhIndex);
                 int level = cursor.getInt(levelIndex);
@@ -275,7 +275,7 @@ public final class CursorQueryCallable implements Callable {
         }
         finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 }

@@ -2,9 +2,9 @@ package app.database.dao;
 
 import androidx.room.RoomDatabase;
 
-public final class DWordDeleteAllQuery extends androidx.room.n_2 {
+public final class DWordDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from dword";
     }
 

@@ -18,11 +18,11 @@ import app.database.converter.StringListConverter;
  * its column's position in that column list, or values land in the wrong columns without any
  * error.
  */
-public final class DWordInsertAdapter extends androidx.room.f_2 {
+public final class DWordInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final WordDaoImpl dao;
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         DWord entity = (DWord) item;
         if (entity.getEntry() == null) {
             stmt.bindNull(1);
@@ -70,7 +70,7 @@ public final class DWordInsertAdapter extends androidx.room.f_2 {
         List<DInter> simpleInters = entity.getSimpleInters();
         // simpleInters, exchange and components are each turned into one string for a single
         // column. A null result is stored as NULL.
-        String json = new Gson().h(simpleInters);
+        String json = new Gson().toJson(simpleInters);
         if (json == null) {
             stmt.bindNull(10);
         } else {
@@ -82,7 +82,7 @@ public final class DWordInsertAdapter extends androidx.room.f_2 {
             stmt.bindString(11, entity.getSource());
         }
         DExchange exchange = entity.getExchange();
-        String json2 = new Gson().h(exchange);
+        String json2 = new Gson().toJson(exchange);
         if (json2 == null) {
             stmt.bindNull(12);
         } else {
@@ -102,56 +102,56 @@ public final class DWordInsertAdapter extends androidx.room.f_2 {
             stmt.bindString(14, entity.getMemorySkill());
         }
         // List fields that go through toNullableJson get NULL when the result is null.
-        String colloc = StringListConverter.toNullableJson(entity.getCollocation());
+        String colloc = StringListConverter.toJson(entity.getCollocation());
         if (colloc == null) {
             stmt.bindNull(15);
         } else {
             stmt.bindString(15, colloc);
         }
-        String ony = StringListConverter.toNullableJson(entity.getSynonym());
+        String ony = StringListConverter.toJson(entity.getSynonym());
         if (ony == null) {
             stmt.bindNull(16);
         } else {
             stmt.bindString(16, ony);
         }
-        String antonym = StringListConverter.toNullableJson(entity.getAntonym());
+        String antonym = StringListConverter.toJson(entity.getAntonym());
         if (antonym == null) {
             stmt.bindNull(17);
         } else {
             stmt.bindString(17, antonym);
         }
-        String derivative = StringListConverter.toNullableJson(entity.getDerivative());
+        String derivative = StringListConverter.toJson(entity.getDerivative());
         if (derivative == null) {
             stmt.bindNull(18);
         } else {
             stmt.bindString(18, derivative);
         }
-        String similar = StringListConverter.toNullableJson(entity.getSimilar());
+        String similar = StringListConverter.toJson(entity.getSimilar());
         if (similar == null) {
             stmt.bindNull(19);
         } else {
             stmt.bindString(19, similar);
         }
-        String etymology = StringListConverter.toNullableJson(entity.getEtymology());
+        String etymology = StringListConverter.toJson(entity.getEtymology());
         if (etymology == null) {
             stmt.bindNull(20);
         } else {
             stmt.bindString(20, etymology);
         }
         DComponents components = entity.getComponents();
-        String json3 = new Gson().h(components);
+        String json3 = new Gson().toJson(components);
         if (json3 == null) {
             stmt.bindNull(21);
         } else {
             stmt.bindString(21, json3);
         }
-        String sameWord = StringListConverter.toNullableJson(entity.getSameWord());
+        String sameWord = StringListConverter.toJson(entity.getSameWord());
         if (sameWord == null) {
             stmt.bindNull(22);
         } else {
             stmt.bindString(22, sameWord);
         }
-        String examFrq = StringListConverter.toNullableJson(entity.getExamFrq());
+        String examFrq = StringListConverter.toJson(entity.getExamFrq());
         if (examFrq == null) {
             stmt.bindNull(23);
         } else {
@@ -160,37 +160,37 @@ public final class DWordInsertAdapter extends androidx.room.f_2 {
         // nikl and freq are primitives and are bound as integers, never NULL.
         stmt.bindLong(24, entity.getNikl());
         stmt.bindLong(25, entity.getFreq());
-        String item1 = StringListConverter.toNullableJson(entity.getItem1());
+        String item1 = StringListConverter.toJson(entity.getItem1());
         if (item1 == null) {
             stmt.bindNull(26);
         } else {
             stmt.bindString(26, item1);
         }
-        String item2 = StringListConverter.toNullableJson(entity.getItem2());
+        String item2 = StringListConverter.toJson(entity.getItem2());
         if (item2 == null) {
             stmt.bindNull(27);
         } else {
             stmt.bindString(27, item2);
         }
-        String item3 = StringListConverter.toNullableJson(entity.getItem3());
+        String item3 = StringListConverter.toJson(entity.getItem3());
         if (item3 == null) {
             stmt.bindNull(28);
         } else {
             stmt.bindString(28, item3);
         }
-        String item4 = StringListConverter.toNullableJson(entity.getItem4());
+        String item4 = StringListConverter.toJson(entity.getItem4());
         if (item4 == null) {
             stmt.bindNull(29);
         } else {
             stmt.bindString(29, item4);
         }
-        String item5 = StringListConverter.toNullableJson(entity.getItem5());
+        String item5 = StringListConverter.toJson(entity.getItem5());
         if (item5 == null) {
             stmt.bindNull(30);
         } else {
             stmt.bindString(30, item5);
         }
-        String item6 = StringListConverter.toNullableJson(entity.getItem6());
+        String item6 = StringListConverter.toJson(entity.getItem6());
         if (item6 == null) {
             stmt.bindNull(31);
         } else {
@@ -226,7 +226,7 @@ public final class DWordInsertAdapter extends androidx.room.f_2 {
      * existing unique or primary key deletes the old row and writes this one.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `DWord` (`entry`,`word`,`num`,`sword`,`romaja`,`pronun`,`hanja`,`foreign`,`inter`,`simpleInters`,`source`,`exchange`,`tags`,`memorySkill`,`collocation`,`synonym`,`antonym`,`derivative`,`similar`,`etymology`,`components`,`sameWord`,`examFrq`,`nikl`,`freq`,`item1`,`item2`,`item3`,`item4`,`item5`,`item6`,`inters`,`krInters`,`sound`,`soundZh`,`level`,`version`,`note`,`count`,`def`,`objectId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 

@@ -17,11 +17,11 @@ import app.database.converter.StringListConverter;
  * Writes a DWord into the update statement from b(). Indexes 1 to 41 fill the SET list in column
  * order, and index 42 fills the WHERE key.
  */
-public final class DWordUpdateAdapter extends androidx.room.e_2 {
+public final class DWordUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final WordDaoImpl dao;
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         DWord entity = (DWord) item;
         // Slots 1 to 41 are bound exactly as in DWordInsertAdapter. A change to the column list
         // has to be made in both adapters and both statements.
@@ -68,7 +68,7 @@ public final class DWordUpdateAdapter extends androidx.room.e_2 {
         }
         StringListConverter stringListConverter = dao.converters;
         List<DInter> simpleInters = entity.getSimpleInters();
-        String json = new Gson().h(simpleInters);
+        String json = new Gson().toJson(simpleInters);
         if (json == null) {
             stmt.bindNull(10);
         } else {
@@ -80,7 +80,7 @@ public final class DWordUpdateAdapter extends androidx.room.e_2 {
             stmt.bindString(11, entity.getSource());
         }
         DExchange exchange = entity.getExchange();
-        String json2 = new Gson().h(exchange);
+        String json2 = new Gson().toJson(exchange);
         if (json2 == null) {
             stmt.bindNull(12);
         } else {
@@ -98,56 +98,56 @@ public final class DWordUpdateAdapter extends androidx.room.e_2 {
         } else {
             stmt.bindString(14, entity.getMemorySkill());
         }
-        String colloc = StringListConverter.toNullableJson(entity.getCollocation());
+        String colloc = StringListConverter.toJson(entity.getCollocation());
         if (colloc == null) {
             stmt.bindNull(15);
         } else {
             stmt.bindString(15, colloc);
         }
-        String ony = StringListConverter.toNullableJson(entity.getSynonym());
+        String ony = StringListConverter.toJson(entity.getSynonym());
         if (ony == null) {
             stmt.bindNull(16);
         } else {
             stmt.bindString(16, ony);
         }
-        String antonym = StringListConverter.toNullableJson(entity.getAntonym());
+        String antonym = StringListConverter.toJson(entity.getAntonym());
         if (antonym == null) {
             stmt.bindNull(17);
         } else {
             stmt.bindString(17, antonym);
         }
-        String derivative = StringListConverter.toNullableJson(entity.getDerivative());
+        String derivative = StringListConverter.toJson(entity.getDerivative());
         if (derivative == null) {
             stmt.bindNull(18);
         } else {
             stmt.bindString(18, derivative);
         }
-        String similar = StringListConverter.toNullableJson(entity.getSimilar());
+        String similar = StringListConverter.toJson(entity.getSimilar());
         if (similar == null) {
             stmt.bindNull(19);
         } else {
             stmt.bindString(19, similar);
         }
-        String etymology = StringListConverter.toNullableJson(entity.getEtymology());
+        String etymology = StringListConverter.toJson(entity.getEtymology());
         if (etymology == null) {
             stmt.bindNull(20);
         } else {
             stmt.bindString(20, etymology);
         }
         DComponents components = entity.getComponents();
-        String json3 = new Gson().h(components);
+        String json3 = new Gson().toJson(components);
         if (json3 == null) {
             stmt.bindNull(21);
         } else {
             stmt.bindString(21, json3);
         }
-        String sameWord = StringListConverter.toNullableJson(entity.getSameWord());
+        String sameWord = StringListConverter.toJson(entity.getSameWord());
         if (sameWord == null) {
             stmt.bindNull(22);
         } else {
             stmt.bindString(22, sameWord);
         }
-        String examFrq = StringListConverter.toNullableJson(entity.getExamFrq());
+        String examFrq = StringListConverter.toJson(entity.getExamFrq());
         if (examFrq == null) {
             stmt.bindNull(23);
         } else {
@@ -156,37 +156,37 @@ public final class DWordUpdateAdapter extends androidx.room.e_2 {
         // nikl and freq are primitives and are bound as integers, never NULL.
         stmt.bindLong(24, entity.getNikl());
         stmt.bindLong(25, entity.getFreq());
-        String item1 = StringListConverter.toNullableJson(entity.getItem1());
+        String item1 = StringListConverter.toJson(entity.getItem1());
         if (item1 == null) {
             stmt.bindNull(26);
         } else {
             stmt.bindString(26, item1);
         }
-        String item2 = StringListConverter.toNullableJson(entity.getItem2());
+        String item2 = StringListConverter.toJson(entity.getItem2());
         if (item2 == null) {
             stmt.bindNull(27);
         } else {
             stmt.bindString(27, item2);
         }
-        String item3 = StringListConverter.toNullableJson(entity.getItem3());
+        String item3 = StringListConverter.toJson(entity.getItem3());
         if (item3 == null) {
             stmt.bindNull(28);
         } else {
             stmt.bindString(28, item3);
         }
-        String item4 = StringListConverter.toNullableJson(entity.getItem4());
+        String item4 = StringListConverter.toJson(entity.getItem4());
         if (item4 == null) {
             stmt.bindNull(29);
         } else {
             stmt.bindString(29, item4);
         }
-        String item5 = StringListConverter.toNullableJson(entity.getItem5());
+        String item5 = StringListConverter.toJson(entity.getItem5());
         if (item5 == null) {
             stmt.bindNull(30);
         } else {
             stmt.bindString(30, item5);
         }
-        String item6 = StringListConverter.toNullableJson(entity.getItem6());
+        String item6 = StringListConverter.toJson(entity.getItem6());
         if (item6 == null) {
             stmt.bindNull(31);
         } else {
@@ -229,7 +229,7 @@ public final class DWordUpdateAdapter extends androidx.room.e_2 {
      * violation aborts this statement and undoes only its own changes.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `DWord` SET `entry` = ?,`word` = ?,`num` = ?,`sword` = ?,`romaja` = ?,`pronun` = ?,`hanja` = ?,`foreign` = ?,`inter` = ?,`simpleInters` = ?,`source` = ?,`exchange` = ?,`tags` = ?,`memorySkill` = ?,`collocation` = ?,`synonym` = ?,`antonym` = ?,`derivative` = ?,`similar` = ?,`etymology` = ?,`components` = ?,`sameWord` = ?,`examFrq` = ?,`nikl` = ?,`freq` = ?,`item1` = ?,`item2` = ?,`item3` = ?,`item4` = ?,`item5` = ?,`item6` = ?,`inters` = ?,`krInters` = ?,`sound` = ?,`soundZh` = ?,`level` = ?,`version` = ?,`note` = ?,`count` = ?,`def` = ?,`objectId` = ? WHERE `objectId` = ?";
     }
 

@@ -34,55 +34,55 @@ public final class InsertTask implements Callable {
             case 0:
                 WordDaoImpl wordDaoImpl = (WordDaoImpl) this.dao;
                 RoomDatabase roomDatabase = wordDaoImpl.database;
-                roomDatabase.b();
+                roomDatabase.beginTransaction();
                 try {
                     DWordInsertAdapter insertAdapter = wordDaoImpl.insertAdapter;
                     DWord word = (DWord) this.arg;
                     // The inner finally passes the statement to c() even if executeInsert throws.
-                    SupportSQLiteStatement statement = insertAdapter.a();
+                    SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {
-                        insertAdapter.d(statement, word);
+                        insertAdapter.bind(statement, word);
                         statement.executeInsert();
                     } finally {
-                        insertAdapter.c(statement);
+                        insertAdapter.release(statement);
                     }
                     // k() is reached only after the insert returns normally. h() in the outer
                     // finally runs on both paths.
-                    roomDatabase.k();
+                    roomDatabase.setTransactionSuccessful();
                     // Unit.INSTANCE lets Kotlin callers treat the result as Unit.
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.h();
+                    roomDatabase.endTransaction();
                 }
             case 1:
                 StudyRecordDaoImpl studyRecordDaoImpl = (StudyRecordDaoImpl) this.dao;
                 RoomDatabase roomDatabase2 = studyRecordDaoImpl.database;
-                roomDatabase2.b();
+                roomDatabase2.beginTransaction();
                 try {
                     StudyRecordInsertAdapter insertionAdapter = studyRecordDaoImpl.insertionAdapter;
                     StudyRecord record = (StudyRecord) this.arg;
-                    SupportSQLiteStatement statement2 = insertionAdapter.a();
+                    SupportSQLiteStatement statement2 = insertionAdapter.acquire();
                     try {
-                        insertionAdapter.d(statement2, record);
+                        insertionAdapter.bind(statement2, record);
                         statement2.executeInsert();
                     } finally {
-                        insertionAdapter.c(statement2);
+                        insertionAdapter.release(statement2);
                     }
-                    roomDatabase2.k();
+                    roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase2.h();
+                    roomDatabase2.endTransaction();
                 }
             default:
                 WordDaoImpl2 wordDaoImpl2 = (WordDaoImpl2) this.dao;
                 RoomDatabase roomDatabase3 = wordDaoImpl2.database;
-                roomDatabase3.b();
+                roomDatabase3.beginTransaction();
                 try {
-                    wordDaoImpl2.wordUpdateAdapter.f((List) this.arg);
-                    roomDatabase3.k();
+                    wordDaoImpl2.wordUpdateAdapter.handleMultiple((List) this.arg);
+                    roomDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase3.h();
+                    roomDatabase3.endTransaction();
                 }
         }
     }

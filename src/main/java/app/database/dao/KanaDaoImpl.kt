@@ -4,32 +4,32 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import b0.a_2
+import androidx.room.util.CursorUtil
 import com.zenlazo.learn.app.database.AppDatabase_Impl
 import com.zenlazo.learn.app.kana.common.Kana
 import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST")
 class KanaDaoImpl(
-    private val `__db`: AppDatabase_Impl,
+    @JvmField val database: AppDatabase_Impl,
 ) : KanaDao {
-    private val __insertionAdapterOfKana: KanaWordInsertAdapter
+    @JvmField val insertionAdapter: KanaWordInsertAdapter
 
-    private val __deletionAdapterOfKana: KanaWordUpdateDeleteAdapter
+    @JvmField val deletionAdapter: KanaWordUpdateDeleteAdapter
 
     init {
         // The same two adapter classes also serve WordDaoImpl2, which passes 1 here instead of 0.
-        __insertionAdapterOfKana = KanaWordInsertAdapter(__db, 0)
-        __deletionAdapterOfKana = KanaWordUpdateDeleteAdapter(`__db`, 0)
+        insertionAdapter = KanaWordInsertAdapter(database, 0)
+        deletionAdapter = KanaWordUpdateDeleteAdapter(database, 0)
     }
 
     /**
      * inTransaction = true makes Room run the insert on its transaction executor and suspend the
      * caller until it completes.
      */
-    override suspend fun insertAll(list: ArrayList<Kana>): Unit = CoroutinesRoom.execute(__db, true,
+    override suspend fun insertAll(list: ArrayList<Kana>): Unit = CoroutinesRoom.execute(database, true,
         Callable {
-            __insertionAdapterOfKana.insert(list)
+            insertionAdapter.insert(list)
 
     })
 
@@ -39,28 +39,28 @@ class KanaDaoImpl(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The signal lets Room cancel the running query if the calling coroutine is cancelled.
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<Kana>> {
-          val _cursor: Cursor = __db.query(_statement)
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable<List<Kana>> {
+          val _cursor: Cursor = database.query(_statement)
           try {
             // The column is named "no", not "id"; its value feeds the first Kana constructor
             // argument.
-            val _cursorIndexOfId: Int = a_2.a(_cursor, "no")
-            val _cursorIndexOfHiragana: Int = a_2.a(_cursor, "hiragana")
-            val _cursorIndexOfKatakana: Int = a_2.a(_cursor, "katakana")
-            val _cursorIndexOfRomaji: Int = a_2.a(_cursor, "romaji")
-            val _cursorIndexOfType: Int = a_2.a(_cursor, "type")
-            val _cursorIndexOfAssociate: Int = a_2.a(_cursor, "associate")
-            val _cursorIndexOfSource: Int = a_2.a(_cursor, "source")
-            val _cursorIndexOfExample: Int = a_2.a(_cursor, "example")
-            val _cursorIndexOfStartTime: Int = a_2.a(_cursor, "startTime")
-            val _cursorIndexOfEndTime: Int = a_2.a(_cursor, "endTime")
-            val _cursorIndexOfFamiliarity: Int = a_2.a(_cursor, "familiarity")
-            val _cursorIndexOfErrorTimes: Int = a_2.a(_cursor, "errorTimes")
-            val _cursorIndexOfErrorReviewTimes: Int = a_2.a(_cursor, "errorReviewTimes")
-            val _cursorIndexOfCollect: Int = a_2.a(_cursor, "collect")
-            val _cursorIndexOfEasy: Int = a_2.a(_cursor, "easy")
-            val _cursorIndexOfReview: Int = a_2.a(_cursor, "review")
-            val _cursorIndexOfObjectId: Int = a_2.a(_cursor, "objectId")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "no")
+            val _cursorIndexOfHiragana: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hiragana")
+            val _cursorIndexOfKatakana: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "katakana")
+            val _cursorIndexOfRomaji: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "romaji")
+            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfAssociate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "associate")
+            val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
+            val _cursorIndexOfExample: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "example")
+            val _cursorIndexOfStartTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime")
+            val _cursorIndexOfEndTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime")
+            val _cursorIndexOfFamiliarity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "familiarity")
+            val _cursorIndexOfErrorTimes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "errorTimes")
+            val _cursorIndexOfErrorReviewTimes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "errorReviewTimes")
+            val _cursorIndexOfCollect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "collect")
+            val _cursorIndexOfEasy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "easy")
+            val _cursorIndexOfReview: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "review")
+            val _cursorIndexOfObjectId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId")
             // Capacity is preset to the row count; an empty table yields an empty list, never
             // null.
             val _result: MutableList<Kana> = ArrayList<Kana>(_cursor.getCount())
@@ -131,7 +131,7 @@ class KanaDaoImpl(
               } else {
                 _tmpObjectId = _cursor.getString(_cursorIndexOfObjectId)
               }
-              _item.objectId = _tmpObjectId
+              _item.objectId = _tmpObjectId ?: ""
               _result.add(_item)
             }
             _result
@@ -144,24 +144,24 @@ class KanaDaoImpl(
         })
     }
 
-    override suspend fun delete(kana: Kana): Unit = CoroutinesRoom.execute(__db, true,
+    override suspend fun delete(kana: Kana): Unit = CoroutinesRoom.execute(database, true,
         Callable {
             // endTransaction in the finally rolls the delete back unless setTransactionSuccessful
             // was reached.
-            __db.beginTransaction()
+            database.beginTransaction()
             try {
-                __deletionAdapterOfKana.e(kana)
-                __db.setTransactionSuccessful()
+                deletionAdapter.handle(kana)
+                database.setTransactionSuccessful()
                 Unit
             } finally {
-                __db.endTransaction()
+                database.endTransaction()
             }
 
     })
 
-    override suspend fun deleteAll(list: ArrayList<Kana>): Unit = CoroutinesRoom.execute(__db, true,
+    override suspend fun deleteAll(list: ArrayList<Kana>): Unit = CoroutinesRoom.execute(database, true,
         Callable {
-            __deletionAdapterOfKana.f(list)
+            deletionAdapter.handleMultiple(list); Unit
 
     })
 

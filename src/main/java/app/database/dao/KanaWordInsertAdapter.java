@@ -21,7 +21,7 @@ public final class KanaWordInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Any kind but 0 takes default. Case 0 is empty and falls out of the switch to return the
         // Kana statement.
         switch (this.kind) {

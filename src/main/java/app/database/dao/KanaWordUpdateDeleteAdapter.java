@@ -21,7 +21,7 @@ public final class KanaWordUpdateDeleteAdapter extends EntityDeletionOrUpdateAda
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             default: {
                 // Only objectId is matched. If a Word has a null objectId, NULL is bound, and `=

@@ -3,6 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import com.zenlazo.learn.app.common.base.BaseEntity;
 import com.zenlazo.learn.app.dict.common.DWord;
@@ -36,42 +37,42 @@ public final class QueryTask implements Callable {
             case 0:
                 WordDaoImpl wordDaoImpl = (WordDaoImpl) this.dao;
                 RoomDatabase roomDatabase = wordDaoImpl.database;
-                roomDatabase.b();
+                roomDatabase.beginTransaction();
                 try {
-                    wordDaoImpl.updateAdapter.e((DWord) this.arg);
-                    roomDatabase.k();
+                    wordDaoImpl.updateAdapter.handle((DWord) this.arg);
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.h();
+                    roomDatabase.endTransaction();
                 }
             case 1:
                 KanaDaoImpl kanaDaoImpl = (KanaDaoImpl) this.dao;
                 RoomDatabase roomDatabase2 = kanaDaoImpl.database;
-                roomDatabase2.b();
+                roomDatabase2.beginTransaction();
                 try {
-                    kanaDaoImpl.deletionAdapter.f((ArrayList) this.arg);
-                    roomDatabase2.k();
+                    kanaDaoImpl.deletionAdapter.handleMultiple((ArrayList) this.arg);
+                    roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase2.h();
+                    roomDatabase2.endTransaction();
                 }
             default:
                 // This read path makes none of the b(), k() and h() calls that the write paths
                 // make.
                 StudyRecordDaoImpl studyRecordDaoImpl = (StudyRecordDaoImpl) this.dao;
                 RoomDatabase roomDatabase3 = studyRecordDaoImpl.database;
-                androidx.room.l_2 query = (androidx.room.l_2) this.arg;
-                Cursor cursor = roomDatabase3.j(query);
+                androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.arg;
+                Cursor cursor = roomDatabase3.query(query);
                 try {
                     // Column positions are looked up by name once before reading, so the result
                     // does not depend on the query's column order.
-                    int columnIndexOrThrow = b0.a_2.a(cursor, "studyTime");
-                    int columnIndexOrThrow2 = b0.a_2.a(cursor, "duration");
-                    int columnIndexOrThrow3 = b0.a_2.a(cursor, "recitedNum");
-                    int columnIndexOrThrow4 = b0.a_2.a(cursor, "reviewedNum");
-                    int columnIndexOrThrow5 = b0.a_2.a(cursor, "complete");
-                    int columnIndexOrThrow6 = b0.a_2.a(cursor, "sync");
-                    int columnIndexOrThrow7 = b0.a_2.a(cursor, "objectId");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "studyTime");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "recitedNum");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "reviewedNum");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "sync");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "objectId");
                     // Only the first row is used. An empty result returns null.
                     if (cursor.moveToFirst()) {
                         long studyTime = cursor.getLong(columnIndexOrThrow);
@@ -91,7 +92,7 @@ public final class QueryTask implements Callable {
                 } finally {
                     // The cursor is closed and query.b() is called even when reading throws.
                     cursor.close();
-                    query.b();
+                    query.release();
                 }
         }
     }

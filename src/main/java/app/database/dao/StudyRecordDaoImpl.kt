@@ -4,39 +4,39 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import b0.a_2
+import androidx.room.util.CursorUtil
 import com.zenlazo.learn.app.database.AppDatabase_Impl
 import com.zenlazo.learn.app.word.common.StudyRecord
 import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST")
 class StudyRecordDaoImpl(
-    private val `__db`: AppDatabase_Impl,
+    @JvmField val database: AppDatabase_Impl,
 ) : StudyRecordDao {
-    private val __insertionAdapterOfStudyRecord: StudyRecordInsertAdapter
+    @JvmField val insertionAdapter: StudyRecordInsertAdapter
 
     /**
      * Holds a StudyRecordUpdateAdapter; both update and replaceAll write through it.
      */
-    private val __deletionAdapterOfStudyRecord: StudyRecordUpdateAdapter
+    @JvmField val deletionAdapter: StudyRecordUpdateAdapter
 
     init {
-        __insertionAdapterOfStudyRecord = StudyRecordInsertAdapter(__db)
-        __deletionAdapterOfStudyRecord = StudyRecordUpdateAdapter(`__db`)
+        insertionAdapter = StudyRecordInsertAdapter(database)
+        deletionAdapter = StudyRecordUpdateAdapter(database)
     }
 
     /**
      * Runs on Room's transaction executor; the caller suspends until the insert completes.
      */
-    override suspend fun insert(studyRecord: StudyRecord): Unit = CoroutinesRoom.execute(__db, true,
+    override suspend fun insert(studyRecord: StudyRecord): Unit = CoroutinesRoom.execute(database, true,
         Callable {
-            __insertionAdapterOfStudyRecord.insert(studyRecord)
+            insertionAdapter.insert(studyRecord)
 
     })
 
-    override suspend fun update(studyRecord: StudyRecord): Unit = CoroutinesRoom.execute(__db, true,
+    override suspend fun update(studyRecord: StudyRecord): Unit = CoroutinesRoom.execute(database, true,
         Callable {
-            __deletionAdapterOfStudyRecord.e(studyRecord)
+            deletionAdapter.handle(studyRecord); Unit
 
     })
 
@@ -46,18 +46,18 @@ class StudyRecordDaoImpl(
         val _sql: String = "SELECT * FROM studyRecord where sync = 0 limit 60"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<StudyRecord>> {
-          val _cursor: Cursor = __db.query(_statement)
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable<List<StudyRecord>> {
+          val _cursor: Cursor = database.query(_statement)
           try {
             // The studyTime column fills the first constructor argument and is also the lookup key
             // in findByStudyTime.
-            val _cursorIndexOfId: Int = a_2.a(_cursor, "studyTime")
-            val _cursorIndexOfDuration: Int = a_2.a(_cursor, "duration")
-            val _cursorIndexOfRecitedNum: Int = a_2.a(_cursor, "recitedNum")
-            val _cursorIndexOfReviewedNum: Int = a_2.a(_cursor, "reviewedNum")
-            val _cursorIndexOfComplete: Int = a_2.a(_cursor, "complete")
-            val _cursorIndexOfSync: Int = a_2.a(_cursor, "sync")
-            val _cursorIndexOfObjectId: Int = a_2.a(_cursor, "objectId")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "studyTime")
+            val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
+            val _cursorIndexOfRecitedNum: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recitedNum")
+            val _cursorIndexOfReviewedNum: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewedNum")
+            val _cursorIndexOfComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "complete")
+            val _cursorIndexOfSync: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sync")
+            val _cursorIndexOfObjectId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId")
             val _result: MutableList<StudyRecord> = ArrayList<StudyRecord>(_cursor.getCount())
             while (_cursor.moveToNext()) {
               val _item: StudyRecord
@@ -87,7 +87,7 @@ class StudyRecordDaoImpl(
               }
               // objectId is not a StudyRecord constructor argument, so it is set after
               // construction.
-              _item.objectId = _tmpObjectId
+              _item.objectId = _tmpObjectId ?: ""
               _result.add(_item)
             }
             _result
@@ -98,18 +98,18 @@ class StudyRecordDaoImpl(
         })
     }
 
-    override suspend fun replaceAll(studyRecord: List<StudyRecord>): Unit = CoroutinesRoom.execute(__db, true,
+    override suspend fun replaceAll(studyRecord: List<StudyRecord>): Unit = CoroutinesRoom.execute(database, true,
         Callable {
             // The whole list is written in one transaction. If the adapter throws partway,
             // setTransactionSuccessful is skipped and endTransaction rolls back every row already
             // written.
-            __db.beginTransaction()
+            database.beginTransaction()
             try {
-                __deletionAdapterOfStudyRecord.f(studyRecord)
-                __db.setTransactionSuccessful()
+                deletionAdapter.handleMultiple(studyRecord)
+                database.setTransactionSuccessful()
                 Unit
             } finally {
-                __db.endTransaction()
+                database.endTransaction()
             }
 
     })
@@ -122,16 +122,16 @@ class StudyRecordDaoImpl(
         // Placeholders are 1-based; index 1 binds the only ?.
         _statement.bindLong(_argIndex, studyTime)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<StudyRecord?> {
-          val _cursor: Cursor = __db.query(_statement)
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable<StudyRecord?> {
+          val _cursor: Cursor = database.query(_statement)
           try {
-            val _cursorIndexOfId: Int = a_2.a(_cursor, "studyTime")
-            val _cursorIndexOfDuration: Int = a_2.a(_cursor, "duration")
-            val _cursorIndexOfRecitedNum: Int = a_2.a(_cursor, "recitedNum")
-            val _cursorIndexOfReviewedNum: Int = a_2.a(_cursor, "reviewedNum")
-            val _cursorIndexOfComplete: Int = a_2.a(_cursor, "complete")
-            val _cursorIndexOfSync: Int = a_2.a(_cursor, "sync")
-            val _cursorIndexOfObjectId: Int = a_2.a(_cursor, "objectId")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "studyTime")
+            val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
+            val _cursorIndexOfRecitedNum: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recitedNum")
+            val _cursorIndexOfReviewedNum: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewedNum")
+            val _cursorIndexOfComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "complete")
+            val _cursorIndexOfSync: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sync")
+            val _cursorIndexOfObjectId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId")
             val _result: StudyRecord?
             if (_cursor.moveToFirst()) {
               val _item: StudyRecord
@@ -157,7 +157,7 @@ class StudyRecordDaoImpl(
               } else {
                 _tmpObjectId = _cursor.getString(_cursorIndexOfObjectId)
               }
-              _item.objectId = _tmpObjectId
+              _item.objectId = _tmpObjectId ?: ""
               _result = _item
             } else {
               _result = null

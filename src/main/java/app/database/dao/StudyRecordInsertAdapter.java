@@ -17,7 +17,7 @@ extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `StudyRecord` (`studyTime`,`duration`,`recitedNum`,`reviewedNum`,`complete`,`sync`,`objectId`) VALUES (?,?,?,?,?,?,?)";
     }
 

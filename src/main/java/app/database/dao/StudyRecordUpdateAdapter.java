@@ -17,7 +17,7 @@ extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `StudyRecord` SET `studyTime` = ?,`duration` = ?,`recitedNum` = ?,`reviewedNum` = ?,`complete` = ?,`sync` = ?,`objectId` = ? WHERE `objectId` = ?";
     }
 

@@ -33,37 +33,37 @@ public final class UpdateTask implements Callable {
             case 0:
                 WordDaoImpl wordDaoImpl = (WordDaoImpl) this.dao;
                 RoomDatabase roomDatabase = wordDaoImpl.database;
-                roomDatabase.b();
+                roomDatabase.beginTransaction();
                 try {
-                    wordDaoImpl.insertAdapter.e((List) this.arg);
+                    wordDaoImpl.insertAdapter.insert((List) this.arg);
                     // As in every case here, k() runs only if the adapter call returned normally,
                     // while h() always runs.
-                    roomDatabase.k();
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.h();
+                    roomDatabase.endTransaction();
                 }
             case 1:
                 KanaDaoImpl kanaDaoImpl = (KanaDaoImpl) this.dao;
                 RoomDatabase roomDatabase2 = kanaDaoImpl.database;
-                roomDatabase2.b();
+                roomDatabase2.beginTransaction();
                 try {
-                    kanaDaoImpl.insertionAdapter.e((ArrayList) this.arg);
-                    roomDatabase2.k();
+                    kanaDaoImpl.insertionAdapter.insert((ArrayList) this.arg);
+                    roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase2.h();
+                    roomDatabase2.endTransaction();
                 }
             default:
                 StudyRecordDaoImpl studyRecordDaoImpl = (StudyRecordDaoImpl) this.dao;
                 RoomDatabase roomDatabase3 = studyRecordDaoImpl.database;
-                roomDatabase3.b();
+                roomDatabase3.beginTransaction();
                 try {
-                    studyRecordDaoImpl.deletionAdapter.e((StudyRecord) this.arg);
-                    roomDatabase3.k();
+                    studyRecordDaoImpl.deletionAdapter.handle((StudyRecord) this.arg);
+                    roomDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase3.h();
+                    roomDatabase3.endTransaction();
                 }
         }
     }

@@ -4,17 +4,19 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import com.zenlazo.learn.app.database.AppDatabase_Impl
 import com.zenlazo.learn.app.dict.common.DComponents
 import com.zenlazo.learn.app.dict.common.DExchange
+import com.zenlazo.learn.app.dict.common.DInter
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.word.common.WordSelect
-import converter.ComponentsTypeToken
-import converter.ExchangeTypeToken
-import converter.StringListConverter
-import converter.StringListTypeToken
+import app.database.converter.ComponentsTypeToken
+import app.database.converter.ExchangeTypeToken
+import app.database.converter.StringListConverter
+import app.database.converter.StringListTypeToken
 import java.util.concurrent.Callable
 
 /**
@@ -24,54 +26,54 @@ import java.util.concurrent.Callable
 public class WordDaoImpl(
   database: AppDatabase_Impl,
 ) : WordDao {
-  public val converters: StringListConverter = StringListConverter()
+  @JvmField val converters: StringListConverter = StringListConverter()
 
-  public val __db: AppDatabase_Impl
+  @JvmField val database: AppDatabase_Impl
 
-  public val __insertAdapterOfDWord: DWordInsertAdapter
+  @JvmField val insertAdapter: DWordInsertAdapter
 
-  public val __updateAdapterOfDWord: DWordUpdateAdapter
+  @JvmField val updateAdapter: DWordUpdateAdapter
 
-  public val __preparedStmtOfClearAll: ClearAllStatement
+  @JvmField val clearAllStatement: DWordDeleteAllQuery
 
   /**
    * The adapters and the clear-all statement are built once per DAO and bound to this database.
    */
   init {
-    this.__db = database
-    this.__insertAdapterOfDWord = DWordInsertAdapter(this, database)
-    this.__updateAdapterOfDWord = DWordUpdateAdapter(this, database)
-    this.__preparedStmtOfClearAll = ClearAllStatement(database)
+    this.database = database
+    this.insertAdapter = DWordInsertAdapter(this, database)
+    this.updateAdapter = DWordUpdateAdapter(this, database)
+    this.clearAllStatement = DWordDeleteAllQuery(database)
   }
 
   public override suspend fun insertAll(words: List<DWord>) {
-    val _callable = InsertAllCallable(this, 0, words)
-    CoroutinesRoom.a(__db, _callable)
+    val _callable = UpdateTask(this, 0, words)
+    CoroutinesRoom.execute(database, true, _callable)
   }
 
   public override suspend fun insert(word: DWord) {
-    val _callable = InsertCallable(this, 0, word)
-    CoroutinesRoom.a(__db, _callable)
+    val _callable = InsertTask(this, 0, word)
+    CoroutinesRoom.execute(database, true, _callable)
   }
 
   public override suspend fun update(word: DWord) {
-    val _callable = UpdateCallable(this, 0, word)
-    CoroutinesRoom.a(__db, _callable)
+    val _callable = QueryTask(this, 0, word)
+    CoroutinesRoom.execute(database, true, _callable)
   }
 
   public override suspend fun clearAll() {
-    CoroutinesRoom.a(__db, Callable<Unit> {
+    CoroutinesRoom.execute(database, true, Callable<Unit> {
       // The statement is acquired before the transaction and released in finally after
       // endTransaction, so it returns even when the delete throws. Without
       // setTransactionSuccessful, the delete is rolled back.
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfClearAll.acquire()
-      __db.beginTransaction()
+      val _stmt: SupportSQLiteStatement = clearAllStatement.acquire()
+      database.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
-        __db.setTransactionSuccessful()
+        database.setTransactionSuccessful()
       } finally {
-        __db.endTransaction()
-        __preparedStmtOfClearAll.release(_stmt)
+        database.endTransaction()
+        clearAllStatement.release(_stmt)
       }
     })
   }
@@ -91,7 +93,7 @@ public class WordDaoImpl(
         _stringBuilder.append(",")
       }
     }
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(_inputSize, _stringBuilder.append(")").toString())
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize)
     // Bind indices are 1-based and follow list order. A null element binds NULL, which equals no
     // objectId. Duplicate ids still return each row only once.
     var _argIndex: Int = 1
@@ -104,52 +106,52 @@ public class WordDaoImpl(
       _argIndex++
     }
     val _cancellationSignal = CancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<DWord>> {
-      val _cursor: Cursor = __db.query(_statement)
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable<List<DWord>> {
+      val _cursor: Cursor = database.query(_statement)
       try {
         // Columns are looked up by name once per query, not per row, so the column order of SELECT
         // * does not matter here.
-        val _columnIndexOfEntry: Int = b0.a_2.a(_cursor, "entry")
-        val _columnIndexOfWord: Int = b0.a_2.a(_cursor, "word")
-        val _columnIndexOfNum: Int = b0.a_2.a(_cursor, "num")
-        val _columnIndexOfSword: Int = b0.a_2.a(_cursor, "sword")
-        val _columnIndexOfRomaja: Int = b0.a_2.a(_cursor, "romaja")
-        val _columnIndexOfPronun: Int = b0.a_2.a(_cursor, "pronun")
-        val _columnIndexOfHanja: Int = b0.a_2.a(_cursor, "hanja")
-        val _columnIndexOfForeign: Int = b0.a_2.a(_cursor, "foreign")
-        val _columnIndexOfInter: Int = b0.a_2.a(_cursor, "inter")
-        val _columnIndexOfSimpleInters: Int = b0.a_2.a(_cursor, "simpleInters")
-        val _columnIndexOfSource: Int = b0.a_2.a(_cursor, "source")
-        val _columnIndexOfExchange: Int = b0.a_2.a(_cursor, "exchange")
-        val _columnIndexOfTags: Int = b0.a_2.a(_cursor, "tags")
-        val _columnIndexOfMemorySkill: Int = b0.a_2.a(_cursor, "memorySkill")
-        val _columnIndexOfCollocation: Int = b0.a_2.a(_cursor, "collocation")
-        val _columnIndexOfSynonym: Int = b0.a_2.a(_cursor, "synonym")
-        val _columnIndexOfAntonym: Int = b0.a_2.a(_cursor, "antonym")
-        val _columnIndexOfDerivative: Int = b0.a_2.a(_cursor, "derivative")
-        val _columnIndexOfSimilar: Int = b0.a_2.a(_cursor, "similar")
-        val _columnIndexOfEtymology: Int = b0.a_2.a(_cursor, "etymology")
-        val _columnIndexOfComponents: Int = b0.a_2.a(_cursor, "components")
-        val _columnIndexOfSameWord: Int = b0.a_2.a(_cursor, "sameWord")
-        val _columnIndexOfExamFreq: Int = b0.a_2.a(_cursor, "examFrq")
-        val _columnIndexOfNIKL: Int = b0.a_2.a(_cursor, "nikl")
-        val _columnIndexOfFreq: Int = b0.a_2.a(_cursor, "freq")
-        val _columnIndexOfItem1: Int = b0.a_2.a(_cursor, "item1")
-        val _columnIndexOfItem2: Int = b0.a_2.a(_cursor, "item2")
-        val _columnIndexOfItem3: Int = b0.a_2.a(_cursor, "item3")
-        val _columnIndexOfItem4: Int = b0.a_2.a(_cursor, "item4")
-        val _columnIndexOfItem5: Int = b0.a_2.a(_cursor, "item5")
-        val _columnIndexOfItem6: Int = b0.a_2.a(_cursor, "item6")
-        val _columnIndexOfInters: Int = b0.a_2.a(_cursor, "inters")
-        val _columnIndexOfKrInters: Int = b0.a_2.a(_cursor, "krInters")
-        val _columnIndexOfSound: Int = b0.a_2.a(_cursor, "sound")
-        val _columnIndexOfSoundZh: Int = b0.a_2.a(_cursor, "soundZh")
-        val _columnIndexOfLevel: Int = b0.a_2.a(_cursor, "level")
-        val _columnIndexOfVersion: Int = b0.a_2.a(_cursor, "version")
-        val _columnIndexOfNote: Int = b0.a_2.a(_cursor, "note")
-        val _columnIndexOfCount: Int = b0.a_2.a(_cursor, "count")
-        val _columnIndexOfDef: Int = b0.a_2.a(_cursor, "def")
-        val _columnIndexOfObjectId: Int = b0.a_2.a(_cursor, "objectId")
+        val _columnIndexOfEntry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "entry")
+        val _columnIndexOfWord: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "word")
+        val _columnIndexOfNum: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "num")
+        val _columnIndexOfSword: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sword")
+        val _columnIndexOfRomaja: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "romaja")
+        val _columnIndexOfPronun: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pronun")
+        val _columnIndexOfHanja: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hanja")
+        val _columnIndexOfForeign: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "foreign")
+        val _columnIndexOfInter: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inter")
+        val _columnIndexOfSimpleInters: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "simpleInters")
+        val _columnIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
+        val _columnIndexOfExchange: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "exchange")
+        val _columnIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
+        val _columnIndexOfMemorySkill: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "memorySkill")
+        val _columnIndexOfCollocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "collocation")
+        val _columnIndexOfSynonym: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "synonym")
+        val _columnIndexOfAntonym: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "antonym")
+        val _columnIndexOfDerivative: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "derivative")
+        val _columnIndexOfSimilar: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "similar")
+        val _columnIndexOfEtymology: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "etymology")
+        val _columnIndexOfComponents: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "components")
+        val _columnIndexOfSameWord: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sameWord")
+        val _columnIndexOfExamFreq: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "examFrq")
+        val _columnIndexOfNIKL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nikl")
+        val _columnIndexOfFreq: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "freq")
+        val _columnIndexOfItem1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "item1")
+        val _columnIndexOfItem2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "item2")
+        val _columnIndexOfItem3: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "item3")
+        val _columnIndexOfItem4: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "item4")
+        val _columnIndexOfItem5: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "item5")
+        val _columnIndexOfItem6: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "item6")
+        val _columnIndexOfInters: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inters")
+        val _columnIndexOfKrInters: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "krInters")
+        val _columnIndexOfSound: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sound")
+        val _columnIndexOfSoundZh: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "soundZh")
+        val _columnIndexOfLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "level")
+        val _columnIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+        val _columnIndexOfNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "note")
+        val _columnIndexOfCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "count")
+        val _columnIndexOfDef: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "def")
+        val _columnIndexOfObjectId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId")
         // Capacity comes from the cursor count, and the list is empty when no id matches.
         val _result: ArrayList<DWord> = ArrayList<DWord>(_cursor.count)
         // Rows arrive in database order, since there is no ORDER BY, not in the order of
@@ -206,7 +208,7 @@ public class WordDaoImpl(
           } else {
             _tmpInter = _cursor.getString(_columnIndexOfInter)
           }
-          val _tmpSimpleInters: List<String>?
+          val _tmpSimpleInters: List<DInter>?
           val _tmp: String?
           if (_cursor.isNull(_columnIndexOfSimpleInters)) {
             _tmp = null
@@ -217,8 +219,8 @@ public class WordDaoImpl(
           // A NULL column gives null, not an empty value. Malformed JSON makes fromJson throw and
           // aborts the whole query.
           if (_tmp != null) {
-            val typeToken: Q2.a_2 = StringListTypeToken()
-            _tmpSimpleInters = Gson().fromJson(_tmp, typeToken.b)
+            val typeToken = StringListTypeToken()
+            _tmpSimpleInters = Gson().fromJson(_tmp, typeToken.type)
           } else {
             _tmpSimpleInters = null
           }
@@ -236,8 +238,8 @@ public class WordDaoImpl(
             _tmp_1 = _cursor.getString(_columnIndexOfExchange)
           }
           if (_tmp_1 != null) {
-            val typeToken_1: Q2.a_2 = ExchangeTypeToken()
-            _tmpExchange = Gson().fromJson(_tmp_1, typeToken_1.b)
+            val typeToken_1 = ExchangeTypeToken()
+            _tmpExchange = Gson().fromJson(_tmp_1, typeToken_1.type)
           } else {
             _tmpExchange = null
           }
@@ -306,8 +308,8 @@ public class WordDaoImpl(
             _tmp_16 = _cursor.getString(_columnIndexOfComponents)
           }
           if (_tmp_16 != null) {
-            val typeToken_2: Q2.a_2 = ComponentsTypeToken()
-            _tmpComponents = Gson().fromJson(_tmp_16, typeToken_2.b)
+            val typeToken_2 = ComponentsTypeToken()
+            _tmpComponents = Gson().fromJson(_tmp_16, typeToken_2.type)
           } else {
             _tmpComponents = null
           }
@@ -398,7 +400,7 @@ public class WordDaoImpl(
           val _tmpDef: Boolean = _cursor.getInt(_columnIndexOfDef) != 0
           // Arguments are positional and must follow DWord's constructor order exactly. objectId
           // is not among them.
-          val _item_1 = DWord(_tmpEntry,_tmpWord,_tmpNum,_tmpSword,_tmpRomaja,_tmpPronun,_tmpHanja,_tmpForeign,_tmpInter,_tmpSimpleInters,_tmpSource,_tmpExchange,_tmpTags,_tmpMemorySkill,_tmpCollocation,_tmpSynonym,_tmpAntonym,_tmpDerivative,_tmpSimilar,_tmpEtymology,_tmpComponents,_tmpSameword,_tmpExamFreq,_tmpNIKL,_tmpFreq,_tmpItem1,_tmpItem2,_tmpItem3,_tmpItem4,_tmpItem5,_tmpItem6,_tmpInters,_tmpKrInters,_tmpSound,_tmpSoundZh,_tmpLevel,_tmpVersion,_tmpNote,_tmpCount,_tmpDef)
+          val _item_1 = DWord(_tmpEntry ?: "", _tmpWord ?: "",_tmpNum,_tmpSword,_tmpRomaja,_tmpPronun,_tmpHanja,_tmpForeign,_tmpInter ?: "",_tmpSimpleInters,_tmpSource,_tmpExchange,_tmpTags,_tmpMemorySkill,_tmpCollocation,_tmpSynonym,_tmpAntonym,_tmpDerivative,_tmpSimilar,_tmpEtymology,_tmpComponents,_tmpSameword,_tmpExamFreq,_tmpNIKL,_tmpFreq,_tmpItem1,_tmpItem2,_tmpItem3,_tmpItem4,_tmpItem5,_tmpItem6,_tmpInters,_tmpKrInters,_tmpSound,_tmpSoundZh,_tmpLevel,_tmpVersion,_tmpNote,_tmpCount,_tmpDef)
           val _tmpObjectId: String?
           if (_cursor.isNull(_columnIndexOfObjectId)) {
             _tmpObjectId = null
@@ -407,7 +409,7 @@ public class WordDaoImpl(
           }
           // objectId is set as a property after construction, since the constructor call above
           // does not take it.
-          _item_1.objectId = _tmpObjectId
+          _item_1.objectId = _tmpObjectId ?: ""
           _result.add(_item_1)
         }
         _result
@@ -420,7 +422,7 @@ public class WordDaoImpl(
 
   public override suspend fun getByObjectId(objectId: String?): DWord? {
     // The argument count of 1 must match the single placeholder, and a null id yields no row.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, "SELECT * FROM dword where objectId = ?")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM dword where objectId = ?", 1)
     val _argIndex: Int = 1
     if (objectId == null) {
       _statement.bindNull(_argIndex)
@@ -428,15 +430,15 @@ public class WordDaoImpl(
       _statement.bindString(_argIndex, objectId)
     }
     val _cancellationSignal = CancellationSignal()
-    val _callable = GetByObjectIdCallable(this, 0, _statement)
-    return CoroutinesRoom.b(__db, _cancellationSignal, _callable)
+    val _callable = CursorQueryCallable(this, 0, _statement)
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable) as DWord?
   }
 
   public override suspend fun getWordSelects(): List<WordSelect> {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, "SELECT objectId,word,inter FROM dword limit 500")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT objectId,word,inter FROM dword limit 500", 0)
     val _cancellationSignal = CancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<WordSelect>> {
-      val _cursor: Cursor = __db.query(_statement)
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable<List<WordSelect>> {
+      val _cursor: Cursor = database.query(_statement)
       try {
         // Indices are fixed by position in the SELECT list (objectId, word, inter). Reordering
         // that list silently swaps fields.
@@ -467,7 +469,7 @@ public class WordDaoImpl(
           } else {
             _tmpObjectId = _cursor.getString(_columnIndexOfObjectId)
           }
-          _item.objectId = _tmpObjectId
+          _item.objectId = _tmpObjectId ?: ""
           _result.add(_item)
         }
         _result

@@ -24,7 +24,7 @@ class DictWordDetailViewModel : BaseViewModel() {
      * A getter, so the DAO is fetched from AppDatabase.instance on every use rather than being
      * held.
      */
-    private val dictDao get() = AppDatabase.instance.wordDao()
+    private val dictDao get() = AppDatabase.getInstance().wordDao()
 
     var wordSearch: DWordSearch? = null
 
