@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.common.primitives.Doubles
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.config.AppConfigHelper
+import com.zenlazo.learn.app.common.config.AppConfigManager
 import com.zenlazo.learn.common.base.getAppContext
 import com.zenlazo.learn.common.ext.util.LogUtil
 import java.util.regex.Pattern
@@ -54,7 +54,7 @@ open class AppUtils {
                     return false
                 }
             }
-            val config = AppConfigHelper.config
+            val config = AppConfigManager.config
             if (!config.showAd) {
                 LogUtil.log("配置总开关不显示广告")
                 return false

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam
 import androidx.lifecycle.MutableLiveData
 import app.state.UiState
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
@@ -29,7 +29,7 @@ class ExamViewModel : BaseViewModel() {
         // A null question leaves the cache untouched, and the success callback still returns true.
         launchRequest(
             block = {
-                getApiService().getDailyExamQuestion(
+                apiService.getDailyExamQuestion(
                     quizLevel = quizLevel
                 )
             },

@@ -18,7 +18,7 @@ class ExploreViewModel : BaseViewModel() {
     fun loadBanners() {
         launchRequest(
             block = {
-                apiService().getBanners()
+                apiService.getBanners()
             },
             state = banners,
             save = {
@@ -42,7 +42,7 @@ class ExploreViewModel : BaseViewModel() {
     fun loadRecommends(isRefresh: Boolean) {
         launchRequest(
             block = {
-                apiService().getRecommendList()
+                apiService.getRecommendList()
             },
             success = {
                 recommends.k(

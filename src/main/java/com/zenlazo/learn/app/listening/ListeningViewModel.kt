@@ -67,7 +67,7 @@ class ListeningViewModel : BaseViewModel() {
             put("userId", AccountHelper.getUserId())
         }
         launchRequest(block = {
-            apiService().listListeningArticles(queryMap)
+            apiService.listListeningArticles(queryMap)
         }, success = {
             //将列表切走三个存起来
             val newData = if (isRefresh && it.size >= 5 && !AccountHelper.getUserId()
@@ -111,7 +111,7 @@ class ListeningViewModel : BaseViewModel() {
 
     fun loadListeningDetailData() {
         launchRequest(block = {
-            apiService().getListeningArticleDetail(
+            apiService.getListeningArticleDetail(
                 listeningId,
                 AccountHelper.getUserId()
             )
@@ -121,7 +121,7 @@ class ListeningViewModel : BaseViewModel() {
     val publishState = MutableLiveData<UiState<Any>>()
     fun publishListening(state: Int) {
         launchRequest(block = {
-            apiService().publishListeningArticle(
+            apiService.publishListeningArticle(
                 listeningId, state,
                 AccountHelper.getUserId()
             )

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.lyrics
 
 import androidx.lifecycle.MutableLiveData
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.lyrics.common.LyricsMain
 import app.state.UiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -12,7 +12,7 @@ class LyricsMainViewModel : BaseViewModel() {
     val mainData = MutableLiveData<UiState<LyricsMain>>()
     fun loadMainData() {
         launchRequest(block = {
-            getApiService().getLyricsMain()
+            apiService.getLyricsMain()
         }, mainData, {
             // Replace the cached main data with the latest response
             val mainCache = SolifyArrayList<LyricsMain>(

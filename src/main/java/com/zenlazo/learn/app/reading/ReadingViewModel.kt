@@ -56,7 +56,7 @@ class ReadingViewModel : BaseViewModel() {
         params["size"] = pageSize.toString()
 
         launchRequest(
-            { apiService().findArticles(params) },
+            { apiService.findArticles(params) },
             {
                 val list: ArrayList<Reading>
                 //刷新且数据足够时，前三条作为轮播图，其余作为列表
@@ -121,7 +121,7 @@ class ReadingViewModel : BaseViewModel() {
     fun loadReadingDetail() {
         launchRequest(
             {
-                apiService().findVipArticleDetail(readingId,
+                apiService.findVipArticleDetail(readingId,
                     userId()
                 )
             },

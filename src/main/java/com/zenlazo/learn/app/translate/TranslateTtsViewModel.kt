@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.networkApi
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.utils.AppStorageUtils
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -47,7 +47,7 @@ class TranslateTtsViewModel : BaseViewModel() {
 
         // The new token is persisted and cached in memory before the download starts.
         launchRequest(
-            block = { networkApi().getTtsToken(AccountHelper.getToken()) },
+            block = { apiService.getTtsToken(AccountHelper.getToken()) },
             success = { token ->
                 var config = TranslateTtsTokenStore.currentToken
                 //保存新获取到的token

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word
 
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -66,7 +66,7 @@ suspend fun WordViewModel.getWordWithDetail(isNeedDelay: Boolean) {
             val params = HashMap<String, String>()
             params["wordIds"] = wordIds
             val currentToken = AccountHelper.getToken()
-            val wordResponse = getApiService().findWordsByIds(currentToken, params)
+            val wordResponse = apiService.findWordsByIds(currentToken, params)
             if (wordResponse.isSuccess()) {
                 val result = wordResponse.data
                 if (result != null && result.isNotEmpty()) {

@@ -25,13 +25,13 @@ class AccountViewModel : BaseViewModel() {
     val userInfoResult = MutableLiveData<UiState<UserInfo>>()
 
     // 注销请求结果数据
-    val logoffResult = MutableLiveData<UiState<Any>>()
+    val logoffResult = MutableLiveData<UiState<Any?>>()
 
 
     // 手机号验证码登录/注册
     fun phoneFastLogin(phone: String, verifyCode: String) = launchRequest(
             {
-                apiService.phoneFastLogin(HashMap<String, String>().apply {
+                apiService.loginByPhoneFast(HashMap<String, String>().apply {
                     put("phone", phone)
                     put("verifyCode", verifyCode)
                 })
@@ -49,7 +49,7 @@ class AccountViewModel : BaseViewModel() {
     // 手机号密码登录
     fun phoneLogin(phone: String, password: String) = launchRequest(
             {
-                apiService.phoneLogin(HashMap<String, String>().apply {
+                apiService.loginByPhone(HashMap<String, String>().apply {
                     put("phone", phone)
                     put("password", password)
                 })
@@ -65,7 +65,7 @@ class AccountViewModel : BaseViewModel() {
     // 三方登录
     fun thirdLogin(thirdUserAuth: ThirdUserAuth) = launchRequest(
             {
-                apiService.thirdLogin(HashMap<String, String>().apply {
+                apiService.loginThirdParty(HashMap<String, String>().apply {
                     // The same five ThirdUserAuth fields are sent by thirdBind, so keep both maps
                     // in step.
                     put("unionid", thirdUserAuth.unionid)
@@ -118,7 +118,7 @@ class AccountViewModel : BaseViewModel() {
             {
                 // Binding targets the current user's id, so a user must already be logged in
                 // before this is called.
-                apiService.thirdBind(AccountHelper.getUserId(), HashMap<String, String>().apply {
+                apiService.bindAccount(AccountHelper.getUserId(), HashMap<String, String>().apply {
                     put("unionid", thirdUserAuth.unionid)
                     put("openid", thirdUserAuth.openid)
                     put("token", thirdUserAuth.token)
@@ -138,7 +138,7 @@ class AccountViewModel : BaseViewModel() {
     fun thirdUnbind(snsType: String) = launchRequest(
             {
                 // Unbinding sends only snsType. The account comes from the user id.
-                apiService.thirdUnbind(AccountHelper.getUserId(), HashMap<String, String>().apply {
+                apiService.unbindAccount(AccountHelper.getUserId(), HashMap<String, String>().apply {
                     put("snsType", snsType)
                 })
             },
@@ -153,7 +153,7 @@ class AccountViewModel : BaseViewModel() {
     // 手机号重置密码
     fun phonePwdReset(phone: String, verifyCode: String, password: String) = launchRequest(
             {
-                apiService.phonePwdReset(HashMap<String, String>().apply {
+                apiService.resetPhonePwd(HashMap<String, String>().apply {
                     put("phone", phone)
                     put("verifyCode", verifyCode)
                     put("password", password)
@@ -169,7 +169,7 @@ class AccountViewModel : BaseViewModel() {
 
     // 注销
     fun logoff() = launchRequest(
-        { apiService.logoff(AccountHelper.getUserId()) },
+        { apiService.logoffUser(AccountHelper.getUserId()) },
         logoffResult,
         loadingMessage = "正在注销，请稍等……"
     )
@@ -179,16 +179,8 @@ class AccountViewModel : BaseViewModel() {
     fun userIconEdit(file: File) {
         // The loading state is set on the calling thread before the coroutine starts, so it always
         // comes before the result.
-        userInfoResult.k(UiState.Loading("正在上传与审核，请稍等……"))
-        viewModelScope.launch(Dispatchers.IO) {
-            val userInfo = apiService.userIconEdit(AccountHelper.getUserId(), file)
-            // The cached user is updated before observers get Success, so anything reading
-            // AccountHelper in response sees the new icon.
-            AccountHelper.saveUserInfo(userInfo)
-            // postValue is used because this runs on Dispatchers.IO, and LiveData only allows
-            // setValue on the main thread.
-            userInfoResult.postValue(UiState.Success(userInfo))
-        }
+        userInfoResult.setValue(UiState.Loading("正在上传与审核，请稍等……"))
+        viewModelScope.launch { userIconEditBody(this@AccountViewModel, file) }
     }
 
     // 更新用户信息
@@ -198,7 +190,7 @@ class AccountViewModel : BaseViewModel() {
         if (AccountHelper.isLoggedIn().not()) {
             AccountError.NO_LOGIN_ERROR.let {
                 val errorMsg = AppException(it.key, it.value)
-                userInfoResult.k(UiState.Error(errorMsg))
+                userInfoResult.setValue(UiState.Error(errorMsg))
             }
             return
         }
@@ -206,7 +198,7 @@ class AccountViewModel : BaseViewModel() {
         // This has no loadingMessage, unlike the edit calls, so a refresh shows no loading
         // message.
         launchRequest(
-            block = { apiService.getUserInfo(AccountHelper.getUserId()) },
+            block = { apiService.getUserInfo(AccountHelper.getUserId(), HashMap()) },
             state = userInfoResult,
             save = {
                 AccountHelper.saveUserInfo(it)
@@ -218,7 +210,7 @@ class AccountViewModel : BaseViewModel() {
     // 昵称修改
     fun nicknameEdit(nickname: String) = launchRequest(
             block = {
-                apiService.nicknameEdit(AccountHelper.getUserId(), HashMap<String, String>().apply {
+                apiService.getUserInfo(AccountHelper.getUserId(), HashMap<String, String>().apply {
                     put("nickname", nickname)
                 })
             },
@@ -257,7 +249,7 @@ class AccountViewModel : BaseViewModel() {
         isChange: Boolean = false
     ) = launchRequest(
             {
-                apiService.updatePhone(HashMap<String, String>().apply {
+                apiService.updatePhone(AccountHelper.getUserId(), HashMap<String, String>().apply {
                     put("phone", phone)
                     put("verifyCode", verifyCode)
                     // Unlike emailUpdate, the password is always sent, as an empty string when the
@@ -279,31 +271,31 @@ class AccountViewModel : BaseViewModel() {
 
     // 获取手机号快速登录验证码
     fun getFastLoginVerifyCode(phone: String) = launchRequest(
-        block = { apiService.getFastLoginVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
+        block = { apiService.requestPhoneFastVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
         state = verifyCodeResult
     )
 
     // 获取邮箱重置密码验证码
     fun getEmailPwdResetVerifyCode(email: String) = launchRequest(
-        block = { apiService.getEmailPwdResetVerifyCode(HashMap<String, String>().apply { put("email", email) }) },
+        block = { apiService.requestEmailPwdVerifyCode(HashMap<String, String>().apply { put("email", email) }) },
         state = verifyCodeResult
     )
 
     // 获取手机重置密码验证码
     fun getPhonePwdResetVerifyCode(phone: String) = launchRequest(
-        block = { apiService.getPhonePwdResetVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
+        block = { apiService.requestPhonePwdVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
         state = verifyCodeResult
     )
 
     // 获取手机号修改验证码
     fun getPhoneUpdateVerifyCode(phone: String) = launchRequest(
-        block = { apiService.getPhoneUpdateVerifyCode(HashMap<String, String>().apply { put("phone", phone) }) },
+        block = { apiService.requestPhoneVerifyCodeUpdate(AccountHelper.getUserId(), HashMap<String, String>().apply { put("phone", phone) }) },
         state = verifyCodeResult
     )
 
     // 获取邮箱修改验证码
     fun getEmailUpdateVerifyCode(email: String) = launchRequest(
-        block = { apiService.getEmailUpdateVerifyCode(HashMap<String, String>().apply { put("email", email) }) },
+        block = { apiService.requestEmailVerifyCodeUpdate(AccountHelper.getUserId(), HashMap<String, String>().apply { put("email", email) }) },
         state = verifyCodeResult
     )
 }

@@ -6,4 +6,4 @@ import com.zenlazo.learn.app.common.network.apiService
  * Third-party login, like phone login, sends no current user id.
  */
 suspend fun thirdLoginRequest(map: HashMap<String, String>) =
-    apiService().loginThirdParty(map)
+    apiService.loginThirdParty(map)

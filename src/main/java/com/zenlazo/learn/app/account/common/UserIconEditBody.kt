@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.account.common
 
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import app.state.UiState
 import util.AppUtils
@@ -20,7 +20,7 @@ internal suspend fun userIconEditBody(
     file: File
 ) {
     try {
-        val res = getApiService().getUploadSignature(AccountHelper.getToken(), UUID.randomUUID().toString())
+        val res = apiService.getUploadSignature(AccountHelper.getToken(), UUID.randomUUID().toString())
         if (!res.isSuccess()) {
             model.userInfoResult.value = UiState.Error(AppException(res.responseCode, res.responseMsg))
             return
@@ -39,7 +39,7 @@ internal suspend fun userIconEditBody(
         } else {
             url
         }
-        val result = getApiService().getUserInfo(AccountHelper.getToken(), param)
+        val result = apiService.getUserInfo(AccountHelper.getToken(), param)
 
         delay(10000)
         if (result.isSuccess()) {

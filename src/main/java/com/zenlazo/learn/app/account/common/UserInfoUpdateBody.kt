@@ -3,12 +3,12 @@ package com.zenlazo.learn.app.account.common
 import com.zenlazo.learn.app.common.network.ApiResponse
 import android.content.Context
 import android.text.TextUtils
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.getAppContext
 import java.util.UUID
 
 internal suspend fun userInfoUpdateBody(): ApiResponse<UserInfo> {
-    val service = getApiService()
+    val service = apiService
     val token = AccountHelper.getToken()
     //唯一标识，获取一次之后保存本地，无需重复获取
     val sp = getAppContext().getSharedPreferences("pref_name_unique_id", Context.MODE_PRIVATE)

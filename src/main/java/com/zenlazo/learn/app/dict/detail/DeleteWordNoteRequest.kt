@@ -9,5 +9,5 @@ import java.util.HashMap
  * Sends the map as request parameters, with the current account token attached.
  */
 suspend fun HashMap<String, String>.deleteWordNoteRequest(): ApiResponse<Any> {
-    return apiService().deleteWordNote(AccountHelper.getToken(), this)
+    return apiService.deleteWordNote(AccountHelper.getToken(), this)
 }

@@ -11,5 +11,5 @@ import java.util.HashMap
  * Fetches collect states as a list of DUserBook, sending the map with the current account token.
  */
 suspend fun HashMap<String, String>.dictWordCollectIsToUserbookRequest(): ApiResponse<ArrayList<DUserBook>> {
-    return apiService().listWordCollectStates(AccountHelper.getToken(), this)
+    return apiService.listWordCollectStates(AccountHelper.getToken(), this)
 }

@@ -11,5 +11,5 @@ import java.util.HashMap
  * token.
  */
 suspend fun HashMap<String, String>.dictWordCollectToUserbookRequest(): ApiResponse<DWord> {
-    return apiService().addWordCollectState(AccountHelper.getToken(), this)
+    return apiService.addWordCollectState(AccountHelper.getToken(), this)
 }

@@ -1,11 +1,11 @@
 package com.zenlazo.learn.app.dict.detail
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.DExampleCollectState
 import com.zenlazo.learn.app.common.network.ApiResponse
 
 suspend fun exampleCollect(map: HashMap<String, String>): ApiResponse<DExampleCollectState> {
     // The request map is sent as given, together with the current user id.
-    return getApiService().addDefaultExampleCollectState(AccountHelper.getUserId(), map)
+    return apiService.addDefaultExampleCollectState(AccountHelper.getUserId(), map)
 }

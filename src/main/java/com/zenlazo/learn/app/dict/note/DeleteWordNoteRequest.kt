@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.note
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.ApiResponse
 
 /**
@@ -9,5 +9,5 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  */
 suspend fun deleteWordNoteRequest(args: HashMap<String, String>): ApiResponse<Any> {
     // Sends the current user's id along with the caller's arguments.
-    return getApiService().deleteWordNote(AccountHelper.getUserId(), args)
+    return apiService.deleteWordNote(AccountHelper.getUserId(), args)
 }

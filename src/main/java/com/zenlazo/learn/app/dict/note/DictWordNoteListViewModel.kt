@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.dict.note
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import app.ui.state.ListDataUiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -30,7 +30,7 @@ class DictWordNoteListViewModel : BaseViewModel() {
         args["size"] = pageSize.toString()
         args["userId"] = AccountHelper.getUserId()
         launchRequest({
-            getApiService().listWordNotes(
+            apiService.listWordNotes(
                 AccountHelper.getUserId(),
                 args
             )

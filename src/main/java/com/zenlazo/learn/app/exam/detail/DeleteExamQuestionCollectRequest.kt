@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.common.network.ApiResponse
 
@@ -11,6 +11,6 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  */
 class DeleteExamQuestionCollectRequest(private val map: HashMap<String, String>) {
     suspend fun execute(): ApiResponse<ExamQuestion> {
-        return getApiService().deleteDefaultExamQuestionCollect(AccountHelper.getToken(),map)
+        return apiService.deleteDefaultExamQuestionCollect(AccountHelper.getToken(),map)
     }
 }

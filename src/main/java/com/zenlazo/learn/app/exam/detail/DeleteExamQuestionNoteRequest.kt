@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.ApiResponse
 
 /**
@@ -9,6 +9,6 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  */
 class DeleteExamQuestionNoteRequest(private val map: java.util.HashMap<String, String>) {
     suspend fun execute(): ApiResponse<Any> {
-        return getApiService().deleteExamQuestionNote(AccountHelper.getToken(),map)
+        return apiService.deleteExamQuestionNote(AccountHelper.getToken(),map)
     }
 }

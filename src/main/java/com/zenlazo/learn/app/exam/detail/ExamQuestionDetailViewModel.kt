@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import androidx.lifecycle.MutableLiveData
 import app.state.UiState
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.WordOpResult
 import com.zenlazo.learn.app.exam.common.ExamQuestion
@@ -35,7 +35,7 @@ class ExamQuestionDetailViewModel : BaseViewModel() {
             Pair("questionId",questionId)
         )
         launchRequest(
-            { getApiService().checkExamQuestionCollectBook(AccountHelper.getToken(),map) },
+            { apiService.checkExamQuestionCollectBook(AccountHelper.getToken(),map) },
             userBookList
         )
     }
@@ -47,13 +47,13 @@ class ExamQuestionDetailViewModel : BaseViewModel() {
         // fetchExamQuestionById. Both post to questionDetail.
         if (source == 0) {
             launchRequest(
-                { getApiService().findExamQuestionById(AccountHelper.getToken(),questionSearch!!.objectId) },
+                { apiService.findExamQuestionById(AccountHelper.getToken(),questionSearch!!.objectId) },
                 questionDetail,
                 { true }
             )
         }else{
             launchRequest(
-                { getApiService().fetchExamQuestionById(AccountHelper.getToken(),questionSearch!!.objectId) },
+                { apiService.fetchExamQuestionById(AccountHelper.getToken(),questionSearch!!.objectId) },
                 questionDetail,
                 { true }
             )

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.ApiResponse
 
 /**
@@ -9,6 +9,6 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  */
 class ExamQuestionErrorReportRequest(private val map: HashMap<String, String>) {
     suspend fun execute(): ApiResponse<Any> {
-        return getApiService().addExamQuestionErrorReport(AccountHelper.getToken(),map)
+        return apiService.addExamQuestionErrorReport(AccountHelper.getToken(),map)
     }
 }

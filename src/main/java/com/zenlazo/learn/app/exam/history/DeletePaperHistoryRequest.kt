@@ -7,4 +7,4 @@ import com.zenlazo.learn.app.common.network.apiService
  * Sends the delete for the current user. The map holds the request parameters.
  */
 suspend fun deletePaperHistoryRequest(map: HashMap<String, String>) =
-    apiService().deleteExamPaperHistory(AccountHelper.getUserId(), map)
+    apiService.deleteExamPaperHistory(AccountHelper.getUserId(), map)

@@ -115,7 +115,7 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
         map["w"] = wrong.toString()
 
         launchRequest({
-            apiService().addPaperHistoryAndErrorItem(
+            apiService.addPaperHistoryAndErrorItem(
                 AccountHelper.getUserId(), map
             )
         }, addHistoryResult, loadingMessage = "正在提交，请稍后…")
@@ -191,7 +191,7 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
         val map = HashMap<String, String>()
         map["content"] = content.toString()
         launchRequest({
-            apiService().addRandomErrorBookCollect(
+            apiService.addRandomErrorBookCollect(
                 AccountHelper.getUserId(), map
             )
         }, randomErrorResult, loadingMessage = "正在提交，请稍后…")
@@ -248,7 +248,7 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
             map["paperId"] = paperId
         }
         launchRequest({
-            apiService().listExamPaperHistories(
+            apiService.listExamPaperHistories(
                 AccountHelper.getUserId(), map
             )
         }, {
@@ -299,7 +299,7 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
     ) {
         val map = hashMapOf("historyId" to historyId)
         launchRequest({
-            apiService().getExamQuestionHistory(
+            apiService.getExamQuestionHistory(
                 AccountHelper.getUserId(), map
             )
         }, paperReportResult, loadingMessage = "正在加载试题，请稍后…")

@@ -26,7 +26,7 @@ class GrammarBookViewModel : BaseViewModel() {
     val pageSize = 20
 
     fun loadCategories() {
-        launchRequest({ apiService().listGrammarBookCategories() }, categoriesLiveData)
+        launchRequest({ apiService.listGrammarBookCategories() }, categoriesLiveData)
     }
 
     //语法列表
@@ -50,7 +50,7 @@ class GrammarBookViewModel : BaseViewModel() {
 
         launchRequest(
             block = {
-                apiService().listGrammarBookGrammars(AccountHelper.getToken(), params)
+                apiService.listGrammarBookGrammars(AccountHelper.getToken(), params)
             },
             success = {
                 pageIndex++
@@ -84,7 +84,7 @@ class GrammarBookViewModel : BaseViewModel() {
     fun loadGrammarBooks(grammarBookCategoryId: String) {
         launchRequest(
             {
-                apiService().listGrammarBooksBySecondCategory(grammarBookCategoryId)
+                apiService.listGrammarBooksBySecondCategory(grammarBookCategoryId)
             }, grammarBooksLiveData
         )
     }

@@ -2,8 +2,6 @@ package com.zenlazo.learn.app.grammar.common
 
 import com.google.gson.annotations.SerializedName
 
-import N2.b_2
-
 import com.zenlazo.learn.app.common.base.BaseEntity
 
 /**
@@ -11,11 +9,11 @@ import com.zenlazo.learn.app.common.base.BaseEntity
  * null.
  */
 data class GrammarComparison(
-    @b_2(value = "compared_point")
+    @SerializedName(value = "compared_point")
     val point: String?,
-    @b_2(value = "difference")
+    @SerializedName(value = "difference")
     val diff: String?,
-    @b_2(value = "when_to_use")
+    @SerializedName(value = "when_to_use")
     val use: String?
 ) : BaseEntity() {
 }

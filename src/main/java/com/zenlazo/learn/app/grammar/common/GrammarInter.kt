@@ -2,8 +2,6 @@ package com.zenlazo.learn.app.grammar.common
 
 import com.google.gson.annotations.SerializedName
 
-import N2.b_2
-
 import com.zenlazo.learn.app.common.base.BaseEntity
 import com.zenlazo.learn.app.dict.common.DExample
 
@@ -12,7 +10,7 @@ import com.zenlazo.learn.app.dict.common.DExample
  */
 data class GrammarInter(
     var inter: String?,
-    @b_2(value = "exampleOuts")
+    @SerializedName(value = "exampleOuts")
     var examples: MutableList<DExample>,
     var notation: String?,
     var image: String?,

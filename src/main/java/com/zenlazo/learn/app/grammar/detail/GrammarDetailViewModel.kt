@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.grammar.detail
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.WordOpResult
 import com.zenlazo.learn.app.grammar.common.Grammar
 import com.zenlazo.learn.app.grammar.common.GrammarBook
@@ -50,7 +50,7 @@ class GrammarDetailViewModel : BaseViewModel() {
         if (type == 0) {
             launchRequest(
                 {
-                    getApiService().findGrammarById(
+                    apiService.findGrammarById(
                         userId = AccountHelper.getUserId(),
                         id = grammarSearch!!.objectId,
                     )
@@ -63,7 +63,7 @@ class GrammarDetailViewModel : BaseViewModel() {
         } else {
             launchRequest(
                 {
-                    getApiService().fetchGrammarById(
+                    apiService.fetchGrammarById(
                         userId = AccountHelper.getUserId(),
                         id = grammarSearch!!.objectId,
                     )
@@ -90,7 +90,7 @@ class GrammarDetailViewModel : BaseViewModel() {
         launchRequest(
             {
                 // userId goes both as its own argument and inside params.
-                getApiService().getGrammarBookCollectState(userId = AccountHelper.getUserId(), params)
+                apiService.getGrammarBookCollectState(userId = AccountHelper.getUserId(), params)
             },
             grammarDetailResult,
             {
@@ -108,7 +108,7 @@ class GrammarDetailViewModel : BaseViewModel() {
         )
         launchRequest(
             {
-                getApiService().listGrammarUserBookCollectStates(AccountHelper.getUserId(), map)
+                apiService.listGrammarUserBookCollectStates(AccountHelper.getUserId(), map)
             },
             userBooksResult)
     }

@@ -1,13 +1,13 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 
 /**
  * Suspend call that deletes a collect for the current user, sending map as the request fields.
  */
 internal class GrammarDetailViewModelDeleteGrammarCollect1(private val map: HashMap<String, String>) {
-    suspend operator fun invoke() = getApiService().deleteGrammarCollect(
+    suspend operator fun invoke() = apiService.deleteGrammarCollect(
         userId = AccountHelper.getUserId(),
         map = map,
     )

@@ -1,14 +1,14 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 
 /**
  * Suspend call that sends a grammar error report for the current user, using map as the request
  * fields.
  */
 internal class GrammarDetailViewModelGrammarErrorReport1(private val map: HashMap<String, String>) {
-    suspend operator fun invoke() = getApiService().grammarErrorReport(
+    suspend operator fun invoke() = apiService.grammarErrorReport(
         userId = AccountHelper.getUserId(),
         map = map,
     )

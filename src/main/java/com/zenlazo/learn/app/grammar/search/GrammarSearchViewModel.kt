@@ -178,7 +178,7 @@ class GrammarSearchViewModel : BaseViewModel() {
         if (searchJob != null && searchJob?.isActive == true) { searchJob?.cancel() }
         // page advances only on success, so a failed load-more retries the same page.
         searchJob = launchRequest({
-            apiService().searchGrammar(
+            apiService.searchGrammar(
                 token = AccountHelper.getToken(),
                 keyword = keyword,
                 page = page,

@@ -11,5 +11,5 @@ import java.util.HashMap
  */
 suspend fun deleteKanjiCollectRequest(map: HashMap<String, String>): ApiResponse<Kanji> {
     // The token is read on each call, so the request uses the current account.
-    return apiService().deleteDefaultKanjiCollectState(AccountHelper.getToken(),map)
+    return apiService.deleteDefaultKanjiCollectState(AccountHelper.getToken(),map)
 }

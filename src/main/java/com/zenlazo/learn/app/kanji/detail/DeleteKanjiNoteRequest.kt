@@ -7,5 +7,5 @@ import java.util.HashMap
 
 suspend fun deleteKanjiNoteRequest(map: HashMap<String, String>): ApiResponse<Any> {
     // The result is typed Any, so callers get no kanji back.
-    return apiService().deleteKanjiNote(AccountHelper.getToken(),map)
+    return apiService.deleteKanjiNote(AccountHelper.getToken(),map)
 }

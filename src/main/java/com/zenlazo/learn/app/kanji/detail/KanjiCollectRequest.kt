@@ -11,5 +11,5 @@ import java.util.HashMap
  */
 suspend fun kanjiCollectRequest(map: HashMap<String, String>): ApiResponse<Kanji> {
     // This adds to the default collection, with the token read fresh on each call.
-    return apiService().addDefaultKanjiCollectState(AccountHelper.getToken(),map)
+    return apiService.addDefaultKanjiCollectState(AccountHelper.getToken(),map)
 }

@@ -11,5 +11,5 @@ import java.util.HashMap
  */
 suspend fun kanjiCollectToUserbookRequest(map: HashMap<String, String>): ApiResponse<Kanji> {
     // The map alone chooses the books, and only the token is added here.
-    return apiService().addKanjiCollectState(AccountHelper.getToken(),map)
+    return apiService.addKanjiCollectState(AccountHelper.getToken(),map)
 }

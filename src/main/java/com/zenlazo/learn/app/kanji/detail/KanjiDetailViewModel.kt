@@ -48,9 +48,9 @@ class KanjiDetailViewModel() : BaseViewModel() {
         if (kanjiSearch == null) return
         if (isVip == 0){
             // The validator accepts every result, so any response reaches kanjiDetailState.
-            launchRequest({ apiService().findFreeKanjiByKanji(AccountHelper.getToken(),kanjiSearch!!.kanji) }, kanjiDetailState, save = { true })
+            launchRequest({ apiService.findFreeKanjiByKanji(AccountHelper.getToken(),kanjiSearch!!.kanji) }, kanjiDetailState, save = { true })
         }else{
-            launchRequest({ apiService().findVipKanjiByKanji(AccountHelper.getToken(),kanjiSearch!!.kanji) }, kanjiDetailState, save = { true })
+            launchRequest({ apiService.findVipKanjiByKanji(AccountHelper.getToken(),kanjiSearch!!.kanji) }, kanjiDetailState, save = { true })
         }
     }
 
@@ -60,7 +60,7 @@ class KanjiDetailViewModel() : BaseViewModel() {
         params["kanjiBookId"] = kanjiBook!!.objectId
         // The "no" value is one past current: a current of 4 sends "5".
         params["no"] = (kanjiBook!!.current + 1).toString()
-        launchRequest({ apiService().findKanjiCollectState(AccountHelper.getToken(),params) }, kanjiDetailState, save = { true })
+        launchRequest({ apiService.findKanjiCollectState(AccountHelper.getToken(),params) }, kanjiDetailState, save = { true })
     }
 
     /**
@@ -71,7 +71,7 @@ class KanjiDetailViewModel() : BaseViewModel() {
         val map = m_2.h(
             "kanjiId", kanjiId
         )
-        launchRequest({ apiService().listKanjiCollectStates(AccountHelper.getToken(),map) }, userBooksState)
+        launchRequest({ apiService.listKanjiCollectStates(AccountHelper.getToken(),map) }, userBooksState)
     }
 
 }

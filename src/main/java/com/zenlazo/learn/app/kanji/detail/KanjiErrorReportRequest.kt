@@ -7,5 +7,5 @@ import java.util.HashMap
 
 suspend fun kanjiErrorReportRequest(map: HashMap<String, String>): ApiResponse<Any> {
     // Only the token is added, and the map is sent as given.
-    return apiService().addKanjiErrorReport(AccountHelper.getToken(),map)
+    return apiService.addKanjiErrorReport(AccountHelper.getToken(),map)
 }

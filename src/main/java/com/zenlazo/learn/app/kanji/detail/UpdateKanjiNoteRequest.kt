@@ -7,5 +7,5 @@ import java.util.HashMap
 
 suspend fun updateKanjiNoteRequest(map: HashMap<String, String>): ApiResponse<Any> {
     // This calls addKanjiNote, with the map passed through and only the token added.
-    return apiService().addKanjiNote(AccountHelper.getToken(),map)
+    return apiService.addKanjiNote(AccountHelper.getToken(),map)
 }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kanji.note
 
 import androidx.lifecycle.z_2
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
@@ -30,7 +30,7 @@ class KanjiNoteListViewModel : BaseViewModel() {
             "size" to "${pageSize}",
             "userId" to AccountHelper.getUserId()
         )
-        launchRequest({ getApiService().listKanjiNotes(AccountHelper.getUserId(), map) },
+        launchRequest({ apiService.listKanjiNotes(AccountHelper.getUserId(), map) },
             {
                 //请求成功
                 page++

@@ -27,7 +27,7 @@ class LyricsCollectViewModel : BaseViewModel() {
 
     fun addLyricsCollect(lyricsId: String) {
         launchRequest({
-            apiService().addLyricsCollect(id = lyricsId, token = AccountHelper.getToken())
+            apiService.addLyricsCollect(id = lyricsId, token = AccountHelper.getToken())
         }, {
             collectState.value = CollectUiState(isSuccess = true, isCollect = true, id = lyricsId)
         }, {
@@ -44,7 +44,7 @@ class LyricsCollectViewModel : BaseViewModel() {
 
     fun deleteLyricsCollect(lyricsId: String) {
         launchRequest({
-            apiService().deleteLyricsCollect(id = lyricsId, token = AccountHelper.getToken())
+            apiService.deleteLyricsCollect(id = lyricsId, token = AccountHelper.getToken())
         }, {
             collectState.value = CollectUiState(isSuccess = true, isCollect = false, id = lyricsId)
         }, {
@@ -63,7 +63,7 @@ class LyricsCollectViewModel : BaseViewModel() {
             pageIndex = 0
         }
         launchRequest({
-            apiService().listLyricsCollects(
+            apiService.listLyricsCollects(
                 skip = pageIndex,
                 limit = pageSize,
                 token = AccountHelper.getToken()

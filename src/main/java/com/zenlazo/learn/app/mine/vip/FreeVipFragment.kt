@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.ad.MixedBannerView
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.config.AppConfigStore
+import com.zenlazo.learn.app.common.config.AppConfigManager
 import com.zenlazo.learn.app.common.config.AppConfigViewModel
 import com.zenlazo.learn.app.common.ext.navToInviteFriend
 import com.zenlazo.learn.app.common.ext.runIfLoggedIn
@@ -88,10 +88,10 @@ class FreeVipFragment :
             })
         }
 
-        configViewModel.configResult.observe(viewLifecycleOwner) { resultState ->
+        configViewModel.appConfigResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, { config ->
                 LogUtil.log("freeVip 成功拉取配置")
-                AppConfigStore.update(config)
+                AppConfigManager.save(config)
                 updateTips()
             }, {
                 LogUtil.log(it.errorMsg)
@@ -159,7 +159,7 @@ class FreeVipFragment :
     }
 
     override fun refresh() {
-        configViewModel.getConfig()
+        configViewModel.fetchConfig()
     }
 
     override fun onResume() {
@@ -175,7 +175,7 @@ class FreeVipFragment :
      */
     private fun updateTips() {
         binding.apply {
-            AppConfigStore.config.let { config ->
+            AppConfigManager.config.let { config ->
                 if (!config.rate) {
                     cardRate.hide()
                 }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.mine.vip
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserInfo
-import com.zenlazo.learn.app.network.apiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
 import app.state.UiState

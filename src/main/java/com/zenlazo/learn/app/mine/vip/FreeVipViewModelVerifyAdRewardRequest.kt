@@ -6,6 +6,6 @@ import com.zenlazo.learn.app.common.network.apiService
 /**
  * Sends the token current at call time together with the map.
  */
-suspend fun verifyAdRewardRequest(map: HashMap<String, String>) = apiService().verifyAdReward(
+suspend fun verifyAdRewardRequest(map: HashMap<String, String>) = apiService.verifyAdReward(
     AccountHelper.getToken(), map
 )

@@ -5,7 +5,7 @@ import ui.base.BannerFragment
 import app.device.ClipboardUtil
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.config.AppConfig
+import com.zenlazo.learn.app.common.config.AppConfigManager
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareHelper
@@ -35,7 +35,7 @@ class InviteFriendFragment : BannerFragment<FreeVipViewModel, FragmentInviteFrie
         private fun InviteFriendFragment.shareInvite(socialMedia: SHARE_MEDIA) {
             // Without loaded user info, nothing is shared and no message is shown.
             val userInfo = appViewModel.userInfo.value ?: return
-            var title = "输入我的邀请码:${userInfo.objectId}，我们都可以获得${AppConfig.config.inviteTime}会员"
+            var title = "输入我的邀请码:${userInfo.objectId}，我们都可以获得${AppConfigManager.config.inviteTime}会员"
             var content = title
 
             when (socialMedia) {
@@ -48,7 +48,7 @@ class InviteFriendFragment : BannerFragment<FreeVipViewModel, FragmentInviteFrie
                 }
                 SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE -> { //QQ好友、QQ空间
                     title = "韩语学习君"
-                    content = "输入我的邀请码:${userInfo.objectId}，我们都可以获得${AppConfig.config.inviteTime}会员"
+                    content = "输入我的邀请码:${userInfo.objectId}，我们都可以获得${AppConfigManager.config.inviteTime}会员"
                 }
                 SHARE_MEDIA.SINA -> { //新浪微博
                     title = "韩语学习君-让韩语初学者轻松入门"
@@ -73,7 +73,7 @@ class InviteFriendFragment : BannerFragment<FreeVipViewModel, FragmentInviteFrie
                 if (AccountHelper.isVip()) {
                     showFragmentToast("感谢你的支持，我们会做的更好")
                 } else {
-                    showFragmentToast("成功获得${AppConfig.config.inviteTime}会员奖励")
+                    showFragmentToast("成功获得${AppConfigManager.config.inviteTime}会员奖励")
                 }
                 nav().navigateUp()
             }, onError = {
@@ -97,8 +97,8 @@ class InviteFriendFragment : BannerFragment<FreeVipViewModel, FragmentInviteFrie
         ) {
             layoutInviteCode.show()
         }
-        textInviteInputTips.text = "输入朋友分享的邀请码，双方都可以获得${AppConfig.config.inviteTime}会员奖励"
-        textInviteTips.text = "邀请朋友使用韩语学习君，可获得最高${AppConfig.config.totalInviteTime}会员奖励"
+        textInviteInputTips.text = "输入朋友分享的邀请码，双方都可以获得${AppConfigManager.config.inviteTime}会员奖励"
+        textInviteTips.text = "邀请朋友使用韩语学习君，可获得最高${AppConfigManager.config.totalInviteTime}会员奖励"
 
         buttonSubmit.setOnClick {
             // Once the flag is set, tapping submit silently does nothing.

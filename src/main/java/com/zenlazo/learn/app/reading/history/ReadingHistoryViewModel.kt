@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.reading.history
 
 import androidx.lifecycle.MutableLiveData
-import com.zenlazo.learn.app.network.apiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest

@@ -33,7 +33,7 @@ class ReadingWordListViewModel : BaseViewModel() {
         params["articleId"] = articleId
         if (mode == 0) {
             launchRequest({
-                apiService().findArticleNewWords(AccountHelper.getToken(), params)
+                apiService.findArticleNewWords(AccountHelper.getToken(), params)
             },
                 {
                     // page advances only on success, so a failed load retries the same page.
@@ -65,7 +65,7 @@ class ReadingWordListViewModel : BaseViewModel() {
             )
         } else {
             launchRequest({
-                apiService().findListeningArticleNewWords(AccountHelper.getToken(), params)
+                apiService.findListeningArticleNewWords(AccountHelper.getToken(), params)
             },
                 {
                     page++

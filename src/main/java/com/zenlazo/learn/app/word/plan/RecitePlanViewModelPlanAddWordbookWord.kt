@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.plan
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.common.network.ApiResponse
 
@@ -10,5 +10,5 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  * returned ApiResponse.
  */
 internal suspend fun RecitePlanViewModel.planAddWordbookWord(map: HashMap<String, String>): ApiResponse<RecitePlan> {
-    return getApiService().addWordbookWordToRecitePlan(AccountHelper.getToken(), map)
+    return apiService.addWordbookWordToRecitePlan(AccountHelper.getToken(), map)
 }

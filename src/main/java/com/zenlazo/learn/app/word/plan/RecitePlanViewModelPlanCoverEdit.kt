@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.plan
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
@@ -19,7 +19,7 @@ import app.state.UiState
  */
 internal suspend fun RecitePlanViewModel.planCoverEdit(file: File, recitePlan: RecitePlan) {
     try {
-        val res = getApiService().getOtherUploadSignature(
+        val res = apiService.getOtherUploadSignature(
             filePath = "zenlazo",
             uploadScene = "plan",
             fileName = UUID.randomUUID().toString(),
@@ -38,7 +38,7 @@ internal suspend fun RecitePlanViewModel.planCoverEdit(file: File, recitePlan: R
             map["recitePlanId"] = recitePlan.objectId
             // Store only the path relative to the storage host
             map["cover"] = resUrl.replace("http://cover-storage.example", "")
-            val updateRes = getApiService().updateRecitePlan(AccountHelper.getToken(), map = map)
+            val updateRes = apiService.updateRecitePlan(AccountHelper.getToken(), map = map)
             delay(10000)
             if (updateRes.isSuccess()) {
                 // The local plan copy is replaced only after the server accepts the update.

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.plan
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import com.zenlazo.learn.common.network.AppException
 import cos.CosUploader
@@ -16,7 +16,7 @@ import app.state.UiState
  */
 internal suspend fun RecitePlanViewModel.planCoverUpload(file: File) {
     try {
-        val res = getApiService().getOtherUploadSignature(
+        val res = apiService.getOtherUploadSignature(
             filePath = "zenlazo",
             uploadScene = "plan",
             fileName = UUID.randomUUID().toString(),

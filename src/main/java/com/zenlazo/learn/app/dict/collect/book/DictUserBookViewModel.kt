@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.showToast
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -26,7 +26,7 @@ class DictUserBookViewModel : BaseViewModel() {
     fun getUserBookData() {
         // The whole list arrives in one response, so there is never a next page. An empty list
         // still counts as success and is flagged through isEmpty.
-        launchRequest({ getApiService().listWordbooks(AccountHelper.getToken()) }, {
+        launchRequest({ apiService.listWordbooks(AccountHelper.getToken()) }, {
             userBooks.value = ListDataUiState(
                 //是否成功
                 isSuccess = true,
@@ -58,7 +58,7 @@ class DictUserBookViewModel : BaseViewModel() {
         val params = HashMap<String, String?>().apply {
             put("name",name)
         }
-        launchRequest( {getApiService().addWordbook(AccountHelper.getToken(), params)}, saveResult)
+        launchRequest( {apiService.addWordbook(AccountHelper.getToken(), params)}, saveResult)
     }
     fun updateUserBook(def : Int,name : String,bookId:String){
         val params = HashMap<String, String>().apply {
@@ -69,18 +69,18 @@ class DictUserBookViewModel : BaseViewModel() {
             put("def",def.toString())
         }
 
-        launchRequest( {getApiService().updateWordbook(AccountHelper.getToken(), params)}, saveResult)
+        launchRequest( {apiService.updateWordbook(AccountHelper.getToken(), params)}, saveResult)
     }
 
     private fun addUpdateUserBook(params: HashMap<String, String>) {
-        launchRequest({ getApiService().addOrUpdateWordbook(AccountHelper.getToken(), params) }, saveResult)
+        launchRequest({ apiService.addOrUpdateWordbook(AccountHelper.getToken(), params) }, saveResult)
     }
 
     fun deleteUserBook(userBook: DUserBook) {
         val params = HashMap<String, String>().apply {
             put("wordbookId",userBook.objectId)
         }
-        launchRequest({ getApiService().deleteWordbook(AccountHelper.getToken(), params)}, {
+        launchRequest({ apiService.deleteWordbook(AccountHelper.getToken(), params)}, {
             //通知删除收藏本
             LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
             // The deletion is announced on the app-wide view model, not through userBooks, so the

@@ -46,7 +46,7 @@ class DictUserBookItemClickListener(
                         // removal. On error only the tapped word's id is known.
                         launchRequest(
                             block = {
-                                apiService().addWordCollectState(AccountHelper.getToken(), params)
+                                apiService.addWordCollectState(AccountHelper.getToken(), params)
                             },
                             success = {
                                 collectUiState.value = CollectUiState2(

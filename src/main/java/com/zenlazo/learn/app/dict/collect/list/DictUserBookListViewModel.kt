@@ -38,7 +38,7 @@ class DictUserBookListViewModel: BaseViewModel() {
         params["wordbookId"] = userBook?.objectId ?: ""
         launchRequest(
             block = {
-                apiService().listWordCollects(AccountHelper.getToken(), params)
+                apiService.listWordCollects(AccountHelper.getToken(), params)
             },
             success = {
                 pageIndex++

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.common.voice
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.DWordSound
@@ -41,7 +41,7 @@ class VoiceDownloadViewModel : BaseViewModel() {
         type: String,
         rate: String,
         id: String
-    ): ApiResponse<DWordSound> = getApiService().getWordVoice(speaker, type, rate, id)
+    ): ApiResponse<DWordSound> = apiService.getWordVoice(speaker, type, rate, id)
 
     private fun onDictWordSoundLoaded(word: DWord, data: DWordSound) {
         wordSoundState.value = DWordSoundState(true, data, word)

@@ -58,7 +58,7 @@ class DictExampleUserBookExampleListViewModel: BaseViewModel() {
         // belongs to this book.
         launchRequest(
             block = {
-                apiService().findExampleCollectDetails(AccountHelper.getToken(), params)
+                apiService.findExampleCollectDetails(AccountHelper.getToken(), params)
             },
             success = {
 
@@ -106,7 +106,7 @@ class DictExampleUserBookExampleListViewModel: BaseViewModel() {
         params["exampleId"] = exampleId
         launchRequest(
             block = {
-                apiService().updateExampleUserBookCollect(AccountHelper.getToken(), params)
+                apiService.updateExampleUserBookCollect(AccountHelper.getToken(), params)
             },
             success = {
                 collectState.value = CollectUiState2(true, it.count, it.def, it.objectId, saveIdArray, deleteIdArray)

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.error.list
 
 import androidx.lifecycle.z_2
 import com.zenlazo.learn.app.account.common.getToken
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -37,7 +37,7 @@ class ExamQuestionErrorBookListViewModel : BaseViewModel() {
         params["size"] = pageSize.toString()
         params["bookId"] = book?.objectId ?: ""
         launchRequest({
-            getApiService().listExamErrorBookCollects(getToken(), params)
+            apiService.listExamErrorBookCollects(getToken(), params)
         }, {
             // Page advances only on success, so a failed load retries the same page next time.
             page++

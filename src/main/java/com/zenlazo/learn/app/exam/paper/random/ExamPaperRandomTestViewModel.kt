@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.paper.random
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -42,7 +42,7 @@ class ExamPaperRandomTestViewModel : BaseViewModel() {
      * in which scope it runs.
      */
     fun getRandomExamQuestionList(map: HashMap<String, String>) = suspend {
-        getApiService().findRandomExamQuestions(AccountHelper.getUserId(), map)
+        apiService.findRandomExamQuestions(AccountHelper.getUserId(), map)
     }
 
 }

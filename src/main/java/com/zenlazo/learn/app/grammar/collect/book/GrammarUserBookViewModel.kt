@@ -5,7 +5,7 @@ import androidx.lifecycle.z_2
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.showToast
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import app.state.UiState
 import app.ui.state.ListDataUiState
@@ -32,7 +32,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
      */
     fun addUserBook(name: String) {
         val map = m_2.h("name", name)
-        launchRequest({ getApiService().addGrammarUserBook(AccountHelper.getToken(), map) }, saveResult)
+        launchRequest({ apiService.addGrammarUserBook(AccountHelper.getToken(), map) }, saveResult)
     }
 
     /**
@@ -46,7 +46,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
         // model so the main page can drop it too. On failure only a toast is shown.
         launchRequest(
             block = {
-                getApiService().deleteGrammarUserBook(AccountHelper.getToken(), map)
+                apiService.deleteGrammarUserBook(AccountHelper.getToken(), map)
             },
             success = {
                 //删除成功之后要同步主页面的用户语法本数据
@@ -67,7 +67,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
         // still publishes an empty list rather than none.
         launchRequest(
             block = {
-                getApiService().listGrammarUserBooks(AccountHelper.getToken())
+                apiService.listGrammarUserBooks(AccountHelper.getToken())
             },
             success = {
                 uiState.k(
@@ -105,7 +105,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
             put("def", def.toString())
         }
         launchRequest(
-            { getApiService().updateGrammarUserBook(AccountHelper.getToken(), map) },
+            { apiService.updateGrammarUserBook(AccountHelper.getToken(), map) },
             saveResult
         )
     }
@@ -115,7 +115,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
      */
     fun addUpdateUserBook(map: HashMap<String, String?>) {
         launchRequest(
-            { getApiService().addOrUpdateGrammarUserBook(AccountHelper.getToken(), map) },
+            { apiService.addOrUpdateGrammarUserBook(AccountHelper.getToken(), map) },
             saveResult
         )
     }

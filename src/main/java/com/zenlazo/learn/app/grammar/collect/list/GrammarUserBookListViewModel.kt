@@ -31,7 +31,7 @@ class GrammarUserBookListViewModel : BaseViewModel() {
         params["size"] = pageSize.toString()
         params["bookId"] = book?.objectId ?: ""
         launchRequest({
-            apiService().listGrammarUserBookCollects(
+            apiService.listGrammarUserBookCollects(
                 AccountHelper.getToken(),
                 params
             )
@@ -75,7 +75,7 @@ class GrammarUserBookListViewModel : BaseViewModel() {
         params["s"] = saveIdArray.toString()
         params["grammarId"] = grammarId
         launchRequest({
-            apiService().updateGrammarUserBookCollect(
+            apiService.updateGrammarUserBookCollect(
                 AccountHelper.getToken(),
                 params
             )

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.common.ext.launchRequest
 import m1.a_2
@@ -48,7 +48,7 @@ class CollectClickListener(private val fragment: KanjiUserBookListFragment) : a_
                     // On success s and d go into the state so the observer knows which books
                     // changed; on error they are null and kanjiId is the clicked one.
                     launchRequest(block = {
-                        getApiService().addKanjiCollectState(AccountHelper.getToken(), params)
+                        apiService.addKanjiCollectState(AccountHelper.getToken(), params)
                     }, success = {
                         collectState.value = CollectUiState2(
                             isSuccess = true,

@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.apiService
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -45,7 +45,7 @@ class KanjiUserBookListViewModel : BaseViewModel() {
         // request that returns empty.
         launchRequest(
             block = {
-                getApiService().listKanjiCollects(AccountHelper.getToken(), params)
+                apiService.listKanjiCollects(AccountHelper.getToken(), params)
             },
             success = {
                 page++

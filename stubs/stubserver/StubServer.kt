@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the app's own server, which can't be had: a small HTTP server on this machine (loopback).
+ * It speaks the app's envelope (CryptoInterceptor): the request's `data` is the AES/CBC (zero IV, Base64)
+ * text of the body map under the key the app has as R.string.crypto_key, `sign` is checked, and the reply
+ * is {"code", "msg", "data"} with `data` encrypted the same way, lists as {"results": [...]}.
+ * Users, tokens and per-user data live in memory; content comes from the data files in stubs/data.
+ * Routes are registered by the files beside this one (AccountRoutes, ...).
+ */
+package stubserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/** A call as a route sees it: path values, the decrypted body map and the caller's token. */
+class Call(val path: List<String>, val body: Map<String, String>, val token: String?)
+
+/** An error reply: [code] and [msg] go to the app as they are. */
+class Refusal(val code: Int, val msg: String) : Exception(msg)
+
+class StubServer(private val key: ByteArray) {
+
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val routes = mutableListOf<Pair<Regex, (Call) -> Any?>>()
+    val gson = Gson()
+
+    /** "http://127.0.0.1:<port>/": the value for the app's server setting. */
+    val url: String get() = "http://127.0.0.1:${http.address.port}/"
+
+    val accounts = AccountRoutes(this)
+
+    /** [pattern] is a path after the host with `*` for one segment; the segments it stands for reach [handler] in order. */
+    fun route(pattern: String, handler: (Call) -> Any?) {
+        routes += Regex(pattern.split("*").joinToString("([^/]*)") { Regex.escape(it) }) to handler
+    }
+
+    fun start(): StubServer {
+        http.createContext("/") { exchange ->
+            val reply = try {
+                val path = exchange.requestURI.rawPath.removePrefix("/")
+                val (regex, handler) = routes.firstOrNull { it.first.matches(path) } ?: throw Refusal(404, "没有这个接口: $path")
+                val values = regex.matchEntire(path)!!.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }
+                val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+                val data = handler(Call(values, readBody(exchange.requestBody.readBytes().decodeToString()), token))
+                JsonObject().apply {
+                    addProperty("code", 200)
+                    addProperty("msg", "ok")
+                    if (data != null) addProperty("data", encrypt(gson.toJson(if (data is List<*>) mapOf("results" to data) else data)))
+                }
+            } catch (e: Refusal) {
+                JsonObject().apply { addProperty("code", e.code); addProperty("msg", e.msg) }
+            }
+            val bytes = reply.toString().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        http.start()
+        return this
+    }
+
+    fun stop() = http.stop(0)
+
+    private fun readBody(text: String): Map<String, String> {
+        if (text.isBlank()) return emptyMap()
+        val envelope = JsonParser.parseString(text).asJsonObject
+        val field = { name: String -> envelope.get(name)?.asString ?: "" }
+        val signed = "hello!" + field("data") + field("st") + field("ts") + field("nonce") + field("ver") + field("cha") + field("i") + "SIGN_SALT_PLACEHOLDER"
+        if (!md5(signed).equals(field("sign"), true)) throw Refusal(8005, "数据签名错误，请重新登录")
+        val plain = decrypt(field("data"))
+        if (plain.isBlank()) return emptyMap()
+        return JsonParser.parseString(plain).asJsonObject.entrySet().associate { it.key to it.value.asString }
+    }
+
+    private fun cipher(mode: Int) = Cipher.getInstance("AES/CBC/PKCS5Padding").apply {
+        init(mode, SecretKeySpec(key, "AES"), IvParameterSpec(ByteArray(16)))
+    }
+
+    private fun encrypt(text: String) = Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.toByteArray()))
+
+    private fun decrypt(data: String) = String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(data)))
+
+    private fun md5(text: String) = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+}
