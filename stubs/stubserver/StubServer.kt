@@ -37,6 +37,7 @@ class StubServer(private val key: ByteArray) {
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     val accounts = AccountRoutes(this)
+    val content = ContentRoutes(this)
 
     /** [pattern] is a path after the host with `*` for one segment; the segments it stands for reach [handler] in order. */
     fun route(pattern: String, handler: (Call) -> Any?) {

@@ -1,6 +1,5 @@
 package app.utils
 
-import app.exam.ExamModeHelper
 import app.fragment.BaseFragment
 import app.picture.CoilImageEngine
 import app.picture.CompressEngine
@@ -23,10 +22,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.app.kana.common.Kana
-import com.zenlazo.learn.app.kana.review.KanaReview
-import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
-import com.zenlazo.learn.app.word.common.WordListResult
 import com.zenlazo.learn.common.base.getAppContext
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.network.AppException
@@ -326,7 +322,7 @@ class AppUtils {
 
         }
 
-        fun openImagePicker(fragment: Fragment, circle: Boolean, cameraAvatarListener: OnResultCallbackListener<LocalMedia>) {
+        fun openImagePicker(fragment: Fragment, circle: Boolean, callback: (ArrayList<LocalMedia>?) -> Unit) {
             val engine = if(circle){
                 UCropFileEngine(1f,1f,true)
             }else{
@@ -353,10 +349,13 @@ class AppUtils {
                 .setCompressEngine(CompressEngine())
                 .isGif(false)
                 .isOpenClickSound(false)
-                .forResult(cameraAvatarListener)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>?) = callback(result)
+                    override fun onCancel() = callback(null)
+                })
         }
 
-        fun BaseFragment<*>.handleAuthError(e: AppException) {
+        fun handleAuthError(fragment: BaseFragment<*>, e: AppException) = with(fragment) {
             val errCode = e.errCode
             val errCodeFlag = (errCode == AccountError.AUTHENTICATION_ERROR.key
                     || errCode == AccountError.NO_AUTHENTICATION.key
@@ -404,7 +403,7 @@ class AppUtils {
             return null
         }
 
-        fun Fragment.openLink(url: String?) {
+        fun openLink(fragment: Fragment, url: String?): Unit = with(fragment) {
             if (url.isNullOrEmpty()) {
                 LogUtil.log("not or empty")
                 return
@@ -480,34 +479,6 @@ class AppUtils {
         }
 
 
-        fun loadWordPage(
-            viewModel: WordViewModel, type: Int,
-            dataNewWordList: ArrayList<Word>, currentPage: Int
-        ) {
-            LogUtil.log("word list current page = $currentPage")
-            // Pages hold 20 words. For example, page 2 of a 45-word list covers indices 40 until
-            // 45, which is 5 words.
-            val startIndex = currentPage * 20  // 起始索引
-            if (startIndex < dataNewWordList.size) { // 确保起始索引在列表范围内
-                val endIndex = startIndex + 20 // 结束索引（不包含）
-                val realEnd = if (dataNewWordList.size > endIndex) {
-                    endIndex
-                } else {
-                    dataNewWordList.size
-                }
-                viewModel.wordListResult =
-                    WordListResult(
-                        type, dataNewWordList.slice(
-                            startIndex until realEnd
-                        ), false
-                    )
-                viewModel.updateLoadState(
-                    false
-                )
-            } else {
-                LogUtil.log("没有更多确加载")
-            }
-        }
 
         @JvmStatic
         fun getScreenSize(activity: MainActivity): Pair<Int, Int> {
@@ -651,57 +622,6 @@ class AppUtils {
             word.review
         }
 
-        fun buildReviewChoices(
-            kanaReviewInfo: KanaReview,
-            allKanaList: List<Kana>
-        ): List<String> {
-            //筛选出与当前假名同组的候选假名
-            val filteredKanaList = ArrayList<Kana>()
-            for (kana in allKanaList) {
-                // Type 1 draws distractors from types 2 and 3, types 2 and 3 draw from type 1, and
-                // type 7 draws from type 6. This is one-way: type 6 only draws from its own type.
-                // Every other type stays within itself.
-                val isSameGroup = when (kanaReviewInfo.kana.type) {
-                    1 -> {
-                        kana.type == kanaReviewInfo.kana.type || kana.type == 2 || kana.type == 3
-                    }
-                    2, 3 -> {
-                        kana.type == kanaReviewInfo.kana.type || kana.type == 1
-                    }
-                    7 -> {
-                        kana.type == kanaReviewInfo.kana.type || kana.type == 6
-                    }
-                    else -> {
-                        kana.type == kanaReviewInfo.kana.type
-                    }
-                }
-
-                if (isSameGroup) {
-                    filteredKanaList.add(kana)
-                }
-            }
-            //打乱候选列表
-            val randomElements = ExamModeHelper.shuffleList(filteredKanaList)
-            //先放入正确结果，再补充错误结果，最多4项
-            val resultSet = HashSet<String>()
-            val correctResult =
-                kanaReviewInfo.reviewStrategy.getCorrectResult(kanaReviewInfo)
-            resultSet.add(correctResult)
-            for (kana in randomElements) {
-                // The size check comes before the add, so the loop stops once 4 distinct answers
-                // exist.
-                if (resultSet.size == 4) {
-                    //已经达到指定数量，跳出循环
-                    break
-                }
-                val errorResult =
-                    kanaReviewInfo.reviewStrategy.getErrorResult(kana)
-                resultSet.add(errorResult)
-            }
-            val reviewResultList = ArrayList(resultSet)
-            //将最终的结果列表随机排序
-            return ExamModeHelper.shuffleList(reviewResultList)
-        }
 
 
     }

@@ -27,9 +27,10 @@ import app.device.ClipboardUtil
 import helper.formatDate
 import navigation.nav
 import navigation.navigateAction
-import transform.CircleCrop
+import coil.transform.CircleCropTransformation
 import app.utils.AppUtils
 import viewext.setOnClick
+import java.io.File
 
 class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBinding>() {
 
@@ -65,7 +66,7 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
                 if (sp("shared_file_config_all_2").getBoolean("key_user_icon_select_agreement", false)) {
                     AppUtils.openImagePicker(this@UserInfoFragment, true) { result ->
                         result?.get(0)?.let { url ->
-                            viewModel.userIconChange(url)
+                            viewModel.userIconEdit(File(url.cutPath ?: url.realPath))
                         }
                     }
                     return@setOnClick
@@ -77,7 +78,7 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
                         sp("shared_file_config_all_2").put("key_user_icon_select_agreement", true)
                         AppUtils.openImagePicker(this@UserInfoFragment, true) { result ->
                             result?.get(0)?.let { url ->
-                                viewModel.userIconChange(url)
+                                viewModel.userIconEdit(File(url.cutPath ?: url.realPath))
                             }
                         }
                     },
@@ -232,7 +233,7 @@ class UserInfoFragment : BannerFragment<AccountViewModel, FragmentUserInfoBindin
             binding.userInfoTxtUserId.text = objectId
             (userIcon ?: thirdUserIcon).let {
                 if (!it.isNullOrEmpty()) {
-                    binding.userInfoImgUserIcon.load(it) { size(30, 30); transformations(CircleCrop()) }
+                    binding.userInfoImgUserIcon.load(it) { size(30, 30); transformations(CircleCropTransformation()) }
                 } else {
                     binding.userInfoImgUserIcon.load(R.drawable.ic_account)
                 }

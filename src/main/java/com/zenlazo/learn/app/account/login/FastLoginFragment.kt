@@ -44,11 +44,11 @@ class FastLoginFragment : BannerFragment<AccountViewModel, FragmentFastLoginBind
                 showFragmentToast("请先阅读并同意用户协议和隐私政策")
                 return@with
             }
-            val authListener = ShareAuthListener(onCancelled = {
+            val authListener = ShareAuthListener(cancelCallback = {
                 showFragmentToast("登录取消了")
-            }, onFailure = {
+            }, errorCallback = {
                 showFragmentToast("登录失败了")
-            }, onComplete = { platform, data ->
+            }, successCallback = { platform, data ->
                 val auth = ShareHelper.buildThirdUserAuth(platform, data)
                 mViewModel.thirdLogin(auth)
             })

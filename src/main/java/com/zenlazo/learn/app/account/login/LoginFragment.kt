@@ -104,7 +104,7 @@ class LoginFragment : BannerFragment<AccountViewModel, FragmentLoginBinding>() {
                 return@onSingleClick
             }
             // The code has already passed validation here, so the privacy checkbox is the last
-            // gate before phoneLogin.
+            // gate before phoneFastLogin.
             if (!mBinding.checkboxPrivacy.isChecked) {
                 activity.hideKeyboard()
                 mBinding.checkboxPrivacy.shake()
@@ -112,7 +112,7 @@ class LoginFragment : BannerFragment<AccountViewModel, FragmentLoginBinding>() {
                 return@onSingleClick
             }
             activity.hideKeyboard()
-            viewModel.phoneLogin(mobilePhone, code)
+            viewModel.phoneFastLogin(mobilePhone, code)
         }
         //发送验证码
         mBinding.btnSendSms.onSingleClick {

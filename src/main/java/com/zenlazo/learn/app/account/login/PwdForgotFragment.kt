@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.account.login
 import android.os.Bundle
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.CallbackObserver
+import com.zenlazo.learn.app.grammar.plan.book.category.CallbackObserver
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.info.FunctionObserver
 import com.zenlazo.learn.app.account.info.PasswordVisibilityListener

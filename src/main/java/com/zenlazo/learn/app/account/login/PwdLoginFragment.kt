@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.account.login
 import android.os.Bundle
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.ValueCallbackObserver
+import com.zenlazo.learn.app.grammar.plan.book.category.CallbackObserver
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.account.info.CheckChangeHandler
@@ -37,7 +37,7 @@ class PwdLoginFragment : BannerFragment<AccountViewModel, FragmentPwdLoginBindin
 
     override fun createObserver() {
         mViewModel.run {
-            userInfoResult.observe(viewLifecycleOwner, ValueCallbackObserver({ resultState: UiState<UserInfo> ->
+            userInfoResult.observe(viewLifecycleOwner, CallbackObserver({ resultState: UiState<UserInfo> ->
                 LogUtil.logD("PwdLoginFragment loginData 收到消息")
                 parseState(resultState, {
                     LogUtil.logD("PwdLoginFragment loginData popBackStack")
@@ -55,7 +55,7 @@ class PwdLoginFragment : BannerFragment<AccountViewModel, FragmentPwdLoginBindin
     }
 
     override fun initView(bundle: Bundle?) {
-        viewBinding!!.apply {
+        binding.apply {
             //返回
             toolbar.setNavigationClickListener {
                 nav().navigateUp()

@@ -11,34 +11,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import callback.ReviewActions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.loadCallBack.ErrorCallback
 import com.zenlazo.learn.app.common.weight.loadCallBack.LoadingCallback
 import com.zenlazo.learn.app.common.weight.picker.WordPlanWheelView
-import com.zenlazo.learn.app.common.weight.recyclerview.DefineLoadMoreView
-import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager
-import com.zenlazo.learn.app.kana.review.KanaReview
-import com.zenlazo.learn.app.kana.review.KanaReviewPagerAdapter
-import com.zenlazo.learn.app.word.card.WordCardAdapter
-import com.zenlazo.learn.app.word.review.WordReview
-import com.zenlazo.learn.app.word.review.WordReviewAdapter
-import com.zenlazo.learn.common.base.appContext
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import com.zhpan.bannerview.BannerViewPager
 import app.ui.state.ListDataUiState
-import util.AppUtils
 import app.util2.CommonUtils
-import kotlin.jvm.internal.Ref
-import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.ViewPagerHelper
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import viewext.themeColor
 
 /**
@@ -64,73 +48,10 @@ private val initListener9 = { _: Int -> }
  * Each read builds a new lambda capturing this TextView, which it passes to navToUrlView.
  */
 private val TextView.openUserAgreement: () -> Unit
-    get() = { navToUrlView(this, "https://app.example/user_agreement.html") }
+    get() = { navToUrlView("https://app.example/user_agreement.html") }
 
 private val TextView.openPrivacyAgreement: () -> Unit
-    get() = { navToUrlView(this, "https://app.example/privacy_agreement.html") }
-
-fun MagicIndicator.bindViewPager(
-    viewPager: ViewPager,
-    mStringList: ArrayList<*>,
-    action: (index: Int) -> Unit = {}
-) {
-    val commonNavigator = CommonNavigator(appContext)
-    commonNavigator.isAdjustMode = false //设置自适应模式
-
-    // Colors are resolved from this view's themed context, while the navigator above is built with
-    // the application context.
-    val normalColor = context.themeColor(R.attr.top_bar_text_color)
-    val selectedColor = context.themeColor(R.attr.top_bar_text_color_a90)
-    val accentColor = context.themeColor(R.attr.colorAccent)
-
-    val tabTitleAdapter = TabTitleAdapter(
-        dataList = mStringList,
-        normalColor = normalColor,
-        selectedColor = selectedColor,
-        targetViewPager = viewPager,
-        onSelectAction = action,
-        indicatorLineColor = accentColor,
-    )
-    commonNavigator.adapter = tabTitleAdapter
-
-    this.navigator = commonNavigator
-    // Keeps the indicator's selection and scroll position following the pager as it moves.
-    ViewPagerHelper.bind(this, viewPager)
-}
-
-fun MagicIndicator.bindViewPager2(
-    viewPager2: ViewPager2,
-    mStringList: ArrayList<*>,
-    isAdjustMode: Boolean = false,
-    action: (index: Int) -> Unit = {}
-) {
-    val commonNavigator = CommonNavigator(appContext)
-    commonNavigator.isAdjustMode = isAdjustMode //设置自适应模式
-
-    val normalColor = context.themeColor(R.attr.top_bar_text_color)
-    val selectedColor = context.themeColor(R.attr.top_bar_text_color_a90)
-    val accentColor = context.themeColor(R.attr.colorAccent)
-
-    // The same flag controls both the navigator's adjust mode and the adapter's isSwipe.
-    val viewPagerTitleAdapter = ViewPager2TitleAdapter(
-        dataList = mStringList,
-        isSwipe = isAdjustMode,
-        normalColor = normalColor,
-        selectedColor = selectedColor,
-        targetViewPager = viewPager2,
-        onSelectAction = action,
-        indicatorLineColor = accentColor,
-    )
-    commonNavigator.adapter = viewPagerTitleAdapter
-
-    // ViewPager2 has no ViewPagerHelper binding, so a page-change callback is registered below
-    // instead; each call to this function adds one more.
-    this.navigator = commonNavigator
-    //绑定MagicIndicator onPageChangeCallback
-    viewPager2.registerOnPageChangeCallback(
-        MagicIndicatorPageListener(this, action)
-    )
-}
+    get() = { navToUrlView("https://app.example/privacy_agreement.html") }
 
 /**
  * 键盘逻辑处理
@@ -207,7 +128,7 @@ fun WordPlanWheelView.setupWordPlanWheel(
 ) {
     val numbers = CommonUtils.stepOptions(count)
     // 调整预设数字的顺序
-    numbers.t()
+    numbers.sort()
 
     setLineSpaceMultiplier(3.0f) // 设置行间距
     setPadding(-1) // 设置上下间距
@@ -261,28 +182,6 @@ fun SwipeRecyclerView.setupSwipeRecyclerView(
     isNestedScrollingEnabled = false
 }
 
-fun BannerViewPager<*>.setupBannerViewPager(
-    indicatorAdapter: WordCardAdapter,
-    pageSelectedAction: (Any?) -> Unit,
-    gestureSwipeLeftAction: (Any?) -> Unit,
-    gestureSwipeRightAction: (Any?) -> Unit,
-) {
-    // A new index holder is created for every setup call and shared with the direction listener.
-    val temIndex = Ref.IntRef()
-    setAdapter(indicatorAdapter)
-    //设置外部不可滑动
-    val childAt = viewPager.getChildAt(0)
-    (childAt as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
-    registerOnPageChangeCallback(PageDirectionListener(
-        temIndex,
-        gestureSwipeRightAction,
-        gestureSwipeLeftAction,
-        pageSelectedAction
-    ))
-    // Runs last, after the adapter and the page listener are assigned.
-    create()
-}
-
 fun Toolbar.setNavigationClickListener(clickAction: (Any?) -> Unit) {
     setNavigationOnClickListener {
         // Passes the Toolbar itself to clickAction, not the clicked navigation view.
@@ -299,31 +198,6 @@ fun androidx.appcompat.widget.Toolbar.setupToolbar(titleStr: String, clickAction
     this.setNavigationClickListener(clickAction)
 }
 
-/**
- * 绑定底部加载更多的辅助函数，适用于 SwipeRecyclerView。
- * @param emptyView 没有更多数据时显示的文字
- * @param onLoadMoreListener 加载更多回调，应在此回调中发起翻页请求。
- * @return 返回配置好的 DefineLoadMoreView 实例，以便后续手动控制其状态。
- */
-fun SwipeRecyclerView.addLoadMoreView(
-    emptyView: String,
-    onLoadMoreListener: SwipeRecyclerView.LoadMoreListener?
-): DefineLoadMoreView {
-    val customLoadMoreView = DefineLoadMoreView(appContext)
-    customLoadMoreView.setEmpty(emptyView)
-    // The footer view gets the listener wrapped together with itself, while the list below
-    // receives the bare listener; both may be null.
-    customLoadMoreView.setLoadMoreListener(MultiActionListener(customLoadMoreView, onLoadMoreListener))
-
-    // 添加为底部视图
-    this.addFooterView(customLoadMoreView)
-    // The footer must be added to the list before it is registered as the load-more view.
-    this.setLoadMoreView(customLoadMoreView)
-    this.setLoadMoreListener(onLoadMoreListener)
-
-    return customLoadMoreView
-}
-
 fun AppCompatTextView.initPrivacy() {
     val color = context.themeColor(R.attr.colorAccent)
 
@@ -333,69 +207,6 @@ fun AppCompatTextView.initPrivacy() {
     }
     this.append("和")
     this.appendClickable("隐私政策", color) {
-    }
-}
-
-/**
- * 设置假名复习页面的ViewPager
- *
- * @param kanaReviewList 复习的假名列表
- * @param fragments Fragment列表
- * @param pagerSelectedAction 页面选择动作的回调
- */
-fun NonSwipePager.setupKanaReviewPager(
-    kanaReviewList: List<KanaReview>,
-    fragments: ArrayList<Fragment?>,
-    clozeAction: (Any?) -> Unit,
-    trueFalseAction: (Any?) -> Unit,
-    optionSelectionAction: (Any?) -> Unit,
-    inputAction: (Any?) -> Unit,
-    sortingAction: (Any?) -> Unit,
-    pagerSelectedAction: (Any?) -> Unit,
-): KanaReviewPagerAdapter {
-    // 清除已有的页面切换监听
-    clearOnPageChangeListeners()
-    // 设置ViewPager的预缓存页数
-    offscreenPageLimit = 1
-    // 设置页面切换效果
-    y(AppUtils(26))
-    // 增加viewpage切换速度
-    CommonUtils.setPagerScroller(context, this)
-
-    // 创建KanaReviewCallbacks对象，用于管理所有回调
-    val callbacks = KanaReviewCallbacks(
-        firstCallback = clozeAction,
-        secondCallback = trueFalseAction,
-        thirdCallback = optionSelectionAction,
-        fourthCallback = inputAction,
-        fifthCallback = sortingAction
-    )
-
-    // 创建KanaReviewPagerAdapter实例，并将callbacks对象传递给构造函数
-    val kanaReviewPagerAdapter = KanaReviewPagerAdapter(kanaReviewList, fragments, callbacks)
-    // 设置适配器
-    adapter = kanaReviewPagerAdapter
-    // 设置页面选择监听器
-    addOnPageChangeListener(NonSwipePagerSelectListener(pagerSelectedAction))
-
-    // Listeners are cleared before the one above is added, so repeated setup leaves exactly one
-    // selection listener.
-    return kanaReviewPagerAdapter
-}
-
-
-/**
- * 跳转到下一个假名复习题目，没有下一个题目时执行回调
- */
-fun NonSwipePager.goToNextKanaReview(
-    kanaReviewList: List<KanaReview>,
-    callback: () -> Unit
-) {
-    // For a list of 5, page 4 is the last, so the callback runs; an empty list always runs it.
-    if (currentItem < (kanaReviewList.size - 1)) {
-        currentItem += 1
-    } else {
-        callback()
     }
 }
 
@@ -531,60 +342,4 @@ fun LoadService<*>.showError(message: String) {
  */
 fun LoadService<*>.showLoading() {
     showCallback(LoadingCallback::class.java)
-}
-
-/**
- * 设置单词复习页面的ViewPager
- */
-fun NonSwipePager.setupWordReviewPager(
-    wordReviewList: List<WordReview>,
-    fragments: ArrayList<Fragment?>,
-    audioAction: (Any?) -> Unit,
-    callback: (Any?, Any?) -> Unit,
-    isKnow: (Any?) -> Unit,
-    isUncertain: (Any?) -> Unit,
-    isDontKnow: (Any?) -> Unit,
-    pagerSelectedAction: (Any?) -> Unit
-): WordReviewAdapter {
-    // 清除已有的页面切换监听
-    clearOnPageChangeListeners()
-    // 设置ViewPager的预缓存页数
-    offscreenPageLimit = 1
-    // 设置页面切换效果
-    y(AppUtils(26))
-    // 增加viewpage切换速度
-    CommonUtils.setPagerScroller(context, this)
-
-    // 创建ReviewActions对象，用于管理所有回调
-    val callbacks = ReviewActions(
-        audioAction,
-        callback,
-        isKnow,
-        isUncertain,
-        isDontKnow
-    )
-
-    // 创建WordReviewAdapter实例，并将callbacks对象传递给构造函数
-    val wordReviewAdapter = WordReviewAdapter(wordReviewList, fragments, callbacks)
-    // 设置适配器
-    adapter = wordReviewAdapter
-    // 设置页面选择监听器
-    addOnPageChangeListener(WordPagerSelectListener(pagerSelectedAction))
-
-    return wordReviewAdapter
-}
-
-/**
- * 跳转到下一个单词复习题目，没有下一个题目时执行回调
- */
-fun NonSwipePager.goToNextWordReview(
-    wordReviewList: List<WordReview>,
-    callback: () -> Unit
-) {
-    // For a list of 5, page 4 is the last, so the callback runs; an empty list always runs it.
-    if (currentItem < (wordReviewList.size - 1)) {
-        currentItem += 1
-    } else {
-        callback()
-    }
 }

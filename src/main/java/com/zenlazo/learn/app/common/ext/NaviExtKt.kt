@@ -18,29 +18,18 @@ import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
-import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.app.grammar.common.Grammar
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 import com.zenlazo.learn.app.grammar.common.GrammarBookCategorySecond
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
-import com.zenlazo.learn.app.kana.review.strategy.enter.HiraHwrKataEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.IKanaEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.KataHwrHiraEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.MultiTestEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrHiraEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrKataEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrHiraEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrKataEnterStrategy
 import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.app.kanji.common.KanjiBook
 import com.zenlazo.learn.app.kanji.common.KanjiBookCategorySecond
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
-import com.zenlazo.learn.app.reading.detail.ReadingDetailFragment
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
-import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
 import java.util.ArrayList
 import navigation.nav
 import navigation.navigateAction
@@ -259,21 +248,6 @@ fun Fragment.navToExamQuestionDetail(examQuestionSearch: ExamQuestionSearch, fro
     }
 }
 
-fun Fragment.navToExamStart(
-    viewModel: ExamStartViewModel,
-    examPaper: ExamPaper,
-    mode: ExamPaperMode,
-    list: ArrayList<ExamQuestion>?
-) {
-    // The paper is loaded into the view model before the login check and runs whether or not the
-    // user is logged in. No bundle is passed, so the start screen can get the paper, mode and list
-    // only through this view model. The list may be null.
-    viewModel.loadPaper(examPaper, mode, list, 0)
-    findNavController().runIfLoggedIn {
-        nav().navigateAction(R.id.action_mainFragment_to_examStartFragment)
-    }
-}
-
 fun Fragment.navToExamResult(from: Int, history: ExamPaperHistory) {
     findNavController().runIfLoggedIn {
         nav().navigateAction(
@@ -295,20 +269,6 @@ fun Fragment.navToExamAnswer() {
 fun Fragment.navToExamAnswerSheet() {
     nav().runIfLoggedIn {
         nav().navigateAction(R.id.action_mainFragment_to_examAnswerSheetFragment)
-    }
-}
-
-/**
- * Callable only with a ReadingDetailFragment as receiver.
- */
-fun ReadingDetailFragment.navToReadingWordList(articleId: String) {
-    findNavController().runIfLoggedIn {
-        nav().navigateAction(
-            R.id.action_mainFragment_to_readingWordListFragment,
-            Bundle().apply {
-                putString("bundle_key_id", articleId)
-            }
-        )
     }
 }
 
@@ -478,18 +438,6 @@ fun Fragment.navToWordQuick() {
 fun Fragment.navToWordRecite() {
     nav().runIfLoggedIn {
         nav().navigateAction(R.id.action_mainFragment_to_wordReciteFragment)
-    }
-}
-
-fun Fragment.navToWordReview(strategy: IWordEnterStrategy?) {
-    findNavController().runIfLoggedIn {
-        // strategy may be null; putSerializable then stores null under the key.
-        nav().navigateAction(
-            R.id.action_mainFragment_to_wordReviewFragment,
-            Bundle().apply {
-                putSerializable("bundle_key_strategy", strategy)
-            }
-        )
     }
 }
 
@@ -718,42 +666,6 @@ fun Fragment.navToKanaCard() {
 fun Fragment.navToKanaRecite() {
     nav().runIfLoggedIn {
         nav().navigateAction(R.id.kanaReciteFragment)
-    }
-}
-
-/**
- * Picks the access check from the strategy's runtime type. The bundle contents are the same in
- * both branches.
- */
-fun Fragment.navToKanaReview(strategy: IKanaEnterStrategy?) {
-    // Every listed strategy needs a VIP account; the rest only need a login.
-    if (strategy is MultiTestEnterStrategy || strategy is VoiceHwrHiraEnterStrategy ||
-        strategy is VoiceHwrKataEnterStrategy || strategy is HiraHwrKataEnterStrategy ||
-        strategy is KataHwrHiraEnterStrategy || strategy is RomaHwrHiraEnterStrategy ||
-        strategy is RomaHwrKataEnterStrategy
-    ) {
-        // The VIP check covers only the strategy types listed above. A null strategy matches no
-        // `is` test and takes the login-only path below.
-        findNavController().runIfLoggedInAndVip {
-            nav().navigateAction(
-                R.id.kanaReviewFragment,
-                Bundle().apply {
-                    putSerializable("bundle_key_strategy", strategy)
-                }
-            )
-        }
-        // Without this return the login-only navigation below would also run for these strategies,
-        // so the VIP check would not hold.
-        return
-    }
-    // Reached by a null strategy and by every strategy type not listed above.
-    findNavController().runIfLoggedIn {
-        nav().navigateAction(
-            R.id.kanaReviewFragment,
-            Bundle().apply {
-                putSerializable("bundle_key_strategy", strategy)
-            }
-        )
     }
 }
 

@@ -9,7 +9,7 @@ import app.event.LyricsSaveEvent
 import app.keyboard.KeyboardHolder
 import navigation.nav
 import app.picture.CoilImageEngine
-import app.picture.ImageCompressEngine
+import app.picture.CompressEngine
 import viewext.afterTextChanged
 import viewext.invisible
 import viewext.setOnClick
@@ -288,7 +288,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
             .isPreviewVideo(false)
             .isPreviewAudio(true)
             .isDisplayCamera(false)
-            .setCompressEngine(ImageCompressEngine())
+            .setCompressEngine(CompressEngine())
             .isGif(false)
             .isOpenClickSound(false)
             .forResult(options)

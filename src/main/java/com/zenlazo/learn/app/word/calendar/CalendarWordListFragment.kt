@@ -36,6 +36,7 @@ import com.zenlazo.learn.databinding.FragmentCalendarWordListBinding
 import com.kingja.loadsir.core.LoadService
 import config.ListDisplayConfig
 import app.utils.AppUtils
+import app.utils.loadWordPage
 import viewext.hide
 import viewext.setOnClick
 import viewext.show

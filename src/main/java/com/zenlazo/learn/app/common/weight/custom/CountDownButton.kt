@@ -11,7 +11,8 @@ class CountDownButton @JvmOverloads constructor(context: Context, attributeSet: 
 
     // 倒计时定时器和状态标记（内部自动管理）
     private var countDownTimer: CountDownTimer? = null
-    private var isCounting = false
+    var counting = false
+        private set
 
     /**
      * Disabled at once so repeated taps cannot resend; it is enabled again only by onFinish or on
@@ -25,7 +26,7 @@ class CountDownButton @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     fun startCountDown(){
-        isCounting = true
+        counting = true
         isEnabled = false  // 直接禁用按钮
         // 取消已存在的定时器，避免重复启动
         countDownTimer?.cancel()

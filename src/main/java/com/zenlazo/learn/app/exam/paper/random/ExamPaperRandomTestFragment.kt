@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.CallbackObserver
+import com.zenlazo.learn.app.grammar.plan.book.category.CallbackObserver
 import com.zenlazo.learn.app.common.ext.navToExamAnswer
 import com.zenlazo.learn.app.common.ext.runIfLoggedInAndVip
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener

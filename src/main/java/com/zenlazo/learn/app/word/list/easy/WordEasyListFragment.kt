@@ -32,6 +32,7 @@ import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import config.ListDisplayConfig
 import app.utils.AppUtils
+import app.utils.loadWordPage
 
 /**
  * 已学会单词列表

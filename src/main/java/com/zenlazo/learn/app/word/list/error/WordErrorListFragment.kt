@@ -33,6 +33,7 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordListResult
 import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
 import app.utils.AppUtils
+import app.utils.loadWordPage
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp

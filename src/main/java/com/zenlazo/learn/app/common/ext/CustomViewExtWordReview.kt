@@ -1,0 +1,66 @@
+package com.zenlazo.learn.app.common.ext
+
+import androidx.fragment.app.Fragment
+import callback.ReviewActions
+import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager
+import com.zenlazo.learn.app.word.review.WordReview
+import com.zenlazo.learn.app.word.review.WordReviewAdapter
+import util.AppUtils
+import app.util2.CommonUtils
+
+// Moved out of CustomViewExt.kt: it needs its feature's classes and comes into the build with them.
+/**
+ * 设置单词复习页面的ViewPager
+ */
+fun NonSwipePager.setupWordReviewPager(
+    wordReviewList: List<WordReview>,
+    fragments: ArrayList<Fragment?>,
+    audioAction: (Any?) -> Unit,
+    callback: (Any?, Any?) -> Unit,
+    isKnow: (Any?) -> Unit,
+    isUncertain: (Any?) -> Unit,
+    isDontKnow: (Any?) -> Unit,
+    pagerSelectedAction: (Any?) -> Unit
+): WordReviewAdapter {
+    // 清除已有的页面切换监听
+    clearOnPageChangeListeners()
+    // 设置ViewPager的预缓存页数
+    offscreenPageLimit = 1
+    // 设置页面切换效果
+    y(AppUtils(26))
+    // 增加viewpage切换速度
+    CommonUtils.setPagerScroller(context, this)
+
+    // 创建ReviewActions对象，用于管理所有回调
+    val callbacks = ReviewActions(
+        audioAction,
+        callback,
+        isKnow,
+        isUncertain,
+        isDontKnow
+    )
+
+    // 创建WordReviewAdapter实例，并将callbacks对象传递给构造函数
+    val wordReviewAdapter = WordReviewAdapter(wordReviewList, fragments, callbacks)
+    // 设置适配器
+    adapter = wordReviewAdapter
+    // 设置页面选择监听器
+    addOnPageChangeListener(WordPagerSelectListener(pagerSelectedAction))
+
+    return wordReviewAdapter
+}
+
+/**
+ * 跳转到下一个单词复习题目，没有下一个题目时执行回调
+ */
+fun NonSwipePager.goToNextWordReview(
+    wordReviewList: List<WordReview>,
+    callback: () -> Unit
+) {
+    // For a list of 5, page 4 is the last, so the callback runs; an empty list always runs it.
+    if (currentItem < (wordReviewList.size - 1)) {
+        currentItem += 1
+    } else {
+        callback()
+    }
+}
