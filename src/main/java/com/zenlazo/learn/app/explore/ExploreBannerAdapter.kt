@@ -8,7 +8,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.ItemBannerBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import imageutil.toImageUrl
+import app.util2.CommonUtils
 import viewext.hide
 import viewext.show
 
@@ -24,7 +24,7 @@ class ExploreBannerAdapter : BaseBannerAdapter<Banner>() {
             holder?.let {
                 val mBinding = ItemBannerBinding.bind(it.itemView)
                 val imageBanner = mBinding.imageBanner
-                val url = toImageUrl(banner.image)
+                val url = CommonUtils.toCdnUrl(banner.image)
                 // The enqueued request loads asynchronously, so the image can appear after the
                 // title and tag are set.
                 val loader: ImageLoader = Coil.imageLoader(imageBanner.context)

@@ -6,10 +6,10 @@ import app.state.UiState
 class ExploreCacheSuccessHandler(private val model: ExploreViewModel) :
     (Pair<ArrayList<Banner>, ArrayList<Recommend>>) -> Unit {
     override fun invoke(it: Pair<ArrayList<Banner>, ArrayList<Recommend>>) {
-        model.banners.k(UiState.Success(it.first))
+        model.banners.setValue(UiState.Success(it.first))
         // Cached recommendations are shown as a refresh. isFirstEmpty follows emptiness here,
         // while the network path always passes false.
-        model.recommends.k(
+        model.recommends.setValue(
             ListDataUiState(
                 true,
                 isRefresh = true,

@@ -34,14 +34,14 @@ import app.fragment.RecommendObserver
 
 class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>() {
 
-    private val recommendAdapter by lazy { RecommendAdapter(ArrayList(), 2131493100) }
-    private val readingListAdapter by lazy { ListeningHistoryAdapter(ArrayList(), 2131493096) }
+    val recommendAdapter by lazy { RecommendAdapter(ArrayList(), 2131493100) }
+    val readingListAdapter by lazy { ListeningHistoryAdapter(ArrayList(), 2131493096) }
 
     /**
      * Assigned in initData; refresh() and the load-service retry both pass it to showLoading, so
      * neither may run before initData.
      */
-    lateinit var loadsir: LoadService<Any?>
+    lateinit var loadsir: LoadService<Any>
 
     /**
      * ExploreBannerDataCallback reads this field, so it must be assigned before any banner data
@@ -72,12 +72,12 @@ class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>
     override fun initData(bundle: Bundle?) {
         // The retry action reloads only banners and recommends, not the listening data that swipe
         // refresh also reloads.
-        loadsir = viewBinding!!.swipeRefresh.registerLoadService {
-            showLoading(loadsir)
+        loadsir = registerLoadService(binding.swipeRefresh) {
+            loadsir.showLoading()
             getViewModel().loadBanners()
             getViewModel().loadRecommends(true)
         }
-        viewBinding!!.recycler.run {
+        binding.recycler.run {
             setupSwipeRecyclerView(LinearLayoutManager(this@ExploreFragment.context), recommendAdapter)
             // Converts 14 dp to pixels, rounding to the nearest pixel; at density 2.75, 14 × 2.75
             // + 0.5 = 39.0, giving 39 px.
@@ -89,7 +89,7 @@ class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>
 
         // Unlike retry and refresh(), swipe refresh shows no loading page, so the current list
         // stays visible while it reloads.
-        viewBinding!!.swipeRefresh.setupSwipeRefresh {
+        binding.swipeRefresh.setupSwipeRefresh {
             getViewModel().loadBanners()
             getViewModel().loadRecommends(true)
             listeningViewModel.loadListeningData(true)
@@ -99,7 +99,7 @@ class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>
         val headBinding = LayoutExploreHeadViewBinding.inflate(LayoutInflater.from(context))
         // The header is inflated without a parent and attached here, and its views are looked up
         // only after that.
-        viewBinding!!.recycler.addHeaderView(headBinding.root)
+        binding.recycler.addHeaderView(headBinding.root)
 
         // 轮播图
         viewPager = headBinding.root.findViewById(R.id.bannerViewPager)
@@ -164,12 +164,14 @@ class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>
     override fun refresh() {
         // The full-page loading view is shown only when no recommend items exist, so existing
         // content is not covered.
-        if (recommendAdapter.datum.isEmpty()) {
-            showLoading(loadsir)
+        if (recommendAdapter.data.isEmpty()) {
+            loadsir.showLoading()
         }
         getViewModel().loadBanners()
         getViewModel().loadRecommends(true)
         listeningViewModel.loadListeningData(true)
     }
 
+    /** What the banners' state hands to parseState on success. */
+    fun createObserverCallback() = ExploreBannerDataCallback(this)
 }

@@ -9,6 +9,7 @@ import app.state.UiState
  */
 class ExploreObserver(private val fragment: ExploreFragment) : Observer<UiState<*>> {
     override fun onChanged(uiState: UiState<*>) {
-        parseState(uiState, fragment.createObserverCallback())
+        @Suppress("UNCHECKED_CAST")
+        parseState(uiState as UiState<java.util.ArrayList<Banner>?>, { it?.let(fragment.createObserverCallback()) })
     }
 }

@@ -7,9 +7,10 @@ import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import app.ui.state.ListDataUiState
 import app.state.UiState
+import com.zenlazo.learn.common.ext.launch
 
 class ExploreViewModel : BaseViewModel() {
-    val banners = MutableLiveData<UiState<ArrayList<Banner>>>()
+    val banners = MutableLiveData<UiState<ArrayList<Banner>?>>()
     val recommends = MutableLiveData<ListDataUiState<Recommend>>()
 
     /**
@@ -44,8 +45,10 @@ class ExploreViewModel : BaseViewModel() {
             block = {
                 apiService.getRecommendList()
             },
-            success = {
-                recommends.k(
+            success = { data ->
+                // The server may send no list: it reads as an empty one.
+                val it = data ?: arrayListOf()
+                recommends.setValue(
                     ListDataUiState(
                         isSuccess = true,
                         isRefresh = isRefresh,
@@ -56,7 +59,7 @@ class ExploreViewModel : BaseViewModel() {
                 )
             },
             error = {
-                recommends.k(
+                recommends.setValue(
                     ListDataUiState(
                         isSuccess = false,
                         errMessage = it.errorMsg,
@@ -79,5 +82,10 @@ class ExploreViewModel : BaseViewModel() {
                 true
             }
         )
+    }
+
+    /** Shows the banners and recommends stored by the last successful load, before the network answers. */
+    fun getCacheData() {
+        launch(ExploreCacheProvider, ExploreCacheSuccessHandler(this), ExploreCacheErrorHandler)
     }
 }

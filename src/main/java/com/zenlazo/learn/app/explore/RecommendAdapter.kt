@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 
 class RecommendAdapter : BaseQuickAdapter<Recommend, BaseViewHolder> {
-    constructor(): super(null, 0)
-    constructor(data: MutableList<Recommend>, layoutResId: Int) : super(data, layoutResId) {
+    constructor(): super(0, null)
+    constructor(data: MutableList<Recommend>, layoutResId: Int) : super(layoutResId, data) {
 
     }
 

@@ -23,7 +23,7 @@ class ListeningViewModel : BaseViewModel() {
     //文章列表
     val listeningState = MutableLiveData<ListDataUiState<Listening>>()
 
-    val listeningDetailState = MutableLiveData<UiState<ListeningDetail>>()
+    val listeningDetailState = MutableLiveData<UiState<ListeningDetail?>>()
 
     val readingCache = MutableLiveData<ArrayList<Listening>>()
 
@@ -68,7 +68,9 @@ class ListeningViewModel : BaseViewModel() {
         }
         launchRequest(block = {
             apiService.listListeningArticles(queryMap)
-        }, success = {
+        }, success = { data ->
+            // The server may send no list: it reads as an empty one.
+            val it = data ?: arrayListOf()
             //将列表切走三个存起来
             val newData = if (isRefresh && it.size >= 5 && !AccountHelper.getUserId()
                     .equals("cc0de8a868")
@@ -118,7 +120,7 @@ class ListeningViewModel : BaseViewModel() {
         }, state = listeningDetailState)
     }
 
-    val publishState = MutableLiveData<UiState<Any>>()
+    val publishState = MutableLiveData<UiState<Any?>>()
     fun publishListening(state: Int) {
         launchRequest(block = {
             apiService.publishListeningArticle(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * when it returns false the data goes no further. A [loadingMessage] is shown until the reply.
  */
 fun <T> BaseViewModel.launchRequest(
-    block: suspend () -> ApiResponse<T>,
+    block: suspend () -> ApiResponse<out T?>,
     success: (T) -> Unit = {},
     error: (AppException) -> Unit = {},
     save: ((T) -> Boolean)? = null,
@@ -32,7 +32,9 @@ fun <T> BaseViewModel.launchRequest(
         withContext(Dispatchers.IO) {
             val response = block()
             if (!response.isSuccess()) throw AppException(response.responseCode, response.responseMsg)
-            val data = response.responseData
+            // routes declare their data nullable; a successful reply carries it
+            @Suppress("UNCHECKED_CAST")
+            val data = response.responseData as T
             Result.success(data to (save?.invoke(data) ?: true))
         }
     } catch (e: CancellationException) {
@@ -51,7 +53,7 @@ fun <T> BaseViewModel.launchRequest(
  * [launchRequest] that publishes the outcome on [state] as [UiState.Success] or [UiState.Error].
  */
 fun <T> BaseViewModel.launchRequest(
-    block: suspend () -> ApiResponse<T>,
+    block: suspend () -> ApiResponse<out T?>,
     state: MutableLiveData<UiState<T>>,
     save: ((T) -> Boolean)? = null,
     loadingMessage: String? = null

@@ -12,7 +12,7 @@ import app.util2.CommonUtils
  * Unlike the reading adapter, the title is shown unchanged and the image address comes from
  * toCdnUrl.
  */
-class ListeningHistoryAdapter(data: MutableList<Listening>, layout: Int) : BaseQuickAdapter<Listening, BaseViewHolder>(data, layout) {
+class ListeningHistoryAdapter(data: MutableList<Listening>, layout: Int) : BaseQuickAdapter<Listening, BaseViewHolder>(layout, data) {
 
     override fun convert(holder: BaseViewHolder, item: Listening) {
         val ivIcon = holder.getView<ImageView>(R.id.ivIcon)
