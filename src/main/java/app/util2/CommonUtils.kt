@@ -1,6 +1,7 @@
 package app.util2
 
 import android.content.Context
+import com.zenlazo.learn.app.common.network.serverUrl
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -63,7 +64,7 @@ open class CommonUtils {
          * 转 CDN 链接 直接拼
          */
         @JvmStatic
-        fun toCdnUrl(path: String?): String = "https://assets.example${path.orEmpty()}"
+        fun toCdnUrl(path: String?): String = serverUrl("https://assets.example${path.orEmpty()}")
 
         /**
          * Formats milliseconds as mm:ss
