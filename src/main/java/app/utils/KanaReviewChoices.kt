@@ -35,7 +35,7 @@ fun AppUtils.Companion.buildReviewChoices(
         }
     }
     //打乱候选列表
-    val randomElements = ExamModeHelper.shuffleList(filteredKanaList)
+    val randomElements = ExamModeHelper.shuffle(filteredKanaList)
     //先放入正确结果，再补充错误结果，最多4项
     val resultSet = HashSet<String>()
     val correctResult =
@@ -52,7 +52,7 @@ fun AppUtils.Companion.buildReviewChoices(
             kanaReviewInfo.reviewStrategy.getErrorResult(kana)
         resultSet.add(errorResult)
     }
-    val reviewResultList = ArrayList(resultSet)
+    val reviewResultList = ArrayList<String>(resultSet)
     //将最终的结果列表随机排序
-    return ExamModeHelper.shuffleList(reviewResultList)
+    return ExamModeHelper.shuffle(reviewResultList)
 }

@@ -27,7 +27,7 @@ fun AppUtils.Companion.loadWordPage(
                     startIndex until realEnd
                 ), false
             )
-        viewModel.updateLoadState(
+        viewModel.getWordListByOperate(
             false
         )
     } else {

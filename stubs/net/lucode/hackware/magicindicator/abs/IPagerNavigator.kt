@@ -7,4 +7,5 @@ interface IPagerNavigator {
     fun onPageSelected(position: Int)
     fun onPageScrollStateChanged(state: Int)
     fun onAttachToMagicIndicator()
+    fun notifyDataSetChanged()
 }

@@ -63,6 +63,9 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
         }
     }
 
+    /** The adapter's titles changed: build the tabs again. */
+    override fun notifyDataSetChanged() = onAttachToMagicIndicator()
+
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         indicator?.onPageScrolled(position, positionOffset)
         val count = titles.size

@@ -248,12 +248,12 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
             if (levelPopup == null) {
                 val builder = Balloon.Builder(requireContext())
                 builder.setLayout(R.layout.layout_level_select)
-                builder.c()
+                builder.setIsVisibleArrow(true)
                 builder.setArrowOrientation(ArrowOrientation.RIGHT)
                 builder.setWidthRatio(0.36f)
-                builder.f()
-                builder.g()
-                builder.e()
+                builder.setDismissWhenTouchOutside(true)
+                builder.setFocusable(true)
+                builder.setDismissWhenShowAgain(true)
                 builder.setBackgroundColor(context!!.themeColor(android.R.attr.windowBackground))
                 builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 builder.setLifecycleOwner(viewLifecycleOwner)
@@ -313,8 +313,8 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
         binding.recyclerExamHistory.addItemDecoration(
             SpaceItemDecoration((12f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
-        historyListAdapter.onItemClick = { history ->
-            navToExamResult(1, history)
+        historyListAdapter.setOnItemClickListener { _, _, position ->
+            navToExamResult(1, historyListAdapter.data[position])
         }
 
         binding.layoutNote.setOnClick {

@@ -16,8 +16,8 @@ val ExamQuestionDailyCacheLoader: () -> SolifyArrayList<ExamQuestionSearch> = {
             add(
                 ExamQuestionSearch(
                     title = "",
-                    description = "<p>저는 영국 사람입니다. 친구는 중국 사람입니다.</p>",
-                    answer = "<p>가족</p>\n<p>날짜</p>\n<p>나라</p>\n<p>학교</p>",
+                    content = "<p>저는 영국 사람입니다. 친구는 중국 사람입니다.</p>",
+                    source = "<p>가족</p>\n<p>날짜</p>\n<p>나라</p>\n<p>학교</p>",
                     level = "TOPIK I",
                     0
                 ).apply {

@@ -6,6 +6,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launch
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.solify.SolifyArrayList
@@ -29,9 +30,7 @@ class ExamViewModel : BaseViewModel() {
         // A null question leaves the cache untouched, and the success callback still returns true.
         launchRequest(
             block = {
-                apiService.getDailyExamQuestion(
-                    quizLevel = quizLevel
-                )
+                apiService.getDailyExamQuestion(quizLevel)
             },
             state = questionLiveData,
             save = { question ->
@@ -52,5 +51,10 @@ class ExamViewModel : BaseViewModel() {
                 true
             }
         )
+    }
+
+    /** Shows the daily question cached by the last load (or the built-in sample), before the network answers. */
+    fun examQuestionDailyCache() {
+        launch(ExamQuestionDailyCacheLoader, ExamQuestionDailyCacheSuccess(this), ExamQuestionDailyCacheError)
     }
 }

@@ -30,6 +30,7 @@ import app.state.UiState
 import ui.base.BannerFragment
 import coil.imageLoader
 import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import viewext.gone
 import viewext.invisible
 import viewext.setOnClick
@@ -137,7 +138,7 @@ class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>
         viewModel.run {
             // Level 1 when the user has never picked one.
             val level = sp("shared_file_config_all_2").getInt("key_grammar_daily_level", 1)
-            launchRequest({ grammarDaily(level) }, searchResult)
+            launchRequest({ requestGrammarDaily(level) }, searchResult)
         }
     }
 
@@ -148,23 +149,23 @@ class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>
             if (balloon == null) {
                 balloon = Balloon.Builder(requireContext())
                     .setLayout(R.layout.layout_grammar_level)
-                    .setArrowVisible(true)
+                    .setIsVisibleArrow(true)
                     .setArrowOrientation(ArrowOrientation.BOTTOM)
                     .setArrowPosition(0.5f)
                     .setDismissWhenTouchOutside(true)
+                    // focusable: the back key closes it as well (Balloon 1.3.3 has no setCancelable)
                     .setFocusable(true)
-                    .setCancelable(true)
                     .setBackgroundColor(context!!.themeColor(android.R.attr.windowBackground))
                     .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     .setLifecycleOwner(viewLifecycleOwner)
                     .build().apply {
-                        contentView.findViewById<View>(R.id.textOptionOne).setOnClick {
+                        getContentView().findViewById<View>(R.id.textOptionOne).setOnClick {
                             setDailyLevel(1)
                         }
-                        contentView.findViewById<View>(R.id.textOptionTwo).setOnClick {
+                        getContentView().findViewById<View>(R.id.textOptionTwo).setOnClick {
                             setDailyLevel(2)
                         }
-                        contentView.findViewById<View>(R.id.textOptionThree).setOnClick {
+                        getContentView().findViewById<View>(R.id.textOptionThree).setOnClick {
                             setDailyLevel(3)
                         }
                     }
@@ -215,7 +216,7 @@ class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>
         }
         viewModel.run {
             val dailyLevel = sp("shared_file_config_all_2").getInt("key_grammar_daily_level", 1)
-            launchRequest({ grammarDaily(dailyLevel) }, searchResult)
+            launchRequest({ requestGrammarDaily(dailyLevel) }, searchResult)
         }
         balloon?.dismiss()
     }
@@ -241,7 +242,7 @@ class GrammarFragment : BannerFragment<GrammarViewModel, FragmentGrammarBinding>
                 .data("https://images.example" + book.cover)
                 .target(imageCover)
                 .crossfade(true)
-                .transformations(t0.a_2(radius, radius, radius, radius))
+                .transformations(RoundedCornersTransformation(radius, radius, radius, radius))
                 .build()
             imageLoader.enqueue(request)
             //进度

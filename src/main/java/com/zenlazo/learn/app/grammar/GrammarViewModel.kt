@@ -7,7 +7,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 
 class GrammarViewModel : BaseViewModel() {
     /* Grammar Search */
-    val searchResult: MutableLiveData<UiState<GrammarSearch>?> = MutableLiveData()
+    val searchResult: MutableLiveData<UiState<GrammarSearch>> = MutableLiveData()
     /**
      * Kept outside LiveData, so assigning it notifies nobody; null until set.
      */

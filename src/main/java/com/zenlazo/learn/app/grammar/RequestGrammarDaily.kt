@@ -7,4 +7,4 @@ import com.zenlazo.learn.app.grammar.common.GrammarSearch
 /**
  * Suspends until the daily grammar for this level returns; call from a coroutine.
  */
-suspend fun requestGrammarDaily(grammarLevel: Int): ApiResponse<GrammarSearch> = apiService.getDailyGrammar(grammarLevel)
+suspend fun requestGrammarDaily(grammarLevel: Int): ApiResponse<GrammarSearch?> = apiService.getDailyGrammar(grammarLevel)

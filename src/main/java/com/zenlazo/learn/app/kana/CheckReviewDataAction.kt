@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.kana.common.Kana
  * Runs afterCheckAction only for a non-null, non-empty review list; otherwise turns refresh off
  * and shows a toast.
  */
-class CheckReviewDataAction(private val reviewList: List<Kana>?, private val afterCheckAction : () -> Unit, private val fragment: KanaFragment): () -> Unit {
+class CheckReviewDataAction(private val reviewList: List<*>?, private val afterCheckAction : () -> Unit, private val fragment: KanaFragment): () -> Unit {
     override fun invoke() {
         if (reviewList != null && reviewList.isNotEmpty()) {
             afterCheckAction.invoke()

@@ -16,9 +16,12 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaBinding
-import event.EventManager
 import app.util2.CommonUtils
-import nav.NavUtil
+import com.zenlazo.learn.app.kana.common.KanaReciteMoreStore
+import dates.todayStartTime
+import com.zenlazo.learn.app.common.ext.navToKanaCard
+import com.zenlazo.learn.app.common.ext.navToKanaQuick
+import com.zenlazo.learn.app.common.ext.navToKanaRecite
 import viewext.gone
 import viewext.invisible
 import viewext.setOnClick
@@ -247,7 +250,39 @@ class KanaFragment : BannerFragment<BaseViewModel, FragmentKanaBinding>() {
         refreshData()
     }
 
+    // 按钮动作：每个按钮经 checkData 放行后执行
+    private fun checkDataAction(callback: () -> Unit) = CheckDataNavAction(callback)
+    private fun planEditAction() = NavToKanaPlanEditAction(this)
+    private fun nameAction() = NavToKanaPlanEditAction(this)
+    private fun chartAction() = NavToKanaListAction(this)
+    private fun reciteAction(): () -> Unit = { navToKanaRecite() }
+    private fun reciteContinueAction() = ShowReciteBalloonAction(this)
+    private fun cardAction(): () -> Unit = { navToKanaCard() }
+    private fun quickAction(): () -> Unit = { navToKanaQuick() }
+    private fun multiTestAction() = MultiTestReviewAction(this)
+    private fun voiceChoiceHiraAction() = VoiceChoiceHiraReviewAction(this)
+    private fun voiceChoiceKataAction() = VoiceChoiceKataReviewAction(this)
+    private fun voiceChoiceRomajiAction() = VoiceChoiceRomaReviewAction(this)
+    private fun hiraChoiceVoiceAction() = HiraChoiceVoiceReviewAction(this)
+    private fun kataChoiceVoiceAction() = KataChoiceVoiceReviewAction(this)
+    private fun romajiChoiceVoiceAction() = RomaChoiceVoiceReviewAction(this)
+    private fun hiraChoiceKataAction() = HiraChoiceKataReviewAction(this)
+    private fun hiraChoiceRomajiAction() = HiraChoiceRomaReviewAction(this)
+    private fun kataChoiceHiraAction() = KataChoiceHiraReviewAction(this)
+    private fun kataChoiceRomajiAction() = KataChoiceRomaReviewAction(this)
+    private fun romajiChoiceHiraAction() = RomaChoiceHiraReviewAction(this)
+    private fun romajiChoiceKataAction() = RomaChoiceKataReviewAction(this)
+    private fun voiceHwrHiraAction() = VoiceHwrHiraReviewAction(this)
+    private fun voiceHwrKataAction() = VoiceHwrKataReviewAction(this)
+    private fun hiraHwrKataAction() = HiraHwrKataReviewAction(this)
+    private fun kataHwrHiraAction() = KataHwrHiraReviewAction(this)
+    private fun romajiHwrHiraAction() = RomaHwrHiraReviewAction(this)
+    private fun romajiHwrKataAction() = RomaHwrKataReviewAction(this)
+
     companion object {
+        private fun checkReviewDataAction(list: List<*>?, callback: () -> Unit, fragment: KanaFragment) =
+            CheckReviewDataAction(list, callback, fragment)
+
         // 检测复习数据
         fun checkReviewData(
             list: List<*>?,
@@ -473,9 +508,9 @@ class KanaFragment : BannerFragment<BaseViewModel, FragmentKanaBinding>() {
         // The event carries the current page and the extra count. The refresh below then loads
         // data that includes the extra kana, and pendingRecite starts recitation once that data
         // arrives.
-        EventManager.post(
+        KanaReciteMoreStore.save(
             KanaReciteMore(
-                NavUtil.currentPage(),
+                todayStartTime(),
                 autoCount,
                 0
             )

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kana
 
 import com.zenlazo.learn.app.kana.common.Kana
-import result.KanaResult
+import com.zenlazo.learn.app.kana.common.KanaResult
 
 //取消简单标记
 suspend fun KanaViewModel.listKanaUnEasy(kana: Kana) = runCatching {
@@ -15,9 +15,9 @@ suspend fun KanaViewModel.listKanaUnEasy(kana: Kana) = runCatching {
 }.apply {
     onSuccess {
         kana.easy = it.easy
-        kanaLiveData.k(KanaResult(true, kana, ""))
+        kanaLiveData.value = KanaResult(true, kana, "")
     }
     onFailure {
-        kanaLiveData.k(KanaResult(false, kana, "取消设置简单出错了"))
+        kanaLiveData.value = KanaResult(false, kana, "取消设置简单出错了")
     }
 }

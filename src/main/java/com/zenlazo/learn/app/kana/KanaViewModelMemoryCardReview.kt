@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.kana.utils.markReviewed
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.util.LogUtil
 
@@ -9,7 +9,7 @@ suspend fun KanaViewModel.memoryCardReview(kana: Kana) = runCatching {
     // Works on a copy; kana.review is copied back only after the dao call succeeds.
     val targetKana = kana.copy().apply {
         objectId = kana.objectId
-        a_2.G(this, 1)
+        this.markReviewed(1)
     }
     dao().delete(targetKana)
     targetKana

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.kana.utils.clearReviewed
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.util.LogUtil
 
@@ -9,7 +9,7 @@ suspend fun KanaViewModel.memoryCardUnReview(kana: Kana) = runCatching {
     // The copy keeps kana untouched until the dao call succeeds; only review is copied back.
     val targetKana = kana.copy().apply {
         objectId = kana.objectId
-        a_2.F(this, 1)
+        this.clearReviewed(1)
     }
     dao().delete(targetKana)
     targetKana

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.kana
 
-import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.kana.utils.markReviewed
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import result.ReviewResult
+import com.zenlazo.learn.app.kana.common.ReviewResult
 
 //复习 - 认识
 suspend fun KanaViewModel.normalReviewCorrect(
@@ -14,7 +14,7 @@ suspend fun KanaViewModel.normalReviewCorrect(
 ) = runCatching {
     val targetKana = kana.copy().apply {
         objectId = kana.objectId
-        a_2.G(this, reviewType)
+        this.markReviewed(reviewType)
         // Familiarity only grows once startTime is above zero.
         if (this.startTime > 0L) {
             this.familiarity += 1
@@ -33,9 +33,9 @@ suspend fun KanaViewModel.normalReviewCorrect(
         kana.review = it.review
         kana.familiarity = it.familiarity
         kana.errorReviewTimes = it.errorReviewTimes
-        reviewCorrectLiveData.k(ReviewResult(true, kanaReview, reviewType = reviewType))
+        reviewCorrectLiveData.value = ReviewResult(true, kanaReview, reviewType = reviewType)
     }
     onFailure {
-        reviewCorrectLiveData.k(ReviewResult(false, kanaReview, "保存出错了，请重试", reviewType))
+        reviewCorrectLiveData.value = ReviewResult(false, kanaReview, "保存出错了，请重试", reviewType)
     }
 }

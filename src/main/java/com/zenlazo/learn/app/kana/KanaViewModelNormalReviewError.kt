@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana
 
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import kanadata.NormalReviewEvent
+import com.zenlazo.learn.app.kana.common.NormalReviewEvent
 
 internal suspend fun KanaViewModel.normalReviewError(kana: Kana, kanaReview: KanaReview, reviewType: Int) {
     runCatching {

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.kana
 
-import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.kana.utils.markReviewed
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.util.LogUtil
-import kanadata.QuickVoiceReviewEvent
+import com.zenlazo.learn.app.kana.common.QuickVoiceReviewEvent
 
 internal suspend fun KanaViewModel.quickVoiceReview(kana: Kana, reviewType: Int) {
     runCatching {
@@ -11,7 +11,7 @@ internal suspend fun KanaViewModel.quickVoiceReview(kana: Kana, reviewType: Int)
         // is updated only after that call succeeds.
         kana.copy().also { target ->
             target.objectId = kana.objectId
-            a_2.G(target, reviewType)
+            target.markReviewed(reviewType)
             kanaDao().delete(target)
         }
     }.onSuccess { copy ->

@@ -2,15 +2,15 @@ package com.zenlazo.learn.app.kana
 
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.util.LogUtil
-import kanadata.KanaReciteMoreStore
-import kanadata.ReciteEvent
-import util.NavUtil
+import com.zenlazo.learn.app.kana.common.KanaReciteMoreStore
+import com.zenlazo.learn.app.kana.common.ReciteEvent
+import dates.todayStartTime
 
 internal suspend fun KanaViewModel.recite(kana: Kana) {
     runCatching {
         kana.copy().also { target ->
             target.objectId = kana.objectId
-            target.startTime = NavUtil.now()
+            target.startTime = todayStartTime()
             kanaDao().delete(target)
         }
     }.onSuccess { copy ->
@@ -19,7 +19,7 @@ internal suspend fun KanaViewModel.recite(kana: Kana) {
         // This counts only when the stored day equals now and the quota has room, so
         // moreRecitedNum never passes moreNum here. With moreNum 5, 4 becomes 5, and later calls
         // leave it at 5.
-        if (more.startTime == NavUtil.now() && more.moreRecitedNum < more.moreNum) {
+        if (more.startTime == todayStartTime() && more.moreRecitedNum < more.moreNum) {
             LogUtil.info("今日加量复习+1前 moreNum = ${more.moreNum} moreRecitedNum = ${more.moreRecitedNum}")
             more.moreRecitedNum ++
             KanaReciteMoreStore.save(more)

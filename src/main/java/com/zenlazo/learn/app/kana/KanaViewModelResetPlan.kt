@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana
 
 import com.zenlazo.learn.app.kana.common.KanaTuple
 import com.zenlazo.learn.common.network.AppException
-import kanadata.KanaReciteMoreStore
+import com.zenlazo.learn.app.kana.common.KanaReciteMoreStore
 import kotlinx.coroutines.delay
 import app.state.UiState
 
@@ -24,7 +24,7 @@ internal suspend fun KanaViewModel.resetPlan(tuple: KanaTuple) {
         }
         // All kana are written in one insertAll call. The extra-recitation store is reset only if
         // that call succeeds.
-        kanaDao().insertAll(copyList)
+        kanaDao().insertAll(ArrayList(copyList))
     }.onSuccess {
         KanaReciteMoreStore.reset()
         // postValue lets the state be set from whatever thread the coroutine runs on.

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.kana
 
-import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.kana.utils.clearReviewed
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.util.LogUtil
-import kanadata.ReviewAutoResetEvent
+import com.zenlazo.learn.app.kana.common.ReviewAutoResetEvent
 
 internal suspend fun KanaViewModel.reviewAutoReset(
     reviewList: MutableList<Kana>,
@@ -17,13 +17,13 @@ internal suspend fun KanaViewModel.reviewAutoReset(
                 // The change is applied to copies first. The same call is repeated on the caller's
                 // list only after insertAll succeeds, so the list changes only when the write
                 // does.
-                a_2.F(target, reviewType)
+                target.clearReviewed(reviewType)
             }
         }
-        kanaDao().insertAll(copyList)
+        kanaDao().insertAll(ArrayList(copyList))
     }.onSuccess {
         reviewList.forEach { db ->
-            a_2.F(db, reviewType)
+            db.clearReviewed(reviewType)
         }
         // When notify is false, success and failure send no event and only the log records
         // success.

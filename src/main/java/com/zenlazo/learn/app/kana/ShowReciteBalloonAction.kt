@@ -17,7 +17,7 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
         // Set before the tuple check, so refresh stays off even when no data has loaded.
         fragment.needRefresh = false
         // With no tuple loaded yet, nothing is shown, not even a toast.
-        val tuple = fragment.getViewModel2().tupleData.value ?: return
+        val tuple = fragment.viewModel.tupleLiveData.value ?: return
         // Batches are offered only when nothing is due today and unlearned kana remain.
         if (tuple.todayReviewList.isEmpty() && tuple.todayReciteList.isEmpty() && tuple.notLearnList.isNotEmpty()) {
             val notLearnList = tuple.notLearnList
@@ -37,24 +37,20 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
             }
             // A single size starts reciting at once without showing the balloon.
             if (countList.size == 1) {
-                fragment.startRecite(countList[0])
+                fragment.reciteMore(countList[0])
                 return
             }
             // From here countList holds two or three entries, so index 1 is always valid.
             val context = fragment.requireContext()
             val builder = Balloon.Builder(context)
-            builder.y = 2131493143
-            builder.c()
+            builder.setLayout(2131493143)
             builder.setArrowOrientation(ArrowOrientation.BOTTOM)
-            builder.g = 0.5F
-            builder.f()
-            builder.g()
-            builder.e()
-            builder.l = fragment.context!!.themeColor(2130968738)
+            builder.setArrowPosition(0.5F)
+            builder.setBackgroundColor(fragment.requireContext().themeColor(2130968738))
             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-            builder.C = fragment.viewLifecycleOwner
-            val balloon = builder.a()
-            val contentView = balloon.q()
+            builder.setLifecycleOwner(fragment.viewLifecycleOwner)
+            val balloon = builder.build()
+            val contentView = balloon.getContentView()
             val buttonFirst: TextView = contentView.findViewById<ColorButton>(2131298079)
             val buttonSecond: TextView = contentView.findViewById<ColorButton>(2131298080)
             val buttonThird: TextView = contentView.findViewById<ColorButton>(2131298081)
@@ -63,11 +59,11 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
             // Each click dismisses the balloon before starting the chosen batch.
             buttonFirst.onSingleClick {
                 balloon.dismiss()
-                fragment.startRecite(countList[0])
+                fragment.reciteMore(countList[0])
             }
             buttonSecond.onSingleClick {
                 balloon.dismiss()
-                fragment.startRecite(countList[1])
+                fragment.reciteMore(countList[1])
             }
             // The third button is made visible only when a third size exists.
             if (countList.size == 3) {
@@ -75,11 +71,11 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
                 buttonThird.text = "${countList[2]}个"
                 buttonThird.onSingleClick {
                     balloon.dismiss()
-                    fragment.startRecite(countList[2])
+                    fragment.reciteMore(countList[2])
                 }
             }
             // binding is force-unwrapped, so this must run while the fragment's view exists.
-            val buttonReciteContinue = (fragment.binding!! as FragmentKanaBinding).buttonReciteContinue
+            val buttonReciteContinue = fragment.binding.buttonReciteContinue
             buttonReciteContinue.showAlignTop(balloon)
         } else {
             // Reached when anything is due today or no unlearned kana remain.

@@ -55,7 +55,7 @@ class KanjiFragment : BannerFragment<KanjiViewModel, FragmentKanjiBinding>() {
             // Line breaks in the book name are flattened so it shows on one line.
             binding.textName.text = book.name.replace("\n", " ")
             binding.imageCover.load("https://media.example${book.cover}") {
-                b()
+                crossfade(true)
                 // Converts 3dp to pixels and rounds half up, e.g. density 2.75 gives 8.25 + 0.5 =
                 // 8.75, which becomes 8.
                 val px =
@@ -133,12 +133,12 @@ class KanjiFragment : BannerFragment<KanjiViewModel, FragmentKanjiBinding>() {
             if (levelPopup == null) {
                 levelPopup = Balloon.Builder(requireContext()).apply {
                     setLayout(R.layout.kanji_fragment_menu_level)
-                    c()
+                    setIsVisibleArrow(true)
                     setArrowOrientation(ArrowOrientation.BOTTOM)
                     setArrowPosition(0.5f)
-                    f()
-                    g()
-                    e()
+                    setDismissWhenTouchOutside(true)
+                    setFocusable(true)
+                    setDismissWhenShowAgain(true)
                     // Theme window background color
                     setBackgroundColor(this@KanjiFragment.context!!.themeColor(android.R.attr.windowBackground))
                     setBalloonAnimation(BalloonAnimation.OVERSHOOT)

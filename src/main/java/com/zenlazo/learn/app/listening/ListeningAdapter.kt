@@ -10,8 +10,8 @@ import com.zenlazo.learn.app.listening.common.Listening
 import app.util2.CommonUtils
 
 class ListeningAdapter : BaseQuickAdapter<Listening,BaseViewHolder> {
-    constructor():super(null, 0)
-    constructor(data: MutableList<Listening>?, layoutResId: Int) : super(data, layoutResId)
+    constructor():super(0, null)
+    constructor(data: MutableList<Listening>?, layoutResId: Int) : super(layoutResId, data)
 
     override fun convert(holder: BaseViewHolder, item: Listening) {
         val imageView = holder.getView<ImageView>(R.id.iv_cover)

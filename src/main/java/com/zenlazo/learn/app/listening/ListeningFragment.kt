@@ -36,7 +36,7 @@ class ListeningFragment : BannerFragment<ListeningViewModel, FragmentListBinding
     override fun createObserver() {
         mViewModel.listeningState.observe(viewLifecycleOwner) {
             LogUtil.log("listeningDataState 收到值")
-            it.handleListState(listAdapter, loadsir, mBinding.recycler, mBinding.swipeRefresh)
+            handleListState(it, listAdapter, loadsir, mBinding.recycler, mBinding.swipeRefresh)
         }
     }
 
@@ -46,7 +46,7 @@ class ListeningFragment : BannerFragment<ListeningViewModel, FragmentListBinding
             nav().navigateUp()
         }
         //加载服务
-        loadsir = mBinding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(mBinding.swipeRefresh) {
             // Runs when the user retries from the load view, and relies on loadsir having been
             // assigned by then.
             loadsir.showLoading()
@@ -74,7 +74,7 @@ class ListeningFragment : BannerFragment<ListeningViewModel, FragmentListBinding
             this@ListeningFragment.nav()
                 .navigate(R.id.fragment_listening_detail, Bundle().apply {
                     // The detail screen receives the id as a string under "articleId".
-                    putString("articleId", listening.id.toString())
+                    putString("articleId", listening.objectId)
                 })
         }
     }

@@ -94,7 +94,7 @@ class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBindi
         toolbar.setupToolbar("日语歌词") { this@LyricsMainFragment.nav().navigateUp() }
         // The retry callback refers to loadsir itself. It runs only after this assignment has
         // completed, so the lateinit is set by then.
-        loadsir = swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(swipeRefresh) {
             loadsir.showLoading()
             viewModel.loadMainData()
         }

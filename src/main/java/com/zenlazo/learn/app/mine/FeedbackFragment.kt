@@ -8,7 +8,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.fragment.b_2
 import ui.base.BannerFragment
 import click.CloseClickListener
 import com.zenlazo.learn.app.account.common.AccountHelper
@@ -133,9 +132,9 @@ class FeedbackFragment : BannerFragment<BaseViewModel, FragmentWebBinding>() {
     override val refreshDelay: Long
         get() = 100
 
-    private fun goBackOrPop() {
+    fun goBackOrPop() {
         binding.webView.run {
-            // Steps back while web history exists; otherwise it calls b_2.f(...).g().
+            // Steps back while web history exists; otherwise it pops this page.
             if (canGoBack()) goBack() else this@FeedbackFragment.nav().navigateUp()
         }
     }

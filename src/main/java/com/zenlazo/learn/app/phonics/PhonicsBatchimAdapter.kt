@@ -19,7 +19,7 @@ import viewext.themeColor
  * 收音适配器
  */
 class PhonicsBatchimAdapter(data: MutableList<PhonicsChartBatchim>?, layout: Int) :
-    BaseQuickAdapter<PhonicsChartBatchim, BaseViewHolder>(data, layout) {
+    BaseQuickAdapter<PhonicsChartBatchim, BaseViewHolder>(layout, data) {
 
     /**
      * Builds with no data and layout id 0.

@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.common.ext.colorSpan
 import viewext.themeColor
 
 class PhonicsChartAdapter(data: MutableList<PhonicsChart>?, layout: Int) :
-    BaseQuickAdapter<PhonicsChart, BaseViewHolder>(data, layout) {
+    BaseQuickAdapter<PhonicsChart, BaseViewHolder>(layout, data) {
 
     override fun convert(helper: BaseViewHolder, item: PhonicsChart) {
         // A single space is a placeholder entry, so its card is hidden.

@@ -57,7 +57,7 @@ class PhonicsChartBatchimFragment : BannerFragment<PhonicsChartViewModel, Fragme
 
         val recycler = mBinding.recycler
 
-        loadsir = recycler.registerLoadService {
+        loadsir = registerLoadService(recycler) {
             // The retry callback only runs after registerLoadService has returned, so loadsir is
             // already assigned when it is read here.
             loadsir.showLoading()

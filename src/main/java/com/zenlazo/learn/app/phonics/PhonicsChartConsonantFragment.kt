@@ -60,7 +60,7 @@ class PhonicsChartConsonantFragment : BannerFragment<PhonicsChartViewModel, Frag
 
         val recycler = mBinding.recycler
 
-        loadsir = recycler.registerLoadService {
+        loadsir = registerLoadService(recycler) {
             // Runs on retry, after loadsir is assigned, and reloads with the same type read from
             // the arguments.
             loadsir.showLoading()

@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.phonics
 
+import com.zenlazo.learn.app.phonics.PhonicsChartViewModel.Companion.createVowelCharts
+
 /**
  * Type 0 gives the vowel charts, 1 the consonant list; every other value also gives the vowel
  * charts.

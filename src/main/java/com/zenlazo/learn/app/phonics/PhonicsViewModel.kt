@@ -1,19 +1,41 @@
 package com.zenlazo.learn.app.phonics
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import app.state.UiState
+import com.zenlazo.learn.common.ext.launch
 
-class PhonicsViewModel : BaseViewModel() {
+/** Charts of the Korean phonics pages: vowels (type 0), consonants (type 1) and batchim groups. */
+class PhonicsChartViewModel : BaseViewModel() {
 
-    val chartsData = z_2<UiState<List<PhonicsChart>>>()
+    val chartsData = MutableLiveData<UiState<List<PhonicsChart>>>()
 
-    val batchimsData = z_2<UiState<List<PhonicsChartBatchim>>>()
+    val batchimsData = MutableLiveData<UiState<List<PhonicsChartBatchim>>>()
+
+    /** Builds the chart list of type and publishes it on chartsData. */
+    fun getPhonicsChartList(type: Int) {
+        val viewModel = this
+        launch(
+            { getPhonicsChartList(viewModel, type) },
+            { getPhonicsChartList(viewModel, it) },
+            { getPhonicsChartList(viewModel, it) }
+        )
+    }
+
+    /** Builds the batchim groups and publishes them on batchimsData. */
+    fun getPhonicsChartBatchimList() {
+        val viewModel = this
+        launch(
+            { getPhonicsChartBatchimList(viewModel) },
+            { getPhonicsChartBatchimList(viewModel, it) },
+            { getPhonicsChartBatchimList(viewModel, it) }
+        )
+    }
 
     companion object {
         // 元音
         @JvmStatic
-        fun PhonicsViewModel.createVowelCharts(): ArrayList<PhonicsChart> {
+        fun PhonicsChartViewModel.createVowelCharts(): ArrayList<PhonicsChart> {
 
             val chartList = arrayListOf<PhonicsChart>()
 

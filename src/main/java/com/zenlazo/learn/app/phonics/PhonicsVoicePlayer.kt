@@ -1,8 +1,8 @@
 package com.zenlazo.learn.app.phonics
 
 import android.text.TextUtils
-import androidx.lifecycle.f_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -13,7 +13,7 @@ import app.player.PlayerManager
 /**
  * Holds no state of its own; it drives the shared player held by PlayerManager.
  */
-class PhonicsVoicePlayer : f_2 {
+class PhonicsVoicePlayer : DefaultLifecycleObserver {
 
     fun playChart(phonicsChart: PhonicsChart) {
         // The double-bang throws if the playback listener has not been set before a chart is
@@ -36,30 +36,45 @@ class PhonicsVoicePlayer : f_2 {
             songInfos.add(songInfo)
             if (songInfos.isEmpty()) throw IllegalStateException("songInfos 不能为空")
             if (songInfos.size <= 0) throw IllegalStateException("请检查下标合法性")
-            // The queue is cleared before adding, so it only ever holds the one chart sound.
-            queue.apply {
-                songMap.clear()
-                for (info in songInfos) {
-                    songMap[info.songId] = info
-                }
-                commit()
-            }
             play(songInfos[0])
         }
     }
 
-    override fun c(owner: r_2) {}
+    /** Plays a bundled sound file of the phonics charts by its name under assets/sound. */
+    fun play(audio: String) {
+        PlayerManager.playbackListener?.apply {
+            release()
+            setRepeat(100, false)
+            play(SongInfo().apply {
+                songId = audio
+                songUrl = "file:///android_asset/sound/$audio"
+            })
+        }
+    }
 
-    override fun d(owner: r_2) {}
-
-    override fun e() {}
-
-    override fun f(owner: r_2) {}
+    /**
+     * Plays a kana's bundled sound from the same voice folders as the chart; the file is named
+     * after the hiragana's hash, as chart symbols without an audio name are.
+     */
+    fun speakWord(kana: Kana) {
+        val symbol = kana.hiragana
+        if (symbol.isNullOrEmpty()) return
+        PlayerManager.playbackListener?.apply {
+            release()
+            setRepeat(100, false)
+            val isMan = sp("shared_file_config_all_2").getBoolean("key_phonics_chart_mode", false)
+            val songInfo = SongInfo().apply {
+                songId = (if (isMan) "man/" else "woman/") + CommonUtils.md5Hex(symbol).substring(8, 24)
+                songUrl = "file:///android_asset/sound/$songId"
+            }
+            play(songInfo)
+        }
+    }
 
     /**
      * Stops and resets the shared player so no sound keeps playing once this callback fires.
      */
-    override fun a(owner: r_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         PlayerManager.playbackListener!!.stop()
         PlayerManager.playbackListener!!.release()
     }

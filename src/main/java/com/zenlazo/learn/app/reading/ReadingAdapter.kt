@@ -9,11 +9,11 @@ import com.zenlazo.learn.app.reading.common.Reading
 
 class ReadingAdapter : BaseQuickAdapter<Reading, BaseViewHolder> {
 
-    constructor() : super(null, 0)
+    constructor() : super(0, null)
 
     constructor(
         data: MutableList<Reading>?, layoutResId: Int
-    ) : super(data, layoutResId)
+    ) : super(layoutResId, data)
 
     override fun convert(holder: BaseViewHolder, item: Reading) {
         val image = if (item.image.startsWith("http")) {
@@ -23,7 +23,7 @@ class ReadingAdapter : BaseQuickAdapter<Reading, BaseViewHolder> {
         }
         val imageView = holder.getView<ImageView>(R.id.img_reading)
         imageView.load(image) {
-            b()
+            crossfade(true)
         }
         holder.setText(
             R.id.text_title,

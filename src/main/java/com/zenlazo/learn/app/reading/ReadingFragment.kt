@@ -42,10 +42,10 @@ class ReadingFragment : BannerFragment<ReadingViewModel, FragmentReadingBinding>
         mViewModel.run {
             // Observing on viewLifecycleOwner ends delivery when the view is destroyed, not the
             // fragment.
-            listState.e(viewLifecycleOwner) {
+            listState.observe(viewLifecycleOwner) {
                 handleListState(it, readingAdapter, loadsir, binding.recycler, binding.swipeRefresh)
             }
-            bannerData.e(viewLifecycleOwner) {
+            bannerData.observe(viewLifecycleOwner) {
                 bannerPager.refreshData(it)
             }
         }
@@ -59,7 +59,7 @@ class ReadingFragment : BannerFragment<ReadingViewModel, FragmentReadingBinding>
         binding.toolbar.setupToolbar("日语阅读") {
             nav().navigateUp()
         }
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             loadsir.showLoading()
             // true reloads from the first page; load-more below passes false to append.
             mViewModel.loadReadingData(true)
@@ -78,15 +78,15 @@ class ReadingFragment : BannerFragment<ReadingViewModel, FragmentReadingBinding>
         }
         // Inflated without a parent, so the header root's own layout params are not applied.
         val headerView = LayoutInflater.from(context).inflate(R.layout.reading_header, null)
-        binding.recycler.a(headerView)
+        binding.recycler.addHeaderView(headerView)
         val pager: BannerViewPager<Reading> = headerView.findViewById(R.id.banner)
         bannerPager = pager
         pager.setAdapter(ReadingBannerAdapter())
-        lifecycle.a(pager)
+        lifecycle.addObserver(pager)
         pager.setOnPageClickListener(ReadingBannerListener(this, pager))
         pager.create()
         readingAdapter.setOnItemClickListener { adapter, _, position ->
-            navToReadingDetail(adapter.data[position] as Reading)
+            navToReadingDetail((adapter.data[position] as Reading).objectId)
         }
         binding.textReadingHistory.setOnClick {
             navToReadingHistory()

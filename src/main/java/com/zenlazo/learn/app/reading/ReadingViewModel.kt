@@ -1,13 +1,14 @@
 package com.zenlazo.learn.app.reading
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.state.ListDataUiState
 import app.state.UiState
-import com.zenlazo.learn.app.account.common.userId
+import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.app.reading.common.ReadingDetail
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launch
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
@@ -32,17 +33,17 @@ class ReadingViewModel : BaseViewModel() {
     /**
      * 列表state
      */
-    val listState = z_2<ListDataUiState<Reading>>()
+    val listState = MutableLiveData<ListDataUiState<Reading>>()
 
     /**
      * 轮播图数据
      */
-    val bannerData = z_2<ArrayList<Reading>>()
+    val bannerData = MutableLiveData<ArrayList<Reading>>()
 
     /**
      * 文章详情state
      */
-    val detailState = z_2<UiState<ReadingDetail>>()
+    val detailState = MutableLiveData<UiState<ReadingDetail>>()
 
     /**
      * 加载阅读数据
@@ -61,7 +62,7 @@ class ReadingViewModel : BaseViewModel() {
                 val list: ArrayList<Reading>
                 //刷新且数据足够时，前三条作为轮播图，其余作为列表
                 if (isRefresh && it.size >= 5) {
-                    bannerData.k(
+                    bannerData.setValue(
                         arrayListOf(
                             it[0],
                             it[1],
@@ -78,7 +79,7 @@ class ReadingViewModel : BaseViewModel() {
                 // isFull and isEmpty are judged on the page as received, not on the trimmed list.
                 // A 10-item refresh therefore counts as full while showing only 7 rows.
                 page++
-                listState.k(
+                listState.setValue(
                     ListDataUiState(
                         isSuccess = true,
                         isRefresh = isRefresh,
@@ -90,7 +91,7 @@ class ReadingViewModel : BaseViewModel() {
                 )
             },
             {
-                listState.k(
+                listState.setValue(
                     ListDataUiState(
                         isSuccess = false,
                         errMessage = it.errorMsg,
@@ -122,7 +123,7 @@ class ReadingViewModel : BaseViewModel() {
         launchRequest(
             {
                 apiService.findVipArticleDetail(readingId,
-                    userId()
+                    AccountHelper.getUserId()
                 )
             },
             detailState,
@@ -131,7 +132,7 @@ class ReadingViewModel : BaseViewModel() {
                 it?.let {
                     // The history key includes the user id, so each account keeps its own list.
                     val cache = SolifyArrayList<Reading>(
-                        "key_reading_history" + userId(),
+                        "key_reading_history" + AccountHelper.getUserId(),
                         50
                     )
                     // An entry with the same objectId is removed before re-inserting, so reading
@@ -161,6 +162,11 @@ class ReadingViewModel : BaseViewModel() {
         )
     }
 
+    /** Shows the articles stored by the last full refresh, before the network answers. */
+    fun getCacheData() {
+        launch(ReadingCache, CacheSuccess(), CacheError)
+    }
+
     /**
      * 读取本地阅读缓存的回调
      */
@@ -178,7 +184,7 @@ class ReadingViewModel : BaseViewModel() {
             }
             LogUtil.log("has reading cache")
             val temp = ArrayList<Reading>()
-            bannerData.k(
+            bannerData.setValue(
                 arrayListOf(
                     it[0],
                     it[1],
@@ -189,7 +195,7 @@ class ReadingViewModel : BaseViewModel() {
                 temp.add(it[i])
             }
             // Cached rows are never reported as a refresh, as empty or as a full page.
-            listState.k(
+            listState.setValue(
                 ListDataUiState(
                     isSuccess = true,
                     isRefresh = false,

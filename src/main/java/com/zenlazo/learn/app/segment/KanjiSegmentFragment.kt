@@ -87,7 +87,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
         // 历史记录列表
         getViewModel().segmentsLiveData.observe(viewLifecycleOwner) {
             LogUtil.log("分词标音历史收到值")
-            listAdapter.n(it)
+            listAdapter.setList(it)
             // History views are only hidden here. Showing them again is left to the input-clear
             // handler.
             if (listAdapter.data.isNullOrEmpty()) {
@@ -179,7 +179,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
                     segments.forEach {
                         LogUtil.log("check history")
                         if (src == it.src) {
-                            result.k(UiState.Success(it))  // 有历史记录，直接显示结果
+                            result.setValue(UiState.Success(it))  // 有历史记录，直接显示结果
                             return@onSingleClick
                         }
                     }

@@ -8,7 +8,7 @@ import com.zenlazo.learn.R
  * Desc Adapter
  */
 class SegmentAdapter(data: List<Segment>?, layoutResId: Int) :
-    BaseQuickAdapter<Segment, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<Segment, BaseViewHolder>(layoutResId, data as MutableList<Segment>?) {
 
     /**
      * Each row shows the source text and its segmented form, each under a fixed label.

@@ -7,8 +7,8 @@ import com.zenlazo.learn.app.common.network.apiService
 /**
  * The account token goes with every request; params are passed through unchanged.
  */
-suspend fun requestSegment(params: HashMap<String, String>): ApiResponse<Segment> =
+suspend fun requestSegment(params: HashMap<String, String>): ApiResponse<Segment?> =
     apiService.getSentenceToken(
-        AccountHelper.getToken(),
+        AccountHelper.getUserId(),
         params
     )

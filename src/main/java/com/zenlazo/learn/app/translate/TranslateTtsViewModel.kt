@@ -47,7 +47,7 @@ class TranslateTtsViewModel : BaseViewModel() {
 
         // The new token is persisted and cached in memory before the download starts.
         launchRequest(
-            block = { apiService.getTtsToken(AccountHelper.getToken()) },
+            block = { apiService.getTtsToken(AccountHelper.getUserId()) },
             success = { token ->
                 var config = TranslateTtsTokenStore.currentToken
                 //保存新获取到的token

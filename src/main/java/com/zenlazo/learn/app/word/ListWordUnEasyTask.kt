@@ -13,15 +13,15 @@ class ListWordUnEasyTask(
             // Changes are made on a copy, so word keeps its old state if the DAO call throws.
             val wordUnEasy = word.copy().also {
                 it.objectId = word.objectId
-                it.isSync = false
+                it.sync = false
                 it.easy = 0
             }
 
-            model.wordDao().delete(wordUnEasy)
+            model.wordDao2.updateList(listOf(wordUnEasy))
             wordUnEasy
         }.onSuccess {
             // Only after success does word take the copy's unsynced state and easy value.
-            word.isSync = false
+            word.sync = false
             word.easy = it.easy
             model.reciteResult.value = ReciteResult(true, word, "")
         }.onFailure {

@@ -16,13 +16,13 @@ class MemoryCardUnReviewTask(
             // failure posts nothing.
             val wordReview = word.copy().also {
                 it.objectId = word.objectId
-                it.isSync = false
+                it.sync = false
                 clearReviewFlag(it, 1)
             }
-            model.wordDao().delete(wordReview)
+            model.wordDao2.updateList(listOf(wordReview))
             wordReview
         }.onSuccess {
-            word.isSync = false
+            word.sync = false
             word.review = it.review
             LogUtil.log("memory card review = ${word.review}")
         }

@@ -24,7 +24,7 @@ class NormalReviewCorrectTask(
         kotlin.runCatching {
             val wordReviewObject = word.copy().also {
                 it.objectId = word.objectId
-                it.isSync = false
+                it.sync = false
                 setReviewFlag(it, reviewType)
                 // Familiarity and error-review counts change only when startTime is above 0; the
                 // review flag is set either way.
@@ -37,10 +37,10 @@ class NormalReviewCorrectTask(
                     }
                 }
             }
-            model.wordDao().delete(wordReviewObject)
+            model.wordDao2.updateList(listOf(wordReviewObject))
             wordReviewObject
         }.onSuccess {
-            word.isSync = false
+            word.sync = false
             word.review = it.review
             word.familiarity = it.familiarity
             word.errorReviewTimes = it.errorReviewTimes

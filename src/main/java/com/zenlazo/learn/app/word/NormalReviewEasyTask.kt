@@ -19,7 +19,7 @@ class NormalReviewEasyTask(
         kotlin.runCatching {
             val wordReviewObject = word.copy().also {
                 it.objectId = word.objectId
-                it.isSync = false
+                it.sync = false
                 setReviewFlag(it, reviewType)
                 // Only when startTime is above 0 is easy set to 1; the reviewType flag is set
                 // regardless.
@@ -27,12 +27,12 @@ class NormalReviewEasyTask(
                     it.easy = 1
                 }
             }
-            model.wordDao().delete(wordReviewObject)
+            model.wordDao2.updateList(listOf(wordReviewObject))
             wordReviewObject
         }.onSuccess {
             // word copies review and easy only after the DAO call succeeds; a failure posts false
             // instead.
-            word.isSync = false
+            word.sync = false
             word.review = it.review
             word.easy = it.easy
             model.reviewEasyResult.value = ReviewResult(true, wordReview, reviewType)

@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.word
 import com.zenlazo.learn.app.word.common.ReviewResult
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.review.WordReview
-import util.NavUtil
 
 suspend fun WordViewModel.reviewCorrect(
     word: Word,
@@ -16,7 +15,7 @@ suspend fun WordViewModel.reviewCorrect(
             objectId = word.objectId
             //dirty
             sync = false
-            endTime = NavUtil.currentTime()
+            endTime = System.currentTimeMillis()
             familiarity += 1
 
             // Counts a recovered error only while reviews trail errors: errorTimes 3 and
@@ -24,7 +23,7 @@ suspend fun WordViewModel.reviewCorrect(
             if (!isSelectedError && errorTimes - errorReviewTimes > 0)
                 errorReviewTimes += 1
         }
-        model.wordDao().update(newWord)
+        model.wordDao2.updateList(listOf(newWord))
 
         // 同步到内存中的单词
         word.apply {
@@ -34,8 +33,8 @@ suspend fun WordViewModel.reviewCorrect(
             errorReviewTimes = newWord.errorReviewTimes
         }
     }.onSuccess {
-        model.reviewCorrectResult.k(ReviewResult(true, review))
+        model.reviewCorrectResult.value = (ReviewResult(true, review))
     }.onFailure {
-        model.reviewCorrectResult.k(ReviewResult(false, review))
+        model.reviewCorrectResult.value = (ReviewResult(false, review))
     }
 }

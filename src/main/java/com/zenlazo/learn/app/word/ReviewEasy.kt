@@ -16,7 +16,7 @@ suspend fun WordViewModel.reviewEasy(
             sync = false
             easy = 1
         }
-        model.wordDao().update(newWord)
+        model.wordDao2.updateList(listOf(newWord))
 
         // 同步到内存中的单词
         word.apply {
@@ -24,8 +24,8 @@ suspend fun WordViewModel.reviewEasy(
             easy = newWord.easy
         }
     }.onSuccess {
-        model.reviewEasyResult.k(ReviewResult(true, review))
+        model.reviewEasyResult.value = (ReviewResult(true, review))
     }.onFailure {
-        model.reviewEasyResult.k(ReviewResult(false, review))
+        model.reviewEasyResult.value = (ReviewResult(false, review))
     }
 }

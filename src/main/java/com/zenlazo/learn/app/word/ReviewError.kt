@@ -17,7 +17,7 @@ suspend fun WordViewModel.reviewError(
             sync = false
             errorTimes += 1
         }
-        model.wordDao().update(newWord)
+        model.wordDao2.updateList(listOf(newWord))
 
         // 同步到内存中的单词
         word.apply {
@@ -25,9 +25,9 @@ suspend fun WordViewModel.reviewError(
             errorTimes = newWord.errorTimes
         }
     }.onSuccess {
-        model.reviewErrorResult.k(ReviewResult(true, review, errorWordId = errorWordId))
+        model.reviewErrorResult.value = (ReviewResult(true, review, errorWordId = errorWordId))
     }.onFailure {
         // errorWordId is left out on failure, so only a stored error carries it.
-        model.reviewErrorResult.k(ReviewResult(false, review))
+        model.reviewErrorResult.value = (ReviewResult(false, review))
     }
 }

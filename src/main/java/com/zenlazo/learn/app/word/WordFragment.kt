@@ -35,9 +35,9 @@ import com.zenlazo.learn.databinding.FragmentHomeBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import nav.NavUtil
+import dates.todayStartTime
+import androidx.core.graphics.drawable.toBitmap
 import ui.base.BannerFragment
-import util.AppUtils
 import viewext.setOnClick
 import viewext.gone
 import viewext.invisible
@@ -148,19 +148,19 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                             // 显示选择
                             val builder = Balloon.Builder(requireContext())
                             builder.setLayout(R.layout.layout_more_plan)
-                            builder.c()
+                            builder.setIsVisibleArrow(true)
                             builder.setArrowOrientation(ArrowOrientation.BOTTOM)
-                            builder.g = 0.5f
-                            builder.f()
-                            builder.g()
-                            builder.e()
-                            builder.l = context!!.themeColor(2130968738)
+                            builder.setArrowPosition(0.5f)
+                            builder.setDismissWhenTouchOutside(true)
+                            builder.setFocusable(true)
+                            builder.setDismissWhenShowAgain(true)
+                            builder.setBackgroundColor(context!!.themeColor(2130968738))
                             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                             // Ties the popup to the view lifecycle, so it is dismissed with the
                             // view.
                             builder.setLifecycleOwner(viewLifecycleOwner)
                             val balloon = builder.build()
-                            val contentView = balloon.q()
+                            val contentView = balloon.getContentView()
                             val button1 = contentView.findViewById<ColorButton>(R.id.buttonMore1)
                             val button2 = contentView.findViewById<ColorButton>(R.id.buttonMore2)
                             val button3 = contentView.findViewById<ColorButton>(R.id.buttonMore3)
@@ -168,11 +168,11 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                             button2.text = list[1].toString() + "个"
                             // Each choice closes the popup before saving the count and reloading.
                             button1.setOnClick {
-                                balloon.o()
+                                balloon.dismiss()
                                 reciteMore(list[0])
                             }
                             button2.setOnClick {
-                                balloon.o()
+                                balloon.dismiss()
                                 reciteMore(list[1])
                             }
                             // The third button is shown and wired only when there are three
@@ -181,7 +181,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                                 button3.visible()
                                 button3.text = list[2].toString() + "个"
                                 button3.setOnClick {
-                                    balloon.o()
+                                    balloon.dismiss()
                                     reciteMore(list[2])
                                 }
                             }
@@ -338,7 +338,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
      * from the observer once the new data arrives.
      */
     fun reciteMore(num: Int) {
-        WordReciteMoreStore.saveWordReciteMore(WordReciteMore(NavUtil.getUserId(), num, 0))
+        WordReciteMoreStore.saveWordReciteMore(WordReciteMore(todayStartTime(), num, 0))
         pendingRecite = true
         refresh()
     }
@@ -693,7 +693,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                     try {
                         // Any failure while converting or sampling the cover is ignored, so the
                         // image still shows without palette processing.
-                        Palette.Builder(AppUtils.toBitmap(result.drawable))
+                        Palette.Builder(imageCover.drawable.toBitmap())
                             .generate(LoadBitmapCallback(this@WordFragment))
                     } catch (_: Exception) {
                     }

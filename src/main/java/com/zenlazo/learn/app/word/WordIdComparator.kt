@@ -10,6 +10,6 @@ class WordIdComparator : Comparator<Word> {
         val earn1 = o1!!
         val earn2 = o2!!
         // Null elements throw; wordId is compared as text, so "10" precedes "9".
-        return earn1.wordId.compareTo(earn2.wordId)
+        return (earn1.wordId ?: "").compareTo(earn2.wordId ?: "")
     }
 }

@@ -20,13 +20,13 @@ internal suspend fun WordViewModel.normalReviewError(
                 errorTimes ++
             }
         }
-        wordDao().delete(w)
+        wordDao2.updateList(listOf(w))
         w
     }.onSuccess {
         word.errorTimes = it.errorTimes
         word.sync = false
-        normalReviewErrorResult.k(ReviewResult(true, wordReview, reviewType, errorWordId, 4))
+        normalReviewErrorResult.value = (ReviewResult(true, wordReview, reviewType, errorWordId, 4))
     }.onFailure {
-        normalReviewErrorResult.k(ReviewResult(false, wordReview, reviewType, null, 16))
+        normalReviewErrorResult.value = (ReviewResult(false, wordReview, reviewType, null, 16))
     }
 }

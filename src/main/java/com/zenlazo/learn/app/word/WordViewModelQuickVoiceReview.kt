@@ -17,14 +17,14 @@ internal suspend fun WordViewModel.quickVoiceReview(word: Word,reviewType:Int){
             sync = false
             setReviewFlag(this, reviewType)
         }
-        wordDao().delete(w)
+        wordDao2.updateList(listOf(w))
         w
     }.onSuccess {
         word.review =  it.review
         word.sync = false
         LogUtil.log("$reviewType review = ${word.review}")
-        quickVoiceReviewResult.k(VoiceReviewResult(true,reviewType,word,""))
+        quickVoiceReviewResult.value = (VoiceReviewResult(true,reviewType,word,""))
     }.onFailure {
-        quickVoiceReviewResult.k(VoiceReviewResult(false,reviewType,word,"保存失败，请重试"))
+        quickVoiceReviewResult.value = (VoiceReviewResult(false,reviewType,word,"保存失败，请重试"))
     }
 }

@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.word
 import com.zenlazo.learn.app.word.common.ReciteResult
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordReciteMoreStore
-import timeutil.currentTime
 
 /**
  * 开始学习，已读+1
@@ -14,17 +13,17 @@ internal suspend fun WordViewModel.recite(word: Word){
             objectId = word.objectId
             sync = false
             // A positive startTime is what normal review checks before adding an error.
-            startTime = currentTime()
+            startTime = System.currentTimeMillis()
         }
-        wordDao().delete(w)
+        wordDao2.updateList(listOf(w))
         w
     }.onSuccess {
         // Counted only after the DAO call succeeds; a failure leaves the count and word untouched.
         WordReciteMoreStore.incrementTodayMoreRecited()
         word.startTime = it.startTime
         word.sync = false
-        reciteResult.k(ReciteResult(true, word, ""))
+        reciteResult.value = (ReciteResult(true, word, ""))
     }.onFailure {
-        reciteResult.k(ReciteResult(false, word, "保存出错了，请重试"))
+        reciteResult.value = (ReciteResult(false, word, "保存出错了，请重试"))
     }
 }

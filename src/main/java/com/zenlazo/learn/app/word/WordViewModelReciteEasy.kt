@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.word
 import com.zenlazo.learn.app.word.common.ReciteResult
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordReciteMoreStore
-import timeutil.currentTime
 
 /**
  * 已读，标记为简单
@@ -17,10 +16,10 @@ internal suspend fun WordViewModel.reciteEasy(word: Word){
             // A started word keeps its original start time; only an unstarted one gets the current
             // time.
             if (startTime <= 0) {
-                startTime = currentTime()
+                startTime = System.currentTimeMillis()
             }
         }
-        wordDao().delete(w)
+        wordDao2.updateList(listOf(w))
         w
     }.onSuccess {
         // Counted on every success, even when the word was already started.
@@ -28,8 +27,8 @@ internal suspend fun WordViewModel.reciteEasy(word: Word){
         word.sync = false
         word.easy = it.easy
         word.startTime = it.startTime
-        reciteEasyResult.k(ReciteResult(true, word, ""))
+        reciteEasyResult.value = (ReciteResult(true, word, ""))
     }.onFailure {
-        reciteEasyResult.k(ReciteResult(false, word, "设置简单出错了"))
+        reciteEasyResult.value = (ReciteResult(false, word, "设置简单出错了"))
     }
 }

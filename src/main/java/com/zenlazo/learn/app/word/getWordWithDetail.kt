@@ -26,7 +26,7 @@ suspend fun WordViewModel.getWordWithDetail(isNeedDelay: Boolean) {
         for (word: Word in words) {
             // 如果word对应的dWord不存在
             if (word.dWord == null) {
-                loadArray.add(word.wordId)
+                loadArray.add(word.wordId ?: "")
             }
         }
         if (loadArray.isEmpty()) {
@@ -51,7 +51,7 @@ suspend fun WordViewModel.getWordWithDetail(isNeedDelay: Boolean) {
             for (word: Word in words) {
                 // 如果word对应的dWord不存在
                 if (word.dWord == null) {
-                    loadArray.add(word.wordId)
+                    loadArray.add(word.wordId ?: "")
                 }
             }
             val sb = StringBuilder()
@@ -65,8 +65,7 @@ suspend fun WordViewModel.getWordWithDetail(isNeedDelay: Boolean) {
             val wordIds = sb.toString()
             val params = HashMap<String, String>()
             params["wordIds"] = wordIds
-            val currentToken = AccountHelper.getToken()
-            val wordResponse = apiService.findWordsByIds(currentToken, params)
+            val wordResponse = apiService.findWordsByIds(AccountHelper.getUserId(), params)
             if (wordResponse.isSuccess()) {
                 val result = wordResponse.data
                 if (result != null && result.isNotEmpty()) {

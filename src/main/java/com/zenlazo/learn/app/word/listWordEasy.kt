@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.word
 import com.zenlazo.learn.app.word.common.ReciteResult
 import com.zenlazo.learn.app.word.common.Word
 
-import util.NavUtil
 
 /**
  * 设置某个单词为简单
@@ -18,11 +17,11 @@ suspend fun WordViewModel.listWordEasy(word: Word) {
 
         // 如果还没有开始学习时间，设置为当前时间
         if (easyWord.startTime <= 0L) {
-            easyWord.startTime = NavUtil.currentTime()
+            easyWord.startTime = System.currentTimeMillis()
         }
 
         //进行简单处理
-        wordDao2.delete(easyWord)
+        wordDao2.updateList(listOf(easyWord))
         easyWord
     }
 

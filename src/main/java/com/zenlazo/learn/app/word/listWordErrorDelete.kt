@@ -16,7 +16,7 @@ suspend fun WordViewModel.listWordErrorDelete(word: Word) {
         deleteWord.errorReviewTimes = 0
 
         //删除掉错题本
-        wordDao2.delete(deleteWord)
+        wordDao2.updateList(listOf(deleteWord))
         deleteWord
     }
 

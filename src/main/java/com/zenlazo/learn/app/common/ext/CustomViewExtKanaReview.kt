@@ -1,10 +1,9 @@
 package com.zenlazo.learn.app.common.ext
 
-import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager
+import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.KanaReviewPagerAdapter
-import util.AppUtils
 import app.util2.CommonUtils
 
 // Moved out of CustomViewExt.kt: it needs its feature's classes and comes into the build with them.
@@ -12,12 +11,12 @@ import app.util2.CommonUtils
  * 设置假名复习页面的ViewPager
  *
  * @param kanaReviewList 复习的假名列表
- * @param fragments Fragment列表
+ * @param kanaList 全部假名，用来生成干扰选项
  * @param pagerSelectedAction 页面选择动作的回调
  */
 fun NonSwipePager.setupKanaReviewPager(
     kanaReviewList: List<KanaReview>,
-    fragments: ArrayList<Fragment?>,
+    kanaList: List<Kana>,
     clozeAction: (Any?) -> Unit,
     trueFalseAction: (Any?) -> Unit,
     optionSelectionAction: (Any?) -> Unit,
@@ -29,8 +28,6 @@ fun NonSwipePager.setupKanaReviewPager(
     clearOnPageChangeListeners()
     // 设置ViewPager的预缓存页数
     offscreenPageLimit = 1
-    // 设置页面切换效果
-    y(AppUtils(26))
     // 增加viewpage切换速度
     CommonUtils.setPagerScroller(context, this)
 
@@ -44,7 +41,7 @@ fun NonSwipePager.setupKanaReviewPager(
     )
 
     // 创建KanaReviewPagerAdapter实例，并将callbacks对象传递给构造函数
-    val kanaReviewPagerAdapter = KanaReviewPagerAdapter(kanaReviewList, fragments, callbacks)
+    val kanaReviewPagerAdapter = KanaReviewPagerAdapter(kanaReviewList, kanaList, callbacks)
     // 设置适配器
     adapter = kanaReviewPagerAdapter
     // 设置页面选择监听器

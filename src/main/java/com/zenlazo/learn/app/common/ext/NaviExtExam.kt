@@ -21,7 +21,7 @@ fun Fragment.navToExamStart(
     // The paper is loaded into the view model before the login check and runs whether or not the
     // user is logged in. No bundle is passed, so the start screen can get the paper, mode and list
     // only through this view model. The list may be null.
-    viewModel.loadPaper(examPaper, mode, list, 0)
+    viewModel.loadPaper(examPaper, mode, list ?: arrayListOf(), 0)
     findNavController().runIfLoggedIn {
         nav().navigateAction(R.id.action_mainFragment_to_examStartFragment)
     }

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.common.weight.custom.KanaView2
 import java.util.regex.Pattern
 
 class EmergencyAdapter(data: MutableList<Emergency>, layoutResId: Int) :
-    BaseQuickAdapter<Emergency, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<Emergency, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Emergency) {
         val japanese = holder.getView<KanaView2>(R.id.tv_japanese)

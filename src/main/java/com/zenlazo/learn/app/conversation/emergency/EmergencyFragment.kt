@@ -49,7 +49,7 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
                     loadsir.showEmpty()
                     return@observe
                 }
-                listAdapter.n(data.listData)
+                listAdapter.setList(data.listData)
                 binding.recycler.loadMoreFinish(false, false)
                 loadsir.showSuccess()
             } else {
@@ -78,7 +78,7 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
 
         // The retry callback reads loadsir, which this same call assigns; it only runs on a later
         // retry tap, after the assignment.
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             loadsir.showLoading()
             viewModel.getEmergency()
         }

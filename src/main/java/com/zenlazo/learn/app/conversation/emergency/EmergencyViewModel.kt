@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.conversation.emergency
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
@@ -8,7 +9,7 @@ import app.ui.state.ListDataUiState
 
 class EmergencyViewModel : BaseViewModel() {
 
-    val emergencyData = z_2<ListDataUiState<Emergency>>()
+    val emergencyData = MutableLiveData<ListDataUiState<Emergency>>()
 
     fun getEmergency() {
         // The API returns the full list in one call, so success always sets hasMore to false.
@@ -23,16 +24,16 @@ class EmergencyViewModel : BaseViewModel() {
                 isFirstEmpty = false,
                 listData = it
             )
-            emergencyData.k(listDataUiState)
+            emergencyData.setValue(listDataUiState)
         }, {
             //请求失败
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = false,
-                listData = arrayListOf()
+                listData = arrayListOf<Emergency>()
             )
-            emergencyData.k(listDataUiState)
+            emergencyData.setValue(listDataUiState)
         })
     }
 }

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.dict.common
 
-import androidx.fragment.app.m_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -10,13 +9,13 @@ import app.state.UiState
 
 class DWordCollectViewModel : BaseViewModel() {
 
-    val collectResult = z_2<UiState<Any>>()
-    val findResult = z_2<UiState<ArrayList<DWordSearch>>>()
+    val collectResult = MutableLiveData<UiState<Any>>()
+    val findResult = MutableLiveData<UiState<ArrayList<DWordSearch>>>()
     /**
      * Both add methods post to this one result, so an observer cannot tell a default-book add from
      * a user-book add.
      */
-    val addResult = z_2<UiState<Any>>()
+    val addResult = MutableLiveData<UiState<Any>>()
 
     fun patchCollect(w: String, wds: String) {
         val map = hashMapOf("w" to w, "wds" to wds)
@@ -35,7 +34,7 @@ class DWordCollectViewModel : BaseViewModel() {
     }
 
     fun patchCollectFind(w: String) {
-        val map = m_2.h("w", w)
+        val map = hashMapOf("w" to w)
         launchRequest({
             apiService.findPatchWords(AccountHelper.getToken(), map)
         }, findResult, loadingMessage = "正在查找单词……")

@@ -19,7 +19,7 @@ class CollationWordClick(
 		secondWord.word?.let { word ->
 			dictWordDetailView.presenter?.apply {
 				val wordSearch = DWordSearch(word)
-				navToDictWordDetailSheet(fragment, wordSearch)
+				fragment.navToDictWordDetailSheet(wordSearch)
 			}
 		}
 	}

@@ -25,7 +25,7 @@ class CollectClick(
 				}
 			} else {
 				dictWordDetailView.presenter?.apply {
-					navToDictWordCollectSheet(fragment, word)
+					fragment.navToDictWordCollectSheet(word)
 				}
 			}
 		}

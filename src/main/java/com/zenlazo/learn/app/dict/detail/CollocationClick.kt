@@ -15,7 +15,7 @@ class CollocationClick(
 			dictWordDetailView.presenter?.apply {
 				// Opens the collocation sheet for the word now shown; without one the tap is
 				// ignored.
-				navToDictWordCollocationSheet(fragment, word)
+				fragment.navToDictWordCollocationSheet(word)
 			}
 		}
 	}

@@ -13,10 +13,10 @@ internal class DeleteExampleCollect2(private val model: DictWordDetailViewModel)
     override fun invoke(it: DExampleCollectState) {
         model.exampleCollectUiState.value = CollectUiState2(
             isSuccess = true,
-            star = it.count,
-            def = it.def,
-            objectId = it.objectId,
-            removeArray = JSONArray().apply { put("default") }
+            collect = it.count,
+            collectDef = it.def,
+            id = it.objectId,
+            deleteBookArray = JSONArray().apply { put("default") }
         )
     }
 }

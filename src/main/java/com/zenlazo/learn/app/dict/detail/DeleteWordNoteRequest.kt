@@ -8,6 +8,6 @@ import java.util.HashMap
 /**
  * Sends the map as request parameters, with the current account token attached.
  */
-suspend fun HashMap<String, String>.deleteWordNoteRequest(): ApiResponse<Any> {
+suspend fun HashMap<String, String>.deleteWordNoteRequest(): ApiResponse<Any?> {
     return apiService.deleteWordNote(AccountHelper.getToken(), this)
 }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.dict.common.DWord
  */
 suspend fun Any?.deleteWordNoteSave(dWord: DWord, viewModel: DictWordDetailViewModel): Boolean{
     dWord.note = ""
-    val dao = viewModel.getDictDao()
+    val dao = viewModel.dictDao
     dao.getByObjectId(dWord.objectId)?.let {
         it.note = ""
         dao.update(it)

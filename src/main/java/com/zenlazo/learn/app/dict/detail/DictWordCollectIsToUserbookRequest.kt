@@ -10,6 +10,6 @@ import java.util.HashMap
 /**
  * Fetches collect states as a list of DUserBook, sending the map with the current account token.
  */
-suspend fun HashMap<String, String>.dictWordCollectIsToUserbookRequest(): ApiResponse<ArrayList<DUserBook>> {
+suspend fun HashMap<String, String>.dictWordCollectIsToUserbookRequest(): ApiResponse<ArrayList<DUserBook>?> {
     return apiService.listWordCollectStates(AccountHelper.getToken(), this)
 }

@@ -9,6 +9,6 @@ import java.util.HashMap
 /**
  * Uses the default collect-state endpoint with the current token; the result carries a DWord.
  */
-suspend fun HashMap<String, String>.dictWordCollectRequest():ApiResponse<DWord> {
+suspend fun HashMap<String, String>.dictWordCollectRequest():ApiResponse<DWord?> {
     return apiService.addDefaultWordCollectState(AccountHelper.getToken(), this)
 }

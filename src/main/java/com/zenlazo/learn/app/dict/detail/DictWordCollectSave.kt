@@ -8,7 +8,7 @@ suspend fun DWord?.dictWordCollectSave(dWord: DWord, viewModel: DictWordDetailVi
         return true
     dWord.count = count
     dWord.def = def
-    val dao = viewModel.getDictDao()
+    val dao = viewModel.dictDao
     dao.getByObjectId(dWord.objectId)?.let {
         it.count = count
         it.def = def

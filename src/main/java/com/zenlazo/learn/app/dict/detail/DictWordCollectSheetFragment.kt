@@ -60,8 +60,8 @@ class DictWordCollectSheetFragment : BaseBottomSheetFragment<DictWordDetailViewM
             }
             // Retrying from the error or empty state reruns the same query the sheet makes on
             // open.
-            loadsir = scrollContent.registerLoadService {
-                showLoading(loadsir)
+            loadsir = registerLoadService(scrollContent) {
+                loadsir.showLoading()
                 mViewModel.dictWordCollectIsToUserbook(word?.objectId ?: "")
             }
             recycler.apply {
@@ -110,7 +110,7 @@ class DictWordCollectSheetFragment : BaseBottomSheetFragment<DictWordDetailViewM
         if (word == null) {
             findNavController().navigateUp()
         } else {
-            showLoading(loadsir)
+            loadsir.showLoading()
             mViewModel.dictWordCollectIsToUserbook(word?.objectId ?: "")
         }
     }

@@ -10,6 +10,6 @@ import java.util.HashMap
  * Uses addWordCollectState rather than the default-collect endpoint, sending the current account
  * token.
  */
-suspend fun HashMap<String, String>.dictWordCollectToUserbookRequest(): ApiResponse<DWord> {
+suspend fun HashMap<String, String>.dictWordCollectToUserbookRequest(): ApiResponse<DWord?> {
     return apiService.addWordCollectState(AccountHelper.getToken(), this)
 }

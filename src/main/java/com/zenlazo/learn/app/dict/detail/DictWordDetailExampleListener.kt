@@ -42,11 +42,11 @@ class DictWordDetailExampleListener(private val viewModel: DictWordDetailView):
         val presenter = viewModel.presenter ?: return
         val w = viewModel.currentWord ?: return
 
-        VoicePlayHelper.instance.playExampleVoice(
-            presenter.voiceDownloadViewModel,
+        VoicePlayHelper.playExampleVoice(
+            presenter.voicePlayer,
             id,
             position,
-            presenter.voicePlayer,
+            presenter.voiceDownloadViewModel,
             w
         )
     }

@@ -7,6 +7,7 @@ import app.device.ClipboardUtil
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
+import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.dict.common.DExample
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.appViewModel
@@ -35,13 +36,15 @@ class DictWordDetailExampleView(
         val binding = ItemDictWordDetailExampleBinding.inflate(LayoutInflater.from(context), null, false)
         // Each display toggle falls back to true while the dictionary setting value is still null.
         val showInter = appViewModel.dictSettings.value?.showTranslate ?: true
-        val showMark = appViewModel.dictSettings.value?.showMark ?: true
+        val showMark = appViewModel.dictSettings.value?.showSegment ?: true
         val showPos = appViewModel.dictSettings.value?.showPos ?: true
         val showRomanization = appViewModel.dictSettings.value?.showRomaja ?: true
         // A null sentence is loaded as an empty string, so the row still renders.
         binding.exampleSent.loadSentence(example.ssent ?: "", example.mark, showPos, showRomanization, showMark)
-        binding.exampleSent.setOnTokenClickListener {
-            listener?.onSearch(it)
+        binding.exampleSent.onTokenClickListener = object : KoreanSentenceView.OnTokenClickListener {
+            override fun onTokenClick(stem: String, surface: String, pos: String, index: Int) {
+                listener?.onSearch(DWordSearch(stem))
+            }
         }
         // The translation is shown only when it is non-empty and enabled; otherwise the view is
         // hidden.
@@ -68,37 +71,37 @@ class DictWordDetailExampleView(
         rootView.setOnLongClickListener {
 
             val balloon = createBalloon(binding.root.context) {
-                y = R.layout.layout_mine_profile_balloon
-                c()
+                setLayout(R.layout.layout_mine_profile_balloon)
+                setIsVisibleArrow(true)
                 setArrowOrientation(ArrowOrientation.BOTTOM)
-                g = 0.5F
-                e = binding.root.context.themeColor(R.attr.colorPrimaryContainer)
-                f()
-                g()
-                e()
-                l = binding.root.context.themeColor(R.attr.colorPrimaryContainer)
+                setWidthRatio(0.5F)
+                setArrowColor(binding.root.context.themeColor(R.attr.colorPrimaryContainer))
+                setDismissWhenTouchOutside(true)
+                setFocusable(true)
+                setDismissWhenShowAgain(true)
+                setBackgroundColor(binding.root.context.themeColor(R.attr.colorPrimaryContainer))
                 setBalloonAnimation(BalloonAnimation.OVERSHOOT)
             }
-            val contentView = balloon.q()
+            val contentView = balloon.getContentView()
             val collect = contentView.findViewById<ColorButton>(R.id.button_collect)
             val copy = contentView.findViewById<ColorButton>(R.id.button_copy)
             val report = contentView.findViewById<ColorButton>(R.id.button_report)
             // Labels are set in code, overriding whatever text the shared balloon layout holds.
             collect.text = "收藏例句"
             collect.setOnClick {
-                balloon.o()
+                balloon.dismiss()
                 listener?.onCollect(example.objectId)
             }
             copy.text = "复制例句"
             copy.setOnClick {
-                balloon.o()
+                balloon.dismiss()
                 // Copies example.sent, while the row renders example.ssent.
                 ClipboardUtil.copy(example.sent)
                 showToast("已复制例句到剪切板")
             }
             report.text = "例句报错"
             report.setOnClick {
-                balloon.o()
+                balloon.dismiss()
                 listener?.onReport(example.exId)
             }
             binding.root.showAlignBottom(balloon)

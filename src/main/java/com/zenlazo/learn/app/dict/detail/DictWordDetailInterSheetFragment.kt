@@ -10,7 +10,9 @@ import com.zenlazo.learn.app.common.ext.navToWordbookSheet
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DExample
-import com.zenlazo.learn.app.dict.common.DFirstWordUtils
+import com.zenlazo.learn.app.dict.common.DWordSearchCallback
+import com.zenlazo.learn.app.dict.common.renderWordList
+import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.dict.common.DInter
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -53,7 +55,7 @@ class DictWordDetailInterSheetFragment :
             )
         }
 
-        DictWordDetailObserver.createVoiceSoundObserver(viewModel, viewLifecycleOwner, player)
+        DictWordDetailObserver.createVoiceSoundObserver(viewLifecycleOwner, viewModel, player)
     }
 
     override fun onViewModelReady() {
@@ -67,7 +69,7 @@ class DictWordDetailInterSheetFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         player = VoicePlayer()
-        lifecycle.a(player)  // 自动管理播放器生命周期
+        lifecycle.addObserver(player)  // 自动管理播放器生命周期
         // koreanMode picks both the title and the list shown, so it must already be read from the
         // arguments.
         val titleText = if (koreanMode) "韩韩释义" else "详细释义"
@@ -165,8 +167,10 @@ class DictWordDetailInterSheetFragment :
         } else {
             itemDictDetailInterBinding.exampleSent.show()
             itemDictDetailInterBinding.exampleSent.loadSentence(inter.skrInter ?: "", null, false, false, false)
-            itemDictDetailInterBinding.exampleSent.setOnTokenClickListener { token ->
-                actionListener.onSearch(DWordSearch(token))
+            itemDictDetailInterBinding.exampleSent.onTokenClickListener = object : KoreanSentenceView.OnTokenClickListener {
+                override fun onTokenClick(stem: String, surface: String, pos: String, index: Int) {
+                    actionListener.onSearch(DWordSearch(stem))
+                }
             }
         }
 
@@ -190,20 +194,13 @@ class DictWordDetailInterSheetFragment :
             }
         }
 
-        DFirstWordUtils.renderWordList(
-            container = itemDictDetailInterBinding.layoutSynonym,
-            words = inter.synonym,
-            title = "近义词",
-        ) {
-            actionListener.onSearch(it)
+        val searchCallback = object : DWordSearchCallback {
+            override fun onResult(dWordSearch: DWordSearch) {
+                actionListener.onSearch(dWordSearch)
+            }
         }
-        DFirstWordUtils.renderWordList(
-            container = itemDictDetailInterBinding.layoutAntonym,
-            words = inter.antonym,
-            title = "反义词",
-        ) {
-            actionListener.onSearch(it)
-        }
+        renderWordList(itemDictDetailInterBinding.layoutSynonym, inter.synonym, "近义词", searchCallback)
+        renderWordList(itemDictDetailInterBinding.layoutAntonym, inter.antonym, "反义词", searchCallback)
 
         binding.layoutInter.addView(itemDictDetailInterBinding.root)
     }

@@ -50,7 +50,7 @@ object DictWordDetailObserver {
             if (it.isSuccess) {
                 // This write is picked up by the dictCollectEvent observer registered above, which
                 // passes it to noteAction with an empty note.
-                appViewModel.noteDeleteResult.value = WordOpResult(id = it.id, note = "")
+                appViewModel.noteDeleteResult.value = WordOpResult(it.id, "")
             } else {
                 showToast(it.errorMsg)
             }

@@ -15,6 +15,8 @@ import com.zenlazo.learn.app.dict.common.WordOpResult
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import com.zenlazo.learn.app.dict.common.DExampleCollectState
 import org.json.JSONArray
 import app.state.UiState
 
@@ -24,7 +26,7 @@ class DictWordDetailViewModel : BaseViewModel() {
      * A getter, so the DAO is fetched from AppDatabase.instance on every use rather than being
      * held.
      */
-    private val dictDao get() = AppDatabase.getInstance().wordDao()
+    val dictDao get() = AppDatabase.getInstance().wordDao()
 
     var wordSearch: DWordSearch? = null
 
@@ -36,7 +38,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             map["word"] = it.word
             map["wordId"] = it.objectId
             launchRequest(
-                { apiService.getWordDetail(map) },
+                { apiService.getWordDetail(AccountHelper.getToken(), map) },
                 wordDetailState,
                 {
                     // The response may be null, and only words with a non-empty objectId are
@@ -44,7 +46,7 @@ class DictWordDetailViewModel : BaseViewModel() {
                     // them.
                     if (it != null && it.objectId.isNotEmpty()) {
                         // 插入数据库
-                        dictDao.insert(it)
+                        runBlocking { dictDao.insert(it) }
                     }
                     true
                 }
@@ -75,7 +77,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             map["word"] = it.word
             map["wordId"] = it.objectId
             launchRequest(
-                { apiService.getDictWordFindByWord(map) },
+                { apiService.findWordSearchDetail(AccountHelper.getToken(), map) },
                 wordByWordState,
                 {
                     // This response wraps the word, and both the wrapper and its word may be null.
@@ -83,7 +85,7 @@ class DictWordDetailViewModel : BaseViewModel() {
                     val word = it?.word
                     if (word != null && word.objectId.isNotEmpty()) {
                         // 插入数据库
-                        dictDao.insert(word)
+                        runBlocking { dictDao.insert(word) }
                     }
                     true
                 }
@@ -102,16 +104,16 @@ class DictWordDetailViewModel : BaseViewModel() {
         val map = hashMapOf<String, String>()
         map["wordId"] = dWord.objectId
         launchRequest(
-            { apiService.dictWordCollectSave(AccountHelper.getToken(), map) },
+            { apiService.addDefaultWordCollectState(AccountHelper.getToken(), map) },
             {
                 // array holding "default" marks an add to the default collection.
                 // deleteDictWordCollect uses removeArray for the reverse.
                 wordCollectUiState.value = CollectUiState2(
                     isSuccess = true,
-                    star = it.count,
-                    def = it.def,
-                    objectId = it.objectId,
-                    array = JSONArray().apply { put("default") }
+                    collect = it.count,
+                    collectDef = it.def,
+                    id = it.objectId,
+                    saveBookArray = JSONArray().apply { put("default") }
                 )
             },
             {
@@ -119,9 +121,9 @@ class DictWordDetailViewModel : BaseViewModel() {
                 // the state from before the tap.
                 wordCollectUiState.value = CollectUiState2(
                     isSuccess = false,
-                    star = dWord.count,
-                    def = dWord.def,
-                    objectId = dWord.objectId,
+                    collect = dWord.count,
+                    collectDef = dWord.def,
+                    id = dWord.objectId,
                     errorMsg = it.errorMsg,
                 )
             },
@@ -133,11 +135,13 @@ class DictWordDetailViewModel : BaseViewModel() {
                     dWord.count = it.count
                     dWord.def = it.def
                     //收藏或取消收藏成功后需要对local数据库进行更新
-                    val word = dictDao.getByObjectId(dWord.objectId)
-                    if (word != null) {
-                        word.count = it.count
-                        word.def = it.def
-                        dictDao.update(word)
+                    runBlocking {
+                        val word = dictDao.getByObjectId(dWord.objectId)
+                        if (word != null) {
+                            word.count = it.count
+                            word.def = it.def
+                            dictDao.update(word)
+                        }
                     }
                 }
                 true
@@ -153,19 +157,19 @@ class DictWordDetailViewModel : BaseViewModel() {
             {
                 wordCollectUiState.value = CollectUiState2(
                     isSuccess = true,
-                    star = it.count,
-                    def = it.def,
-                    objectId = it.objectId,
-                    removeArray = JSONArray().apply { put("default") }
+                    collect = it.count,
+                    collectDef = it.def,
+                    id = it.objectId,
+                    deleteBookArray = JSONArray().apply { put("default") }
                 )
 
             },
             {
                 wordCollectUiState.value = CollectUiState2(
                     isSuccess = false,
-                    star = dWord.count,
-                    def = dWord.def,
-                    objectId = dWord.objectId,
+                    collect = dWord.count,
+                    collectDef = dWord.def,
+                    id = dWord.objectId,
                     errorMsg = it.errorMsg,
                 )
             },
@@ -174,11 +178,13 @@ class DictWordDetailViewModel : BaseViewModel() {
                     dWord.count = it.count
                     dWord.def = it.def
                     //收藏或取消收藏成功后需要对local数据库进行更新
-                    val word = dictDao.getByObjectId(dWord.objectId)
-                    if (word != null) {
-                        word.count = it.count
-                        word.def = it.def
-                        dictDao.update(word)
+                    runBlocking {
+                        val word = dictDao.getByObjectId(dWord.objectId)
+                        if (word != null) {
+                            word.count = it.count
+                            word.def = it.def
+                            dictDao.update(word)
+                        }
                     }
                 }
                 true
@@ -190,7 +196,7 @@ class DictWordDetailViewModel : BaseViewModel() {
     fun dictWordCollectIsToUserbook(wordId: String) {
         val map = hashMapOf<String, String>()
         map["wordId"] = wordId
-        launchRequest({ apiService.dictWordCollectIsToUserbook(AccountHelper.getToken(), map) }, userBookState)
+        launchRequest({ apiService.listWordCollectStates(AccountHelper.getToken(), map) }, userBookState)
     }
 
     val userBookCollectUiState = MutableLiveData<CollectUiState2>()
@@ -201,10 +207,94 @@ class DictWordDetailViewModel : BaseViewModel() {
         map["exId"] = objectId
         // The same id goes under both exId and exampleId.
         map["exampleId"] = objectId
-        launchRequest({ apiService.exampleCollectIsToUserbook(AccountHelper.getToken(), map) }, exampleUserBookState)
+        launchRequest({ apiService.listExampleCollectStates(AccountHelper.getToken(), map) }, exampleUserBookState)
     }
 
     val exampleCollectUiState = MutableLiveData<CollectUiState2>()
 
     val exampleUserBookCollectUiState = MutableLiveData<CollectUiState2>()
+
+    fun deleteWordNote(dWord: DWord) {
+        val map = hashMapOf<String, String>()
+        map["wordId"] = dWord.objectId
+        launchRequest(
+            { map.deleteWordNoteRequest() },
+            DictWordDetailViewModelDeleteWordNote2(this, dWord),
+            DictWordDetailViewModelDeleteWordNote3(this, dWord),
+            { runBlocking { it.deleteWordNoteSave(dWord, this@DictWordDetailViewModel) } }
+        )
+    }
+
+    fun updateWordNote(wordId: String, note: String) {
+        val map = hashMapOf<String, String>()
+        map["wordId"] = wordId
+        map["note"] = note
+        launchRequest(
+            { updateWordNoteRequest(map) },
+            UpdateWordNoteSuccess(wordId, note),
+            UpdateWordNoteFailure(wordId, note),
+            { runBlocking { updateWordNoteSave(this@DictWordDetailViewModel, wordId, note) } }
+        )
+    }
+
+    /** The report dialog reads the outcome from dictWordCollectResult. */
+    fun wordErrorReport(wordId: String, desc: String) {
+        val map = hashMapOf<String, String>()
+        map["wordId"] = wordId
+        map["desc"] = desc
+        launchRequest({ wordErrorReportRequest(map) }, dictWordCollectResult)
+    }
+
+    /** The example report dialog reads the outcome from exampleCollectResult. */
+    fun exampleErrorReport(exId: String, desc: String) {
+        val map = hashMapOf<String, String>()
+        map["exId"] = exId
+        map["desc"] = desc
+        launchRequest({ com.zenlazo.learn.app.dict.detail.exampleErrorReport(map) }, exampleCollectResult)
+    }
+
+    /**
+     * Saves the word to the books whose check changed: "s" lists the ids of books newly checked,
+     * "d" those unchecked, both as JSON arrays.
+     */
+    fun dictWordCollectToUserbook(dWord: DWord, books: List<DUserBook>, originCollects: BooleanArray) {
+        val saveJsonArray = JSONArray()
+        val deleteJsonArray = JSONArray()
+        books.forEachIndexed { index, book ->
+            if (index < originCollects.size && book.collect != originCollects[index]) {
+                if (book.collect) saveJsonArray.put(book.objectId) else deleteJsonArray.put(book.objectId)
+            }
+        }
+        val map = hashMapOf<String, String>()
+        map["wordId"] = dWord.objectId
+        map["s"] = saveJsonArray.toString()
+        map["d"] = deleteJsonArray.toString()
+        launchRequest(
+            { map.dictWordCollectToUserbookRequest() },
+            DictWordDetailViewModelDictWordCollectToUserbook2(saveJsonArray, deleteJsonArray, this),
+            DictWordDetailViewModelDictWordCollectToUserbook3(this, dWord),
+            { runBlocking { dictWordCollectToUserbook(it, dWord) } }
+        )
+    }
+
+    /** Same as dictWordCollectToUserbook, for an example sentence and the example books. */
+    fun exampleCollectToUserbook(exId: String, books: List<DExampleUserBook>, originCollects: BooleanArray) {
+        val saveJsonArray = JSONArray()
+        val deleteJsonArray = JSONArray()
+        books.forEachIndexed { index, book ->
+            if (index < originCollects.size && book.collect != originCollects[index]) {
+                if (book.collect) saveJsonArray.put(book.objectId) else deleteJsonArray.put(book.objectId)
+            }
+        }
+        val map = hashMapOf<String, String>()
+        map["exId"] = exId
+        map["exampleId"] = exId
+        map["s"] = saveJsonArray.toString()
+        map["d"] = deleteJsonArray.toString()
+        launchRequest<DExampleCollectState>(
+            { com.zenlazo.learn.app.dict.detail.exampleCollectToUserbook(map) },
+            { exampleCollectToUserbookSuccess(it, saveJsonArray, deleteJsonArray) },
+            { exampleCollectToUserbookError(it, exId) }
+        )
+    }
 }

@@ -48,8 +48,8 @@ class DictWordExampleCollectSheetFragment : BaseBottomSheetFragment<DictWordDeta
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.toolbar.setNavigationClickListener { nav().navigateUp() }
         // The retry callback shows loading again and repeats the same request.
-        loadsir = mBinding.scrollContent.registerLoadService {
-            showLoading(loadsir)
+        loadsir = registerLoadService(mBinding.scrollContent) {
+            loadsir.showLoading()
             mViewModel.exampleCollectIsToUserbook(exampleId)
         }
 
@@ -66,7 +66,7 @@ class DictWordExampleCollectSheetFragment : BaseBottomSheetFragment<DictWordDeta
             if (listAdapter.data.isEmpty()) {
                 showFragmentToast("正在加载中")
             } else if (AccountHelper.isVip()){
-                navToDictExampleUserBookSheet(this,null)
+                navToDictExampleUserBookSheet(null)
             }else{
                 showFragmentToast("添加收藏本是会员功能哦")
             }
@@ -103,7 +103,7 @@ class DictWordExampleCollectSheetFragment : BaseBottomSheetFragment<DictWordDeta
             findNavController().navigateUp()
             return
         }
-        showLoading(loadsir)
+        loadsir.showLoading()
         mViewModel.exampleCollectIsToUserbook(exampleId)
     }
 

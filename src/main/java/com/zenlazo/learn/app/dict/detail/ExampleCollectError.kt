@@ -9,6 +9,6 @@ import com.zenlazo.learn.common.network.AppException
 fun DictWordDetailViewModel.exampleCollectError(it: AppException, exId: String) {
     // On failure, def is false and count is 0; exId names the example.
     exampleCollectUiState.value = CollectUiState2(
-        false, error = it.errorMsg, def = false, count = 0, exId = exId
+        false, 0, false, exId, errorMsg = it.errorMsg
     )
 }

@@ -9,6 +9,6 @@ import com.zenlazo.learn.common.network.AppException
 fun DictWordDetailViewModel.exampleCollectToUserbookError(it: AppException, exId: String) {
     // Only the local state is set; the app-wide model is not updated here.
     exampleUserBookCollectUiState.value = CollectUiState2(
-        false, error = it.errorMsg, def = false, count = 0, exId = exId
+        false, 0, false, exId, errorMsg = it.errorMsg
     )
 }

@@ -13,7 +13,7 @@ class InterClick(
 		dictWordDetailView.currentWord?.let { word ->
 			dictWordDetailView.presenter?.apply {
 				// Passes false, unlike KrInterClick, which passes true for the Korean definition.
-				word.openWord(false)
+				openWord(word, false)
 			}
 		}
 	}

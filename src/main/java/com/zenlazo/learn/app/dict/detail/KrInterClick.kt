@@ -13,7 +13,7 @@ class KrInterClick(
 		dictWordDetailView.currentWord?.let { word ->
 			dictWordDetailView.presenter?.apply {
 				// Passes true for the Korean definition; InterClick passes false instead.
-				word.openWord(true)
+				openWord(word, true)
 			}
 		}
 	}

@@ -17,7 +17,7 @@ class NoteDeleteClick(
 			dictWordDetailView.presenter?.apply {
 				// Deletion runs only from the dialog's positive action, so cancelling leaves the
 				// note in place.
-				val listener = NoteDeleteListener(viewModel, word)
+				val listener = DictWordDetailNoteDeleteAction(viewModel, word)
 				fragment.showMessage("确定删除该条单词笔记吗？", positiveAction = listener, negativeButtonText = "取消")
 			}
 		}

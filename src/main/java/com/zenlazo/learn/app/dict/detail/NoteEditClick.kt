@@ -16,11 +16,7 @@ class NoteEditClick(
 		if (editable) {
 			dictWordDetailView.currentWord?.let { word ->
 				dictWordDetailView.presenter?.apply {
-					navToNoteEdit(
-						fragment,
-						word.objectId,
-						word.note
-					)
+					fragment.navToNoteEdit(word.objectId, word.note)
 				}
 			}
 		}

@@ -13,7 +13,7 @@ class NoteEditSecondClick(
 				dictWordDetailView.presenter?.apply {
 					// Opens the editor with the word's id and existing note; ignored when not
 					// editable.
-					navToNoteEdit(fragment, word.objectId, word.note)
+					fragment.navToNoteEdit(word.objectId, word.note)
 				}
 			}
 		}

@@ -14,10 +14,10 @@ class UpdateWordNoteFailure(
      */
     override fun invoke(it: AppException) {
         appViewModel.wordOpResult.value = WordOpResult(
-            success = false,
-            wordId = wordId,
+            isSuccess = false,
+            id = wordId,
             note = note,
-            message = it.errorMsg
+            errorMsg = it.errorMsg
         )
     }
 }

@@ -11,6 +11,6 @@ class UpdateWordNoteSuccess(
      * Ignores the response value and publishes the word id and note given at construction.
      */
     override fun invoke(it: Any?) {
-        appViewModel.wordOpResult.value = WordOpResult(wordId = wordId, note = note)
+        appViewModel.wordOpResult.value = WordOpResult(wordId, note)
     }
 }

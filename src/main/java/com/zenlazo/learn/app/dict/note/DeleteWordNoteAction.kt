@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.dict.note
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.common.ext.launchRequest
+import kotlinx.coroutines.runBlocking
 
 /**
  * A no-argument function object, so it can be handed around as a callback. It runs the delete
@@ -15,7 +16,7 @@ class DeleteWordNoteAction(val fragment: DictWordNoteListFragment, val id: Strin
             // to.
             launchRequest(
                 block = {
-                    deleteWordNoteBlock(
+                    deleteWordNoteRequest(
                         hashMapOf(
                             "wordId" to id,
                             "wordId" to id,
@@ -23,15 +24,10 @@ class DeleteWordNoteAction(val fragment: DictWordNoteListFragment, val id: Strin
                         )
                     )
                 },
-                success = {
-                    deleteWordNoteOnSuccess(id)
-                },
-                error = {
-                    deleteWordNoteOnError(id)
-                },
-                complete = {
-                    deleteWordNoteOnFinally(id)
-                }
+                success = DeleteWordNoteSuccess(id),
+                error = DeleteWordNoteFailure(id),
+                // the cached word loses its note before the result is published
+                save = { runBlocking { clearWordNote(id) } }
             )
         }
     }

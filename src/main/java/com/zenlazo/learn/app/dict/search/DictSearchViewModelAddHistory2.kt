@@ -4,13 +4,13 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 
 internal class DictSearchViewModelAddHistory2(
     private val viewModel: DictSearchViewModel
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
 
     /**
      * The list was changed in place, so reposting it notifies observers, and postValue may be
      * called off the main thread.
      */
-    override fun invoke(it: Unit) {
+    override fun invoke(it: Unit?) {
         viewModel.wordListLiveData.run {
             postValue(value)
         }

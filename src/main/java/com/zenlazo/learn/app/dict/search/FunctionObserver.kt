@@ -1,12 +1,12 @@
 package com.zenlazo.learn.app.dict.search
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.Observer
 
 /**
  * Passes each value, null included, to callback unchanged.
  */
-class FunctionObserver(private val callback: (Any?) -> Unit) : A_2<Any?> {
-    override fun c(t: Any?) {
-        callback.invoke(t)
+class FunctionObserver(private val callback: (Any?) -> Unit) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        callback.invoke(value)
     }
 }

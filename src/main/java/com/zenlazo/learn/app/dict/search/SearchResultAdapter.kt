@@ -8,7 +8,7 @@ import app.utils.AppUtils
 import com.zenlazo.learn.app.common.ext.colorSpan
 
 class SearchResultAdapter(data: MutableList<DWordSearch>, layoutId: Int) :
-    BaseQuickAdapter<DWordSearch, BaseViewHolder>(data, layoutId) {
+    BaseQuickAdapter<DWordSearch, BaseViewHolder>(layoutId, data) {
 
     override fun convert(holder: BaseViewHolder, item: DWordSearch) {
         // A null or empty keyword shows plain text with no highlighting.
@@ -29,11 +29,7 @@ class SearchResultAdapter(data: MutableList<DWordSearch>, layoutId: Int) :
                     R.id.text_word,
                     colorSpan(
                         item.word,
-                        IntProgression.fromClosedRange(
-                            wordHighlightRange.toInt(),
-                            (wordHighlightRange + keyword.length).toInt(),
-                            1
-                        ),
+                        wordHighlightRange..(wordHighlightRange + keyword.length),
                         context.getColor(R.color.color_highlight)
                     )
                 )
@@ -48,11 +44,7 @@ class SearchResultAdapter(data: MutableList<DWordSearch>, layoutId: Int) :
                     R.id.text_inter,
                     colorSpan(
                         item.inter,
-                        IntProgression.fromClosedRange(
-                            intersHighlightRange.toInt(),
-                            (intersHighlightRange + keyword.length).toInt(),
-                            1
-                        ),
+                        intersHighlightRange..(intersHighlightRange + keyword.length),
                         context.getColor(R.color.color_highlight)
                     )
                 )

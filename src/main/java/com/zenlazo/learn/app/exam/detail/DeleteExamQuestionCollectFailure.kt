@@ -12,11 +12,11 @@ class DeleteExamQuestionCollectFailure(
         // On failure the counts are the ones the question held before the call, so the screen can
         // fall back to them.
         val collectState = CollectUiState2(
-            success = false,
-            collectCount = question.collect,
+            isSuccess = false,
+            collect = question.collect,
             collectDef = question.collectDef,
-            objectId = question.objectId,
-            error = it.errorMsg
+            id = question.objectId,
+            errorMsg = it.errorMsg
         )
         viewModel.collectState.value = collectState
     }

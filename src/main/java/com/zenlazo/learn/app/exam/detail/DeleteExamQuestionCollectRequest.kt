@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  * token.
  */
 class DeleteExamQuestionCollectRequest(private val map: HashMap<String, String>) {
-    suspend fun execute(): ApiResponse<ExamQuestion> {
-        return apiService.deleteDefaultExamQuestionCollect(AccountHelper.getToken(),map)
+    suspend fun execute(): ApiResponse<ExamQuestion?> {
+        return apiService.deleteDefaultExamQuestionCollect(AccountHelper.getUserId(),map)
     }
 }

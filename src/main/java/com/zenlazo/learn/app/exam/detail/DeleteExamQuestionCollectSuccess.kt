@@ -14,11 +14,11 @@ class DeleteExamQuestionCollectSuccess(
         // The counts come from the server reply, and objectId comes from the question captured
         // when this handler was built.
         val collectState = CollectUiState2(
-            success = true,
-            collectCount = it.collect,
+            isSuccess = true,
+            collect = it.collect,
             collectDef = it.collectDef,
-            objectId = question.objectId,
-            remove = ja
+            id = question.objectId,
+            deleteBookArray = ja
         )
         viewModel.collectState.value = collectState
     }

@@ -11,9 +11,9 @@ class DeleteExamQuestionNoteFailure(
         // A failure is reported only to this screen's noteState, with the server's error message.
         // appViewModel is not told.
         viewModel.noteState.value = WordOpResult(
-            success = false,
-            wordId = questionId,
-            note = "", error = it.errorMsg
+            isSuccess = false,
+            id = questionId,
+            note = "", errorMsg = it.errorMsg
         )
     }
 }

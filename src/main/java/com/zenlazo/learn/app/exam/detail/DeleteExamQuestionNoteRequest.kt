@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  * Deletes the note named in map, using the current token.
  */
 class DeleteExamQuestionNoteRequest(private val map: java.util.HashMap<String, String>) {
-    suspend fun execute(): ApiResponse<Any> {
-        return apiService.deleteExamQuestionNote(AccountHelper.getToken(),map)
+    suspend fun execute(): ApiResponse<Any?> {
+        return apiService.deleteExamQuestionNote(AccountHelper.getUserId(),map)
     }
 }

@@ -10,9 +10,9 @@ class DeleteExamQuestionNoteSuccess(
     override fun invoke(any: Any?) {
         // An empty note marks the deletion. It is posted both to this screen and to appViewModel
         // so other screens update too.
-        viewModel.noteState.value = WordOpResult(wordId = questionId, note = "")
+        viewModel.noteState.value = WordOpResult(word = questionId, note = "")
         appViewModel.noteDeleteResult.value = WordOpResult(
-            wordId = questionId,
+            word = questionId,
             note = ""
         )
     }

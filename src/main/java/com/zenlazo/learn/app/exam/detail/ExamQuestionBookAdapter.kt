@@ -7,8 +7,8 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 
 class ExamQuestionBookAdapter: BaseQuickAdapter<ExamQuestionUserBook, BaseViewHolder> {
-    constructor() : super(null, 0)
-    constructor(list: List<ExamQuestionUserBook>, layout: Int) : super(list, layout)
+    constructor() : super(0, null)
+    constructor(list: List<ExamQuestionUserBook>, layout: Int) : super(layout, list.toMutableList())
 
     override fun convert(holder: BaseViewHolder, item: ExamQuestionUserBook) {
         holder.setText(R.id.text_book_name, item.name)

@@ -12,11 +12,11 @@ class ExamQuestionCollectFailure(
         // On failure the counts are the question's values from before the call, along with the
         // server's error message.
         val collectState = CollectUiState2(
-            success = false,
-            collectCount = question.collect,
+            isSuccess = false,
+            collect = question.collect,
             collectDef = question.collectDef,
-            objectId = question.objectId,
-            error = it.errorMsg
+            id = question.objectId,
+            errorMsg = it.errorMsg
         )
         viewModel.collectState.value = collectState
     }

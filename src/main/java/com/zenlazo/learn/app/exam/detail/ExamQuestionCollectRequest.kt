@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  * Adds the question to the default collection. map is sent unchanged along with the current token.
  */
 class ExamQuestionCollectRequest(private val map: HashMap<String, String>) {
-    suspend fun execute(): ApiResponse<ExamQuestion> {
-        return apiService.addDefaultExamQuestionCollect(AccountHelper.getToken(),map)
+    suspend fun execute(): ApiResponse<ExamQuestion?> {
+        return apiService.addDefaultExamQuestionCollect(AccountHelper.getUserId(),map)
     }
 }

@@ -13,11 +13,11 @@ class ExamQuestionCollectSuccess(
         // from the reply.
         val ja = JSONArray().apply { put("default") }
         val collectState = CollectUiState2(
-            success = true,
-            collectCount = it.collect,
+            isSuccess = true,
+            collect = it.collect,
             collectDef = it.collectDef,
-            objectId = question.objectId,
-            add = ja
+            id = question.objectId,
+            saveBookArray = ja
         )
         viewModel.collectState.value = collectState
     }

@@ -12,11 +12,11 @@ class ExamQuestionCollectToUserbookFailure(
         // Posts to userBookCollectState with the counts from before the call and the server's
         // error message.
         val collectState = CollectUiState2(
-            success = false,
-            collectCount = question.collect,
+            isSuccess = false,
+            collect = question.collect,
             collectDef = question.collectDef,
-            objectId = question.objectId,
-            error = it.errorMsg
+            id = question.objectId,
+            errorMsg = it.errorMsg
         )
         viewModel.userBookCollectState.value = collectState
     }

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  * default-collection endpoint.
  */
 class ExamQuestionCollectToUserbookRequest(private val map: HashMap<String, String>) {
-    suspend fun execute(): ApiResponse<ExamQuestion> {
-        return apiService.addExamQuestionCollect(AccountHelper.getToken(),map)
+    suspend fun execute(): ApiResponse<ExamQuestion?> {
+        return apiService.addExamQuestionCollect(AccountHelper.getUserId(),map)
     }
 }

@@ -15,12 +15,12 @@ class ExamQuestionCollectToUserbookSuccess(
         // some books and take it out of others. The result goes to userBookCollectState, not
         // collectState.
         val collectState = CollectUiState2(
-            success = true,
-            collectCount = it.collect,
+            isSuccess = true,
+            collect = it.collect,
             collectDef = it.collectDef,
-            objectId = question.objectId,
-            add = saveJsonArray,
-            remove = deleteJsonArray
+            id = question.objectId,
+            saveBookArray = saveJsonArray,
+            deleteBookArray = deleteJsonArray
         )
         viewModel.userBookCollectState.value = collectState
     }

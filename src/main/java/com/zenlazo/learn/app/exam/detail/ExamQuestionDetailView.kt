@@ -38,14 +38,14 @@ class ExamQuestionDetailView(context: Context) {
     init {
         binding.textSType.paint.isFakeBoldText = true
         binding.textNoteTag.paint.isFakeBoldText = true
-        binding.textNoteAdd.setOnClick(NoteAddClickListener(true, this))
-        binding.imageNoteEdit.setOnClick(NoteEditClickListener(true, this))
-        binding.imageNoteDelete.setOnClick(NoteDeleteClickListener(true, this))
-        binding.buttonErrorReport.setOnClick(ErrorReportClickListener(true, this))
-        binding.imageCollect.setOnClick(CollectClickListener(this))
+        binding.textNoteAdd.setOnClick(ExamQuestionDetailViewLambda1_1(true, this))
+        binding.imageNoteEdit.setOnClick(ExamQuestionDetailViewLambda1_2(true, this))
+        binding.imageNoteDelete.setOnClick(ExamQuestionDetailViewLambda1_3(true, this))
+        binding.buttonErrorReport.setOnClick(ExamQuestionDetailViewLambda1_4(true, this))
+        binding.imageCollect.setOnClick(ExamQuestionDetailViewLambda1_5(this))
         binding.scrollView.setOnScrollChangeListener(ScrollPositionListener(this))
-        binding.imageQuestion.setOnClick(QuestionImageClickListener(this))
-        binding.textShowTranslate.setOnClick(TranslateClickListener(this))
+        binding.imageQuestion.setOnClick(ExamQuestionDetailViewLambda1_7(this))
+        binding.textShowTranslate.setOnClick(ExamQuestionDetailViewLambda1_8(this))
     }
 
     fun bindQuestion(question: ExamQuestion) {
@@ -151,7 +151,7 @@ class ExamQuestionDetailView(context: Context) {
                     viewPager.addOnPageChangeListener(QuestionPageChangeListener(adapter, this, question))
 
                     if (titles.size > 1) {
-                        magicIndicator.bindViewPager(viewPager, titles)
+                        magicIndicator.bindViewPager(viewPager, ArrayList(titles))
                         magicIndicator.show()
                     } else {
                         magicIndicator.hide()

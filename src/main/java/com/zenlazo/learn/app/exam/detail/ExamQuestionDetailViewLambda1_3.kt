@@ -17,7 +17,7 @@ internal class ExamQuestionDetailViewLambda1_3(editable: Boolean, view: ExamQues
         if (editable) {
             view.callback?.apply {
                 val question = view.question
-                this.host.showMessage("确定删除该条试题笔记吗？", positiveAction = ExamQuestionDetailOnNoteDelete(viewModel, question), negativeButtonText = "取消")
+                this.host.showMessage("确定删除该条试题笔记吗？", positiveAction = ExamQuestionNoteDeleteAction(viewModel, question), negativeButtonText = "取消")
             }
         }
     }

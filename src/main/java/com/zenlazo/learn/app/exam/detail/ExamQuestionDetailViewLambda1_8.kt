@@ -16,13 +16,13 @@ internal class ExamQuestionDetailViewLambda1_8(view: ExamQuestionDetailView) : F
                 // something stores true.
                 val shouldShow = sp("shared_file_config_all_2").getBoolean("key_exam_question_ai_translation_tips", false)
                 if (!shouldShow) {
-                    // The left button hands off to ExamQuestionDetailOnShowTranslate. This branch
+                    // The left button hands off to ExamQuestionShowTranslateAction. This branch
                     // never opens the sheet directly.
                     this.host.showMessage(message = "当前阅读文章与听力原文是机器翻译，并非人工翻译，结果仅供参考，后续会逐步进行人工校对。",
                             positiveButtonText = "我知道了",
-                            positiveAction = ExamQuestionDetailOnShowTranslate(
+                            positiveAction = ExamQuestionShowTranslateAction(
                                     this,
-                                    host = this.host,
+                                    fragment = this.host,
                                     question = question
                             ),
                             negativeButtonText = "取消"

@@ -30,7 +30,7 @@ class ExamQuestionImageViewerFragment : BannerFragment<BaseViewModel, FragmentQu
 
         binding.imageQuestion.apply {
             load(url) {
-                b()
+                crossfade(true)
             }
         }
         binding.imageQuestion.setOnClick {

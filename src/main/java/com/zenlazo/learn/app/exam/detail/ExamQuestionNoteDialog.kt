@@ -71,15 +71,15 @@ class ExamQuestionNoteDialog : ViewModelDialogFragment<ExamQuestionDetailViewMod
                 binding.textSubmit.isClickable = false
                 viewModel.run {
                     launchRequest(
-                        block = { updateExamQuestionNoteRequest(
+                        block = { UpdateExamQuestionNoteRequest(
                             hashMapOf(
                                 "userId" to AccountHelper.getUserId(),
                                 "questionId" to questionId,
                                 "note" to note,
                             )
-                        ) },
-                        success = { updateExamQuestionNoteSuccess(questionId, note) },
-                        error = { updateExamQuestionNoteError(questionId, note) }
+                        ).execute() },
+                        success = UpdateExamQuestionNoteSuccess(questionId, note),
+                        error = UpdateExamQuestionNoteFailure(questionId, note)
                     )
                 }
             }

@@ -60,12 +60,12 @@ class ExamQuestionReportDialog : ViewModelDialogFragment<ExamQuestionDetailViewM
                 binding.textSubmit.isClickable = false
                 viewModel.run {
                     launchRequest(
-                        block = { examQuestionErrorReportRequest(
+                        block = { ExamQuestionErrorReportRequest(
                             hashMapOf(
                                 "questionId" to questionId,
                                 "desc" to desc,
                             )
-                        ) },
+                        ).execute() },
                         state = noteResult
                     )
                 }

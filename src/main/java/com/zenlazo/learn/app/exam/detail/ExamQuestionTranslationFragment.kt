@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
+import com.zenlazo.learn.R
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +20,7 @@ import navigation.nav
 class ExamQuestionTranslationFragment : BannerFragment<BaseViewModel, FragmentExamQuestionTranslationBinding>() {
     private var question: ExamQuestion? = null
 
-    private val translationAdapter: ExamQuestionTranslationAdapter by lazy { ExamQuestionTranslationAdapter() }
+    private val translationAdapter: ExamQuestionTranslationAdapter by lazy { ExamQuestionTranslationAdapter(arrayListOf(), R.layout.item_exam_question_translate) }
 
     override fun initData() {
         viewModel
@@ -67,7 +68,7 @@ class ExamQuestionTranslationFragment : BannerFragment<BaseViewModel, FragmentEx
         binding.toolbar.setNavigationClickListener {
             this@ExamQuestionTranslationFragment.nav().navigateUp()
         }
-        translationAdapter.n(translations)
+        translationAdapter.setList(translations)
         binding.recycler.setupRecyclerView(LinearLayoutManager(context), translationAdapter)
         // Spacing of 10dp converted to whole pixels, rounded. At density 2.0: 10 × 2 + 0.5 = 20.5,
         // which becomes 20 px.

@@ -26,7 +26,7 @@ class QuestionPageChangeListener(
         viewPager.currentView = itemView?.root
         viewPager.requestLayout()
 
-        question.setCurrentItem(position)
+        question.currentItem = position
     }
 
     override fun onPageScrollStateChanged(state: Int) {

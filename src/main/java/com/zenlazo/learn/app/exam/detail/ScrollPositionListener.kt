@@ -6,6 +6,6 @@ class ScrollPositionListener(private val fragment: ExamQuestionDetailView) : Vie
 
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Scroll changes are ignored while the fragment has no question.
-        fragment.question?.setCurrentScrollY(scrollY) ?: return
+        fragment.question?.currentScrollY = scrollY
     }
 }

@@ -9,13 +9,13 @@ class UpdateExamQuestionNoteFailure(
     private val note: String
 ) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        // Failures go to the same noteSaved stream with success = false, so observers must check
+        // Failures go to the same noteSaved stream with isSuccess = false, so observers must check
         // that flag.
         appViewModel.wordOpResult.value = WordOpResult(
-            success = false,
-            wordId = questionId,
+            isSuccess = false,
+            id = questionId,
             note = note,
-            error = it.errorMsg
+            errorMsg = it.errorMsg
         )
     }
 }

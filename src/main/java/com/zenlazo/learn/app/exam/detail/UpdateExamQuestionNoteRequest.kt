@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.common.network.ApiResponse
  * Saves a note through addExamQuestionNote, sending map unchanged.
  */
 class UpdateExamQuestionNoteRequest(private val map: HashMap<String, String>) {
-    suspend fun execute(): ApiResponse<Any> {
-        return apiService.addExamQuestionNote(AccountHelper.getToken(),map)
+    suspend fun execute(): ApiResponse<Any?> {
+        return apiService.addExamQuestionNote(AccountHelper.getUserId(),map)
     }
 }

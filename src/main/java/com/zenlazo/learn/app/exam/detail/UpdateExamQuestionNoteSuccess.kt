@@ -10,7 +10,7 @@ class UpdateExamQuestionNoteSuccess(
     override fun invoke(any: Any?) {
         // The reply is ignored. The note that was sent is echoed to the app-wide noteSaved.
         appViewModel.wordOpResult.value = WordOpResult(
-            wordId = questionId,
+            word = questionId,
             note = note
         )
     }

@@ -39,9 +39,9 @@ class ExamPaperHistoryViewModel: BaseViewModel() {
     val deletedHistory = MutableLiveData<ExamPaperHistory>()
 
     val answerRecords = MutableLiveData<SolifyArrayList<ExamAnswerRecord>>()
-    val randomErrorResult = MutableLiveData<UiState<Any>>()
+    val randomErrorResult = MutableLiveData<UiState<Any?>>()
 
-    lateinit var paperReport: ExamPaperReport
+    var paperReport: ExamPaperReport? = null
 
     fun addPaperHistory(
         paper: ExamPaper,

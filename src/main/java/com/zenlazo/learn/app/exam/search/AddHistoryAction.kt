@@ -7,7 +7,7 @@ class AddHistoryAction(
     private val search: ExamQuestionSearch
 ) : Function0<Unit?> {
     override fun invoke(): Unit? {
-        val value = model.historyLiveData.d()
+        val value = model.historyLiveData.value
         if (value != null) {
             val entity = search
             val iterator = value.iterator()

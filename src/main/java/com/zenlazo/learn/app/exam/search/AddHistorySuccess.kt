@@ -7,7 +7,7 @@ class AddHistorySuccess(
 ) : Function1<Unit?, Unit> {
     override fun invoke(it: Unit?) {
         // Feeds the list from d() back into i() after it was changed in place.
-        model.historyLiveData.i(model.historyLiveData.d())
+        model.historyLiveData.postValue(model.historyLiveData.value)
         LogUtil.debug("增加历史记录成功")
     }
 }

@@ -9,5 +9,5 @@ class ClearHistoryAction(
     /**
      * Removes only the given entries; returns null, not false, when d() gives null.
      */
-    override fun invoke(): Boolean? = model.historyLiveData.d()?.removeAll(elements)
+    override fun invoke(): Boolean? = model.historyLiveData.value?.removeAll(elements)
 }

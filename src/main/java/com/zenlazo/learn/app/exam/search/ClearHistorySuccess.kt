@@ -7,7 +7,7 @@ class ClearHistorySuccess(
 ) : Function1<Boolean?, Unit> {
     override fun invoke(it: Boolean?) {
         // Passes the list through i() even when nothing was removed.
-        model.historyLiveData.i(model.historyLiveData.d())
+        model.historyLiveData.postValue(model.historyLiveData.value)
         LogUtil.debug("清空历史记录成功")
     }
 }

@@ -9,5 +9,5 @@ class DeleteHistoryAction(
     /**
      * Removal matches by equals, not by objectId as adding does; null when d() gives null.
      */
-    override fun invoke(): Boolean? = model.historyLiveData.d()?.remove(element)
+    override fun invoke(): Boolean? = model.historyLiveData.value?.remove(element)
 }

@@ -9,7 +9,7 @@ class DeleteHistorySuccess(
      * The Boolean result is ignored; the list goes through i() regardless.
      */
     override fun invoke(it: Boolean?) {
-        model.historyLiveData.i(model.historyLiveData.d())
+        model.historyLiveData.postValue(model.historyLiveData.value)
         LogUtil.debug("删除历史记录成功")
     }
 }

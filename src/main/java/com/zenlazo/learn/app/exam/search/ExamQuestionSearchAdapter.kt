@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.common.ext.colorSpan
 class ExamQuestionSearchAdapter(
     dataSet: List<ExamQuestionSearch>,
     layoutResId: Int
-) : BaseQuickAdapter<ExamQuestionSearch, BaseViewHolder>(dataSet, layoutResId) {
+) : BaseQuickAdapter<ExamQuestionSearch, BaseViewHolder>(layoutResId, dataSet.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: ExamQuestionSearch) {
         // Uses the keyword stamped on each item by the search; an empty keyword matches at index

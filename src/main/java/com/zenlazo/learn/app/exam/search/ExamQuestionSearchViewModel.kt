@@ -1,18 +1,19 @@
 package com.zenlazo.learn.app.exam.search
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launch
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.util.LogUtil
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Job
 import app.ui.state.ListDataUiState
 
 class ExamQuestionSearchViewModel : BaseViewModel() {
 
-    var searchJob: u0_2? = null
+    var searchJob: Job? = null
     /**
      * Next page to request; advanced only on success, so a failed load-more retries the same page.
      */
@@ -23,21 +24,21 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
      * Last keyword sent; cleared on error or empty input so the next refresh is not skipped.
      */
     var submittedKeyword = ""
-    val resultLiveData: z_2<ListDataUiState<ExamQuestionSearch>> = z_2()
-    val historyLiveData: z_2<ArrayList<ExamQuestionSearch>> = z_2()
+    val resultLiveData: MutableLiveData<ListDataUiState<ExamQuestionSearch>> = MutableLiveData()
+    val historyLiveData: MutableLiveData<ArrayList<ExamQuestionSearch>> = MutableLiveData()
 
     fun search(isRefresh: Boolean) {
         // Empty input makes no request: paging resets and an empty, unsuccessful state with a
         // blank errorMsg goes to resultLiveData.
         if (keyword.isEmpty()) {
             searchJob?.let {
-                if (it.a()) {
-                    it.b(null)
+                if (it.isActive) {
+                    it.cancel(null)
                 }
             }
             submittedKeyword = ""
             page = 0
-            resultLiveData.k(
+            resultLiveData.setValue(
                 ListDataUiState(
                     isSuccess = false,
                     errMessage = "",
@@ -58,8 +59,8 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
         submittedKeyword = keyword
         LogUtil.debug("开始搜索 isRefresh = $isRefresh keyword = $keyword page = $page")
         searchJob?.let {
-            if (it.a()) {
-                it.b(null)
+            if (it.isActive) {
+                it.cancel(null)
             }
         }
         // hasMore needs a full page: 15 items means more may follow, 14 means the end.
@@ -76,7 +77,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
                 // 列表数据请求成功
                 page++
                 it.forEach { item -> item.keyword = keyword }
-                resultLiveData.k(
+                resultLiveData.setValue(
                     ListDataUiState(
                         isSuccess = true,
                         isRefresh = isRefresh,
@@ -89,7 +90,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
             },
             error = {
                 submittedKeyword = ""
-                resultLiveData.k(
+                resultLiveData.setValue(
                     ListDataUiState(
                         isSuccess = false,
                         errMessage = it.errorMsg,
@@ -99,5 +100,25 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
                 )
             }
         )
+    }
+
+    /** Reads the stored search history into historyLiveData. */
+    fun getHistory() {
+        launch(HistoryListFactory, GetHistorySuccess(this), GetHistoryError)
+    }
+
+    /** Puts search first in the history (once, at most 50 kept). */
+    fun addHistory(search: ExamQuestionSearch) {
+        launch(AddHistoryAction(this, search), AddHistorySuccess(this), AddHistoryError)
+    }
+
+    /** Removes one entry from the history. */
+    fun deleteHistory(search: ExamQuestionSearch) {
+        launch(DeleteHistoryAction(this, search), DeleteHistorySuccess(this), DeleteHistoryError)
+    }
+
+    /** Removes the given entries from the history. */
+    fun clearHistory(list: List<ExamQuestionSearch>) {
+        launch(ClearHistoryAction(this, ArrayList(list)), ClearHistorySuccess(this), ClearHistoryError)
     }
 }

@@ -8,6 +8,6 @@ class GetHistorySuccess(
 ) : Function1<SolifyArrayList<ExamQuestionSearch>, Unit> {
     override fun invoke(it: SolifyArrayList<ExamQuestionSearch>) {
         // Uses k() here, while the add, clear and delete callbacks use i().
-        model.historyLiveData.k(it)
+        model.historyLiveData.setValue(it)
     }
 }

@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.exam.start
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailCallbacks
 import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailView
@@ -9,7 +10,7 @@ import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailView
 class ExamQuestionPagerAdapter(
     private val questions: ArrayList<ExamQuestion>,
     private val clickListener: ExamQuestionDetailCallbacks
-) : l0.a_2() {
+) : PagerAdapter() {
 
     /**
      * Keyed by page position. It holds only pages that currently exist, because destroyItem drops

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.grammar.common
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z_2
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
@@ -30,7 +29,7 @@ class GrammarBookViewModel : BaseViewModel() {
     }
 
     //语法列表
-    val grammarListLiveData = z_2<ListDataUiState<GrammarSearch>>()
+    val grammarListLiveData = MutableLiveData<ListDataUiState<GrammarSearch>>()
 
     var grammarBookId: String? = null
 
@@ -50,7 +49,7 @@ class GrammarBookViewModel : BaseViewModel() {
 
         launchRequest(
             block = {
-                apiService.listGrammarBookGrammars(AccountHelper.getToken(), params)
+                apiService.listGrammarBookGrammars(AccountHelper.getUserId(), params)
             },
             success = {
                 pageIndex++
@@ -62,7 +61,7 @@ class GrammarBookViewModel : BaseViewModel() {
                     isFirstEmpty = isRefresh && it.isEmpty(),
                     listData = it
                 )
-                grammarListLiveData.k(state)
+                grammarListLiveData.setValue(state)
             },
             error = {
                 val state = ListDataUiState<GrammarSearch>(
@@ -72,7 +71,7 @@ class GrammarBookViewModel : BaseViewModel() {
                     listData = ArrayList()
                 )
 
-                grammarListLiveData.k(state)
+                grammarListLiveData.setValue(state)
             }
         )
     }
@@ -84,7 +83,7 @@ class GrammarBookViewModel : BaseViewModel() {
     fun loadGrammarBooks(grammarBookCategoryId: String) {
         launchRequest(
             {
-                apiService.listGrammarBooksBySecondCategory(grammarBookCategoryId)
+                apiService.listGrammarBookCategoryItems(grammarBookCategoryId)
             }, grammarBooksLiveData
         )
     }

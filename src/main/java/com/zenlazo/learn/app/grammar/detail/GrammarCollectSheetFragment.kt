@@ -115,7 +115,7 @@ class GrammarCollectSheetFragment :
             nav().navigateUp()
         }
 
-        loadsir = binding.scrollContent.registerLoadService {
+        loadsir = registerLoadService(binding.scrollContent) {
             loadsir.showLoading()
 
             // A retry with no grammar queries with an empty id.
@@ -171,7 +171,7 @@ class GrammarCollectSheetFragment :
                         // If nothing changed, report success with the grammar's current values and
                         // skip the network request.
                         if(arrayS.length() == 0 && arrayD.length() == 0){
-                            userbookCollectState.k(CollectUiState2(true,it.collectCount,it.collectDef,it.objectId))
+                            userbookCollectState.setValue(CollectUiState2(true,it.collectCount,it.collectDef,it.objectId))
                             return@setOnClick
                         }
 
@@ -187,10 +187,10 @@ class GrammarCollectSheetFragment :
                                 AppNetwork.grammarCollect(map)
                             },
                             success = {
-                                userbookCollectState.k(CollectUiState2(true,arrayS.length() - arrayD.length(),arrayS.length(),it.objectId))
+                                userbookCollectState.setValue(CollectUiState2(true,arrayS.length() - arrayD.length(),arrayS.length(),it.objectId))
                             },
                             error = { error ->
-                                userbookCollectState.k(CollectUiState2(false,it.collectCount,it.collectDef,it.objectId,errorMsg = error.errorMsg))
+                                userbookCollectState.setValue(CollectUiState2(false,it.collectCount,it.collectDef,it.objectId,errorMsg = error.errorMsg))
                             }
                         )
                     }

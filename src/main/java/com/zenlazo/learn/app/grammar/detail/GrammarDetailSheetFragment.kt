@@ -118,8 +118,8 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
 
         // The retry lambda runs only after registration returns, so loadsir is already assigned
         // when it calls showLoading.
-        loadsir = binding.content.registerLoadService {
-            showLoading(loadsir)
+        loadsir = registerLoadService(binding.content) {
+            loadsir.showLoading()
             grammarViewModel.loadWordDetail(0)
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ ->

@@ -52,7 +52,7 @@ class GrammarDetailViewModel : BaseViewModel() {
                 {
                     apiService.findGrammarById(
                         userId = AccountHelper.getUserId(),
-                        id = grammarSearch!!.objectId,
+                        grammarId = grammarSearch!!.objectId,
                     )
                 },
                 grammarDetailResult,
@@ -65,7 +65,7 @@ class GrammarDetailViewModel : BaseViewModel() {
                 {
                     apiService.fetchGrammarById(
                         userId = AccountHelper.getUserId(),
-                        id = grammarSearch!!.objectId,
+                        grammarId = grammarSearch!!.objectId,
                     )
                 },
                 grammarDetailResult,
@@ -113,4 +113,48 @@ class GrammarDetailViewModel : BaseViewModel() {
             userBooksResult)
     }
 
+    /** Collects the grammar into the default book; the outcome goes to collectState. */
+    fun grammarCollect(grammar: Grammar) {
+        val map = hashMapOf("grammarId" to grammar.objectId)
+        launchRequest(
+            { GrammarDetailViewModelGrammarCollect1(map)() },
+            { GrammarDetailViewModelGrammarCollect2(this)(it) },
+            { GrammarDetailViewModelGrammarCollect3(this, grammar)(it) }
+        )
+    }
+
+    /** Removes the grammar from the default book; the outcome goes to collectState. */
+    fun deleteGrammarCollect(grammar: Grammar) {
+        val map = hashMapOf("grammarId" to grammar.objectId)
+        launchRequest(
+            { GrammarDetailViewModelDeleteGrammarCollect1(map)() },
+            { GrammarDetailViewModelDeleteGrammarCollect2(this)(it) },
+            { GrammarDetailViewModelDeleteGrammarCollect3(this, grammar)(it) }
+        )
+    }
+
+    /** Deletes the user's note on this grammar; the outcome goes to noteState. */
+    fun deleteGrammarNote(grammar: Grammar) {
+        val map = hashMapOf("grammarId" to grammar.objectId)
+        launchRequest(
+            { GrammarDetailViewModelDeleteGrammarNote1(map)() },
+            { GrammarDetailViewModelDeleteGrammarNote2(this, grammar.objectId)(it) },
+            { GrammarDetailViewModelDeleteGrammarNote3(this, grammar.objectId)(it) }
+        )
+    }
+
+    /** Saves the user's note on a grammar; the outcome goes to appViewModel.wordOpResult. */
+    fun updateGrammarNote(grammarId: String, note: String) {
+        val map = hashMapOf("grammarId" to grammarId, "note" to note)
+        launchRequest(
+            { GrammarDetailViewModelUpdateGrammarNote1(map)() },
+            { GrammarDetailViewModelUpdateGrammarNote2(grammarId, note)(it) },
+            { GrammarDetailViewModelUpdateGrammarNote3(grammarId, note)(it) }
+        )
+    }
+
+    /** Sends an error report with the caller's fields; the outcome goes to operationResult. */
+    fun grammarErrorReport(map: HashMap<String, String>) {
+        launchRequest({ GrammarDetailViewModelGrammarErrorReport1(map)() }, operationResult)
+    }
 }

@@ -7,8 +7,8 @@ import com.zenlazo.learn.app.common.network.apiService
  * Suspend call that deletes a collect for the current user, sending map as the request fields.
  */
 internal class GrammarDetailViewModelDeleteGrammarCollect1(private val map: HashMap<String, String>) {
-    suspend operator fun invoke() = apiService.deleteGrammarCollect(
+    suspend operator fun invoke() = apiService.deleteDefaultGrammarUserBookCollectState(
         userId = AccountHelper.getUserId(),
-        map = map,
+        params = map,
     )
 }

@@ -14,10 +14,10 @@ internal class GrammarDetailViewModelDeleteGrammarCollect2(private val model: Gr
         deleteStates.put("default")
         val uiState = CollectUiState2(
             isSuccess = true,
-            collectCount = grammar.collectCount,
-            collects = grammar.collectDef,
-            grammarId = grammar.objectId,
-            deleteStates = deleteStates,
+            collect = grammar.collectCount,
+            collectDef = grammar.collectDef,
+            id = grammar.objectId,
+            deleteBookArray = deleteStates,
         )
         model.collectState.value = uiState
     }

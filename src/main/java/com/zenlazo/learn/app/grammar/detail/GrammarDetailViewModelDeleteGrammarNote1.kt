@@ -9,6 +9,6 @@ import com.zenlazo.learn.app.common.network.apiService
 internal class GrammarDetailViewModelDeleteGrammarNote1(private val map: HashMap<String, String>) {
     suspend operator fun invoke() = apiService.deleteGrammarNote(
         userId = AccountHelper.getUserId(),
-        map = map,
+        params = map,
     )
 }

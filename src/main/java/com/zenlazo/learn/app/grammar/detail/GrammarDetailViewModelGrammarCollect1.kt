@@ -7,8 +7,8 @@ import com.zenlazo.learn.app.common.network.apiService
  * Suspend call that collects a grammar for the current user, sending map as the request fields.
  */
 internal class GrammarDetailViewModelGrammarCollect1(private val map: HashMap<String, String>) {
-    suspend operator fun invoke() = apiService.grammarCollect(
+    suspend operator fun invoke() = apiService.addDefaultGrammarUserBookCollectState(
         userId = AccountHelper.getUserId(),
-        map = map,
+        params = map,
     )
 }

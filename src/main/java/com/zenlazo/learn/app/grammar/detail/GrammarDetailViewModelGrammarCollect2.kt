@@ -14,10 +14,10 @@ internal class GrammarDetailViewModelGrammarCollect2(private val model: GrammarD
         saveStates.put("default")
         val uiState = CollectUiState2(
             isSuccess = true,
-            collectCount = grammar.collectCount,
-            collects = grammar.collectDef,
-            grammarId = grammar.objectId,
-            saveStates = saveStates
+            collect = grammar.collectCount,
+            collectDef = grammar.collectDef,
+            id = grammar.objectId,
+            saveBookArray = saveStates
         )
         model.collectState.value = uiState
     }

@@ -15,10 +15,10 @@ internal class GrammarDetailViewModelGrammarCollect3(
     operator fun invoke(it: AppException) {
         val uiState = CollectUiState2(
             isSuccess = false,
-            collectCount = grammar.collectCount,
-            collects = grammar.collectDef,
-            grammarId = grammar.objectId,
-            errMsg = it.errorMsg,
+            collect = grammar.collectCount,
+            collectDef = grammar.collectDef,
+            id = grammar.objectId,
+            errorMsg = it.errorMsg,
         )
         model.collectState.value = uiState
     }

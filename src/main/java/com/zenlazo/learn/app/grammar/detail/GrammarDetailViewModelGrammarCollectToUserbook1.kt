@@ -8,8 +8,8 @@ import com.zenlazo.learn.app.common.network.apiService
  * request fields.
  */
 internal class GrammarDetailViewModelGrammarCollectToUserbook1(private val map: HashMap<String, String>) {
-    suspend operator fun invoke() = apiService.grammarCollectToUserbook(
+    suspend operator fun invoke() = apiService.addGrammarUserBookCollectState(
         userId = AccountHelper.getUserId(),
-        map = map,
+        params = map,
     )
 }

@@ -16,11 +16,11 @@ internal class GrammarDetailViewModelGrammarCollectToUserbook2(
     operator fun invoke(grammar: Grammar) {
         val uiState = CollectUiState2(
             isSuccess = true,
-            collectCount = grammar.collectCount,
-            collects = grammar.collectDef,
-            grammarId = grammar.objectId,
-            saveStates = saveJsonArray,
-            deleteStates = deleteJsonArray,
+            collect = grammar.collectCount,
+            collectDef = grammar.collectDef,
+            id = grammar.objectId,
+            saveBookArray = saveJsonArray,
+            deleteBookArray = deleteJsonArray,
         )
         model.userbookCollectState.value = uiState
     }

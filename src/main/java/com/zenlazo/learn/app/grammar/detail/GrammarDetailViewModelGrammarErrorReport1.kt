@@ -8,8 +8,8 @@ import com.zenlazo.learn.app.common.network.apiService
  * fields.
  */
 internal class GrammarDetailViewModelGrammarErrorReport1(private val map: HashMap<String, String>) {
-    suspend operator fun invoke() = apiService.grammarErrorReport(
+    suspend operator fun invoke() = apiService.addGrammarErrorReport(
         userId = AccountHelper.getUserId(),
-        map = map,
+        params = map,
     )
 }

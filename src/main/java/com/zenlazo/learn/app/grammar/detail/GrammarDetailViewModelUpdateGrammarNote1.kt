@@ -8,8 +8,8 @@ import com.zenlazo.learn.app.common.network.apiService
  * fields.
  */
 internal class GrammarDetailViewModelUpdateGrammarNote1(private val map: HashMap<String, String>) {
-    suspend operator fun invoke() = apiService.updateGrammarNote(
+    suspend operator fun invoke() = apiService.addGrammarNote(
         userId = AccountHelper.getUserId(),
-        map = map,
+        params = map,
     )
 }

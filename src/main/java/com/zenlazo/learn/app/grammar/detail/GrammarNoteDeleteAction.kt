@@ -14,12 +14,13 @@ class GrammarNoteDeleteAction(
         val id = grammar.objectId
         // The request carries the grammar's objectId and the current user's id; the same id also
         // goes to the error and completion handlers.
-        val params: MutableMap<String, Any?> = hashMapOf("grammarId" to id)
+        val params = hashMapOf("grammarId" to id)
         params["userId"] = AccountHelper.getUserId()
+        // the same request and handlers as GrammarDetailViewModel.deleteGrammarNote
         mViewModel.launchRequest(
-            deleteGrammarNoteBlock(params),
-            error = deleteGrammarNoteOnError(mViewModel, id),
-            complete = deleteGrammarNoteOnComplete(mViewModel, id)
+            { GrammarDetailViewModelDeleteGrammarNote1(params)() },
+            success = { GrammarDetailViewModelDeleteGrammarNote2(mViewModel, id)(it) },
+            error = { GrammarDetailViewModelDeleteGrammarNote3(mViewModel, id)(it) }
         )
     }
 }

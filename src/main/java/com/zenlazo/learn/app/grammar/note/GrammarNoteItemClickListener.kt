@@ -4,10 +4,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showMessage
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-class GrammarNoteItemClickListener(private val fragment: GrammarNoteListFragment) : a_2 {
-    override fun h(
+class GrammarNoteItemClickListener(private val fragment: GrammarNoteListFragment) : OnItemChildClickListener {
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -18,7 +18,7 @@ class GrammarNoteItemClickListener(private val fragment: GrammarNoteListFragment
             R.id.iv_grammar_note_search_item_cancel -> {
                 // Deletion is bound to the dialog's confirm button and captures this note's
                 // objectId.
-                fragment.showMessage("确定删除该条语法笔记吗？", positiveAction = deleteNoteConfirm(fragment, entity.objectId), negativeButtonText = "取消")
+                fragment.showMessage("确定删除该条语法笔记吗？", positiveAction = GrammarNoteListFragmentDeleteNote1(fragment, entity.objectId), negativeButtonText = "取消")
             }
         }
     }

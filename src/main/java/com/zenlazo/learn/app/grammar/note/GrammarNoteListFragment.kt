@@ -29,7 +29,7 @@ import viewext.visible
 
 class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, FragmentDictUserbookListBinding>() {
 
-    val listAdapter: GrammarNoteAdapter by lazy { GrammarNoteAdapter(arrayListOf(), 2131493063) }
+    val listAdapter: GrammarSearchAdapter by lazy { GrammarSearchAdapter(arrayListOf(), 2131493063) }
 
     val showEditButton: Boolean = true
 
@@ -47,8 +47,8 @@ class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, Fragmen
 
         binding.toolbar.setupToolbar("语法笔记") { nav().navigateUp() }
 
-        loadsir = binding.swipeRefresh.registerLoadService {
-            showLoading(loadsir)
+        loadsir = registerLoadService(binding.swipeRefresh) {
+            loadsir.showLoading()
             viewModel.getListData(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
@@ -83,7 +83,7 @@ class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, Fragmen
         // The loading page covers the list only when nothing is shown yet; a refresh with items on
         // screen keeps them visible.
         if (listAdapter.data.isEmpty()){
-            showLoading(loadsir)
+            loadsir.showLoading()
         }
         viewModel.getListData(true)
     }

@@ -29,7 +29,7 @@ class GrammarNoteListViewModel : BaseViewModel() {
         params["page"] = page.toString()
         params["size"] = pageSize.toString()
         params["userId"] = AccountHelper.getUserId()
-        launchRequest({ apiService.getGrammarNoteList(AccountHelper.getUserId(), params) },
+        launchRequest({ apiService.listGrammarNotes(AccountHelper.getUserId(), params) },
             {
                 // Advanced before publishing, so the next call requests the following page.
                 page++
@@ -58,5 +58,11 @@ class GrammarNoteListViewModel : BaseViewModel() {
                     listData = arrayListOf()
                 )
             })
+    }
+
+    /** Deletes the user's note on the grammar with this id; the outcome goes to appViewModel.noteDeleteResult. */
+    fun deleteNote(id: String) {
+        val params = hashMapOf("grammarId" to id)
+        launchRequest({ deleteNoteRequest(params) }, { deleteNoteSuccess(id, it) }, { deleteNoteFailure(id, it) })
     }
 }

@@ -14,10 +14,10 @@ class GrammarSearchAdapter :
     BaseQuickAdapter<GrammarSearch, BaseViewHolder> {
 
     // Not usable: construction without data always fails
-    constructor() : super(null, 0) {
+    constructor() : super(0, null) {
         throw NullPointerException()
     }
-    constructor(data: List<GrammarSearch>?, layoutResId: Int) : super(data, layoutResId)
+    constructor(data: List<GrammarSearch>?, layoutResId: Int) : super(layoutResId, data as MutableList<GrammarSearch>?)
 
     /**
      * Every view is set in both branches because holders are recycled and would otherwise keep a

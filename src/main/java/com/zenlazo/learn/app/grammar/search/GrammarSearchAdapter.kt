@@ -10,7 +10,7 @@ import viewext.gone
 import viewext.visible
 import com.zenlazo.learn.app.common.ext.colorSpan
 
-class GrammarSearchAdapter(data: MutableList<GrammarSearch>, layoutResId: Int) : BaseQuickAdapter<GrammarSearch, BaseViewHolder>(data, layoutResId) {
+class GrammarSearchAdapter(data: MutableList<GrammarSearch>, layoutResId: Int) : BaseQuickAdapter<GrammarSearch, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: GrammarSearch) {
         // Every branch sets visibility explicitly because recycled holders keep the previous

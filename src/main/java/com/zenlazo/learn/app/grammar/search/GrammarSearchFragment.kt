@@ -59,7 +59,7 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
 
         viewModel.historyList.observe(viewLifecycleOwner, CallbackObserver<ArrayList<GrammarSearch>>({
             LogUtil.log("历史收到值")
-            historyAdapter().n(it)
+            historyAdapter().setList(it)
             // A history update that leaves it empty also hides the history title.
             if (historyAdapter().b.isEmpty()){
                 hideHistory()

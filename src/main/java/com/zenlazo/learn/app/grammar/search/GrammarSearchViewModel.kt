@@ -179,10 +179,10 @@ class GrammarSearchViewModel : BaseViewModel() {
         // page advances only on success, so a failed load-more retries the same page.
         searchJob = launchRequest({
             apiService.searchGrammar(
-                token = AccountHelper.getToken(),
+                userId = AccountHelper.getUserId(),
                 keyword = keyword,
                 page = page,
-                count = pageSize
+                size = pageSize
             )
         }, success = {
             page += 1

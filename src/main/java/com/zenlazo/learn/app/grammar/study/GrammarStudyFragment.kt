@@ -141,7 +141,7 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
             }
 
             // The retry callback shows loading again and reloads the current grammar.
-            loadService = content.registerLoadService {
+            loadService = registerLoadService(content) {
                 loadService.showLoading()
                 viewModel.loadWordDetailByBookId()
             }

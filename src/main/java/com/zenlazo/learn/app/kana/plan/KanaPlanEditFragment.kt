@@ -17,7 +17,6 @@ import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentKanaPlanEditBinding
 import navigation.nav
-import sync.NetworkSyncer
 import app.util2.CommonUtils
 
 class KanaPlanEditFragment : BannerFragment<BaseViewModel, FragmentKanaPlanEditBinding>() {
@@ -30,7 +29,7 @@ class KanaPlanEditFragment : BannerFragment<BaseViewModel, FragmentKanaPlanEditB
     var totalKanaCount = 104
 
     override fun createObserver() {
-        kanaViewModel.resetResult.observe(viewLifecycleOwner) {
+        kanaViewModel.resetPlanState.observe(viewLifecycleOwner) {
             parseState(it, {
                 updateProgress(0)
                 showFragmentToast("重置成功")
@@ -46,7 +45,7 @@ class KanaPlanEditFragment : BannerFragment<BaseViewModel, FragmentKanaPlanEditB
         toolbar.setNavigationClickListener { nav().navigateUp() }
 
         // Without a tuple, none of the listeners or texts below are set up.
-        val tuple = kanaViewModel.kanaTuple.value ?: run {
+        val tuple = kanaViewModel.tupleLiveData.value ?: run {
             findNavController().navigateUp()
             return
         }
@@ -71,7 +70,6 @@ class KanaPlanEditFragment : BannerFragment<BaseViewModel, FragmentKanaPlanEditB
             if (selectedDailyNum > 0) {
                 val currentUserId = AccountHelper.getUserId()
                 sp("shared_file_config_all_2").putInt("key_kana_plan_daily_num" + currentUserId, selectedDailyNum)
-                NetworkSyncer.sync()
                 findNavController().navigateUp()
             } else {
                 showFragmentToast("请选择每日计划")
@@ -101,9 +99,9 @@ class KanaPlanEditFragment : BannerFragment<BaseViewModel, FragmentKanaPlanEditB
     }
 
     fun updatePlanText(plan: Int, endDay: Int) {
-        val tuple = kanaViewModel.kanaTuple.value
+        val tuple = kanaViewModel.tupleLiveData.value
         // A completed tuple replaces the text whatever plan and day are passed.
-        if (tuple != null && tuple.isComplete()) {
+        if (tuple != null && tuple.isComplete) {
             binding.textDaily.text = "五十音已全部学完，可继续复习！"
             binding.textEndDay.text = "全部学完"
         } else {

@@ -1,10 +1,9 @@
 package com.zenlazo.learn.app.kana.review
 
 import androidx.lifecycle.Observer
-import function.OneArgFunction
 
 // Forwards every observed value to the callback, whatever the selector.
-class FunctionObserver(val callback: OneArgFunction, val selector: Int) : Observer<Any?> {
+class FunctionObserver(val callback: (Any?) -> Unit, val selector: Int) : Observer<Any?> {
     /**
      * Every branch makes the same call, so the selector never changes what is delivered; null
      * values are passed through.

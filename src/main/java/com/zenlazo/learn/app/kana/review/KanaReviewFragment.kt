@@ -36,13 +36,13 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
         // These results come from an activity-scoped ViewModel. The type check drops results meant
         // for other review types, although a failure of any type still shows its toast.
         kanaViewModel.answerResult.observe(viewLifecycleOwner) { operation ->
-            if (operation.success && operation.type == strategy!!.reviewType) {
+            if (operation.success && operation.reviewType == strategy!!.reviewType) {
                 remainingCount--
                 val review = operation.review
 
                 // This is a separate flag from isAutoPlay: it replays the kana after a correct
                 // submission, not on page entry.
-                if (review.reviewStrategy.isCompleteAutoPlay) {
+                if (review.reviewStrategy.isCompleteAutoPlay()) {
                     player.speakWord(review.kana)
                 }
 
@@ -50,7 +50,7 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
                 // is destroyed during the 2000 ms wait.
                 viewLifecycleOwner.lifecycleScope.launch {
                     delay(2000)
-                    binding.viewPager.goToNextKanaReview(adapter.reviews) {
+                    binding.viewPager.goToNextKanaReview(adapter.kanaReviewList) {
                         advanceOrExit(this@KanaReviewFragment)
                     }
                 }
@@ -60,7 +60,7 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
         }
 
         kanaViewModel.easyResult.observe(viewLifecycleOwner) { operation ->
-            if (operation.success && operation.type == strategy!!.reviewType) {
+            if (operation.success && operation.reviewType == strategy!!.reviewType) {
                 // 成功时无需处理
             } else {
                 showFragmentToast(operation.message)
@@ -68,9 +68,9 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
         }
 
         kanaViewModel.retryResult.observe(viewLifecycleOwner) { operation ->
-            if (operation.success && operation.type == strategy!!.reviewType) {
+            if (operation.success && operation.reviewType == strategy!!.reviewType) {
                 remainingCount--
-                binding.viewPager.goToNextKanaReview(adapter.reviews) {
+                binding.viewPager.goToNextKanaReview(adapter.kanaReviewList) {
                     advanceOrExit(this)
                 }
             } else {
@@ -95,11 +95,11 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
         if (fragment.strategy!!.reviewType == 4194304 ||
             fragment.strategy!!.reviewType == 2097152) {
 
-            val kanaTuple = fragment.kanaViewModel.kanaTuple.value
+            val kanaTuple = fragment.kanaViewModel.tupleLiveData.value
             if (kanaTuple != null) {
                 fragment.kanaViewModel.loadKanaReviews(
                     fragment.strategy!!.reviewType,
-                    fragment.strategy!!.getKanaList(fragment.kanaViewModel.kanaTuple.value).first,
+                    fragment.strategy!!.getKanaList(fragment.kanaViewModel.tupleLiveData.value).first,
                     false
                 )
             } else {
@@ -113,7 +113,7 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
     }
 
     override fun onViewReady() {
-        val kanaList = strategy!!.getKanaList(kanaViewModel.kanaTuple.value)
+        val kanaList = strategy!!.getKanaList(kanaViewModel.tupleLiveData.value)
         // An empty first list means there is nothing to review. A non-empty second list is shown
         // directly; otherwise the reviews are loaded from the first list.
         if (kanaList.first.isEmpty()) {
@@ -156,30 +156,31 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
         // The adapter is replaced for every batch, and the answer observers page through its
         // current reviews.
         adapter = binding.viewPager.setupKanaReviewPager(
-            reviews = kanaReviewList,
-            enterResults = kanaViewModel.getEnterResults(),
-            checkAnswer = { kanaViewModel.submitAnswer(strategy!!.reviewType, it, isRetrying) },
-            onRetry = {
+            kanaReviewList = kanaReviewList,
+            kanaList = kanaViewModel.getEnterResults(),
+            clozeAction = { kanaViewModel.submitAnswer(strategy!!.reviewType, it as KanaReview, isRetrying) },
+            trueFalseAction = {
                 isRetrying = true
-                kanaViewModel.retryAnswer(strategy!!.reviewType, it)
+                kanaViewModel.retryAnswer(strategy!!.reviewType, it as KanaReview)
             },
-            onAnswerError = { review ->
+            optionSelectionAction = { review ->
+                review as KanaReview
                 showFragmentToast("正确答案是：${review.reviewStrategy.getCorrectResult(review)}")
             },
-            onAnswerCorrect = { review ->
-                player.speakWord(review.kana)
+            inputAction = { review ->
+                player.speakWord((review as KanaReview).kana)
             },
-            onFinish = { review ->
+            sortingAction = { review ->
                 checkIfShowKanaEasyTips {
-                    kanaViewModel.markEasy(strategy!!.reviewType, review)
+                    kanaViewModel.markEasy(strategy!!.reviewType, review as KanaReview)
                 }
             },
-            onPageChanged = { position ->
+            pagerSelectedAction = { position ->
                 isRetrying = false
                 binding.textReviewNum.text = "需复习 $remainingCount"
-                val review = kanaReviewList[position]
+                val review = kanaReviewList[position as Int]
 
-                if (review.reviewStrategy.isAutoPlay) {
+                if (review.reviewStrategy.isAutoPlay()) {
                     player.speakWord(review.kana)
                 }
             }
@@ -189,7 +190,7 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
         // batch, which has no first item.
         if (kanaReviewList.isNotEmpty()) {
             kanaReviewList[0].let { review ->
-                if (review.reviewStrategy.isAutoPlay) {
+                if (review.reviewStrategy.isAutoPlay()) {
                     player.speakWord(review.kana)
                 }
             }

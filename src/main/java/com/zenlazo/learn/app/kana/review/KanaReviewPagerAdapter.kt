@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.zenlazo.learn.app.common.ext.KanaReviewCallbacks
 import com.zenlazo.learn.app.kana.review.strategy.data.IKanaReviewStrategy
-import review.AbstractReviewView
+import com.zenlazo.learn.app.kana.common.Kana
+import kanaview.KanaReviewView
 
 class KanaReviewPagerAdapter(
     val kanaReviewList: List<KanaReview>,
-    val extras: ArrayList<*>,
+    val extras: List<Kana>,
     val listener: KanaReviewCallbacks
 ) : PagerAdapter() {
 
@@ -21,14 +22,14 @@ class KanaReviewPagerAdapter(
         val kanaReview = kanaReviewList[position]
 
         val kanaReviewStrategy: IKanaReviewStrategy = kanaReview.reviewStrategy
-        val reviewView: AbstractReviewView = kanaReviewStrategy.getReviewView(
+        val reviewView: KanaReviewView = kanaReviewStrategy.getReviewView(
             container.context,
             kanaReview,
             extras
         )
         reviewView.callbacks = listener
 
-        val view = reviewView.view
+        val view = reviewView.pageView
         container.addView(view)
         // The page key is the view itself, which isViewFromObject compares by identity and
         // destroyItem casts back to View.

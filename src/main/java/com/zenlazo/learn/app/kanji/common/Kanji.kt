@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.base.BaseEntity
 /**
  * 汉字: hans/hant its simplified and traditional Chinese forms, level the JLPT level (N5 is 5),
  * stroke the stroke count as text, single one entry per reading. collectCount is the collected
- * count, collectDef whether it is in the default book.
+ * count, collectDef whether it is in the default book, note the user's note on it.
  */
 data class Kanji(
     var kanji: String = "",
@@ -19,4 +19,5 @@ data class Kanji(
     var single: ArrayList<KanjiSingle> = arrayListOf(),
     var collectCount: Int = 0,
     var collectDef: Boolean = false,
+    var note: String = "",
 ) : BaseEntity()

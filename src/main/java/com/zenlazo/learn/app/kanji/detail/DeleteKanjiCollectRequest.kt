@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  *  默认生词本收藏
  */
-suspend fun deleteKanjiCollectRequest(map: HashMap<String, String>): ApiResponse<Kanji> {
+suspend fun deleteKanjiCollectRequest(map: HashMap<String, String>): ApiResponse<Kanji?> {
     // The token is read on each call, so the request uses the current account.
     return apiService.deleteDefaultKanjiCollectState(AccountHelper.getToken(),map)
 }

@@ -8,5 +8,5 @@ fun KanjiDetailViewModel.deleteKanjiCollectSuccess(it: Kanji) {
     val userBooks = JSONArray()
     // "default" goes in the sixth slot, which is where deleteJsonArray goes on userbook success.
     userBooks.put("default")
-    collectState.k(CollectUiState2(true, it.collectCount,it.collectDef,it.objectId,null,userBooks))
+    collectState.setValue(CollectUiState2(true, it.collectCount,it.collectDef,it.objectId,JSONArray(),userBooks))
 }

@@ -5,5 +5,5 @@ import com.zenlazo.learn.common.network.AppException
 
 fun KanjiDetailViewModel.deleteKanjiNoteError(kanjiId: String, it: AppException) {
     // A failure reaches only this screen's noteState, never appViewModel.
-    noteState.k(WordOpResult(false, kanjiId, "", errorMsg = it.errorMsg))
+    noteState.setValue(WordOpResult(false, kanjiId, "", errorMsg = it.errorMsg))
 }

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.ApiResponse
 import java.util.HashMap
 
-suspend fun deleteKanjiNoteRequest(map: HashMap<String, String>): ApiResponse<Any> {
+suspend fun deleteKanjiNoteRequest(map: HashMap<String, String>): ApiResponse<Any?> {
     // The result is typed Any, so callers get no kanji back.
     return apiService.deleteKanjiNote(AccountHelper.getToken(),map)
 }

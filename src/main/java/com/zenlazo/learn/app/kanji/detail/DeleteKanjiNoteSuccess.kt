@@ -5,6 +5,6 @@ import com.zenlazo.learn.app.dict.common.WordOpResult
 
 fun KanjiDetailViewModel.deleteKanjiNoteSuccess(kanjiId: String) {
     // It is reported both here and on appViewModel, so both observers receive it.
-    noteState.k(WordOpResult(kanjiId, ""))
+    noteState.setValue(WordOpResult(kanjiId, ""))
     appViewModel.noteDeleteResult.setValue(WordOpResult(kanjiId, ""))
 }

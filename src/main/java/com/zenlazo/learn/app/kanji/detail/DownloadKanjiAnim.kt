@@ -9,7 +9,7 @@ import rxhttp.wrapper.param.RxHttpNoBodyParam
 
 suspend fun KanjiDetailViewModel.downloadKanjiAnim(savePath: String, downloadUrl: String, fileName:String){
     // The state is reset to idle first, so a previous success or error does not linger.
-    animState.i(DownloadState.IdleState)
+    animState.postValue(DownloadState.IdleState)
     // The file is written to savePath/fileName.temp, and the collector strips ".temp" afterwards.
     RxHttpNoBodyParam(NoBodyParam(downloadUrl.format(), Method.GET)).toFlow(
         savePath + '/' + fileName + ".temp"

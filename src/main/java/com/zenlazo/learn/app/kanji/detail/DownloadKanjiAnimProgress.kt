@@ -5,5 +5,5 @@ import rxhttp.wrapper.entity.Progress
 
 fun KanjiDetailViewModel.downloadKanjiAnimProgress(p: Progress) {
     // Byte counts and progress pass through unchanged, one state per callback.
-    animState.i(DownloadState.ProgressState(p.currentSize, p.totalSize, p.progress))
+    animState.postValue(DownloadState.ProgressState(p.currentSize, p.totalSize, p.progress))
 }

@@ -21,7 +21,7 @@ class DownloadKanjiCollector(
         // A missing, non-regular or unreadable file all end in the same error.
         if (!exists || (!sourceFile.isFile || !sourceFile.canRead())) {
             LogUtil.log("文件不存在")
-            viewModel.animState.i(
+            viewModel.animState.postValue(
                 DownloadState.ErrorState("动画下载出错")
             )
             return
@@ -32,11 +32,11 @@ class DownloadKanjiCollector(
         var result = sourceFile.renameTo(File(destPath))
         if (!result) {
             LogUtil.log("重命名失败")
-            viewModel.animState.i(
+            viewModel.animState.postValue(
                 DownloadState.ErrorState("动画下载出错")
             )
         } else {
-            viewModel.animState.i(
+            viewModel.animState.postValue(
                 DownloadState.SuccessState(destPath)
             )
         }

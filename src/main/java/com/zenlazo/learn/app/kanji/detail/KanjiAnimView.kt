@@ -10,6 +10,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import app.keyboard.ViewEventDispatcher
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.utils.AppStorageUtils
@@ -18,6 +19,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
+import kotlinx.coroutines.launch
 
 class KanjiAnimView : RelativeLayout {
 
@@ -63,14 +65,14 @@ class KanjiAnimView : RelativeLayout {
                 kanjiText.visibility = View.GONE
                 statusText.text = "正在加载..."
                 val detailView = (listener as ViewEventDispatcher).detailView as KanjiDetailView
-                val entity = detailView.entity
+                val entity = detailView.kanji
                 if (entity != null) {
-                    val callback = detailView.downloadCallback
+                    val callback = detailView.detailBinder
                     if (callback != null) {
                         val dir = AppStorageUtils.getKanjiDir()
                         val url = "https://cdn.example/kanji/" + entity.objectId
                         val viewModel = callback.viewModel as KanjiDetailViewModel
-                        viewModel.downloadKanjiAnim(dir.absolutePath, entity.objectId, url)
+                        viewModel.viewModelScope.launch { viewModel.downloadKanjiAnim(dir.absolutePath, url, entity.objectId) }
                     }
                 }
             } else if (loaded) {
@@ -82,14 +84,14 @@ class KanjiAnimView : RelativeLayout {
                 kanjiText.visibility = View.GONE
                 statusText.text = "正在加载..."
                 val detailView = (listener as ViewEventDispatcher).detailView as KanjiDetailView
-                val entity = detailView.entity
+                val entity = detailView.kanji
                 if (entity != null) {
-                    val callback = detailView.downloadCallback
+                    val callback = detailView.detailBinder
                     if (callback != null) {
                         val dir = AppStorageUtils.getKanjiDir()
                         val url = "https://cdn.example/kanji/" + entity.objectId
                         val viewModel = callback.viewModel as KanjiDetailViewModel
-                        viewModel.downloadKanjiAnim(dir.absolutePath, entity.objectId, url)
+                        viewModel.viewModelScope.launch { viewModel.downloadKanjiAnim(dir.absolutePath, url, entity.objectId) }
                     }
                 }
             }

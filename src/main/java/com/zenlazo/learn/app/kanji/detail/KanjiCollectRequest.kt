@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * 默认收藏
  */
-suspend fun kanjiCollectRequest(map: HashMap<String, String>): ApiResponse<Kanji> {
+suspend fun kanjiCollectRequest(map: HashMap<String, String>): ApiResponse<Kanji?> {
     // This adds to the default collection, with the token read fresh on each call.
     return apiService.addDefaultKanjiCollectState(AccountHelper.getToken(),map)
 }

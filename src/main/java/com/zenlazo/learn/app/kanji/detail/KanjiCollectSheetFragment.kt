@@ -51,7 +51,7 @@ class KanjiCollectSheetFragment :
                 },
             )
             // Retry callback from the error or empty page reloads the book list.
-            loadsir = scrollContent.registerLoadService {
+            loadsir = registerLoadService(scrollContent) {
                 loadsir.showLoading()
                 viewModel.kanjiCollectIsToUserbook(kanji?.objectId ?: "")
             }
@@ -63,7 +63,7 @@ class KanjiCollectSheetFragment :
             )
             textAdd.text = "添加收藏本"
             textAdd.setOnClick {
-                if (listAdapter.items.isNotEmpty()) {
+                if (listAdapter.data.isNotEmpty()) {
                     if (AccountHelper.isLoggedIn()) {
                         this@KanjiCollectSheetFragment.navToKanjiUserBookUpdateDialog(null)
                     } else {
@@ -79,14 +79,14 @@ class KanjiCollectSheetFragment :
             btnSave.setOnClick {
                 // Empty items means the list has not loaded yet, and originCollects is still
                 // uninitialized.
-                if (listAdapter.items.isNotEmpty()) {
+                if (listAdapter.data.isNotEmpty()) {
                     // Disable the button until a result arrives so repeated taps cannot send
                     // duplicate saves; the failure branch restores it.
                     btnSave.isClickable = false
                     btnSave.text = ""
                     progressBar.visible()
                     kanji?.run {
-                        viewModel.kanjiCollectToUserbook(this, listAdapter.items, originCollects)
+                        viewModel.kanjiCollectToUserbook(this, listAdapter.data, originCollects)
                     }
                 } else {
                     showFragmentToast("正在加载中")
@@ -114,7 +114,7 @@ class KanjiCollectSheetFragment :
                 if (!collect) {
                     arrayList[0].collect = true
                 }
-                listAdapter.setItems(arrayList)
+                listAdapter.setList(arrayList)
                 loadsir.showSuccess()
             }, {
                 loadsir.showError(it.errorMsg)
@@ -127,9 +127,9 @@ class KanjiCollectSheetFragment :
             // Only one book may be the default, so a new default clears the flag on all existing
             // books.
             if (userbook.def == 1) {
-                listAdapter.items.forEach { it.def = 0 }
+                listAdapter.data.forEach { it.def = 0 }
             }
-            listAdapter.items.add(0, userbook)
+            listAdapter.data.add(0, userbook)
             listAdapter.notifyDataSetChanged()
 
             // A new book goes to the front of the adapter, so originCollects gets a matching false

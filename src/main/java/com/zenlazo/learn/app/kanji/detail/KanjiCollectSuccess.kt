@@ -8,5 +8,5 @@ fun KanjiDetailViewModel.kanjiCollectSuccess(it: Kanji) {
     val userBooks = JSONArray()
     userBooks.put("default")
     // "default" sits in the fifth slot, which is where saveJsonArray goes on userbook success.
-    collectState.k(CollectUiState2(true, it.collectCount,it.collectDef,it.objectId,userBooks))
+    collectState.setValue(CollectUiState2(true, it.collectCount,it.collectDef,it.objectId,userBooks))
 }

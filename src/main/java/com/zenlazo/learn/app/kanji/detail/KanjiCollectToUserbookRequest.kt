@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  *  收藏到生词本
  */
-suspend fun kanjiCollectToUserbookRequest(map: HashMap<String, String>): ApiResponse<Kanji> {
+suspend fun kanjiCollectToUserbookRequest(map: HashMap<String, String>): ApiResponse<Kanji?> {
     // The map alone chooses the books, and only the token is added here.
     return apiService.addKanjiCollectState(AccountHelper.getToken(),map)
 }

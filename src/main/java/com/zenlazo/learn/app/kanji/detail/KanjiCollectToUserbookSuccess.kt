@@ -6,5 +6,5 @@ import org.json.JSONArray
 
 fun KanjiDetailViewModel.kanjiCollectToUserbookSuccess(saveJsonArray: JSONArray,deleteJsonArray:JSONArray, it: Kanji) {
     // Both arrays pass through as given, and this goes to userbookCollectState, not collectState.
-    userbookCollectState.k(CollectUiState2(true, it.collectCount, it.collectDef, it.objectId,saveJsonArray,deleteJsonArray))
+    userbookCollectState.setValue(CollectUiState2(true, it.collectCount, it.collectDef, it.objectId,saveJsonArray,deleteJsonArray))
 }

@@ -15,8 +15,8 @@ fun Fragment.bindDetailView(model: KanjiDetailViewModel, detailView: KanjiDetail
  * sheet.
  */
 fun Fragment.showKanjiCollectBook(view: FrameLayout, kanji: Kanji): Snackbar {
-    return Snackbar.g(view).apply{
-        h(KanjiCollectClickListener(this@showKanjiCollectBook, kanji))
-        i()
+    return Snackbar.make(view, "已收藏到默认收藏本", Snackbar.LENGTH_LONG).apply{
+        setAction("选择收藏本", KanjiCollectClickListener(this@showKanjiCollectBook, kanji))
+        show()
     }
 }

@@ -33,7 +33,7 @@ class KanjiDetailFragment : BannerFragment<KanjiDetailViewModel, FragmentDictWor
         getViewModel().kanjiDetailState.observe(viewLifecycleOwner) { result ->
             LogUtil.debug("KanjiDetail 收到值")
             parseState(result, {
-                detailView.bindKanji(it)
+                detailView.showKanji(it)
                 loadsir.showSuccess()
             }, {
                 loadsir.showError(it.errorMsg)
@@ -58,7 +58,7 @@ class KanjiDetailFragment : BannerFragment<KanjiDetailViewModel, FragmentDictWor
         }
 
         // Registered before the detail view is added, so the view goes into the wrapped content.
-        loadsir = binding.content.registerLoadService {
+        loadsir = registerLoadService(binding.content) {
             loadsir.showLoading()
             getViewModel().getKanjiDetail(from)
         }

@@ -41,7 +41,7 @@ class KanjiDetailSheetFragment : BaseBottomSheetFragment<KanjiDetailViewModel, F
         }
         // This reads detailView, so initView must already have assigned it, or the lateinit access
         // throws.
-        KanjiDetailObserver.observe(viewLifecycleOwner, detailView, viewModel)
+        KanjiDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel)
     }
 
     override fun onViewModelReady() {
@@ -59,15 +59,15 @@ class KanjiDetailSheetFragment : BaseBottomSheetFragment<KanjiDetailViewModel, F
             })
             // The retry lambda reads loadsir, which is assigned as soon as registerLoadService
             // returns.
-            loadsir = content.registerLoadService {
+            loadsir = registerLoadService(content) {
                 loadsir.showLoading()
                 viewModel.getKanjiDetail(0)
             }.apply {
                 setCallBack(EmptyCallback::class.java, EmptyStateTransport(7))
             }
             detailView = KanjiDetailView(requireContext(), false)
-            detailView.binder = bindDetailView(viewModel, detailView)
-            content.addView(detailView.contentView)
+            detailView.detailBinder = bindDetailView(viewModel, detailView)
+            content.addView(detailView.root)
         }
     }
 

@@ -12,11 +12,11 @@ class KanjiUserBookAdapter : BaseQuickAdapter<KanjiUserBook, BaseViewHolder> {
     /**
      * This constructor always throws. Build the adapter with data and a layout id instead.
      */
-    constructor() : super(null, 0) {
+    constructor() : super(0, null) {
         throw NullPointerException()
     }
 
-    constructor(data: List<KanjiUserBook>?, layoutResId: Int) : super(data, layoutResId)
+    constructor(data: MutableList<KanjiUserBook>?, layoutResId: Int) : super(layoutResId, data)
 
     override fun convert(holder: BaseViewHolder, item: KanjiUserBook) {
         holder.setText(R.id.text_name, item.name)

@@ -7,6 +7,6 @@ import com.zenlazo.learn.app.common.network.ApiResponse
 /**
  * The user id comes from AccountHelper, not from the map.
  */
-suspend fun deleteKanjiNote(map: HashMap<String, String>): ApiResponse<Any> {
+suspend fun deleteKanjiNote(map: HashMap<String, String>): ApiResponse<Any?> {
     return apiService.deleteKanjiNote(AccountHelper.getUserId(), map)
 }

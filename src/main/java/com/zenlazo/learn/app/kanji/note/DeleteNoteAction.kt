@@ -23,13 +23,13 @@ internal class DeleteNoteAction(
         // Success and failure both go to kanjiNoteDeleteEvent, where the list removes the row or
         // shows the error.
         model.launchRequest({
-            fragment.getApi().deleteKanjiNote(postParams)
+            deleteKanjiNote(postParams)
         }, {
             // 成功就删除UI列表中对应item
-            appViewModel.noteDeleteResult.value = WordOpResult(true, id)
+            appViewModel.noteDeleteResult.value = WordOpResult(id, "")
         }, {
             // 显示失败信息
-            appViewModel.noteDeleteResult.value = WordOpResult(false, id, errorMsg = it.errorMsg)
+            appViewModel.noteDeleteResult.value = WordOpResult(false, id, "", it.errorMsg)
         })
     }
 

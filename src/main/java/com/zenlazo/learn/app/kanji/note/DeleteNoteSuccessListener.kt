@@ -12,9 +12,7 @@ private class DeleteNoteSuccessListener(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         appViewModel.noteDeleteResult.setValue(
-            WordOpResult(
-                id = id, note = "",
-            )
+            WordOpResult(id, "")
         )
     }
 }

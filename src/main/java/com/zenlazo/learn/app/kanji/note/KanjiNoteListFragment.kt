@@ -77,7 +77,7 @@ class KanjiNoteListFragment :
                 for (i in 0 until listAdapter.data.size) {
                     val containsId = listAdapter.data[i].objectId
                     if (containsId == it.id) {
-                        listAdapter.m(i)
+                        listAdapter.removeAt(i)
                         break
                     }
                 }
@@ -97,7 +97,7 @@ class KanjiNoteListFragment :
         binding.apply {
             toolbar.setupToolbar("汉字笔记") { nav().navigateUp() }
             //注册加载等其他页面
-            loadsir = swipeRefresh.registerLoadService {
+            loadsir = registerLoadService(swipeRefresh) {
                 // Runs only on retry, after registerLoadService has returned, so loadsir is
                 // assigned by then.
                 loadsir.showLoading()

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kanji.note
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
@@ -18,9 +18,9 @@ class KanjiNoteListViewModel : BaseViewModel() {
 
     val pageSize = 20
 
-    val listState = z_2<ListDataUiState<KanjiSearch>>()
+    val listState = MutableLiveData<ListDataUiState<KanjiSearch>>()
 
-    val editable = z_2<Boolean>()
+    val editable = MutableLiveData<Boolean>()
 
     fun getListData(isRefresh: Boolean) {
         // A refresh restarts from the first page.
@@ -39,13 +39,13 @@ class KanjiNoteListViewModel : BaseViewModel() {
                     item.selected = true
                     // Each row takes the current edit mode, and a null from d() counts as not
                     // editable.
-                    item.editable = editable.d() ?: false
+                    item.editable = editable.value ?: false
                     LogUtil.log("${item.objectId} ${item.kanji}")
                 }
                 // A full page means more may follow. With pageSize 20, a page of 20 items gives
                 // hasMore true and 7 items gives false. isFirstEmpty is only true when a refresh
                 // comes back empty.
-                listState.k(
+                listState.setValue(
                     ListDataUiState(
                         isSuccess = true,
                         isRefresh = isRefresh,
@@ -58,7 +58,7 @@ class KanjiNoteListViewModel : BaseViewModel() {
             },
             {
                 //请求失败
-                listState.k(
+                listState.setValue(
                     ListDataUiState(
                         isSuccess = false,
                         errMessage = it.errorMsg,

@@ -1,11 +1,9 @@
 package com.zenlazo.learn.app.kanji.search
 
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
-import navigation.navigateAction
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 
@@ -17,11 +15,9 @@ class KanjiSearchItemListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Hide the keyboard before navigating so it does not carry over to the detail screen.
         KeyboardUtils.hideKeyboard(binding.editSearch)
-        fragment.findNavController().navigateAction {
-            // The item is read from listAdapter.data at the clicked position, so it must match the
-            // list currently shown.
-            fragment.navToKanjiDetail(fragment.listAdapter.data[position], 1)
-        }
+        // The item is read from listAdapter.data at the clicked position, so it must match the
+        // list currently shown.
+        fragment.navToKanjiDetail(fragment.listAdapter.data[position], 1)
     }
 
 }

@@ -45,7 +45,7 @@ class KanjiSearchViewModel : BaseViewModel() {
         }
         // On error _lastKeyWord is cleared, so retrying the same keyword is not skipped.
         searchJob = launchRequest(
-            block = { apiService.searchKanji(token = AccountHelper.getToken(), keyword = keyword) },
+            block = { apiService.searchKanji(AccountHelper.getToken(), keyword) },
             success = { list ->
                 page++
                 kanjiListDataState.value = ListDataUiState(

@@ -57,7 +57,7 @@ class KanjiStudyFragment : BannerFragment<KanjiDetailViewModel, FragmentGrammarS
             })
         })
 
-        KanjiDetailObserver.observe(viewLifecycleOwner, detailView, viewModel) {
+        KanjiDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel) {
             // The snackbar is kept so onDestroy can act on it.
             snackbar = showKanjiCollectBook(binding.content, it)
         }
@@ -71,13 +71,13 @@ class KanjiStudyFragment : BannerFragment<KanjiDetailViewModel, FragmentGrammarS
             toolbar.setNavigationClickListener {
                 nav().navigateUp()
             }
-            loadsir = binding.content.registerLoadService {
+            loadsir = registerLoadService(binding.content) {
                 loadsir.showLoading()
                 viewModel.getKanjiDetailByBookId()
             }
-            detailView = KanjiDetailView(requireContext(), flashMode = true)
+            detailView = KanjiDetailView(requireContext(), editable = true)
             detailView.detailBinder = this@KanjiStudyFragment.bindDetailView(viewModel, detailView)
-            content.addView(detailView.rootView)
+            content.addView(detailView.root)
             buttonNext.setOnClick {
                 viewModel.kanjiBook?.let {
                     if (it.current < it.num) {
@@ -122,7 +122,7 @@ class KanjiStudyFragment : BannerFragment<KanjiDetailViewModel, FragmentGrammarS
 
     override fun onDestroy() {
         super.onDestroy()
-        snackbar?.b(3)
+        snackbar?.dismiss()
     }
 
 }

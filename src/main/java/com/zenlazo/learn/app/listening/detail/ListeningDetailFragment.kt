@@ -145,7 +145,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         binding.imageWordList.setOnClick {
             navToListeningWordList(viewModel.listeningId)
         }
-        loadsir = binding.recycler.registerLoadService {
+        loadsir = registerLoadService(binding.recycler) {
             loadsir.showLoading()
             viewModel.loadListeningDetailData()
         }

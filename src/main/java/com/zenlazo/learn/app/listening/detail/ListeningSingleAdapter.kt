@@ -20,7 +20,7 @@ import viewext.themeColor
 class ListeningSingleAdapter(
     data: MutableList<Any>,
     layoutResId: Int
-) : BaseQuickAdapter<Any, BaseViewHolder>(data, layoutResId) {
+) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
     var tokenClickListener: CollectEventListener? = null
 

@@ -89,8 +89,8 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
         binding.swipeRefresh.apply {
             // Retry from the load-state view shows loading and then calls getListData(true), the
             // same call pull-to-refresh makes.
-            loadsir = this.registerLoadService {
-                showLoading(loadsir)
+            loadsir = registerLoadService(this) {
+                loadsir.showLoading()
                 viewModel.getListData(true)
             }
             // The transport does nothing, so the empty-state view is left unchanged.
@@ -123,7 +123,7 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
         // The loading view is shown only when the list is empty, so refreshing with data keeps the
         // current rows visible.
         if (listAdapter.data.isEmpty()) {
-            showLoading(loadsir)
+            loadsir.showLoading()
         }
         viewModel.getListData(true)
     }

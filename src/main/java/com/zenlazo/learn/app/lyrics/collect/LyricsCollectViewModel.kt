@@ -27,7 +27,7 @@ class LyricsCollectViewModel : BaseViewModel() {
 
     fun addLyricsCollect(lyricsId: String) {
         launchRequest({
-            apiService.addLyricsCollect(id = lyricsId, token = AccountHelper.getToken())
+            apiService.addLyricsCollect(lyricsId = lyricsId, userId = AccountHelper.getUserId())
         }, {
             collectState.value = CollectUiState(isSuccess = true, isCollect = true, id = lyricsId)
         }, {
@@ -44,7 +44,7 @@ class LyricsCollectViewModel : BaseViewModel() {
 
     fun deleteLyricsCollect(lyricsId: String) {
         launchRequest({
-            apiService.deleteLyricsCollect(id = lyricsId, token = AccountHelper.getToken())
+            apiService.deleteLyricsCollect(lyricsId = lyricsId, userId = AccountHelper.getUserId())
         }, {
             collectState.value = CollectUiState(isSuccess = true, isCollect = false, id = lyricsId)
         }, {
@@ -64,9 +64,9 @@ class LyricsCollectViewModel : BaseViewModel() {
         }
         launchRequest({
             apiService.listLyricsCollects(
-                skip = pageIndex,
-                limit = pageSize,
-                token = AccountHelper.getToken()
+                page = pageIndex,
+                size = pageSize,
+                userId = AccountHelper.getUserId()
             )
         }, {
             pageIndex++

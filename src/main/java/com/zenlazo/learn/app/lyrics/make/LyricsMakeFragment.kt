@@ -187,7 +187,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
 
         // This is the retry action of the load page. It shows loading again and refetches the
         // detail.
-        loadsir = binding.recycler.registerLoadService {
+        loadsir = registerLoadService(binding.recycler) {
             loadsir.showLoading()
             viewModel.getLyricsDetail()
         }

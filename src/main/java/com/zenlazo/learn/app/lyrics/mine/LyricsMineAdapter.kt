@@ -13,7 +13,7 @@ import viewext.visible
  * composer is shown as "-".
  */
 class LyricsMineAdapter(data: MutableList<LyricsSearch>? = null, layoutResId: Int = 0) :
-    BaseQuickAdapter<LyricsSearch, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<LyricsSearch, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: LyricsSearch) {
         holder.setText(R.id.text, item.name)
         holder.setText(R.id.subtitle, item.artist ?: "-")

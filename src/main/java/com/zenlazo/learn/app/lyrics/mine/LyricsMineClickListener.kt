@@ -21,7 +21,7 @@ class LyricsMineClickListener(val fragment: LyricsMineFragment) : OnItemChildCli
                 fragment.showMessage(
                     message = "是否删除该自制歌词？",
                     negativeButtonText = "取消",
-                    positiveAction = deleteLyricsCallback(fragment, item.objectId)
+                    positiveAction = DeleteLyricsAction(fragment, item.objectId)
                 )
             }
             // Editing reopens the lyrics maker for this item's objectId.

@@ -94,7 +94,7 @@ class LyricsMineFragment : BannerFragment<LyricsMineViewModel, FragmentListBindi
 
         // The retry lambda reads loadsir, which this call assigns before any retry can run; a
         // retry reloads from page 0.
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             loadsir.showLoading()
             viewModel.getListData(true)
         }

@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import viewext.themeColor
 
 class LyricsRankingAdapter(data: MutableList<LyricsSearch>? = null, layoutResId: Int = 0) :
-    BaseQuickAdapter<LyricsSearch, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<LyricsSearch, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: LyricsSearch) {
         // The rank is the item's position in data, found by equality. Duplicates take the first

@@ -49,7 +49,7 @@ class LyricsRankingFragment : BannerFragment<LyricsRankingViewModel, FragmentDic
         binding.toolbar.title = "歌词排行榜"
 
         // This callback reads loadsir, which is only assigned once registerLoadService returns.
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             loadsir.showLoading()
             viewModel.fetchRankingData()
         }
@@ -66,7 +66,7 @@ class LyricsRankingFragment : BannerFragment<LyricsRankingViewModel, FragmentDic
             )
         )
         listAdapter.setOnItemClickListener { _, _, position ->
-            navToLyricsDetail(listAdapter.data[position].objectId)
+            navToLyricsDetail(listAdapter.data[position].objectId, 0)
         }
     }
 

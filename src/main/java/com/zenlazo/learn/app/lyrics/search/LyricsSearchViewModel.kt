@@ -61,7 +61,7 @@ class LyricsSearchViewModel : BaseViewModel() {
         }
         searchJob = launchRequest(
             {
-                apiService.searchLyrics(keyword, searchType, page, pageSize, AccountHelper.getToken())
+                apiService.searchLyrics(keyword, searchType, page, pageSize, AccountHelper.getUserId())
             },
             {
                 // page counts successful loads only, so a failed load-more retries the same page.

@@ -64,7 +64,7 @@ class BackgroundSettingFragment : BannerFragment<BaseViewModel, FragmentBackgrou
         val preferences = BackgroundThemes.sp("shared_file_config_all_2")
         preferences.putString("key_app_background_style", storedKey)
         // Styles without a paired theme fall back to the candy theme.
-        val targetTheme = BackgroundThemes.themeKeyByStyle[BackgroundThemes.findPreset(selectedKey).key] ?: "candy"
+        val targetTheme = BackgroundThemes.presetNames[BackgroundThemes.findPreset(selectedKey).key] ?: "candy"
         // The comparison is made before setThemeKey. This means themeKey is published only when
         // the theme actually differs, while backgroundStyle is always published.
         val themeChanged = ThemeStore.getThemeKey() != targetTheme

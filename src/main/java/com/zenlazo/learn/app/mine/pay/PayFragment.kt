@@ -34,7 +34,7 @@ import com.kingja.loadsir.core.LoadService
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import kotlinx.coroutines.K_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.nav
 import org.json.JSONException
@@ -44,7 +44,7 @@ import viewext.themeColor
 
 class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
 
-    val payAdapter: PayAdapter by lazy { PayAdapter(arrayListOf(), R.layout.common_item_month_list) }
+    val payAdapter: PayAdapter by lazy { PayAdapter() }
     lateinit var loadsir: LoadService<Any>
     val accountViewModel: AccountViewModel by viewModels()
     lateinit var footerLayout: LinearLayout
@@ -54,20 +54,20 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
     override fun createObserver() {
         mViewModel.apply {
             payInfoResult.observe(viewLifecycleOwner) { result ->
-                parseState(result, { data ->
+                if (result.isSuccess) {
                     loadsir.showSuccess()
-                    payAdapter.setList(data)
+                    payAdapter.setList(result.listData)
                     payAdapter.setFooterView(footerLayout)
-                }, {
-                    showFragmentToast(it.errorMsg)
-                })
+                } else {
+                    showFragmentToast(result.errMessage)
+                }
             }
             orderInfoResult.observe(viewLifecycleOwner) { result ->
                 parseState(result, { orderInfo ->
                     // 0 为支付宝，其余为微信支付
                     if (mViewModel.pageSize == 0) {
                         val info = orderInfo.info
-                        lifecycleScope.launch(K_2.b) {
+                        lifecycleScope.launch(Dispatchers.IO) {
                             val alipay = PayTask(requireActivity())
                             // payV2 runs the whole Alipay flow and returns only when it ends, so
                             // it is called inside this coroutine, not directly in the observer.
@@ -133,7 +133,7 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
         // checked; failure only shows a toast and stays on the page.
         appViewModel.payResult.observe(viewLifecycleOwner) { success ->
             if (success) {
-                accountViewModel.getUserInfo()
+                accountViewModel.userInfoUpdate()
             } else {
                 showFragmentToast("支付失败了")
             }
@@ -164,7 +164,7 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.apply {
+        binding.apply {
             toolbar.setNavigationClickListener {
                 // 返回
                 nav().navigateUp()
@@ -174,8 +174,8 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
             recycler.apply {
                 // Tapping the load view's retry shows the loading state again and refetches the
                 // plans.
-                loadsir = registerLoadService {
-                    showLoading(loadsir)
+                loadsir = registerLoadService(this) {
+                    loadsir.showLoading()
                     mViewModel.getPayInfoData()
                 }
                 setupRecyclerView(LinearLayoutManager(this@PayFragment.context), payAdapter)
@@ -239,7 +239,7 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
             // 选中点击的会员套餐
             val item = payAdapter.data[position]
             mViewModel.vipType = item.vipType
-            mViewModel.payInfoId = item.id
+            mViewModel.payInfoId = item.objectId
             // Rebinds every row so the previous selection and the new one are both redrawn.
             payAdapter.notifyDataSetChanged()
         }
@@ -249,7 +249,7 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
         // The loading view is shown only while the list is empty, so refreshing loaded plans keeps
         // them visible.
         payAdapter.data.isEmpty().let {
-            if (it) showLoading(loadsir)
+            if (it) loadsir.showLoading()
             mViewModel.getPayInfoData()
         }
     }

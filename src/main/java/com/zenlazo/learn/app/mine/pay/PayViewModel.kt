@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.mine.pay
 
 import androidx.lifecycle.MutableLiveData
-import com.zenlazo.learn.app.account.common.getToken
+import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
@@ -14,6 +14,12 @@ class PayViewModel : BaseViewModel() {
     var pageSize = 0
 
     var payChannel = ""
+
+    /** The VIP plan of the last tapped pay item, sent with the order. */
+    var vipType = 0
+
+    /** The id of the last tapped pay item, sent with the order. */
+    var payInfoId = ""
 
     /**
      * 请求支付项目
@@ -29,8 +35,8 @@ class PayViewModel : BaseViewModel() {
      * 创建订单
      */
     fun createOrderInfo(map: HashMap<String, String>) {
-        // The token is read when the request runs, so the current login is used.
-        launchRequest({ apiService.createOrder(getToken(), map) }, orderInfoResult)
+        // The user id is read when the request runs, so the current login is used.
+        launchRequest({ apiService.createOrder(AccountHelper.getUserId(), map) }, orderInfoResult)
     }
 
     /**

@@ -22,7 +22,7 @@ class BackgroundThemeAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val themes = ThemeCatalog.themes
-    var selectedKey: String = ThemeStore.instance.getTheme().key
+    var selectedKey: String = ThemeStore.getTheme().key
 
     /** Marks the given theme as selected; refreshes only the affected items when animating. */
     fun selectTheme(themeKey: String, animate: Boolean) {

@@ -14,10 +14,10 @@ class ThemeSettingFragment : BannerFragment<BaseViewModel, FragmentThemeSettingB
 
     val themeAdapter: BackgroundThemeAdapter by lazy {
         BackgroundThemeAdapter { theme ->
-            val previousThemeKey = ThemeStore.instance.getTheme().key
+            val previousThemeKey = ThemeStore.getTheme().key
             themeAdapter.selectTheme(theme.key, animate = true)
             if (previousThemeKey != theme.key) {
-                ThemeStore.instance.setThemeKey(theme.key)
+                ThemeStore.setThemeKey(theme.key)
                 appViewModel.themeKey.setValue(theme.key)
             }
         }
@@ -36,6 +36,6 @@ class ThemeSettingFragment : BannerFragment<BaseViewModel, FragmentThemeSettingB
             itemAnimator = null
         }
         // Full refresh without animation for the first draw, matching the stored theme.
-        themeAdapter.selectTheme(ThemeStore.instance.getTheme().key, animate = false)
+        themeAdapter.selectTheme(ThemeStore.getTheme().key, animate = false)
     }
 }

@@ -19,12 +19,12 @@ class ThemeSettingGridFragment : BannerFragment<BaseViewModel, FragmentThemeSett
      */
     val themeAdapter: ColorThemeAdapter by lazy {
         ColorThemeAdapter { theme ->
-            val previousThemeKey = ThemeStore.instance.getTheme().key
+            val previousThemeKey = ThemeStore.getTheme().key
             themeAdapter.selectTheme(theme.key, animate = true)
             // Storing and emitting only when the key changed avoids a redundant theme refresh when
             // the current swatch is tapped.
             if (previousThemeKey != theme.key) {
-                ThemeStore.instance.setThemeKey(theme.key)
+                ThemeStore.setThemeKey(theme.key)
                 appViewModel.themeKey.setValue(theme.key)
             }
         }
@@ -42,7 +42,7 @@ class ThemeSettingGridFragment : BannerFragment<BaseViewModel, FragmentThemeSett
             isNestedScrollingEnabled = false
             itemAnimator = null
         }
-        themeAdapter.selectTheme(ThemeStore.instance.getTheme().key, animate = false)
+        themeAdapter.selectTheme(ThemeStore.getTheme().key, animate = false)
         // On first creation there is no saved state, so the position falls back to 0, the top.
         val restoredScrollY = savedInstanceState?.getInt(STATE_THEME_SCROLL_Y, 0) ?: 0
         // Nothing to restore at the top, so no deferred scroll is posted.

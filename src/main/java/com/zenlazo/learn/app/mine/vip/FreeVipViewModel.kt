@@ -25,6 +25,6 @@ class FreeVipViewModel : BaseViewModel() {
      * InviteFriendFragment observes.
      */
     fun invitedByFriend(map: HashMap<String, String>) {
-        launchRequest({ apiService.invitedByFriend(map) }, inviteResult)
+        launchRequest({ invitedByFriendRequest(map) }, inviteResult)
     }
 }

@@ -6,6 +6,6 @@ import com.zenlazo.learn.app.common.network.apiService
 /**
  * Same activateFreeVip call as rateAppRequest; only the passed map differs.
  */
-suspend fun downloadJpLearnRequest(map: HashMap<String, String>) = apiService.activateFreeVip(
+suspend fun downloadJpLearnRequest(map: HashMap<String, String>) = apiService.getFreeVip(
     AccountHelper.getToken(), map
 )

@@ -6,6 +6,6 @@ import com.zenlazo.learn.app.common.network.apiService
 /**
  * Shares activateFreeVip with downloadJpLearnRequest; only the passed map differs.
  */
-suspend fun rateAppRequest(map: HashMap<String, String>) = apiService.activateFreeVip(
+suspend fun rateAppRequest(map: HashMap<String, String>) = apiService.getFreeVip(
     AccountHelper.getToken(), map
 )

@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.common.weight.custom.KanaView2
 import com.zenlazo.learn.app.reading.common.ReadingSingle
 import config.ReadingDisplayConfig
 
-class ReadingDetailAdapter(data: MutableList<ReadingSingle>, layout: Int) : BaseQuickAdapter<ReadingSingle, BaseViewHolder>(data, layout) {
+class ReadingDetailAdapter(data: MutableList<ReadingSingle>, layout: Int) : BaseQuickAdapter<ReadingSingle, BaseViewHolder>(layout, data) {
 
     /**
      * Must be assigned before the first bind, because convert reads it on every row and an unset

@@ -74,7 +74,7 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
                     footer.binding?.run {
                         textWordNum.text = "单词总数：$wordNum"
                         textMore.setOnClick {
-                            navToReadingWordList(readingId = viewModel.readingId)
+                            navToReadingWordList(articleId = viewModel.readingId)
                         }
                         // With no words, the footer still shows the count and the "more" link.
                         if (words.isNotEmpty()) {
@@ -129,11 +129,11 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
                 ReadingSettingSheet(requireContext()).show()
             }
             imageWordList.setOnClick {
-                navToReadingWordList(readingId = viewModel.readingId)
+                navToReadingWordList(articleId = viewModel.readingId)
             }
             // The retry lambda reads loadsir, which is only assigned once registerLoadService
             // returns, so it must not run during registration.
-            loadsir = recycler.registerLoadService {
+            loadsir = registerLoadService(recycler) {
                 loadsir.showLoading()
                 viewModel.loadReadingDetail()
             }

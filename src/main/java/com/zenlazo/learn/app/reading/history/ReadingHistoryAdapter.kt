@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.reading.common.Reading
 
-class ReadingHistoryAdapter(data: MutableList<Reading>, layout: Int) : BaseQuickAdapter<Reading, BaseViewHolder>(data, layout) {
+class ReadingHistoryAdapter(data: MutableList<Reading>, layout: Int) : BaseQuickAdapter<Reading, BaseViewHolder>(layout, data) {
 
     override fun convert(holder: BaseViewHolder, item: Reading) {
 

@@ -13,6 +13,7 @@ import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
@@ -34,7 +35,7 @@ class ReadingHistoryFragment : BannerFragment<ReadingHistoryViewModel, FragmentL
     override fun createObserver() {
         viewModel.history.observe(viewLifecycleOwner) { readings ->
             LogUtil.log("readingHistoryData 收到值")
-            listAdapter.n(readings)
+            listAdapter.setList(readings)
             binding.recycler.loadMoreFinish(readings.isEmpty(), false)
             // Clears the spinner on every emission, empty or not, after a pull or a load-service
             // retry.
@@ -45,7 +46,7 @@ class ReadingHistoryFragment : BannerFragment<ReadingHistoryViewModel, FragmentL
         viewModel.selectedReading.observe(viewLifecycleOwner) { reading ->
             for (i in listAdapter.data.indices) {
                 if (listAdapter.data[i].objectId == reading.objectId) {
-                    listAdapter.m(i)
+                    listAdapter.removeAt(i)
                     break
                 }
             }
@@ -63,7 +64,7 @@ class ReadingHistoryFragment : BannerFragment<ReadingHistoryViewModel, FragmentL
         }
         // The retry callback, pull-to-refresh and refresh() all reload through the same
         // getReadingHistory call.
-        loadsir = binding.swipeRefresh.registerLoadService(callback = {
+        loadsir = registerLoadService(binding.swipeRefresh, callback = {
             viewModel.getReadingHistory()
         })
         with(binding.recycler) {
@@ -79,9 +80,14 @@ class ReadingHistoryFragment : BannerFragment<ReadingHistoryViewModel, FragmentL
         }
 
         with(listAdapter) {
-            e = ViewEventDispatcher(this@ReadingHistoryFragment, 21)
-            f = ReadingHistoryItemClickListener(this@ReadingHistoryFragment)
+            setOnItemClickListener(ViewEventDispatcher(this@ReadingHistoryFragment, 21))
+            setOnItemLongClickListener(ReadingHistoryItemClickListener(this@ReadingHistoryFragment))
         }
+    }
+
+    /** Asks the view model to drop [reading] from the local history; the row goes when it answers. */
+    fun deleteReadingHistory(reading: Reading) {
+        ReadingHistoryFragmentDeleteReadingHistory1(this, reading).invoke()
     }
 
     override fun refresh() {

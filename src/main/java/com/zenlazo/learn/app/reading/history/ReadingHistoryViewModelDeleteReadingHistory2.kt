@@ -10,6 +10,6 @@ internal class ReadingHistoryViewModelDeleteReadingHistory2(
     private val readingHistory: Reading
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        viewModel.selectedReading.k(readingHistory)
+        viewModel.selectedReading.value = readingHistory
     }
 }

@@ -9,6 +9,6 @@ internal class ReadingHistoryViewModelGetReadingHistory2(
 ) : (SolifyArrayList<Reading>) -> Unit {
     override fun invoke(listenings: SolifyArrayList<Reading>) {
         // A limit of 0 means no cap. Limit 10 on 30 entries posts a new ArrayList of the first 10.
-        viewModel.history.k(if (limit != 0) ArrayList(listenings.take(limit)) else listenings)
+        viewModel.history.value = if (limit != 0) ArrayList(listenings.take(limit)) else listenings
     }
 }

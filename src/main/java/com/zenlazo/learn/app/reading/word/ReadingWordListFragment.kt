@@ -74,8 +74,8 @@ class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, Fragmen
             nav().navigateUp()
         }
 // 注册 LoadService，当标记为刷新的空布局被点击后，显示加载
-        loadService = binding.swipeRefresh.registerLoadService {
-            showLoading(loadService)
+        loadService = registerLoadService(binding.swipeRefresh) {
+            loadService.showLoading()
             viewModel.getWordListData(true)
         }
 
@@ -139,7 +139,7 @@ class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, Fragmen
         // The loading view only covers an empty list; otherwise the existing rows stay visible
         // during the reload.
         if (listAdapter.data.isEmpty()) {
-            showLoading(loadService)
+            loadService.showLoading()
         }
         viewModel.getWordListData(true)
     }

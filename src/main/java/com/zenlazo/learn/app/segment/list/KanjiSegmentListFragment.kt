@@ -120,7 +120,7 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
             binding.buttonAdd.show()
             binding.chkAll.show()
 
-            listAdapter.n(seg.list)
+            listAdapter.setList(seg.list)
         }
     }
 }

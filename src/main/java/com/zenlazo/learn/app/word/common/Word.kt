@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.word.common
 
 import com.zenlazo.learn.app.common.base.BaseEntity
+import com.zenlazo.learn.app.dict.common.DWord
 
 /** A word of a study plan, row of the local `Word` table; objectId (from BaseEntity) is the primary key. */
 data class Word(
@@ -24,4 +25,12 @@ data class Word(
     var item4: String? = null,
     var item5: String? = null,
     var item6: String? = null,
-) : BaseEntity()
+) : BaseEntity() {
+    /** The word's dictionary detail, loaded for study screens; not stored in the Word table. */
+    @Transient
+    var dWord: DWord? = null
+
+    /** Whether a word list shows the word's meaning (a display setting of the list screens). */
+    @Transient
+    var showInter: Boolean = false
+}

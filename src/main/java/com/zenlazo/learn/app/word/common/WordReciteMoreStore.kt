@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word.common
 
-import com.zenlazo.learn.app.account.common.getUserId
+import com.zenlazo.learn.app.account.common.AccountHelper.getUserId
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil

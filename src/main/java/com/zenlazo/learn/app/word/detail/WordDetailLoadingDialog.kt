@@ -65,7 +65,7 @@ class WordDetailLoadingDialog : ViewModelDialogFragment<BaseViewModel, DialogWor
     }
 
     override fun createObserver() {
-        wordViewModel.wordListResultState.observe(viewLifecycleOwner, {
+        wordViewModel.wordListState.observe(viewLifecycleOwner, {
             // On success the dialog always dismisses first. If result.isSuccess is false, or
             // operate matches no branch, it just closes without navigating.
             it.parseState(
@@ -77,24 +77,24 @@ class WordDetailLoadingDialog : ViewModelDialogFragment<BaseViewModel, DialogWor
 
                     // 按操作类型进入对应页面
                     when (result.operate) {
-                        17 -> navToWordReview(this, WordErrorEnterStrategy())
-                        18 -> navToWordReview(this, CalendarReviewEnterStrategy())
+                        17 -> navToWordReview(WordErrorEnterStrategy())
+                        18 -> navToWordReview(CalendarReviewEnterStrategy())
                         // Codes 0–2 open their own pages; the other listed codes open the review
                         // page with a strategy.
-                        0 -> navToWordRecite(this)
-                        1 -> navToWordCard(this)
-                        2 -> navToWordQuick(this)
-                        3 -> navToWordReview(this, WordMultiTestEnterStrategy())
-                        4 -> navToWordReview(this, EnglishXuanyiEnterStrategy())
-                        5 -> navToWordReview(this, ChineseXuanciEnterStrategy())
-                        6 -> navToWordReview(this, ReserveOneEnterStrategy())
-                        7 -> navToWordReview(this, ReserveTwoEnterStrategy())
-                        8 -> navToWordReview(this, VoiceXuanyiEnterStrategy())
-                        9 -> navToWordReview(this, WordCombineEnterStrategy())
-                        10 -> navToWordReview(this, WordSpellEnterStrategy())
-                        11 -> navToWordReview(this, BlankSpellEnterStrategy())
-                        12 -> navToWordReview(this, BlankReadEnterStrategy())
-                        13 -> navToWordReview(this, WordCheckEnterStrategy())
+                        0 -> navToWordRecite()
+                        1 -> navToWordCard()
+                        2 -> navToWordQuick()
+                        3 -> navToWordReview(WordMultiTestEnterStrategy())
+                        4 -> navToWordReview(EnglishXuanyiEnterStrategy())
+                        5 -> navToWordReview(ChineseXuanciEnterStrategy())
+                        6 -> navToWordReview(ReserveOneEnterStrategy())
+                        7 -> navToWordReview(ReserveTwoEnterStrategy())
+                        8 -> navToWordReview(VoiceXuanyiEnterStrategy())
+                        9 -> navToWordReview(WordCombineEnterStrategy())
+                        10 -> navToWordReview(WordSpellEnterStrategy())
+                        11 -> navToWordReview(BlankSpellEnterStrategy())
+                        12 -> navToWordReview(BlankReadEnterStrategy())
+                        13 -> navToWordReview(WordCheckEnterStrategy())
                     }
                 },
                 onError = {

@@ -16,7 +16,7 @@ fun Fragment.goWordDetail(
     type: Int
 ) {
     val go = {
-        navToWordListCard(this, type, position)
+        navToWordListCard(type, position)
     }
     //判断是不是需要加载
     var need = false
@@ -49,7 +49,7 @@ fun Fragment.goWordDetail(
                 LogUtil.log("$position 加载第${loadRange.start} - $end")
                 //准备加载消息 需要加载的单词
                 wordViewModel.wordListResult = WordListResult(type, subList, false)
-                navToWordDetailLoading(this)
+                navToWordDetailLoading()
                 return
             }
         }

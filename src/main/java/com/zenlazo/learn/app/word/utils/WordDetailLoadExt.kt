@@ -24,7 +24,7 @@ fun Fragment.checkAndLoadWordDetail(
     WordUtils.loadWordPage(wordlist, position, 5) {
       LogUtil.debug("非弹窗确认数据 $position")
       wordViewModel.wordListResult = WordListResult(1, it, false)
-      wordViewModel.refresh(true)
+      wordViewModel.getWordListByOperate(true)
     }
     // For example, position 15 checks words 20 to 39 and then opens the detail page.
     WordUtils.loadWordPage(wordlist, position, 15) {

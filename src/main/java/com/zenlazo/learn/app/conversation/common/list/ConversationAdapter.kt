@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.dict.common.DExample
 import com.zenlazo.learn.app.appViewModel
 
 class ConversationAdapter(data: MutableList<DExample>, layoutResId: Int) :
-    BaseQuickAdapter<DExample, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<DExample, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Read when a token is clicked, not at bind time, so it can be assigned after rows are bound.
@@ -24,7 +24,7 @@ class ConversationAdapter(data: MutableList<DExample>, layoutResId: Int) :
         val displaySettings = appViewModel.dictSettings.value
         val showInterpretation = displaySettings?.showTranslate ?: true
         val showRomaji = displaySettings?.showRomaja ?: true
-        val showKana = displaySettings?.showKana ?: true
+        val showSegment = displaySettings?.showSegment ?: true
         val showPos = displaySettings?.showPos ?: true
 
         // A null sentence is loaded as an empty string.
@@ -33,10 +33,10 @@ class ConversationAdapter(data: MutableList<DExample>, layoutResId: Int) :
         // 加载句子数据
         view.loadSentence(
             sentence = sentence,
-            highlightMainIndex = null,
-            showKana = showKana,
-            showPos = showPos,
-            showRomaji = showRomaji
+            markedIndices = null,
+            romanization = showRomaji,
+            underline = showSegment,
+            pos = showPos
         )
 
         // 根据设置控制释义的显示状态
@@ -46,7 +46,12 @@ class ConversationAdapter(data: MutableList<DExample>, layoutResId: Int) :
         holder.setText(R.id.content, content)
 
         // 设置 Token 点击监听器
-        view.setOnTokenClickListener { tokenClickListener?.invoke(it) }
+        // the token's stem is what the listener looks up
+        view.onTokenClickListener = object : KoreanSentenceView.OnTokenClickListener {
+            override fun onTokenClick(stem: String, surface: String, pos: String, index: Int) {
+                tokenClickListener?.invoke(stem)
+            }
+        }
     }
 
 }

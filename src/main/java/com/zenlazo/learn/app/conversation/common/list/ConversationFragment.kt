@@ -57,7 +57,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
                     // An empty result leaves the adapter's current rows untouched.
                     return@observe
                 }else {
-                    listAdapter.n(resultState.listData)
+                    listAdapter.setList(resultState.listData)
                     binding.recycler.f(false, false)
                     loadsir.showSuccess()
 
@@ -105,7 +105,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
         }
 
         // The reload lambda reads loadsir only when tapped, after this assignment has completed.
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             loadsir.showLoading()
             viewModel.loadConversation()
         }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 
 class ConversationGroupAdapter(data: MutableList<Int>, layoutResId: Int) :
-    BaseQuickAdapter<Int, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<Int, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Int) {
         val tvTitle = holder.getView<TextView>(R.id.tv_title)

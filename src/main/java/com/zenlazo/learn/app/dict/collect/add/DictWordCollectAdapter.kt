@@ -13,7 +13,7 @@ import viewext.show
 
 class DictWordCollectAdapter : BaseQuickAdapter<DWordSearch, BaseViewHolder> {
 
-    constructor(list: MutableList<DWordSearch>?, layoutResId: Int) : super(list, layoutResId)
+    constructor(list: MutableList<DWordSearch>?, layoutResId: Int) : super(layoutResId, list)
 
     override fun convert(holder: BaseViewHolder, item: DWordSearch) {
         val wordTv = holder.getView<KanaView>(R.id.item_dict_result_word)

@@ -27,16 +27,16 @@ fun LifecycleOwner.userBookDataObserver(
 
         if (position == -1) { //new book
             if (book.def == 1) {
-                listAdapter.d(0, book)
+                listAdapter.addData(0, book)
                 listAdapter.notifyDataSetChanged()
             } else {
-                listAdapter.d(1, book)
+                listAdapter.addData(1, book)
             }
         } else if (book.def == 1 && position > 0) {
             // Keeps the word count already held by the list entry rather than the incoming book's.
             book.wordNum = listAdapter.data[position].wordNum
-            listAdapter.m(position)
-            listAdapter.d(0, book)
+            listAdapter.removeAt(position)
+            listAdapter.addData(0, book)
             listAdapter.notifyDataSetChanged()
             view?.scrollToPosition(0)
         } else {
@@ -47,7 +47,7 @@ fun LifecycleOwner.userBookDataObserver(
     appViewModel.deleteBook.observe(this) {
         listAdapter.data.forEachIndexed { index, fBook ->
             if (fBook.objectId == it.objectId) {
-                listAdapter.m(index)
+                listAdapter.removeAt(index)
                 // Stops after the first match, so iteration ends before the list is used again.
                 return@observe
             }

@@ -58,7 +58,8 @@ class DictUserBookViewModel : BaseViewModel() {
         val params = HashMap<String, String?>().apply {
             put("name",name)
         }
-        launchRequest( {apiService.addWordbook(AccountHelper.getToken(), params)}, saveResult)
+        @Suppress("UNCHECKED_CAST")
+        launchRequest( {apiService.addWordbook(AccountHelper.getToken(), params as Map<String, String>)}, saveResult)
     }
     fun updateUserBook(def : Int,name : String,bookId:String){
         val params = HashMap<String, String>().apply {
@@ -70,6 +71,16 @@ class DictUserBookViewModel : BaseViewModel() {
         }
 
         launchRequest( {apiService.updateWordbook(AccountHelper.getToken(), params)}, saveResult)
+    }
+
+    /** Adds the book when it has no objectId yet, otherwise renames it / moves the default flag. */
+    fun addUpdateUserBook(userBook: DUserBook) {
+        val params = HashMap<String, String>().apply {
+            put("name", userBook.name)
+            put("wordbookId", userBook.objectId)
+            put("def", userBook.def.toString())
+        }
+        addUpdateUserBook(params)
     }
 
     private fun addUpdateUserBook(params: HashMap<String, String>) {

@@ -20,6 +20,8 @@ import app.ui.state.DownloadState.SuccessState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import com.zenlazo.learn.common.ext.launchRequest
 import rxhttp.toFlow
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.NoBodyParam
@@ -41,16 +43,16 @@ class VoiceDownloadViewModel : BaseViewModel() {
         type: String,
         rate: String,
         id: String
-    ): ApiResponse<DWordSound> = apiService.getWordVoice(speaker, type, rate, id)
+    ): ApiResponse<DWordSound?> = apiService.getWordVoice(speaker, type, rate, id)
 
-    private fun onDictWordSoundLoaded(word: DWord, data: DWordSound) {
+    private fun onDictWordSoundLoaded(word: DWord?, data: DWordSound) {
         wordSoundState.value = DWordSoundState(true, data, word)
         // The loaded sound is also published to the app-wide view model, not only to this screen's
         // state.
         appViewModel.wordSound.value = data
     }
 
-    private fun onDictWordSoundFailed(word: DWord, exception: AppException) {
+    private fun onDictWordSoundFailed(word: DWord?, exception: AppException) {
         wordSoundState.value = DWordSoundState(false, null, word, exception.errorMsg)
     }
 
@@ -98,6 +100,19 @@ class VoiceDownloadViewModel : BaseViewModel() {
             if (localWord != null) wordDao.update(localWord)
         }
         return true
+    }
+
+    /**
+     * Asks the server for the sound of [id] (a word's or an example's objectId, by [type]), caches
+     * it on [word] and its stored copy, and publishes it on wordSoundState.
+     */
+    fun getDictWordSound(speaker: String, type: String, rate: String, id: String, word: DWord?) {
+        launchRequest(
+            { requestDictWordSound(speaker, type, rate, id) },
+            { onDictWordSoundLoaded(word, it) },
+            { onDictWordSoundFailed(word, it) },
+            { runBlocking { saveDictWordSound(it, word, type, id) } }
+        )
     }
 
     fun downloadDictVoice(path: String, fileName: String, url: String, liveData: MutableLiveData<DownloadState>) {

@@ -6,7 +6,6 @@ import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.utils.AppStorageUtils
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.common.ext.launchRequest
 import java.io.File
 
 object VoicePlayHelper {
@@ -135,15 +134,7 @@ object VoicePlayHelper {
             }
         } else {
             // Throws if viewModel is null.
-            viewModel!!.launchRequest(
-                dictWordSoundRequest(
-                    spName, type, voiceRate, voiceId!!
-                ), dictWordSoundSuccess(viewModel, word), dictWordSoundError(
-                    viewModel, word
-                ), dictWordSoundSave(
-                    word, type, viewModel, voiceId
-                )
-            )
+            viewModel!!.getDictWordSound(spName, type, voiceRate, voiceId!!, word)
         }
     }
 

@@ -1,35 +1,17 @@
 package com.zenlazo.learn.app.dict.common.voice
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.f_2
 import app.player.PlayerManager
 
-class VoicePlayer2 : f_2 {
+class VoicePlayer2 : DefaultLifecycleObserver {
 
     /**
      * Stops and releases the shared music player; throws if PlayerManager.musicPlayer is null.
      */
-    override fun a(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         PlayerManager.playbackListener!!.stop()
         PlayerManager.playbackListener!!.release()
-    }
-
-    override fun c(owner: LifecycleOwner) {
-
-    }
-
-
-    override fun d(owner: LifecycleOwner) {
-
-    }
-
-
-    override fun e() {
-
-    }
-
-    override fun f(owner: LifecycleOwner) {
-
     }
 
 }

@@ -106,13 +106,13 @@ class DictExampleUserBookExampleListViewModel: BaseViewModel() {
         params["exampleId"] = exampleId
         launchRequest(
             block = {
-                apiService.updateExampleUserBookCollect(AccountHelper.getToken(), params)
+                apiService.addExampleCollectState(AccountHelper.getToken(), params)
             },
             success = {
                 collectState.value = CollectUiState2(true, it.count, it.def, it.objectId, saveIdArray, deleteIdArray)
             },
             error = {
-                collectState.value = CollectUiState2(false, objectId = exampleId, errorMsg = it.errorMsg)
+                collectState.value = CollectUiState2(false, id = exampleId, errorMsg = it.errorMsg)
             }
         )
     }

@@ -7,6 +7,6 @@ import com.zenlazo.learn.app.common.network.ApiResponse
 /**
  * The caller builds params. Only the current token is added here.
  */
-suspend fun deleteUserBookRequest(params: HashMap<String, String>): ApiResponse<Any> {
-    return apiService.deleteExamQuestionUserBook(AccountHelper.getToken(), params)
+suspend fun deleteUserBookRequest(params: HashMap<String, String>): ApiResponse<Any?> {
+    return apiService.deleteExamQuestionUserBook(AccountHelper.getUserId(), params)
 }

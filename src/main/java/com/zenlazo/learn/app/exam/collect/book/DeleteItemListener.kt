@@ -14,7 +14,7 @@ class DeleteItemListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        fragment.editPopup?.o()
+        fragment.editPopup?.dismiss()
         // The default book is refused before the confirm dialog, so it is never deleted from here.
         if (userBook.def == 1) {
             fragment.showFragmentToast("不能删除默认收藏本")

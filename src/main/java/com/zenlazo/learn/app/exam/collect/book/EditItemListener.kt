@@ -13,7 +13,7 @@ class EditItemListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        fragment.editPopup?.o()
+        fragment.editPopup?.dismiss()
         // Passing the book, not null as the add button does, opens the dialog on this existing
         // book.
         fragment.navToExamQuestionUserBookUpdateDialog(userBook)

@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 
 class ExamQuestionUserBookAdapter(data: MutableList<ExamQuestionUserBook>?, layoutResId: Int) :
-    BaseQuickAdapter<ExamQuestionUserBook, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<ExamQuestionUserBook, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: ExamQuestionUserBook) {
         holder.getView<TextView>(R.id.text_book_name).text = item.name

@@ -28,7 +28,7 @@ class ExamQuestionUserBookViewModel : BaseViewModel() {
         params["bookId"] = userBook.objectId
         params["def"] = userBook.def.toString()
         launchRequest({
-            apiService.updateExamQuestionUserBook(AccountHelper.getToken(), params)
+            apiService.updateExamQuestionUserBook(AccountHelper.getUserId(), params)
         }, updateUserBookResult)
     }
 
@@ -37,7 +37,7 @@ class ExamQuestionUserBookViewModel : BaseViewModel() {
      */
     fun getUserBookData() {
         launchRequest({
-            apiService.listExamQuestionUserBooks(AccountHelper.getToken())
+            apiService.listExamQuestionUserBooks(AccountHelper.getUserId())
         }, {
             // The list is always a single page, so hasMore and isRefresh are false. isEmpty
             // follows the returned list.
@@ -56,5 +56,12 @@ class ExamQuestionUserBookViewModel : BaseViewModel() {
                 isSuccess = false, errMessage = it.errorMsg, isRefresh = false, listData = ArrayList()
             )
         })
+    }
+
+    /** Deletes the book on the server; on success the deletion is published app-wide. */
+    fun deleteUserBook(userBook: ExamQuestionUserBook) {
+        val params = HashMap<String, String>()
+        params["bookId"] = userBook.objectId
+        launchRequest({ deleteUserBookRequest(params) }, DeleteUserBookSuccessHandler(userBook), DeleteUserBookErrorHandler)
     }
 }

@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.exam.collect.book
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.skydoves.balloon.ArrowOrientation
@@ -15,9 +16,9 @@ import viewext.themeColor
 
 class ItemEditPopupListener(
     private val fragment: ExamQuestionUserBookFragment
-) : m1.a_2 {
+) : OnItemChildClickListener {
 
-    override fun h(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -29,29 +30,29 @@ class ItemEditPopupListener(
                 // so both must hold the same list.
                 val book: ExamQuestionUserBook = fragment.listAdapter.data[position]
                 val builder = Balloon.Builder(fragment.requireContext())
-                builder.y = R.layout.layout_popup_edit
-                builder.c()
-                builder.b(ArrowOrientation.RIGHT)
-                builder.g = 0.5f
-                builder.f()
-                builder.g()
-                builder.e()
-                builder.l = fragment.context!!.themeColor(android.R.attr.windowBackground)
-                builder.d(BalloonAnimation.OVERSHOOT)
-                builder.C = fragment.viewLifecycleOwner
+                builder.setLayout(R.layout.layout_popup_edit)
+                builder.setIsVisibleArrow(true)
+                builder.setArrowOrientation(ArrowOrientation.RIGHT)
+                builder.setArrowPosition(0.5f)
+                builder.setDismissWhenTouchOutside(true)
+                builder.setFocusable(true)
+                builder.setDismissWhenShowAgain(true)
+                builder.setBackgroundColor(fragment.context!!.themeColor(android.R.attr.windowBackground))
+                builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                builder.setLifecycleOwner(fragment.viewLifecycleOwner)
 
-                val balloon = builder.a()
+                val balloon = builder.build()
                 // This is stored before the show call below, which reads it back with !!.
                 fragment.editPopup = balloon
-                val textEdit: View = balloon.q().findViewById(R.id.item_popup_edit_rename)
-                textEdit.setOnClick(itemEditClick(fragment, book))
-                val textDelete: TextView = balloon.q().findViewById(R.id.item_popup_edit_delete)
+                val textEdit: View = balloon.getContentView().findViewById(R.id.item_popup_edit_rename)
+                textEdit.setOnClick(EditItemListener(fragment, book))
+                val textDelete: TextView = balloon.getContentView().findViewById(R.id.item_popup_edit_delete)
                 // Books with def == 1 lose the delete entry. Its listener is still attached, but
                 // the view stays hidden.
                 if (book.def == 1) {
                     textDelete.hide()
                 }
-                textDelete.setOnClick(itemDeleteClick(fragment, book))
+                textDelete.setOnClick(DeleteItemListener(fragment, book))
                 view.showAlignLeft(fragment.editPopup!!)
             }
         }

@@ -14,7 +14,7 @@ import viewext.show
  * wo题目
  */
 class ExamQuestionUserBookListAdapter(data: MutableList<ExamQuestionSearch>?, layoutResId: Int) :
-    BaseQuickAdapter<ExamQuestionSearch, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<ExamQuestionSearch, BaseViewHolder>(layoutResId, data) {
 
     constructor() : this(null, 0)
 

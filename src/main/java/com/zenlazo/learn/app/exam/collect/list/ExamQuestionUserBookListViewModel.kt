@@ -32,7 +32,7 @@ class ExamQuestionUserBookListViewModel : BaseViewModel() {
         body["bookId"] = book?.objectId ?: ""
 
         launchRequest({
-            apiService.listExamQuestionCollects(AccountHelper.getToken(), body)
+            apiService.listExamQuestionCollects(AccountHelper.getUserId(), body)
         }, {
             // Advances only on success, so a retry after a failure asks for the same page again.
             pageIndex++

@@ -8,16 +8,16 @@ class DeleteErrorCollectAction(private val fragment: ExamQuestionErrorBookListFr
     override fun invoke() {
         // With no book the request still goes out with an empty bookId.
         val bookId = fragment.viewModel.book?.objectId ?: ""
-        fragment.viewModel.launchRequest(
-            DeleteErrorCollectRequest(
+        fragment.viewModel.launchRequest({
+            deleteErrorCollectRequest(
                 hashMapOf(
                     "bookId" to bookId, "d" to JSONArray().apply {
                         // "d" is a JSON array string holding just this one id.
                         put(questionId)
                     }.toString()
-                ), null
-            ), DeleteErrorCollectSuccess(questionId, bookId), DeleteErrorCollectError
-        )
+                )
+            )
+        }, deleteErrorCollectSuccess(questionId, bookId), deleteErrorCollectFailure)
     }
 
 }

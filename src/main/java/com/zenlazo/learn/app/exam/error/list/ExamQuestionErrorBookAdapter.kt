@@ -10,7 +10,7 @@ import app.utils.AppUtils.Companion.setHtmlTextWithDefaults
 import viewext.gone
 import viewext.visible
 
-class ExamQuestionErrorBookAdapter(data: MutableList<Any>?, layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(data, layoutResId) {
+class ExamQuestionErrorBookAdapter(data: MutableList<Any>?, layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         // Every item must be an ExamQuestionSearch, or this cast throws ClassCastException.
         item as ExamQuestionSearch

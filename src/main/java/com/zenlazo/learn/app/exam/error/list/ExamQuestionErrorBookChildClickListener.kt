@@ -2,14 +2,14 @@ package com.zenlazo.learn.app.exam.error.list
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.R
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.base.BaseEntity
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-class ExamQuestionErrorBookChildClickListener(private val fragment: ExamQuestionErrorBookListFragment) : a_2 {
-    override fun h(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class ExamQuestionErrorBookChildClickListener(private val fragment: ExamQuestionErrorBookListFragment) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position indexes the adapter's data, whose items must be ExamQuestionSearch.
         val info: BaseEntity = fragment.listAdapter.data[position] as ExamQuestionSearch
         when (view.id) {

@@ -138,7 +138,7 @@ class ExamQuestionErrorBookListFragment :
 
         listAdapter.setOnItemClickListener(ItemClickHandler(this, 8))
         listAdapter.addChildClickViewIds(R.id.text_collect)
-        listAdapter.setOnItemChildClickListener(ErrorBookItemChildClickListener(this))
+        listAdapter.setOnItemChildClickListener(ExamQuestionErrorBookChildClickListener(this))
     }
 
     override fun refresh() {
@@ -155,4 +155,6 @@ class ExamQuestionErrorBookListFragment :
         viewModel.getListData(true)
     }
 
+    /** The confirm action that removes one question from this error book. */
+    fun deleteErrorCollect(questionId: String): () -> Unit = DeleteErrorCollectAction(this, questionId)
 }

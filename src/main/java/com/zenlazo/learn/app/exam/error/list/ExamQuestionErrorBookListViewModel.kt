@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.error.list
 
-import androidx.lifecycle.z_2
-import com.zenlazo.learn.app.account.common.getToken
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
@@ -20,9 +20,9 @@ class ExamQuestionErrorBookListViewModel : BaseViewModel() {
 
     val pageSize = 10
 
-    val resultLiveData = z_2<ListDataUiState<ExamQuestionSearch>>()
+    val resultLiveData = MutableLiveData<ListDataUiState<ExamQuestionSearch>>()
 
-    val editableLiveData = z_2<Boolean>()
+    val editableLiveData = MutableLiveData<Boolean>()
 
     /**
      * A refresh restarts from page 0; otherwise the next page after the last successful load is
@@ -37,14 +37,14 @@ class ExamQuestionErrorBookListViewModel : BaseViewModel() {
         params["size"] = pageSize.toString()
         params["bookId"] = book?.objectId ?: ""
         launchRequest({
-            apiService.listExamErrorBookCollects(getToken(), params)
+            apiService.listExamErrorBookCollects(AccountHelper.getUserId(), params)
         }, {
             // Page advances only on success, so a failed load retries the same page next time.
             page++
             for (questionSearch in it) {
                 // Rows copy the current edit mode when loaded; a null value counts as not
                 // editable.
-                questionSearch.editable = editableLiveData.d() ?: false
+                questionSearch.editable = editableLiveData.value ?: false
                 LogUtil.log("${questionSearch.objectId} ${questionSearch.content}")
             }
             val data = ListDataUiState(
@@ -55,7 +55,7 @@ class ExamQuestionErrorBookListViewModel : BaseViewModel() {
                 isFirstEmpty = isRefresh && it.isEmpty(),
                 listData = it
             )
-            resultLiveData.k(data)
+            resultLiveData.value = data
         }, {
             // Failures still report an empty list, carrying the server's error message.
             val listDataUiState = ListDataUiState(
@@ -64,7 +64,7 @@ class ExamQuestionErrorBookListViewModel : BaseViewModel() {
                 isRefresh = isRefresh,
                 listData = arrayListOf<ExamQuestionSearch>()
             )
-            resultLiveData.k(listDataUiState)
+            resultLiveData.value = listDataUiState
         })
     }
 }

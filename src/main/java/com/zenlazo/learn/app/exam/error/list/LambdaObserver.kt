@@ -1,12 +1,12 @@
 package com.zenlazo.learn.app.exam.error.list
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.Observer
 
 /**
  * Forwards every observed value to the wrapped lambda.
  */
-class LambdaObserver<T>(private val function: (t: T) -> Unit) : A_2<T> {
-    override fun c(value: T) {
+class LambdaObserver<T>(private val function: (t: T) -> Unit) : Observer<T> {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 }

@@ -32,11 +32,11 @@ class ExamPaperCategoryFragment : BannerFragment<ExamPaperViewModel, FragmentWor
                 parseState(it, {
                     categoryTitles.run {
                         clear()
-                        addAll(it.map { it.name })
+                        addAll(it.orEmpty().map { it.name })
                     }
                     magicIndicator.navigator.notifyDataSetChanged()
                     val list = mutableListOf<Fragment>().apply {
-                        it.forEach {
+                        it.orEmpty().forEach {
                             val bundle = Bundle()
                             bundle.putSerializable("bundle_key_category", it)
                             val fragment = ExamPaperCategorySecondFragment()
@@ -67,7 +67,7 @@ class ExamPaperCategoryFragment : BannerFragment<ExamPaperViewModel, FragmentWor
 
             // Retry from the load view uses the cache if it is still valid. The refresh button
             // always goes to the network.
-            loadsir = viewPager.registerLoadService {
+            loadsir = registerLoadService(viewPager) {
                 showLoading()
                 viewModel.getExamPaperCategory(true)
             }

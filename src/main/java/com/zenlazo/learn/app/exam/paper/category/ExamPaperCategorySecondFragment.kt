@@ -25,7 +25,7 @@ class ExamPaperCategorySecondFragment: BannerFragment<BaseViewModel, FragmentWor
         arguments?.getSerializable("bundle_key_category")?.let {
             if(it is ExamPaperCategory) {
                 if(!it.list.isNullOrEmpty()){
-                    listAdapter.n(it.list)
+                    listAdapter.setList(it.list)
                 }
             }
         }

@@ -16,7 +16,8 @@ class SortComparator(val sortType: Int) : Comparator<Any> {
 
             1 -> (o2 as Word).errorTimes.compareTo((o1 as Word).errorTimes)
 
-            else -> compareValues((o1 as okio.internal.d_2).a, (o2 as okio.internal.d_2).a)
+            // No caller passes another sort type; such items keep their order.
+            else -> 0
         }
     }
 }

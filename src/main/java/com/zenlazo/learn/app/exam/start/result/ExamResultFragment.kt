@@ -216,13 +216,13 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                     layoutHistoryItem.addView(root)
                 }
                 textTotalScore.text = "总分：${score}"
-                progressScore.setProgress(itHistory.score / itHistory.totalScore)
+                progressScore.progress = itHistory.score / itHistory.totalScore
 
                 // Accuracy counts answered questions only. For example, 30 correct and 10 wrong
                 // gives 0.75, shown as "75%" (truncated, not rounded). With nothing answered it is
                 // 0.
                 val accuracy = if(errorNum + correctNum > 0) (correctNum.toFloat() / (errorNum + correctNum).toFloat()) else 0f
-                progressAccuracy.setProgress(accuracy)
+                progressAccuracy.progress = accuracy
                 textAccuracy.text = buildString {
                     append((accuracy * 100).toInt())
                     append('%')
@@ -337,6 +337,7 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
 
     override fun onResume() {
         super.onResume()
-        PlayerManager.playbackListener!!.onHostResume()
+        // The result screen plays nothing itself: audio left over from the paper is paused.
+        PlayerManager.playbackListener?.pause()
     }
 }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 
 class GrammarUserBookAdapter(data: MutableList<GrammarUserBook>?, layoutResId: Int) :
-    BaseQuickAdapter<GrammarUserBook, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<GrammarUserBook, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Only read in convert, so a change shows after the rows are bound again.

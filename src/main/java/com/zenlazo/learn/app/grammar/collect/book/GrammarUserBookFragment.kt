@@ -58,7 +58,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
                     loadsir.showEmpty()
                     return@LiveDataObserver
                 }
-                listAdapter.n(it.listData)
+                listAdapter.setList(it.listData)
                 loadsir.showSuccess()
             } else {
                 loadsir.showError(it.errMessage)
@@ -96,7 +96,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
             findNavController().navigateUp()
         }
 
-        loadsir = mBinding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(mBinding.swipeRefresh) {
             loadsir.showLoading()
             mViewModel.getUserBookData()
         }

@@ -79,7 +79,9 @@ class GrammarUserBookUpdateDialog : ViewModelDialogFragment<GrammarUserBookViewM
             // a cancel while the request runs.
             binding.textCancel.isClickable = false
             binding.textSubmit.isClickable = false
-            viewModel.addUpdateUserBook(userBook)
+            viewModel.addUpdateUserBook(
+                hashMapOf("name" to userBook.name, "bookId" to userBook.objectId, "def" to default.toString())
+            )
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.collect.book
 
-import androidx.fragment.app.m_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.showToast
@@ -22,31 +22,31 @@ import java.util.HashMap
 class GrammarUserBookViewModel : BaseViewModel() {
 
     /** 页面UI状态 */
-    val uiState = z_2<ListDataUiState<GrammarUserBook>>()
+    val uiState = MutableLiveData<ListDataUiState<GrammarUserBook>>()
 
     /** 保存用户语法本结果状态 */
-    val saveResult = z_2<UiState<GrammarUserBook>>()
+    val saveResult = MutableLiveData<UiState<GrammarUserBook>>()
 
     /**
      * 添加用户语法本
      */
     fun addUserBook(name: String) {
-        val map = m_2.h("name", name)
-        launchRequest({ apiService.addGrammarUserBook(AccountHelper.getToken(), map) }, saveResult)
+        val map = hashMapOf("name" to name)
+        launchRequest({ apiService.addGrammarUserBook(AccountHelper.getUserId(), map) }, saveResult)
     }
 
     /**
      * 删除用户语法本
      */
     fun deleteUserBook(userBook: GrammarUserBook) {
-        val map = hashMapOf<String, String?>().apply {
+        val map = hashMapOf<String, String>().apply {
             put("bookId", userBook.objectId)
         }
         // Delete has no LiveData of its own. On success the deleted book goes to the app-wide view
         // model so the main page can drop it too. On failure only a toast is shown.
         launchRequest(
             block = {
-                apiService.deleteGrammarUserBook(AccountHelper.getToken(), map)
+                apiService.deleteGrammarUserBook(AccountHelper.getUserId(), map)
             },
             success = {
                 //删除成功之后要同步主页面的用户语法本数据
@@ -67,10 +67,10 @@ class GrammarUserBookViewModel : BaseViewModel() {
         // still publishes an empty list rather than none.
         launchRequest(
             block = {
-                apiService.listGrammarUserBooks(AccountHelper.getToken())
+                apiService.listGrammarUserBooks(AccountHelper.getUserId())
             },
             success = {
-                uiState.k(
+                uiState.setValue(
                     ListDataUiState(
                         isSuccess = true,
                         isRefresh = false,
@@ -82,7 +82,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
                 )
             },
             error = {
-                uiState.k(
+                uiState.setValue(
                     ListDataUiState(
                         isSuccess = false,
                         errMessage = it.errorMsg,
@@ -98,14 +98,14 @@ class GrammarUserBookViewModel : BaseViewModel() {
      * 更新用户语法本
      */
     fun updateUserBook(def: Int, name: String, bookId: String) {
-        val map = hashMapOf<String, String?>().apply {
+        val map = hashMapOf<String, String>().apply {
             put("name", name)
             put("bookId", bookId)
             // The map holds only strings, so def travels as text, e.g. 1 becomes "1".
             put("def", def.toString())
         }
         launchRequest(
-            { apiService.updateGrammarUserBook(AccountHelper.getToken(), map) },
+            { apiService.updateGrammarUserBook(AccountHelper.getUserId(), map) },
             saveResult
         )
     }
@@ -113,9 +113,9 @@ class GrammarUserBookViewModel : BaseViewModel() {
     /**
      * The caller supplies the keys; the map is sent as is.
      */
-    fun addUpdateUserBook(map: HashMap<String, String?>) {
+    fun addUpdateUserBook(map: HashMap<String, String>) {
         launchRequest(
-            { apiService.addOrUpdateGrammarUserBook(AccountHelper.getToken(), map) },
+            { apiService.addOrUpdateGrammarUserBook(AccountHelper.getUserId(), map) },
             saveResult
         )
     }

@@ -40,7 +40,7 @@ class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel,
 
         binding.apply {
             toolbar.setupToolbar(title) { nav().navigateUp() }
-            loadService = swipeRefresh.registerLoadService {
+            loadService = registerLoadService(swipeRefresh) {
                 loadService.showLoading()
                 viewModel.getListData(true)
             }

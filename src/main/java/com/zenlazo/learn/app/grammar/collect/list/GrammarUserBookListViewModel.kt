@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.grammar.collect.list
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+
 import app.ui.state.ListDataUiState
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
@@ -17,10 +18,10 @@ class GrammarUserBookListViewModel : BaseViewModel() {
     var book: GrammarUserBook? = null
     val pageSize = 20
 
-    val listState = z_2<ListDataUiState<GrammarSearch>>()
+    val listState = MutableLiveData<ListDataUiState<GrammarSearch>>()
 
-    val collectState = z_2<CollectUiState2>()
-    val editableState = z_2<Boolean>()
+    val collectState = MutableLiveData<CollectUiState2>()
+    val editableState = MutableLiveData<Boolean>()
 
     fun getListData(isRefresh: Boolean) {
         // Refresh restarts at page 0. The page advances only after a successful load, so a failed
@@ -32,7 +33,7 @@ class GrammarUserBookListViewModel : BaseViewModel() {
         params["bookId"] = book?.objectId ?: ""
         launchRequest({
             apiService.listGrammarUserBookCollects(
-                AccountHelper.getToken(),
+                AccountHelper.getUserId(),
                 params
             )
         }, {
@@ -43,7 +44,7 @@ class GrammarUserBookListViewModel : BaseViewModel() {
                 g.selected = true
                 // Every row already belongs to this book, which is why it is marked selected. A
                 // null editable state falls back to false.
-                g.editable = editableState.d() ?: false
+                g.editable = editableState.value ?: false
                 LogUtil.log(g.objectId + " " + g.grammar)
             }
             val listDataUiState = ListDataUiState(
@@ -54,9 +55,9 @@ class GrammarUserBookListViewModel : BaseViewModel() {
                 isFirstEmpty = isRefresh && it.isEmpty(),
                 listData = it
             )
-            listState.k(listDataUiState)
+            listState.setValue(listDataUiState)
         }, {
-            listState.k(ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = arrayListOf()))
+            listState.setValue(ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = arrayListOf()))
         })
     }
 
@@ -75,16 +76,16 @@ class GrammarUserBookListViewModel : BaseViewModel() {
         params["s"] = saveIdArray.toString()
         params["grammarId"] = grammarId
         launchRequest({
-            apiService.updateGrammarUserBookCollect(
-                AccountHelper.getToken(),
+            apiService.addGrammarUserBookCollectState(
+                AccountHelper.getUserId(),
                 params
             )
         }, {
             // The id arrays are passed back so observers can tell whether the grammar was added or
             // removed.
-            collectState.k(CollectUiState2(true, it.collectCount, it.collectDef, it.objectId, saveIdArray, deleteIdArray))
+            collectState.setValue(CollectUiState2(true, it.collectCount, it.collectDef, it.objectId, saveIdArray, deleteIdArray))
         }, {
-            collectState.k(CollectUiState2(isSuccess = false, id = grammarId, errorMsg = it.errorMsg))
+            collectState.setValue(CollectUiState2(isSuccess = false, id = grammarId, errorMsg = it.errorMsg))
         })
     }
 }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 
 class DeleteItemClick(private val fragment: KanjiUserBookFragment, private val userBook: KanjiUserBook) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        fragment.editPopup?.o()
+        fragment.editPopup?.dismiss()
         // A book with def equal to 1 only gets a toast; any other book is deleted after the user
         // confirms.
         if (userBook.def == 1) {

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 class EditItemClick(private val fragment: KanjiUserBookFragment, private val userBook: KanjiUserBook) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // The popup call is skipped when editPopup is null; the dialog opens either way.
-        fragment.editPopup?.o()
+        fragment.editPopup?.dismiss()
         fragment.navToKanjiUserBookUpdateDialog(userBook)
     }
 }

@@ -19,6 +19,7 @@ import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.kanji.collect.book.edit.KanjiUserBookAdapter
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
@@ -39,7 +40,7 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
     var needRefresh = false
 
     override fun createObserver() {
-        viewModel.bookList.observe(viewLifecycleOwner) { bookDataState ->
+        viewModel.bookDataState.observe(viewLifecycleOwner) { bookDataState ->
             LogUtil.log("bookDataState 收到值")
             // Stop the pull-to-refresh spinner on every result, success or error, so a swipe never
             // leaves it spinning.
@@ -51,7 +52,7 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
                 if (bookDataState.isEmpty) {
                     loadsir.showEmpty()
                 } else {
-                    listAdapter.n(bookDataState.listData)
+                    listAdapter.setList(bookDataState.listData)
                     loadsir.showSuccess()
                 }
             } else {
@@ -59,7 +60,7 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
             }
         }
 
-        viewModel.bookUiState.observe(viewLifecycleOwner) { uiState ->
+        viewModel.bookState.observe(viewLifecycleOwner) { uiState ->
             parseState(uiState,
                 {
                     appViewModel.kanjiUserBookChanged.setValue(it)
@@ -85,7 +86,7 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
             nav().navigateUp()
         }
         // Retry from the error or empty page shows the loading page before reloading.
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             loadsir.showLoading()
             viewModel.loadUserBooks()
         }
@@ -97,9 +98,9 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
         binding.recycler.addItemDecoration(
             SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
-        listAdapter.e = CollectEventListener(this, 14)
-        listAdapter.c(R.id.btn_right)
-        listAdapter.g = UserBookItemChildClickListener(this)
+        listAdapter.setOnItemClickListener(CollectEventListener(this, 14))
+        listAdapter.addChildClickViewIds(R.id.btn_right)
+        listAdapter.setOnItemChildClickListener(UserBookItemChildClickListener(this))
         binding.textEdit.run {
             text = "增加"
             setOnClick {
@@ -117,7 +118,7 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
     override fun refresh() {
         // Show the loading page only while b is empty, so a refresh over a filled list does not
         // blank it.
-        if (listAdapter.b.isEmpty()) {
+        if (listAdapter.data.isEmpty()) {
             loadsir.showLoading()
         }
         viewModel.loadUserBooks()

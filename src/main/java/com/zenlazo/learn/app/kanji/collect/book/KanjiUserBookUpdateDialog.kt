@@ -68,7 +68,7 @@ class KanjiUserBookUpdateDialog : ViewModelDialogFragment<KanjiUserBookViewModel
     }
 
     override fun createObserver() {
-        viewModel.updateState.observe(viewLifecycleOwner) { result ->
+        viewModel.bookState.observe(viewLifecycleOwner) { result ->
             result.parseState(onSuccess = {
                 dismiss()
                 appViewModel.kanjiUserBookChanged.setValue(it)

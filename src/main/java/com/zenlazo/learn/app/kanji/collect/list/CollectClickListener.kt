@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.common.ext.launchRequest
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.json.JSONArray
 import java.util.HashMap
 
@@ -15,15 +15,15 @@ import java.util.HashMap
  * Only clicks on img_collect do anything: they toggle whether the clicked kanji belongs to the
  * current book.
  */
-class CollectClickListener(private val fragment: KanjiUserBookListFragment) : a_2 {
+class CollectClickListener(private val fragment: KanjiUserBookListFragment) : OnItemChildClickListener {
 
-    override fun h(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         // position must be a valid index into the adapter's data.
-        val item = fragment.getListAdapter().data[position]
+        val item = fragment.listAdapter.data[position]
         when (view.id) {
             R.id.img_collect -> {
                 with(fragment.getViewModel()) {
@@ -46,28 +46,25 @@ class CollectClickListener(private val fragment: KanjiUserBookListFragment) : a_
                     params["kanjiId"] = kanjiId
 
                     // On success s and d go into the state so the observer knows which books
-                    // changed; on error they are null and kanjiId is the clicked one.
+                    // changed; on error they are empty and kanjiId is the clicked one.
                     launchRequest(block = {
                         apiService.addKanjiCollectState(AccountHelper.getToken(), params)
                     }, success = {
                         collectState.value = CollectUiState2(
                             isSuccess = true,
-                            errMessage = null,
-                            collected = it.collectCount,
-                            def = it.collectDef,
-                            kanjiId = it.objectId,
-                            s = s,
-                            d = d
+                            collect = it.collectCount,
+                            collectDef = it.collectDef,
+                            id = it.objectId,
+                            saveBookArray = s,
+                            deleteBookArray = d
                         )
                     }, error = {
                         collectState.value = CollectUiState2(
                             isSuccess = false,
-                            errMessage = it.errorMsg,
-                            collected = 0,
-                            def = false,
-                            kanjiId = kanjiId,
-                            s = null,
-                            d = null
+                            collect = 0,
+                            collectDef = false,
+                            id = kanjiId,
+                            errorMsg = it.errorMsg
                         )
                     })
                 }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kanji.collect.list
 
 import android.content.res.Resources
 import android.os.Bundle
-import androidx.fragment.app.m_2
+import loadsir.EmptyStateTransport
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
@@ -130,8 +130,8 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
         }
 
         // 网络错误重试
-        loadService = binding.swipeRefresh.registerLoadService { showLoading(loadService);viewModel.getListData(true) }
-        loadService.setCallBack(EmptyCallback::class.java, m_2(7))
+        loadService = registerLoadService(binding.swipeRefresh) { loadService.showLoading();viewModel.getListData(true) }
+        loadService.setCallBack(EmptyCallback::class.java, EmptyStateTransport(7))
 
         binding.recycler.apply {
             setupSwipeRecyclerView(LinearLayoutManager(this@KanjiUserBookListFragment.context), listAdapter)
@@ -167,7 +167,7 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
         // The loading view covers only an empty list; with rows already shown, the reload runs
         // behind them.
         if (listAdapter.data.isEmpty()) {
-            showLoading(loadService)
+            loadService.showLoading()
         }
         viewModel.getListData(true)
     }

@@ -21,7 +21,7 @@ import viewext.visible
  * layout's own visibilities stand.
  */
 class WordEasyListAdapter(data: MutableList<Word>?, layoutId: Int) :
-    BaseQuickAdapter<Word, BaseViewHolder>(data,layoutId) {
+    BaseQuickAdapter<Word, BaseViewHolder>(layoutId, data) {
 
     var displayConfig: ListDisplayConfig? = null
 

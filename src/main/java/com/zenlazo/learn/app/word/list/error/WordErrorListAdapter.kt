@@ -21,7 +21,7 @@ import viewext.visible
  * item's error count.
  */
 class WordErrorListAdapter(data: MutableList<Word>?, layoutId: Int) :
-    BaseQuickAdapter<Word, BaseViewHolder>(data,layoutId) {
+    BaseQuickAdapter<Word, BaseViewHolder>(layoutId, data) {
 
     var displayConfig: ListDisplayConfig? = null
 

@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.DUserBook
 
 class DictUserBookAdapter(data: MutableList<DUserBook>, layoutResId: Int) :
-    BaseQuickAdapter<DUserBook, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<DUserBook, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: DUserBook) {
         item.run {

@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookViewModel
-import com.zenlazo.learn.app.dict.collect.book.observeUserBooks
+import com.zenlazo.learn.app.dict.collect.book.userBookDataObserver
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -70,7 +70,7 @@ class DictUserBookEditFragment :
                 showFragmentToast(error.errorMsg)
             })
         }
-        observeUserBooks(viewLifecycleOwner, listAdapter, binding.recycler)
+        viewLifecycleOwner.userBookDataObserver(listAdapter, binding.recycler)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -79,14 +79,14 @@ class DictUserBookEditFragment :
         }
         binding.toolbar.title = "管理收藏本"
         //状态页配置
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             // This retry callback reads loadsir only when invoked, after the assignment has
             // finished.
             loadsir.showLoading()
-            viewModel.loadUserBooks()
+            viewModel.getUserBookData()
         }
         binding.swipeRefresh.setupSwipeRefresh {
-            viewModel.loadUserBooks()
+            viewModel.getUserBookData()
         }
         binding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
         binding.recycler.addItemDecoration(
@@ -135,7 +135,7 @@ class DictUserBookEditFragment :
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoading()
         }
-        viewModel.loadUserBooks()
+        viewModel.getUserBookData()
     }
 
     class SetDefaultUserBook1(private val fragment: DictUserBookEditFragment, private val book: DUserBook) : () -> Unit {

@@ -2,21 +2,22 @@ package com.zenlazo.learn.app.dict.collect.book.edit
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictUserBookSheet
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showMessage
 
 class DictUserBookItemClickListener(private val fragment: DictUserBookEditFragment) :
-    m1.a_2 {
+    OnItemChildClickListener {
     /**
      * position indexes userBookAdapter.data, so it has to match the list that is currently bound.
      */
-    override fun h(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         fragment.run {
             when (view.id) {
                 R.id.textSetDef -> {
-                    userBookAdapter.data[position].let {
+                    listAdapter.data[position].let {
                         // def == 1 marks the default book, so it is refused before any dialog
                         // opens.
                         if (it.def == 1) {
@@ -28,12 +29,12 @@ class DictUserBookItemClickListener(private val fragment: DictUserBookEditFragme
                         showMessage(
                             message = "是否设置该收藏本为默认？",
                             negativeButtonText = "取消",
-                            positiveAction = setDefaultUserBook(it)
+                            positiveAction = DictUserBookEditFragment.SetDefaultUserBook1(fragment, it)
                         )
                     }
                 }
                 R.id.textRemove -> {
-                    userBookAdapter.data[position].let {
+                    listAdapter.data[position].let {
                         // This path never removes the default book.
                         if (it.def == 1) {
                             showFragmentToast("不能删除默认收藏本")
@@ -44,12 +45,12 @@ class DictUserBookItemClickListener(private val fragment: DictUserBookEditFragme
                         showMessage(
                             message = "是否删除该收藏本？",
                             negativeButtonText = "取消",
-                            positiveAction = deleteUserBook(it)
+                            positiveAction = DictUserBookEditFragment.DeleteUserBook1(fragment, it)
                         )
                     }
                 }
                 R.id.imageEdit -> {
-                    userBookAdapter.data[position].let { fragment.navToDictUserBookSheet(it) }
+                    listAdapter.data[position].let { fragment.navToDictUserBookSheet(it) }
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 class GrammarUserBookAdapter(
     data: MutableList<GrammarUserBook>? = null,
     layout: Int = 0
-) : BaseQuickAdapter<GrammarUserBook, BaseViewHolder>(data, layout) {
+) : BaseQuickAdapter<GrammarUserBook, BaseViewHolder>(layout, data) {
 
     override fun convert(holder: BaseViewHolder, item: GrammarUserBook) {
         holder.getView<TextView>(R.id.textName).text = item.name

@@ -40,7 +40,7 @@ class GrammarUserBookEditFragment :
      * value arrives.
      */
     private lateinit var loadsir: LoadService<Any>
-    private val listAdapter: GrammarUserBookAdapter by lazy {
+    val listAdapter: GrammarUserBookAdapter by lazy {
         GrammarUserBookAdapter(arrayListOf(), 2131493025)
     }
 
@@ -58,7 +58,7 @@ class GrammarUserBookEditFragment :
                     // the empty view.
                     loadsir.showEmpty()
                 }else{
-                    listAdapter.n(bookDataState.listData)
+                    listAdapter.setList(bookDataState.listData)
                     loadsir.showSuccess()
                 }
             } else {
@@ -75,7 +75,7 @@ class GrammarUserBookEditFragment :
             })
         }
 
-        observeUserBookData(viewLifecycleOwner, listAdapter, binding.recycler)
+        viewLifecycleOwner.observeUserBookData(listAdapter, binding.recycler)
 
     }
 
@@ -83,7 +83,7 @@ class GrammarUserBookEditFragment :
         binding.toolbar.setNavigationClickListener { this@GrammarUserBookEditFragment.nav().navigateUp() }
         binding.toolbar.setTitle("管理收藏本")
         //初始化 loadsir
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             // Retry shows the loading view before reloading.
             loadsir.showLoading()
             viewModel.getUserBookData()
@@ -97,8 +97,8 @@ class GrammarUserBookEditFragment :
         // which becomes 22.
         val space = (8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         binding.recycler.addItemDecoration(SpaceItemDecoration(space, includeEdge = false))
-        listAdapter.c(R.id.set_default, R.id.edit, R.id.delete)
-        listAdapter.g = GrammarUserBookItemClickListener(this)
+        listAdapter.addChildClickViewIds(R.id.set_default, R.id.edit, R.id.delete)
+        listAdapter.setOnItemChildClickListener(GrammarUserBookItemClickListener(this))
         binding.textEdit.setText("添加")
         binding.textEdit.setOnClick {
             //添加书本
@@ -107,14 +107,14 @@ class GrammarUserBookEditFragment :
 
                 }
             } else {
-                navToGrammarUserBookSheet(this, null)
+                navToGrammarUserBookSheet(null)
             }
         }
     }
 
     override fun refresh() {
         //请求书籍数据
-        if (listAdapter.b.isEmpty()) {
+        if (listAdapter.data.isEmpty()) {
             loadsir.showLoading()
         }
         viewModel.getUserBookData()

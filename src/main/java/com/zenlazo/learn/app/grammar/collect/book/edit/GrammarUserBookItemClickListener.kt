@@ -13,8 +13,9 @@ class GrammarUserBookItemClickListener(
 ) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // the ids GrammarUserBookEditFragment registers for child clicks (item_grammar_user_book_edit)
         when (view.id) {
-            R.id.imageSelectTop1 -> {
+            R.id.set_default -> {
                 // Reads from the fragment's list rather than the adapter argument, so position
                 // must index that same list.
                 val book = fragment.listAdapter.data[position]
@@ -24,10 +25,10 @@ class GrammarUserBookItemClickListener(
                 } else {
                     // The action runs only when the user confirms.
                     fragment.showMessage("是否设置该收藏本为默认？", negativeButtonText = "取消",
-                        positiveAction = fragment.setDefaultUserBookAction(book))
+                        positiveAction = SetDefaultUserBookAction(fragment, book))
                 }
             }
-            R.id.imageSelectDelete -> {
+            R.id.delete -> {
                 val book = fragment.listAdapter.data[position]
                 // Deleting the default book is refused here, so deletion always goes through a
                 // non-default book.
@@ -35,12 +36,12 @@ class GrammarUserBookItemClickListener(
                     fragment.showFragmentToast("不能删除默认收藏本")
                 } else {
                     fragment.showMessage("是否删除该收藏本？", negativeButtonText = "取消",
-                        positiveAction = fragment.deleteUserBookAction(book))
+                        positiveAction = DeleteUserBookAction(fragment, book))
                 }
             }
-            R.id.imageSelectRight -> {
+            R.id.edit -> {
                 val book = fragment.listAdapter.data[position]
-                navToGrammarUserBookSheet(fragment, book)
+                fragment.navToGrammarUserBookSheet(book)
             }
         }
     }

@@ -50,7 +50,7 @@ class GrammarBookCategoryFragment: BannerFragment<GrammarBookViewModel, Fragment
 
                 loadsir.showSuccess()
             }, {
-                showError(loadsir, it.errorMsg)
+                loadsir.showError(it.errorMsg)
             })
         }, 0))
     }
@@ -59,8 +59,8 @@ class GrammarBookCategoryFragment: BannerFragment<GrammarBookViewModel, Fragment
         toolbar.setupToolbar("语法书库", { nav().navigateUp() })
         // Retrying from the error view does the same as refresh(): show loading, then request the
         // categories again.
-        loadsir = viewPager.registerLoadService {
-            showLoading(loadsir)
+        loadsir = registerLoadService(viewPager) {
+            loadsir.showLoading()
             mViewModel.loadCategories()
         }
         // 初始化 Viewpager
@@ -70,7 +70,7 @@ class GrammarBookCategoryFragment: BannerFragment<GrammarBookViewModel, Fragment
     }
 
     override fun refresh() {
-        showLoading(loadsir)
+        loadsir.showLoading()
         mViewModel.loadCategories()
     }
 }

@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.grammar.common.GrammarBookCategorySecond
  * Binds one GrammarBookCategorySecond per row: title, cover, chapter count and description.
  */
 class GrammarBookCategorySecondAdapter(data: MutableList<GrammarBookCategorySecond>, layoutResId: Int) :
-    BaseQuickAdapter<GrammarBookCategorySecond, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<GrammarBookCategorySecond, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: GrammarBookCategorySecond) {
         holder.apply {
             setText(R.id.tv_title, item.name)
@@ -23,7 +23,7 @@ class GrammarBookCategorySecondAdapter(data: MutableList<GrammarBookCategorySeco
             // item.cover is appended directly to a fixed base, so it must be the path part only.
             builder.data("https://cdn.example${item.cover}")
             builder.target(imageView)
-            builder.b()
+            builder.crossfade(true)
             // The request targets this row's ImageView and goes through the app-wide Coil loader
             // for that context.
             imageLoader.enqueue(builder.build())

@@ -27,7 +27,7 @@ class GrammarBookCategorySecondFragment : BannerFragment<BaseViewModel, Fragment
             // Rows are added only when the argument is a GrammarBookCategory with a non-empty
             // list; otherwise the adapter keeps its empty list.
             if(category is GrammarBookCategory && !category.list.isNullOrEmpty()) {
-                listAdapter.n(category.list)
+                listAdapter.setList(category.list)
             }
         }
         // The spacing uses the system density and rounds to the nearest pixel. For example,

@@ -50,7 +50,7 @@ class GrammarBookGrammarListFragment :
 
             // 是否显示add plan按钮
             grammarBook?.apply {
-                val user = GrammarBookStorage.instance.load()
+                val user = GrammarBookStorage.load()
                 // The add-plan button shows only when this book's objectId equals the one in
                 // GrammarBookStorage, and it is re-checked on every list state.
                 if (this.objectId == user.objectId) {
@@ -80,7 +80,7 @@ class GrammarBookGrammarListFragment :
             toolbar.setupToolbar(grammarBook?.name?.replace("\n", " ") ?: "") { nav().navigateUp() }
             // The retry lambda reads loadsir, which this same statement assigns, so it only works
             // when it fires later.
-            loadsir = swipeRefresh.registerLoadService {
+            loadsir = registerLoadService(swipeRefresh) {
                 loadsir.showLoading()
                 mViewModel.loadGrammarList(refresh = true)
             }
@@ -102,7 +102,7 @@ class GrammarBookGrammarListFragment :
                 grammarBook?.apply {
                     // The book is stored before leaving, so a later visit shows it as the current
                     // book.
-                    GrammarBookStorage.instance.save(this)
+                    GrammarBookStorage.save(this)
                     nav().popBackStack(R.id.nav_to_grammar_plan, false)
                 }
             }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 
 class GrammarBookAdapter(list: MutableList<Any>, main: Int) :
-    BaseQuickAdapter<Any, BaseViewHolder>(list, main) {
+    BaseQuickAdapter<Any, BaseViewHolder>(main, list) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val it = item as GrammarBook

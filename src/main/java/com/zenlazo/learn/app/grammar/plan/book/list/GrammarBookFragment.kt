@@ -41,7 +41,7 @@ class GrammarBookFragment : BannerFragment<GrammarBookViewModel, FragmentDictUse
         mViewModel.grammarBooksLiveData.observe(viewLifecycleOwner) { state ->
             mBinding.swipeRefresh.isRefreshing = false
             parseState(state, onSuccess = {
-                val user = GrammarBookStorage.instance.load()
+                val user = GrammarBookStorage.load()
                 it.forEach { book ->
                     if (book.objectId == user.objectId) {
                         // The book matching the stored one is flagged, so the adapter shows its
@@ -52,10 +52,10 @@ class GrammarBookFragment : BannerFragment<GrammarBookViewModel, FragmentDictUse
                     // category.
                     book.cover = category?.cover ?: ""
                 }
-                listAdapter.n(it)
+                listAdapter.setList(it)
                 loadsir.showSuccess()
             }, onError = {
-                loadsir.showError(error = it.errorMsg)
+                loadsir.showError(it.errorMsg)
             })
         }
     }
@@ -71,7 +71,7 @@ class GrammarBookFragment : BannerFragment<GrammarBookViewModel, FragmentDictUse
         }
         mBinding.apply {
             toolbar.setupToolbar(category?.name ?: "") { nav().navigateUp() }
-            loadsir = swipeRefresh.registerLoadService {
+            loadsir = registerLoadService(swipeRefresh) {
                 loadsir.showLoading()
                 // With no category an empty id would be sent, but refresh() leaves the screen
                 // before that happens.

@@ -15,14 +15,14 @@ class HiraChoiceKataStrategy : BaseChoiceStrategy() {
      * Both results read katakana, so the correct answer and every wrong option are shown in the
      * same script.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.katakana
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.katakana.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.katakana
+    override fun getErrorResult(kana: Kana): String = kana.katakana.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请选出 ")
-        val hiragana = kanaReview.kana.hiragana
+        val hiragana = kanaReview.kana.hiragana.orEmpty()
         val hiraganaSpannableString = SpannableString(hiragana)
         val hiraganaColor = ForegroundColorSpan(context.themeColor(2130968832))
         // INCLUSIVE_EXCLUSIVE keeps the suffix appended later outside the span, so only the kana

@@ -15,14 +15,14 @@ class HiraChoiceRomaStrategy : BaseChoiceStrategy() {
      * Both results read romaji, so the correct answer and every wrong option are shown in the same
      * script.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.romaji
+    override fun getErrorResult(kana: Kana): String = kana.romaji.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请选出 ")
-        val hiragana = kanaReview.kana.hiragana
+        val hiragana = kanaReview.kana.hiragana.orEmpty()
         val hiraganaSpannableString = SpannableString(hiragana)
         val hiraganaColor = ForegroundColorSpan(context.themeColor(2130968832))
         hiraganaSpannableString.setSpan(hiraganaColor, 0, hiragana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

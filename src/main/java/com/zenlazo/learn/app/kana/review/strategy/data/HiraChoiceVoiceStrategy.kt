@@ -19,14 +19,14 @@ class HiraChoiceVoiceStrategy : BaseChoiceVoiceStrategy() {
     /**
      * The answer is compared as romaji even though the options are voice-based.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.romaji
+    override fun getErrorResult(kana: Kana): String = kana.romaji.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请选出 ")
-        val hiragana = kanaReview.kana.hiragana
+        val hiragana = kanaReview.kana.hiragana.orEmpty()
         val hiraganaSpannableString = SpannableString(hiragana)
         val hiraganaColor = ForegroundColorSpan(context.themeColor(2130968832))
         // The exclusive end stops the span from growing over " 的发音" when it is appended. For "あ",

@@ -16,14 +16,14 @@ class HiraHwrKataStrategy : BaseHwrStrategy() {
      * Answers are compared as katakana because the user writes the katakana for the prompted
      * hiragana.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.katakana
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.katakana.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.katakana
+    override fun getErrorResult(kana: Kana): String = kana.katakana.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请写出 ")
-        val hiragana = kanaReview.kana.hiragana
+        val hiragana = kanaReview.kana.hiragana.orEmpty()
         val hiraganaSpannableString = SpannableString(hiragana)
         val hiraganaColor = ForegroundColorSpan(context.themeColor(2130968832))
         // INCLUSIVE_EXCLUSIVE keeps the suffix appended later unstyled. For "か", the prompt is

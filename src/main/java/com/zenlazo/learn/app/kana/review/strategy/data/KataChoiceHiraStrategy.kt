@@ -15,14 +15,14 @@ class KataChoiceHiraStrategy() : BaseChoiceStrategy() {
      * Both results read hiragana, so the correct answer and every wrong option are shown in the
      * same script.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.hiragana
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.hiragana.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.hiragana
+    override fun getErrorResult(kana: Kana): String = kana.hiragana.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请选出 ")
-        val katakana = kanaReview.kana.katakana
+        val katakana = kanaReview.kana.katakana.orEmpty()
         val katakanaSpannableString = SpannableString(katakana)
         val katakanaColor =  ForegroundColorSpan(context.themeColor(2130968832))
         // The span covers the whole katakana string, so multi-character kana are styled in full.

@@ -15,14 +15,14 @@ class KataChoiceRomaStrategy() : BaseChoiceStrategy() {
      * Both results read romaji, so the correct answer and every wrong option are shown in the same
      * script.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.romaji
+    override fun getErrorResult(kana: Kana): String = kana.romaji.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请选出 ")
-        val katakana = kanaReview.kana.katakana
+        val katakana = kanaReview.kana.katakana.orEmpty()
         val katakanaSpannableString = SpannableString(katakana)
         val katakanaColor =  ForegroundColorSpan(context.themeColor(2130968832))
         katakanaSpannableString.setSpan(katakanaColor, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

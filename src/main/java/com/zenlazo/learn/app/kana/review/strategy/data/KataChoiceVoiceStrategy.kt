@@ -19,14 +19,14 @@ class KataChoiceVoiceStrategy() : BaseChoiceVoiceStrategy() {
     /**
      * The answer is compared as romaji even though the prompt shows katakana.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.romaji
+    override fun getErrorResult(kana: Kana): String = kana.romaji.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请选出 ")
-        val katakana = kanaReview.kana.katakana
+        val katakana = kanaReview.kana.katakana.orEmpty()
         val katakanaSpannableString = SpannableString(katakana)
         val katakanaColor =  ForegroundColorSpan(context.themeColor(2130968832))
         // The exclusive end keeps " 的发音" outside the color and size spans. For "ア", the styled

@@ -16,14 +16,14 @@ class KataHwrHiraStrategy : BaseHwrStrategy() {
      * Answers are compared as hiragana because the user writes the hiragana for the prompted
      * katakana.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.hiragana
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.hiragana.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.hiragana
+    override fun getErrorResult(kana: Kana): String = kana.hiragana.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请写出 ")
-        val katakana = kanaReview.kana.katakana
+        val katakana = kanaReview.kana.katakana.orEmpty()
         val katakanaSpannableString = SpannableString(katakana)
         val katakanaColor = ForegroundColorSpan(context.themeColor(2130968832))
         // INCLUSIVE_EXCLUSIVE leaves the suffix appended afterwards unstyled. For "カ", the prompt

@@ -16,14 +16,14 @@ class RomaChoiceKataStrategy() : BaseChoiceStrategy() {
      * Both results read katakana, so the correct answer and every wrong option are shown in the
      * same script.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.katakana
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.katakana.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.katakana
+    override fun getErrorResult(kana: Kana): String = kana.katakana.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请选出 ")
-        val romaji = kanaReview.kana.romaji
+        val romaji = kanaReview.kana.romaji.orEmpty()
         val romajiSpannableString = SpannableString(romaji)
         val romajiColor =  ForegroundColorSpan(context.themeColor(2130968832))
         // The span length follows the romaji, so "tsu" styles builder index 4 to 7. The exclusive

@@ -21,14 +21,14 @@ class RomaChoiceVoiceStrategy() : BaseChoiceVoiceStrategy() {
     /**
      * Both the prompt and the answers use romaji.
      */
-    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji
+    override fun getCorrectResult(kanaReview: KanaReview): String = kanaReview.kana.romaji.orEmpty()
 
-    override fun getErrorResult(kana: Kana): String = kana.romaji
+    override fun getErrorResult(kana: Kana): String = kana.romaji.orEmpty()
 
     override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         builder.append("请选出 ")
-        val romaji = kanaReview.kana.romaji
+        val romaji = kanaReview.kana.romaji.orEmpty()
         val romajiSpannableString = SpannableString(romaji)
         val romajiColor =  ForegroundColorSpan(context.themeColor(2130968832))
         // The span length follows the romaji, so "chi" styles builder index 4 to 7. The exclusive

@@ -3,14 +3,15 @@ package com.zenlazo.learn.app.kana.review.view.choice
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.KanaReviewView
+import kanaview.KanaReviewView
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaChoicePanelView
 import com.zenlazo.learn.databinding.ItemKanaReviewChoiceBinding
 import viewext.setOnClick
 import androidx.core.view.isVisible
-import options.createChoiceOptions
+import app.utils.AppUtils
+import app.utils.buildReviewChoices
 
 /**
  * 四选一
@@ -35,15 +36,15 @@ class KanaChoiceReviewView(context: Context, review: KanaReview, list: List<Kana
     override fun initView() {
         binding = ItemKanaReviewChoiceBinding.inflate(LayoutInflater.from(context))
         binding.imageTipsSound.setOnClick { if (!answered) playSound() }
-        binding.imageTips.setOnClick { if (!answered) callbacks?.onTips(review) }
-        binding.imageEasy.setOnClick { if (!answered) callbacks?.onEasy(review) }
+        binding.imageTips.setOnClick { if (!answered) callbacks?.thirdCallback(review) }
+        binding.imageEasy.setOnClick { if (!answered) callbacks?.fifthCallback(review) }
         binding.imageSound.setOnClick { if (!answered) playSound() }
         binding.imageSound.isVisible = review.reviewStrategy.isShowSoundBtn()
         binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn()
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
         val choiceView = binding.choiceView
         choiceView.review = review
-        val options = createChoiceOptions(review, kanaList)
+        val options = AppUtils.buildReviewChoices(review, kanaList)
         choiceView.options = options
         // The panel only shows options when exactly four were built
         if (options.isNotEmpty()) {
@@ -60,13 +61,13 @@ class KanaChoiceReviewView(context: Context, review: KanaReview, list: List<Kana
             override fun onRightChoice() {
                 // Set before the callback so that taps made during or after onRight are ignored.
                 answered = true
-                callbacks?.onRight(review)
+                callbacks?.firstCallback(review)
             }
 
             // answered stays false here, so the user can keep choosing and still use the tip
             // buttons.
             override fun onWrongChoice() {
-                callbacks?.onWrong(review)
+                callbacks?.secondCallback(review)
             }
         })
     }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.review.view.choice
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.KanaReviewView
+import kanaview.KanaReviewView
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.strategy.data.HiraChoiceVoiceStrategy
@@ -11,7 +11,8 @@ import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaVoiceChoicePanelV
 import com.zenlazo.learn.databinding.ItemKanaReviewVoiceChoiceBinding
 import viewext.setOnClick
 import androidx.core.view.isVisible
-import options.createChoiceOptions
+import app.utils.AppUtils
+import app.utils.buildReviewChoices
 
 /**
  * 看语音，选文字
@@ -31,22 +32,22 @@ class KanaVoiceChoiceReviewView(context: Context, review: KanaReview, list: List
         binding.imageTipsSound.setOnClick { if (!answered) playSound() }
         // In this view the tips button plays the sound instead of calling onTips.
         binding.imageTips.setOnClick { if (!answered) playSound() }
-        binding.imageEasy.setOnClick { if (!answered) callbacks?.onEasy(review) }
+        binding.imageEasy.setOnClick { if (!answered) callbacks?.fifthCallback(review) }
         binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn()
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
         val choiceView = binding.choiceView
         choiceView.review = review
-        choiceView.options = createChoiceOptions(review, kanaList)
+        choiceView.options = AppUtils.buildReviewChoices(review, kanaList)
         binding.choiceView.setOnChoiceClickLister(object : KanaVoiceChoicePanelView.VoiceChoiceClickListener {
 
             override fun onRightChoice() {
                 // Only a right choice locks the buttons; wrong choices leave them active.
                 answered = true
-                callbacks?.onRight(review)
+                callbacks?.firstCallback(review)
             }
 
             override fun onWrongChoice() {
-                callbacks?.onWrong(review)
+                callbacks?.secondCallback(review)
             }
 
             override fun onPlayKana(kana: String) {
@@ -56,7 +57,7 @@ class KanaVoiceChoiceReviewView(context: Context, review: KanaReview, list: List
                 // This local review hides the outer one, so onPlayKana gets the tapped kana rather
                 // than the current question.
                 val review = KanaReview(kana2, HiraChoiceVoiceStrategy())
-                callbacks?.onPlayKana(review)
+                callbacks?.fourthCallback(review)
             }
         })
     }

@@ -6,16 +6,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
+import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.databinding.ItemKanaReviewHwrBinding
-import review.KanaReviewView
+import kanaview.KanaReviewView
 import viewext.setOnClick
 import androidx.core.view.isVisible
 
 class KanaHwrReviewView(
     context: Context,
     review: KanaReview,
-    list: List<KanaReview>
+    list: List<Kana>
 ) : KanaReviewView(context, review, list) {
     /**
      * Set only on an exact match. After that, the tips, sound and easy buttons and further strokes
@@ -24,7 +25,7 @@ class KanaHwrReviewView(
     var answered : Boolean = false
     lateinit var binding: ItemKanaReviewHwrBinding
 
-    override fun getRootView(): ConstraintLayout {
+    override fun getView(): ConstraintLayout {
         return binding.root
     }
 
@@ -33,7 +34,7 @@ class KanaHwrReviewView(
 
         binding.imageTipsSound.setOnClick {
             if (!answered) {
-                playTipsSound()
+                playSound()
             }
         }
 
@@ -49,7 +50,7 @@ class KanaHwrReviewView(
             }
         }
 
-        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn
+        binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn()
 
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context,review)
         binding.textHideKana.text = review.kana.hiragana

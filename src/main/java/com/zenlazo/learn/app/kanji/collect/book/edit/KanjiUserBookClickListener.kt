@@ -26,7 +26,7 @@ class KanjiUserBookClickListener(val fragment: KanjiUserBookEditFragment) :
                 }
                 fragment.showMessage(
                     "是否删除该汉字收藏本？",
-                    positiveAction = deleteUserBook(fragment,book),
+                    positiveAction = KanjiUserBookEditFragment.DeleteUserBook1(fragment,book),
                     negativeButtonText = "取消"
                 )
             }
@@ -40,7 +40,7 @@ class KanjiUserBookClickListener(val fragment: KanjiUserBookEditFragment) :
                 }
                 fragment.showMessage(
                     "是否设置该汉字收藏本为默认？",
-                    positiveAction = setDefaultUserBook(fragment,book),
+                    positiveAction = KanjiUserBookEditFragment.SetDefaultUserBook1(fragment,book),
                     negativeButtonText = "取消"
                 )
             }

@@ -34,7 +34,7 @@ class KanjiUserBookEditFragment :
 
     lateinit var loadsir: LoadService<Any>
 
-    private val listAdapter: KanjiUserBookAdapter by lazy {
+    val listAdapter: KanjiUserBookAdapter by lazy {
         KanjiUserBookAdapter(arrayListOf(), R.layout.item_word_user_book)
     }
 
@@ -50,7 +50,7 @@ class KanjiUserBookEditFragment :
                 if (it.isEmpty) {
                     loadsir.showEmpty()
                 } else {
-                    listAdapter.n(it.listData)
+                    listAdapter.setList(it.listData)
                     loadsir.showSuccess()
                 }
             } else {
@@ -73,12 +73,12 @@ class KanjiUserBookEditFragment :
         mBinding.toolbar.setNavigationClickListener { nav().navigateUp() }
         mBinding.toolbar.setTitle("管理汉字收藏本")
         // Retrying from the error or empty page shows the loading page again before reloading.
-        loadsir = mBinding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(mBinding.swipeRefresh) {
             loadsir.showLoading()
-            mViewModel.refresh()
+            mViewModel.loadUserBooks()
         }
         mBinding.swipeRefresh.setupSwipeRefresh {
-            mViewModel.refresh()
+            mViewModel.loadUserBooks()
         }
         mBinding.recycler.setupRecyclerView(
             LinearLayoutManager(context),
@@ -89,12 +89,13 @@ class KanjiUserBookEditFragment :
         mBinding.recycler.addItemDecoration(
             SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
-        listAdapter.c(
-            R.id.imgEdit,
-            R.id.imgSetting,
-            R.id.imgDelete
+        // The row's rename, set-default and delete buttons, as KanjiUserBookClickListener tells them apart.
+        listAdapter.addChildClickViewIds(
+            R.id.info,
+            R.id.setDefault,
+            R.id.delete
         )
-        listAdapter.g = KanjiUserBookClickListener(this)
+        listAdapter.setOnItemChildClickListener(KanjiUserBookClickListener(this))
         mBinding.textEdit.text = "添加"
         mBinding.textEdit.setOnClick {
             if (!AccountHelper.isLoggedIn()) {
@@ -109,10 +110,10 @@ class KanjiUserBookEditFragment :
     override fun refresh() {
         // The full-page loading view is used only when nothing is listed yet, so a refresh keeps
         // existing books visible.
-        if (listAdapter.b.isEmpty()) {
+        if (listAdapter.data.isEmpty()) {
             loadsir.showLoading()
         }
-        mViewModel.refresh()
+        mViewModel.loadUserBooks()
     }
 
     // Callback that deletes the given book through the view model.

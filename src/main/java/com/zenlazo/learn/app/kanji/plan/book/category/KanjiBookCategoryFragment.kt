@@ -50,7 +50,7 @@ class KanjiBookCategoryFragment :
                 tabTitles.addAll(it.map { item -> item.name })
                 mBinding.divider.visible()
                 mBinding.magicIndicator.visible()
-                mBinding.magicIndicator.navigator.a()
+                mBinding.magicIndicator.navigator?.notifyDataSetChanged()
                 mBinding.viewPager.adapter?.notifyDataSetChanged()
                 mBinding.viewPager.offscreenPageLimit = fragments.size
                 loadsir.showSuccess()
@@ -65,7 +65,7 @@ class KanjiBookCategoryFragment :
 
         // The retry lambda reads loadsir, which this statement assigns; it only runs on a later
         // retry, when the field is set.
-        loadsir = mBinding.viewPager.registerLoadService {
+        loadsir = registerLoadService(mBinding.viewPager) {
             loadsir.showLoading()
             mViewModel.loadCategoryList()
         }

@@ -26,7 +26,7 @@ class KanjiBookCategorySecondFragment : BannerFragment<BaseViewModel, FragmentWo
         // A missing argument or one of another type gives null, leaving the list empty.
         val category = arguments?.getSerializable("bundle_key_category") as? KanjiBookCategory
         // A null or empty list leaves the adapter with its initial empty data.
-        category?.list?.let { if(it.isNotEmpty()) listAdapter.n(category.list) }
+        category?.list?.let { if(it.isNotEmpty()) listAdapter.setList(category.list) }
 
         mBinding.recycler.run {
             setupRecyclerView(LinearLayoutManager(this@KanjiBookCategorySecondFragment.context), listAdapter)
@@ -34,6 +34,6 @@ class KanjiBookCategorySecondFragment : BannerFragment<BaseViewModel, FragmentWo
             addItemDecoration(SpaceItemDecoration((16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
         }
 
-        listAdapter.e = CollectEventListener(this, 16)
+        listAdapter.setOnItemClickListener(CollectEventListener(this, 16))
     }
 }

@@ -79,8 +79,8 @@ class KanjiBookKanjiListFragment : BannerFragment<KanjiBookViewModel, FragmentGr
         }
 
         // Retry from the load-state view reloads from the first page (true).
-        loadsir = binding.swipeRefresh.registerLoadService {
-            showLoading(loadsir)
+        loadsir = registerLoadService(binding.swipeRefresh) {
+            loadsir.showLoading()
             viewModel.loadList(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java, EmptyStateTransport.NO_MSG_CENTER)
@@ -89,7 +89,8 @@ class KanjiBookKanjiListFragment : BannerFragment<KanjiBookViewModel, FragmentGr
         binding.recycler.setupSwipeRecyclerView(
                 LinearLayoutManager(context),
                 listAdapter,
-            ).addItemDecoration(
+            )
+        binding.recycler.addItemDecoration(
                 SpaceItemDecoration(
                     (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                     false
@@ -137,7 +138,7 @@ class KanjiBookKanjiListFragment : BannerFragment<KanjiBookViewModel, FragmentGr
             // The full loading view is shown only on an empty list, so refreshing over existing
             // rows does not blank them.
             if (listAdapter.data.isEmpty()){
-                showLoading(loadsir)
+                loadsir.showLoading()
             }
             viewModel.loadList(true)
         }

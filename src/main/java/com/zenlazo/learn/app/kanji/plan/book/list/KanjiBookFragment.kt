@@ -54,7 +54,7 @@ class KanjiBookFragment : BannerFragment<KanjiBookViewModel, FragmentDictUserBoo
                     loadsir.showSuccess()
                 },
                 {
-                    showError(loadsir, it.errorMsg)
+                    loadsir.showError(it.errorMsg)
                 }
             )
         }
@@ -71,8 +71,8 @@ class KanjiBookFragment : BannerFragment<KanjiBookViewModel, FragmentDictUserBoo
             nav().navigateUp()
         }
 
-        loadsir = binding.swipeRefresh.registerLoadService {
-            showLoading(loadsir)
+        loadsir = registerLoadService(binding.swipeRefresh) {
+            loadsir.showLoading()
             // A null category loads with an empty id.
             viewModel.loadBookList(category?.objectId ?: "")
         }
@@ -84,7 +84,8 @@ class KanjiBookFragment : BannerFragment<KanjiBookViewModel, FragmentDictUserBoo
         binding.recycler.setupRecyclerView(
                 LinearLayoutManager(context),
                 listAdapter,
-            ).addItemDecoration(
+            )
+        binding.recycler.addItemDecoration(
                 SpaceItemDecoration(
                     (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                     false
@@ -108,7 +109,7 @@ class KanjiBookFragment : BannerFragment<KanjiBookViewModel, FragmentDictUserBoo
 
             // The loading view is shown only when no rows exist yet.
             if (listAdapter.data.isEmpty()){
-                showLoading(loadsir)
+                loadsir.showLoading()
             }
             viewModel.loadBookList(category?.objectId ?: "")
         }

@@ -14,8 +14,8 @@ import com.zenlazo.learn.app.word.review.strategy.data.VoiceXuanyiStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.WordCombineStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.WordSpellStrategy
 import com.zenlazo.learn.common.ext.sp
-import exam.ExamModeHelper
 import app.utils.AppUtils
+import app.exam.ExamModeHelper
 
 /**
  * This class is open, so CalendarReviewEnterStrategy and WordErrorEnterStrategy reuse

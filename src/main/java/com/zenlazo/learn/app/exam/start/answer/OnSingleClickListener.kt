@@ -1,0 +1,8 @@
+package com.zenlazo.learn.app.exam.start.answer
+
+/**
+ * Told which cell of the answer sheet was tapped.
+ */
+interface OnSingleClickListener {
+    fun onSingleClick(single: ExamAnswerSheetSingle)
+}

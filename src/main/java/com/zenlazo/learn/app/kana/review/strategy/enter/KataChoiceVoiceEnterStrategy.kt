@@ -1,0 +1,16 @@
+package com.zenlazo.learn.app.kana.review.strategy.enter
+
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.common.KanaTuple
+import com.zenlazo.learn.app.kana.review.KanaReview
+import com.zenlazo.learn.app.kana.review.strategy.data.KataChoiceVoiceStrategy
+
+class KataChoiceVoiceEnterStrategy : IKanaEnterStrategy() {
+    override val reviewType: Int
+        get() = 64
+
+    override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> =
+        Pair(tuple?.kataChoiceVoiceTotalReviewList ?: ArrayList(), tuple?.kataChoiceVoiceReviewList ?: ArrayList())
+
+    override fun getKanaReviewList(list: List<Kana>): List<KanaReview> = list.map { KanaReview(it, KataChoiceVoiceStrategy()) }
+}

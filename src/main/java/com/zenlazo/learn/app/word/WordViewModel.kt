@@ -1,0 +1,236 @@
+package com.zenlazo.learn.app.word
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.database.dao.StudyRecordDao
+import app.database.dao.WordDao
+import app.database.dao.WordDao2
+import app.state.UiState
+import app.utils.AppUtils
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.common.DWord
+import dates.todayStartTime
+import com.zenlazo.learn.app.word.common.ReciteResult
+import com.zenlazo.learn.app.word.common.ReviewResult
+import com.zenlazo.learn.app.word.common.StudyRecord
+import com.zenlazo.learn.app.word.common.VoiceReviewResult
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordListResult
+import com.zenlazo.learn.app.word.common.WordListState
+import com.zenlazo.learn.app.word.common.WordReciteMoreStore
+import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.utils.RecitePlanStore
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.util.LogUtil
+import kotlinx.coroutines.launch
+
+/**
+ * The word study state shared by the word screens (activity scope): the current plan's words
+ * sorted into today's lists (tupleLiveData), the words handed to a study screen (wordListResult,
+ * details loaded into wordListState) and the results of saving a word's study state. The words
+ * live in the local Word table (wordDao2), their details in the DWord table (wordDao).
+ */
+class WordViewModel : BaseViewModel() {
+
+    val tupleLiveData = MutableLiveData<WordTuple>()
+
+    val listStateLiveData = MutableLiveData<WordListState>()
+
+    lateinit var wordListResult: WordListResult
+
+    var pendingWordList: WordListResult? = null
+
+    val wordListState = MutableLiveData<UiState<WordListResult>>()
+
+    val reciteResult = MutableLiveData<ReciteResult>()
+
+    val reciteEasyResult = MutableLiveData<ReciteResult>()
+
+    val easyState = MutableLiveData<ReciteResult>()
+
+    val deleteState = MutableLiveData<ReciteResult>()
+
+    val quickVoiceReviewResult = MutableLiveData<VoiceReviewResult>()
+
+    val reviewCorrectResult = MutableLiveData<ReviewResult>()
+
+    val reviewEasyResult = MutableLiveData<ReviewResult>()
+
+    val reviewErrorResult = MutableLiveData<ReviewResult>()
+
+    val normalReviewErrorResult = MutableLiveData<ReviewResult>()
+
+    val wordDao: WordDao get() = AppDatabase.getInstance().wordDao()
+
+    val wordDao2: WordDao2 get() = AppDatabase.getInstance().wordDao2()
+
+    private val studyRecordDao: StudyRecordDao get() = AppDatabase.getInstance().studyRecordDao()
+
+    /** Reads the current plan's words and posts them, sorted, to tupleLiveData. */
+    fun load() {
+        viewModelScope.launch {
+            val tuple = runCatching { loadTuple() }.getOrElse {
+                LogUtil.log("单词数据加载失败 ${it.message}")
+                WordTuple(isSuccess = false)
+            }
+            tupleLiveData.value = tuple
+        }
+    }
+
+    private suspend fun loadTuple(): WordTuple {
+        val plan = RecitePlanStore.loadPlan()
+        if (plan.objectId.isEmpty()) {
+            return WordTuple(isEmpty = true)
+        }
+        val words = wordDao2.findByPlanId(plan.objectId).sortedBy { it.no }
+        val todayStart = todayStartTime()
+        val notLearnList = words.filter { it.startTime <= 0 && it.easy == 0 }.toMutableList()
+        val learnedList = words.filter { it.startTime > 0 && it.easy == 0 }.toMutableList()
+        val todayRecitedNum = words.count { it.startTime >= todayStart }
+        val more = WordReciteMoreStore.loadWordReciteMore()
+        // Today's new words: the plan's daily number plus today's extra, less those already begun today.
+        val todayLeft = plan.dailyWordNum + more.moreNum - todayRecitedNum
+        val todayReciteList = notLearnList.take(if (todayLeft > 0) todayLeft else 0).toMutableList()
+        val todayReviewList = learnedList.filter { isDueForReview(it, todayStart) }.toMutableList()
+        val daily = if (plan.dailyWordNum > 0) plan.dailyWordNum else 1
+
+        fun total() = learnedList.toMutableList()
+        fun notReviewed(flag: Int) = learnedList.filter { !AppUtils.hasFlag(it.review, flag) }.toMutableList()
+        return WordTuple(
+            isSuccess = true,
+            isEmpty = words.isEmpty(),
+            isTodayComplete = todayReciteList.isEmpty() && todayReviewList.isEmpty(),
+            isComplete = notLearnList.isEmpty(),
+            name = plan.name,
+            cover = plan.cover,
+            totalNum = words.size,
+            totalRecitedNum = words.count { it.startTime > 0 || it.easy == 1 },
+            currentDailyNum = plan.dailyWordNum,
+            currentDays = (notLearnList.size + daily - 1) / daily,
+            todayRecitedNum = todayRecitedNum,
+            todayReviewedNum = learnedList.count { it.endTime >= todayStart },
+            todayReciteList = todayReciteList,
+            todayReviewList = todayReviewList,
+            notLearnList = notLearnList,
+            learnedList = learnedList,
+            easyList = words.filter { it.easy == 1 }.toMutableList(),
+            errorList = words.filter { it.errorTimes > 0 }.toMutableList(),
+            errorReviewList = words.filter { it.errorTimes - it.errorReviewTimes > 0 }.toMutableList(),
+            memoryCardTotalReviewList = total(), memoryCardReviewList = notReviewed(1),
+            quickVoiceTotalReviewList = total(), quickVoiceReviewList = notReviewed(2),
+            multiTestTotalReviewList = total(), multiTestReviewList = notReviewed(4),
+            englishXuanyiTotalReviewList = total(), englishXuanyiReviewList = notReviewed(8),
+            chineseXuanciTotalReviewList = total(), chineseXuanciReviewList = notReviewed(16),
+            reserveOneTotalReviewList = total(), reserveOneReviewList = notReviewed(32),
+            reserveTwoTotalReviewList = total(), reserveTwoReviewList = notReviewed(64),
+            voiceXuanyiTotalReviewList = total(), voiceXuanyiReviewList = notReviewed(128),
+            wordCombineTotalReviewList = total(), wordCombineReviewList = notReviewed(256),
+            wordSpellTotalReviewList = total(), wordSpellReviewList = notReviewed(512),
+            blankSpellTotalReviewList = total(), blankSpellReviewList = notReviewed(1024),
+            blankReadTotalReviewList = total(), blankReadReviewList = notReviewed(2048),
+            wordCheckTotalReviewList = total(), wordCheckReviewList = notReviewed(4096),
+        )
+    }
+
+    /**
+     * A learned word is due when its interval has passed since it was last studied (endTime, or
+     * startTime before its first review) and it was not studied today: 1, 2, 4, 7, 15, then 30
+     * days as its familiarity grows.
+     */
+    private fun isDueForReview(word: Word, todayStart: Long): Boolean {
+        val last = if (word.endTime > 0) word.endTime else word.startTime
+        if (last >= todayStart) return false
+        val days = REVIEW_DAYS[word.familiarity.coerceIn(0, REVIEW_DAYS.size - 1)]
+        return last + days * DAY < todayStart + DAY
+    }
+
+    /** Starts a new round of the review area reviewType: its bit is cleared on every word of reviewList. */
+    fun reset(reviewType: Int, reviewList: List<Word>, notify: Boolean, autoJump: Boolean) {
+        viewModelScope.launch {
+            val result = runCatching {
+                val words = reviewList.map { word ->
+                    word.copy().apply {
+                        objectId = word.objectId
+                        sync = false
+                        AppUtils.clearReviewFlag(this, reviewType)
+                    }
+                }
+                wordDao2.updateList(words)
+                words
+            }
+            result.onSuccess { words ->
+                reviewList.forEachIndexed { index, word ->
+                    word.review = words[index].review
+                    word.sync = false
+                }
+                if (notify) listStateLiveData.value = WordListState(true, reviewType, reviewList, "", autoJump)
+            }.onFailure {
+                if (notify) listStateLiveData.value = WordListState(false, reviewType, emptyList(), "重置失败", autoJump)
+            }
+        }
+    }
+
+    /** Loads the details of wordListResult's words, then posts them to wordListState. */
+    fun getWordListByOperate(isNeedDelay: Boolean) {
+        viewModelScope.launch { getWordWithDetail(isNeedDelay) }
+    }
+
+    /** Sets each word's dWord to the detail whose objectId is the word's wordId. */
+    fun mergeWords(words: List<Word>, details: List<DWord>) {
+        val map = details.associateBy { it.objectId }
+        for (word in words) {
+            map[word.wordId]?.let { word.dWord = it }
+        }
+    }
+
+    fun clearPendingResult(result: WordListResult?) {
+        pendingWordList = result
+    }
+
+    /**
+     * Keeps today's study record (new and reviewed words) in the local table, then uploads the
+     * records not yet uploaded when a user is logged in.
+     */
+    fun autoUploadStudyRecord() {
+        val tuple = tupleLiveData.value ?: return
+        if (!tuple.isSuccess || tuple.isEmpty) return
+        viewModelScope.launch {
+            runCatching {
+                val today = todayStartTime()
+                val record = studyRecordDao.findByStudyTime(today)
+                if (record == null) {
+                    studyRecordDao.insert(StudyRecord(today, 0, tuple.todayRecitedNum, tuple.todayReviewedNum,
+                        if (tuple.isTodayComplete) 1 else 0, false).apply { objectId = today.toString() })
+                } else if (record.recitedNum != tuple.todayRecitedNum || record.reviewedNum != tuple.todayReviewedNum) {
+                    record.recitedNum = tuple.todayRecitedNum
+                    record.reviewedNum = tuple.todayReviewedNum
+                    record.complete = if (tuple.isTodayComplete) 1 else 0
+                    record.sync = false
+                    studyRecordDao.update(record)
+                }
+                if (!AccountHelper.isLoggedIn()) return@runCatching
+                for (r in studyRecordDao.getAll().filter { !it.sync }) {
+                    val params = HashMap<String, String>()
+                    params["studyTime"] = r.studyTime.toString()
+                    params["duration"] = r.duration.toString()
+                    params["recitedNum"] = r.recitedNum.toString()
+                    params["reviewedNum"] = r.reviewedNum.toString()
+                    params["complete"] = r.complete.toString()
+                    if (apiService.updateStudyRecord(AccountHelper.getUserId(), params).isSuccess()) {
+                        r.sync = true
+                        studyRecordDao.update(r)
+                    }
+                }
+            }.onFailure {
+                LogUtil.log("学习记录上传失败 ${it.message}")
+            }
+        }
+    }
+
+    companion object {
+        private const val DAY = 24 * 60 * 60 * 1000L
+        private val REVIEW_DAYS = longArrayOf(1, 2, 4, 7, 15, 30)
+    }
+}

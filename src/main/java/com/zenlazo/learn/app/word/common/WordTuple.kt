@@ -1,0 +1,57 @@
+package com.zenlazo.learn.app.word.common
+
+/**
+ * The current plan's words as WordViewModel.load() sorts them for the word tab: today's new and
+ * review words, the plan's progress, and per review area the area's words (xxxTotalReviewList)
+ * and those not yet reviewed in the area's current round (xxxReviewList, review bit not set).
+ * isSuccess = false: the load failed; isEmpty: there is no plan.
+ */
+data class WordTuple(
+    val isSuccess: Boolean = true,
+    val isEmpty: Boolean = false,
+    val isTodayComplete: Boolean = false,
+    val isComplete: Boolean = false,
+    val name: String = "",
+    val cover: String = "",
+    val totalNum: Int = 0,
+    val totalRecitedNum: Int = 0,
+    val currentDailyNum: Int = 0,
+    val currentDays: Int = 0,
+    val todayRecitedNum: Int = 0,
+    val todayReviewedNum: Int = 0,
+    val todayReciteList: MutableList<Word> = ArrayList(),
+    val todayReviewList: MutableList<Word> = ArrayList(),
+    val notLearnList: MutableList<Word> = ArrayList(),
+    val learnedList: MutableList<Word> = ArrayList(),
+    val easyList: MutableList<Word> = ArrayList(),
+    val errorList: MutableList<Word> = ArrayList(),
+    val errorReviewList: MutableList<Word> = ArrayList(),
+    val calendarWordList: MutableList<Word> = ArrayList(),
+    val calendarReviewList: MutableList<Word> = ArrayList(),
+    val memoryCardTotalReviewList: MutableList<Word> = ArrayList(),
+    val memoryCardReviewList: MutableList<Word> = ArrayList(),
+    val quickVoiceTotalReviewList: MutableList<Word> = ArrayList(),
+    val quickVoiceReviewList: MutableList<Word> = ArrayList(),
+    val multiTestTotalReviewList: MutableList<Word> = ArrayList(),
+    val multiTestReviewList: MutableList<Word> = ArrayList(),
+    val englishXuanyiTotalReviewList: MutableList<Word> = ArrayList(),
+    val englishXuanyiReviewList: MutableList<Word> = ArrayList(),
+    val chineseXuanciTotalReviewList: MutableList<Word> = ArrayList(),
+    val chineseXuanciReviewList: MutableList<Word> = ArrayList(),
+    val reserveOneTotalReviewList: MutableList<Word> = ArrayList(),
+    val reserveOneReviewList: MutableList<Word> = ArrayList(),
+    val reserveTwoTotalReviewList: MutableList<Word> = ArrayList(),
+    val reserveTwoReviewList: MutableList<Word> = ArrayList(),
+    val voiceXuanyiTotalReviewList: MutableList<Word> = ArrayList(),
+    val voiceXuanyiReviewList: MutableList<Word> = ArrayList(),
+    val wordCombineTotalReviewList: MutableList<Word> = ArrayList(),
+    val wordCombineReviewList: MutableList<Word> = ArrayList(),
+    val wordSpellTotalReviewList: MutableList<Word> = ArrayList(),
+    val wordSpellReviewList: MutableList<Word> = ArrayList(),
+    val blankSpellTotalReviewList: MutableList<Word> = ArrayList(),
+    val blankSpellReviewList: MutableList<Word> = ArrayList(),
+    val blankReadTotalReviewList: MutableList<Word> = ArrayList(),
+    val blankReadReviewList: MutableList<Word> = ArrayList(),
+    val wordCheckTotalReviewList: MutableList<Word> = ArrayList(),
+    val wordCheckReviewList: MutableList<Word> = ArrayList(),
+)

@@ -1,0 +1,17 @@
+package com.zenlazo.learn.app.word.review.strategy.data
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import com.zenlazo.learn.app.word.common.WordSelect
+import com.zenlazo.learn.app.word.review.WordReview
+
+/** 预留复习二: asks like 中文选词. */
+class ReserveTwoStrategy : IWordReviewStrategy() {
+
+    override fun getQuestion(context: Context, wordReview: WordReview): SpannableStringBuilder =
+        question(context, "请选出 ", interText(wordReview), " 对应的单词")
+
+    override fun getCorrectResult(wordReview: WordReview): String = wordText(wordReview)
+
+    override fun getErrorResult(select: WordSelect): String = select.word.orEmpty()
+}
