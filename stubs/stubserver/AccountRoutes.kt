@@ -14,6 +14,9 @@ class AccountRoutes(server: StubServer) {
     val users = mutableMapOf<String, MutableMap<String, Any?>>()
     private val passwords = mutableMapOf<String, String>()
 
+    /** Each user's uploaded study records (one map of the record's fields each), by objectId. */
+    val studyRecords = mutableMapOf<String, MutableList<Map<String, String>>>()
+
     /** The last code sent to each phone number or email address. */
     val sentCodes = mutableMapOf<String, String>()
 
@@ -96,6 +99,9 @@ class AccountRoutes(server: StubServer) {
         server.route(api + "users/upload/sign/*/*") { call ->
             user(call, call.path[0])
             mapOf("appid" to "stub", "bucket" to "avatars", "cosPath" to "/icon/" + call.path[1], "sign" to UUID.randomUUID().toString())
+        }
+        server.route(api + "users/study/record/update/*") { call ->
+            studyRecords.getOrPut(user(call, call.path[0])["objectId"] as String) { mutableListOf() }.add(call.body); null
         }
         server.route(api + "users/*/*") { call -> user(call, call.path[0]) }
         server.route(api + "users/*") { call ->

@@ -23,6 +23,10 @@ class ContentRoutes(private val server: StubServer) {
             val page = call.body["page"]?.toIntOrNull() ?: 0
             all.drop(page * size).take(size)
         }
+        server.route(api + "exam/question/daily/*") { call ->
+            (seed("exam_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == call.path[0] }
+                ?: throw Refusal(404, "没有这个等级的题目")
+        }
         server.route(api + "grammar/daily/grammar/*") { call ->
             val level = call.path[0].toIntOrNull() ?: 1
             (seed("grammar_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == level.toDouble() }
