@@ -7,7 +7,11 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
@@ -57,26 +61,26 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 class CallbackRouter(
     val target: Any,
     val kind: Int,
-) : B1.a_2.d_2,
+) : BinarySearchSeeker.SeekTimestampConverter,
     MediaCodecUtil.ScoreProvider<MediaCodecInfo>,
     KoreanSentenceView.OnTokenClickListener,
     SwipeRecyclerView.LoadMoreListener,
     Transport,
     DWordSearchCallback,
-    m1.b_2,
-    m1.a_2,
+    OnItemClickListener,
+    OnItemChildClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Kind 8 forwards the search unchanged. Every other kind treats the target as a
      * DictWordDetailView, and a null actions drops the search without opening anything.
      */
-    override fun onSearch(search: DWordSearch) {
+    override fun onResult(search: DWordSearch) {
         when (kind) {
-            8 -> (target as DictWordDetailExampleView.OnSearchListener).onSearch(search)
+            8 -> (target as DictWordDetailExampleView.ExampleActionListener).onSearch(search)
             else -> {
                 val detailView = target as DictWordDetailView
-                val actions = detailView.actions
+                val actions = detailView.presenter
                 if (actions != null) {
                     actions.fragment.navToDictWordDetailSheet(search)
                 }
@@ -135,17 +139,17 @@ class CallbackRouter(
      * position indexes the adapter's b list directly, so it must be valid for that list. Clicks on
      * views with other ids are ignored.
      */
-    override fun h(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val f = target as KanaErrorListFragment
-        val item = f.getListAdapter().b[position]
+        val item = f.listAdapter.data[position]
         when (view.id) {
             2131297037 -> {
                 // collect == 1 marks the item as collected, so the same view toggles between
                 // cancel and collect.
-                if (item.collect == 1) f.getViewModel6().cancelCollect(item)
-                else f.getViewModel6().collect(item)
+                if (item.collect == 1) f.viewModel.cancelCollect(item)
+                else f.viewModel.collect(item)
             }
-            2131297993 -> f.playerLazy.value.requireKana(item)
+            2131297993 -> f.player.requireKana(item)
         }
     }
 
@@ -168,14 +172,14 @@ class CallbackRouter(
     }
 
     /**
-     * Scales the seek time by provider.e per second, multiplying before dividing so sub-second
-     * parts survive: seekToUs 2_500_000 with e 44_100 gives 110_250. The result is passed to
-     * i2.A_2.j along with the bounds 0 and j - 1.
+     * Scales the seek time by provider.sampleRate per second, multiplying before dividing so sub-second
+     * parts survive: seekToUs 2_500_000 with sampleRate 44_100 gives 110_250. The result is kept
+     * within the bounds 0 and totalSamples - 1.
      */
-    override fun d(seekToUs: Long): Long {
-        val provider = target as B1.n_2
-        val offsetInChunk = seekToUs * provider.e / 1_000_000L
-        return i2.A_2.j(offsetInChunk, 0L, provider.j - 1L)
+    override fun timeUsToTargetTime(seekToUs: Long): Long {
+        val provider = target as FlacStreamMetadata
+        val offsetInChunk = seekToUs * provider.sampleRate / 1_000_000L
+        return offsetInChunk.coerceIn(0L, provider.totalSamples - 1L)
     }
 
     /**
@@ -191,13 +195,13 @@ class CallbackRouter(
         }
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Kind picks both the fragment type and the list read at position. Unlisted kinds end in
         // LyricsMineFragment, and a mismatched target throws ClassCastException.
         when (kind) {
             10 -> {
                 val f = target as DictExampleUserBookFragment
-                val book = f.getListAdapter().b[position]
+                val book = f.listAdapter.data[position]
                 val controller = f.findNavController()
                 // Books opened from this list are always passed as editable.
                 val bundle = Bundle().also {
@@ -208,47 +212,47 @@ class CallbackRouter(
             }
             12 -> {
                 val f = target as DictWordNoteListFragment
-                f.navToDictWordDetail(f.getListAdapter().b[position], false)
+                f.navToDictWordDetail(f.listAdapter.data[position], false)
             }
             13 -> {
                 val f = target as DictSearchFragment
-                f.openWordDetail(f.getHistoryAdapter().b[position], false)
+                f.wordDetail(f.getHistoryAdapter().data[position], false)
             }
             14 -> {
                 val f = target as ExamFragment
-                f.navToExamResult(1, f.historyListAdapter.value.b[position])
+                f.navToExamResult(1, f.historyListAdapter.data[position])
             }
             15 -> {
                 val f = target as ExamQuestionUserBookListFragment
-                f.navToExamQuestionDetail(f.getListAdapter().b[position], 0)
+                f.navToExamQuestionDetail(f.listAdapter.data[position], 0)
             }
             17 -> {
                 val f = target as ExamPaperHistoryFragment
-                f.navToExamResult(1, f.getListAdapter().b[position])
+                f.navToExamResult(1, f.listAdapter.data[position])
             }
             18 -> {
                 val f = target as ExamQuestionNoteListFragment
-                f.navToExamQuestionDetail(f.getListAdapter().b[position], 0)
+                f.navToExamQuestionDetail(f.listAdapter.data[position], 0)
             }
             19 -> {
                 val f = target as GrammarUserBookListFragment
-                f.navToGrammarDetail(f.getListAdapter().b[position], 1)
+                f.navToGrammarDetail(f.listAdapter.data[position], 1)
             }
             20 -> {
                 val f = target as GrammarBookGrammarListFragment
-                f.navToGrammarDetail(f.listAdapter.value.b[position], 0)
+                f.navToGrammarDetail(f.listAdapter.data[position], 0)
             }
             21 -> {
                 val f = target as KanaCollectListFragment
-                f.navToKanaDetail(f.getListAdapter().b[position].hiragana)
+                f.navToKanaDetail(f.listAdapter.data[position].hiragana.orEmpty())
             }
             23 -> {
                 val f = target as KanaLearnedListFragment
-                f.navToKanaDetail(f.getListAdapter().b[position].hiragana)
+                f.navToKanaDetail(f.listAdapter.data[position].hiragana.orEmpty())
             }
             else -> {
                 val f = target as LyricsMineFragment
-                f.navToLyricsDetail(f.getListAdapter().b[position].objectId, 1)
+                f.navToLyricsDetail(f.listAdapter.data[position].objectId, 1)
             }
         }
     }

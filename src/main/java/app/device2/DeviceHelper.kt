@@ -161,8 +161,8 @@ class DeviceHelper : ObjectConstructor<Any> {
 
         @JvmStatic
         fun newKanaDetailPresenter(
-            fragment: BannerFragment<*, *>?,
-            handwriting: HandwritingView2?,
+            fragment: BannerFragment<*, *>,
+            handwriting: HandwritingView2,
             model:KanaViewModel,
             view: KanaDetailView,
             player: PhonicsVoicePlayer

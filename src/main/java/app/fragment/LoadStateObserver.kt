@@ -7,6 +7,7 @@ import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.mine.pay.PayFragment
 import com.zenlazo.learn.app.mine.pay.PayInfo
+import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.app.reading.ReadingFragment
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentReadingBinding
@@ -28,30 +29,30 @@ class LoadStateObserver(val owner: BaseFragment<*>, val kind: Int) :
                 if (state.isSuccess) {
                     // An empty success shows the empty page and leaves vipType and objectId as
                     // they were.
-                    if (state.isEmpty) showEmpty(fragment.loadsir) else {
+                    if (state.isEmpty) fragment.loadsir.showEmpty() else {
                         val payInfos = state.listData
                         for (info in payInfos) {
                             // If several entries are selected, the last one in the list decides
                             // vipType and objectId.
                             if (info.isSelect) {
                                 fragment.mViewModel.vipType = info.vipType
-                                fragment.mViewModel.objectId = info.objectId
+                                fragment.mViewModel.payInfoId = info.objectId
                             }
                         }
                         // The header and footer views are attached after the new list is set.
                         // Success is shown only once all of this is done.
-                        fragment.payAdapter.n(payInfos)
-                        BaseQuickAdapter.g(fragment.payAdapter, fragment.headView)
-                        BaseQuickAdapter.f(fragment.payAdapter, fragment.footerView)
+                        fragment.payAdapter.setList(payInfos)
+                        fragment.payAdapter.setHeaderView(fragment.headView)
+                        fragment.payAdapter.setFooterView(fragment.footerLayout)
                         fragment.loadsir.showSuccess()
                     }
                 } else {
                     // Any non-success state shows the error page with errMessage.
-                    showError(fragment.loadsir, state.errMessage)
+                    fragment.loadsir.showError(state.errMessage)
                 }
             }
             else -> {
-                val state = value as ListDataUiState<*>
+                val state = value as ListDataUiState<Reading>
                 val fragment = owner as ReadingFragment
                 LogUtil.debug("readingDataState 收到值")
                 val adapter = fragment.readingAdapter

@@ -3,10 +3,12 @@ package app.fragment
 import androidx.lifecycle.Observer
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.explore.ExploreFragment
+import com.zenlazo.learn.app.explore.Recommend
 import com.zenlazo.learn.app.mine.pay.PayFragment
 import com.zenlazo.learn.app.word.common.VoiceReviewResult
 import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
@@ -22,7 +24,7 @@ class RecommendObserver(val owner: BaseFragment<*>, val kind: Int) :
         when (kind) {
             0 -> owner.showText(value as String)
             1 -> {
-                val state = value as ListDataUiState<*>
+                val state = value as ListDataUiState<Recommend>
                 val fragment = owner as ExploreFragment
                 LogUtil.debug("recommendDataState 收到值")
                 val adapter = fragment.recommendAdapter
@@ -44,12 +46,12 @@ class RecommendObserver(val owner: BaseFragment<*>, val kind: Int) :
                 val fragment = owner as PayFragment
                 if (result) {
                     val materialDialog = MaterialDialog(fragment.requireContext())
-                    materialDialog.b(false)
-                    materialDialog.a()
-                    MaterialDialog.c(materialDialog)
-                    AppUtils.setCustomView(materialDialog)
+                    materialDialog.cancelable(false)
+                    materialDialog.cancelOnTouchOutside(false)
+                    materialDialog.lifecycleOwner(fragment)
+                    materialDialog.view.contentLayout.addCustomView(R.layout.layout_pay_dialog, null, false, false, false)
                     fragment.payDialog = materialDialog
-                    AppUtils.getCustomView(materialDialog).findViewById<TextView>(
+                    AppUtils.getCustomView2(materialDialog).findViewById<TextView>(
                         R.id.tv_pay_dialog_content
                     ).text = "正在查询开通状态……"
                     // payDialog was assigned just above, so the non-null assertion holds here.
@@ -67,7 +69,7 @@ class RecommendObserver(val owner: BaseFragment<*>, val kind: Int) :
                 val fragment = owner as WordQuickVoiceFragment
                 // Playback advances only on a successful result whose code is 2. Any other result
                 // shows its message and pauses.
-                if (vocabularyVoiceResult.isSuccess && vocabularyVoiceResult.code == 2) {
+                if (vocabularyVoiceResult.success && vocabularyVoiceResult.reviewType == 2) {
                     // Moves on once playCount exceeds repeatNum. For example, with repeatNum 2 the
                     // index advances when playCount is 3, and the count restarts at 0.
                     if (fragment.playCount > fragment.repeatNum) {

@@ -9,7 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.device.ClipboardUtil
-import app.search.OptionSearch
+import search.OptionSearch
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -73,9 +73,9 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsL
         // the example list fragment.
         when(kind){
             5-> (target as DictWordDetailView).apply {
-                presenter?.let { navToDictWordDetailSheet(it.fragment, item) }
+                presenter?.let { it.fragment.navToDictWordDetailSheet(item) }
             }
-            else-> (target as DictExampleUserBookExampleListFragment).apply {navToDictWordDetailSheet(this, item)}
+            else-> (target as DictExampleUserBookExampleListFragment).apply {navToDictWordDetailSheet(item)}
         }
     }
 
@@ -94,32 +94,32 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsL
         // pos indexes listAdapter.data directly in every branch but the last.
         when(kind){
             8-> (target as GrammarBookCategorySecondFragment).apply{
-                navToGrammarBookList(this, listAdapter.data[pos])
+                navToGrammarBookList(listAdapter.data[pos])
             }
             9-> (target as GrammarBookFragment).apply{
-                navToGrammarBookGrammarList(this,listAdapter.data[pos])
+                navToGrammarBookGrammarList(listAdapter.data[pos])
             }
             11->(target as KanaEasyListFragment).apply{
-                navToKanaDetail(this,listAdapter.data[pos].hiragana)
+                navToKanaDetail(listAdapter.data[pos].hiragana.orEmpty())
             }
             12->(target as KanaNotLearnListFragment).apply{
-                navToKanaDetail(this,listAdapter.data[pos].hiragana)
+                navToKanaDetail(listAdapter.data[pos].hiragana.orEmpty())
             }
             14->(target as KanjiNoteListFragment).apply{
-                navToKanjiDetail(this,listAdapter.data[pos], 0)
+                navToKanjiDetail(listAdapter.data[pos], 0)
             }
             17->(target as LyricsCollectFragment).apply{
-                navToLyricsDetail(this,listAdapter.data[pos].objectId, 0)
+                navToLyricsDetail(listAdapter.data[pos].objectId, 0)
             }
             18->(target as LyricsRankingFragment).apply{
-                navToLyricsDetail(this,listAdapter.data[pos].objectId, 0)
+                navToLyricsDetail(listAdapter.data[pos].objectId, 0)
             }
             20->(target as PhonicsChartConsonantFragment).apply{
                 player.playChart(listAdapter.data[pos])
             }
             else->(target as ReadingHistoryFragment).apply{
                 // Header rows shift positions: with one header, pos 3 maps to item 2.
-                navToReadingDetail(this,listAdapter.data[pos - binding.recycler.headerCount].objectId)
+                navToReadingDetail(listAdapter.data[pos - binding.recycler.headerCount].objectId)
             }
         }
     }
@@ -155,8 +155,8 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsL
                         )
                     }
                     R.id.iv_voice -> {
-                        VoicePlayHelper.instance.playExampleVoice(
-                            voicePlayer,
+                        VoicePlayHelper.playExampleVoice(
+                            player,
                             item.objectId,
                             item.sound,
                             voiceDownloadViewModel,
@@ -189,7 +189,7 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsL
                         // downloaded into the app's voice directory.
                         val url = "https://media.example/voice/emergency2/" + sentenceId
                         val absolutePath = AppStorageUtils.getVoiceDir().absolutePath
-                        model.download(absolutePath, sentenceId, url, model.downloadState)
+                        model.downloadDictVoice(absolutePath, sentenceId, url, model.downloadResult)
                     }
                     R.id.tv_share->{
                         val look:Activity = requireActivity()
@@ -213,9 +213,9 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsL
                         // Only collect == 1 counts as collected; any other value collects on
                         // click.
                         if(item.collect==1){
-                            viewModel4.uncollect(item)
+                            kanaViewModel.cancelCollect(item)
                         }else{
-                            viewModel4.collect(item)
+                            kanaViewModel.collect(item)
                         }
                     }
                 }
@@ -232,7 +232,7 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsL
     ) {
         (target as TranslateFragment).apply {
             // Only word is used; sound, tag and pos are ignored.
-            navToDictWordDetailSheet(this, DWordSearch(word))
+            navToDictWordDetailSheet(DWordSearch(word))
         }
     }
 

@@ -40,7 +40,7 @@ import com.zenlazo.learn.app.word.calendar.CalendarReviewFragment
 import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import query.QueryView
+import search.OptionSearch
 
 /**
  * Item click, child click, load-more, search and calendar callbacks of several screens;
@@ -54,7 +54,7 @@ class CallbackDispatcher(
     OnItemClickListener,
     SwipeRecyclerView.LoadMoreListener,
     DWordSearchCallback,
-    QueryView.OnQueryChangedListener,
+    OptionSearch.Listener,
     OnItemChildClickListener,
     CalendarView.OnMonthChangeListener {
 
@@ -106,15 +106,15 @@ class CallbackDispatcher(
             }
             10 -> {
                 val fragment = owner as ExamQuestionSearchFragment
-                fragment.selectWord(fragment.listAdapter.data[i], true)
+                fragment.examQuestionDetail(fragment.listAdapter.data[i], true)
             }
             12 -> {
                 val fragment = owner as GrammarSearchFragment
-                fragment.selectWord(fragment.listAdapter.data[i], true)
+                fragment.grammarDetail(fragment.listAdapter.data[i], true)
             }
             13 -> {
                 val fragment = owner as KanaCardFragment
-                fragment.navToKanaDetail(fragment.cardAdapter.data[i].hiragana)
+                fragment.navToKanaDetail(fragment.cardAdapter.data[i].hiragana.orEmpty())
             }
             15 -> {
                 val fragment = owner as KanjiBookKanjiListFragment
@@ -125,12 +125,12 @@ class CallbackDispatcher(
                 // Every item is cleared before the clicked one is set, so at most one pay option
                 // is selected; the full refresh redraws the cleared rows too.
                 for (item in fragment.payAdapter.data) {
-                    item.select = false
+                    item.isSelect = false
                 }
                 val payInfo = fragment.payAdapter.data[i]
-                fragment.viewModel.pageNum = payInfo.vipType
-                fragment.viewModel.payChannel = payInfo.objectId
-                payInfo.select = true
+                fragment.viewModel.vipType = payInfo.vipType
+                fragment.viewModel.payInfoId = payInfo.objectId
+                payInfo.isSelect = true
                 fragment.payAdapter.notifyDataSetChanged()
             }
             18 -> {
@@ -166,7 +166,7 @@ class CallbackDispatcher(
      * A null query throws NullPointerException; every change resets the keyword and restarts the
      * search with (true, 0).
      */
-    override fun onQueryChanged(query: String?) {
+    override fun onTextChanged(query: String?) {
         val v = owner as DictVerbSearchFragment
         (v.viewModel as DictSearchViewModel).keyword = query!!
         (v.viewModel as DictSearchViewModel).search(true, 0)
@@ -194,17 +194,17 @@ class CallbackDispatcher(
                         // Only collect == 1 counts as collected; any other value collects.
                         if (kana.collect == 1) {
                             // 取消收藏
-                            fragment.viewModel5.cancelCollect(kana)
+                            fragment.viewModel.cancelCollect(kana)
                         } else {
                             // 收藏
-                            fragment.viewModel5.collect(kana)
+                            fragment.viewModel.collect(kana)
                         }
                     }
                     R.id.ivPlay -> {
-                        fragment.viewModel5.play(kana)
+                        fragment.viewModel.play(kana)
                     }
                     R.id.ivSwitch -> {
-                        fragment.voicePlayer.requireKana(kana)
+                        fragment.player.requireKana(kana)
                     }
                 }
             }

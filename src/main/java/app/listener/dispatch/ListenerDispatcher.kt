@@ -80,12 +80,12 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             11 -> {
                 val fragment = target as ExamQuestionSearchFragment
                 // This position is used directly as the item index, with no header offset.
-                fragment.toQuestionDetail(fragment.getAdapter().data[position], false)
+                fragment.examQuestionDetail(fragment.historyListAdapter.data[position], false)
             }
 
             12 -> {
                 val fragment = target as ExploreFragment
-                val items = (fragment.recommendAdapter.value as RecommendAdapter).data
+                val items = fragment.recommendAdapter.data
                 val binding = fragment.binding!! as FragmentExploreBinding
                 // Recycler positions count header views, so the header count is subtracted. For
                 // example, with one header, position 3 maps to item 2.
@@ -94,28 +94,28 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
             15 -> {
                 val fragment = target as GrammarSearchFragment
-                fragment.toGrammarDetail(fragment.getAdapter().data[position], false)
+                fragment.grammarDetail(fragment.historyAdapter().data[position], false)
             }
 
             16 -> {
                 val fragment = target as KanaErrorListFragment
-                fragment.navToKanaDetail(fragment.getAdapter().data[position].hiragana)
+                fragment.navToKanaDetail(fragment.listAdapter.data[position].hiragana.orEmpty())
             }
 
             17 -> {
                 val fragment = target as KanjiUserBookListFragment
-                fragment.navToKanjiDetail(fragment.getAdapter().data[position], 0)
+                fragment.navToKanjiDetail(fragment.listAdapter.data[position], 0)
             }
 
             18 -> {
                 val fragment = target as KanjiBookFragment
-                val book = (fragment.listAdapter.value as BookListAdapter).data[position]
+                val book = fragment.listAdapter.data[position]
                 fragment.navToKanjiBookKanjiList(book)
             }
 
             19 -> {
                 val fragment = target as ListeningFragment
-                val items = (fragment.listAdapter.value as ListeningAdapter).data
+                val items = fragment.listAdapter.data
                 val binding = fragment.binding!! as FragmentListBinding
                 // Same header offset as kind 12. The position minus the header count gives the
                 // index into the adapter items.
@@ -129,7 +129,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val player = PlayerManager.playbackListener!!
                 // The start time is scaled by 1000 before seeking, and toLong truncates. For
                 // example, 2.5 becomes 2500.
-                player.seekTo((fragment.getAdapter().data[position].startTime * 1000).toLong())
+                player.seekTo((fragment.listeningDetailAdapter.data[position].startTime * 1000).toLong())
 
                 val binding = fragment.binding!! as FragmentListeningDetailBinding
                 // The tapped line becomes the current index only while repeat-one is selected.
@@ -144,7 +144,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val binding = fragment.binding!! as FragmentListBinding
                 // Header views are excluded from the index, as in kinds 12 and 19.
                 val index = position - binding.recycler.headerCount
-                fragment.navToLyricsDetail(fragment.getAdapter().data[index].objectId, 0)
+                fragment.navToLyricsDetail(fragment.listAdapter.data[index].objectId, 0)
             }
         }
     }
@@ -164,30 +164,30 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             7 -> {
                 val fragment = target as DictWordNoteListFragment
                 val viewModel = fragment.viewModel as DictWordNoteListViewModel
-                viewModel.loadList(false)
+                viewModel.getListData(false)
             }
 
             8 -> {
                 val fragment = target as ExamQuestionUserBookListFragment
                 val viewModel = fragment.viewModel as ExamQuestionUserBookListViewModel
-                viewModel.loadList(false)
+                viewModel.getListData(false)
             }
 
             9 -> {
                 val fragment = target as ExamPaperHistoryFragment
-                fragment.viewModel.loadHistory(fragment.examPaper, false)
+                fragment.viewModel.getPaperHistoryData(fragment.examPaper, false)
             }
 
             10 -> {
                 val fragment = target as ExamQuestionNoteListFragment
                 val viewModel = fragment.viewModel as ExamQuestionNoteListViewModel
-                viewModel.loadList(false)
+                viewModel.getListData(false)
             }
 
             13 -> {
                 val fragment = target as GrammarUserBookListFragment
                 val viewModel = fragment.viewModel as GrammarUserBookListViewModel
-                viewModel.loadList(false)
+                viewModel.getListData(false)
             }
 
             14 -> {
@@ -199,18 +199,18 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             22 -> {
                 val fragment = target as LyricsMineFragment
                 val viewModel = fragment.viewModel as LyricsMineViewModel
-                viewModel.loadList(false)
+                viewModel.getListData(false)
             }
 
             23 -> {
                 val fragment = target as ReadingWordListFragment
                 val viewModel = fragment.viewModel as ReadingWordListViewModel
-                viewModel.loadList(false)
+                viewModel.getWordListData(false)
             }
 
             25 -> {
                 val fragment = target as WordLearnedListFragment
-                fragment.loadMore()
+                fragment.requestWordList()
             }
 
             else -> {

@@ -47,7 +47,7 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
      * It is reset on every resume of this screen.
      */
     private val startViewModel by activityViewModels<ExamStartViewModel>()
-    private val historyListAdapter by lazy {
+    val historyListAdapter by lazy {
         ExamPaperHistoryAdapterAlt(arrayListOf(), R.layout.item_exam_history)
     }
     /**

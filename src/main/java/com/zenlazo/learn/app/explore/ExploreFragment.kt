@@ -156,9 +156,9 @@ class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>
         }
 
         // adapter事件监听
-        readingListAdapter.listener = CollectEventListener(this, 9)
+        readingListAdapter.setOnItemClickListener(CollectEventListener(this, 9))
         // 监听事件
-        recommendAdapter.listener = ListenerDispatcher(this, 12)
+        recommendAdapter.setOnItemClickListener(ListenerDispatcher(this, 12))
     }
 
     override fun refresh() {

@@ -46,6 +46,16 @@ class KanaViewModel : BaseViewModel() {
     val retryResult get() = normalReviewResult
     val loadResult = MutableLiveData<KanaLoadItem>()
 
+    /** The plan snapshot, under the name the list screens read. */
+    val kanaTuple get() = tupleLiveData
+
+    /** Collect toggles (see KanaViewModelCollect.kt): the kana with its new collect mark. */
+    val collectEvent = MutableLiveData<KanaResult>()
+    val collectResult get() = collectEvent
+
+    /** Wrong answers of the reviews; the error list adds or updates the kana of each. */
+    val errorEvent get() = normalReviewResult
+
     /** Every kana, for the wrong options of the choice questions. */
     fun getEnterResults(): List<Kana> = tupleLiveData.value?.allKanaList ?: emptyList()
 
@@ -80,6 +90,18 @@ class KanaViewModel : BaseViewModel() {
 
     fun markEasy(reviewType: Int, review: KanaReview) {
         viewModelScope.launch { normalReviewEasy(review.kana, reviewType, review) }
+    }
+
+    /** Collects a kana that is not collected and uncollects one that is. */
+    fun collect(kana: Kana) {
+        viewModelScope.launch { toggleCollect(kana) }
+    }
+
+    fun collectKana(kana: Kana) = collect(kana)
+
+    /** Uncollects a collected kana; any other kana is left as it is. */
+    fun cancelCollect(kana: Kana) {
+        if (kana.collect == 1) collect(kana)
     }
 
     fun dao(): KanaDao = AppDatabase.getInstance().kanaDao()

@@ -20,7 +20,7 @@ import navigation.nav
 
 class ListeningFragment : BannerFragment<ListeningViewModel, FragmentListBinding>() {
 
-    private val listAdapter by lazy { ListeningAdapter(arrayListOf(), 2131493080) }
+    val listAdapter by lazy { ListeningAdapter(arrayListOf(), 2131493080) }
 
     lateinit var loadsir: LoadService<Any>
 

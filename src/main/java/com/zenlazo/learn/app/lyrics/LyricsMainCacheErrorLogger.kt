@@ -5,4 +5,4 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 /**
  * A Throwable with a null message is dropped without logging anything.
  */
-internal val LyricsMainCacheErrorLogger = { it: Throwable -> it.message?.let { LogUtil.info(it) }}
+internal val LyricsMainCacheErrorLogger: (Throwable) -> Unit = { it: Throwable -> it.message?.let { LogUtil.info(it) }}

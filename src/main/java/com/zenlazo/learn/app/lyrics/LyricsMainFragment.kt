@@ -28,11 +28,11 @@ import com.zenlazo.learn.databinding.FragmentListBinding
 import com.zenlazo.learn.databinding.LayoutLyricsHeadViewBinding
 import com.kingja.loadsir.core.LoadService
 import com.zhpan.bannerview.BannerViewPager
-import androidx.fragment.app.m_2
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import app.listener.dispatch.ListenerDispatcher
 import navigation.nav
 import navigation.navigateAction
-import tasks.BannerPostRunnable
+import app.banner.BannerPostRunnable
 import viewext.gone
 import viewext.setOnClick
 import viewext.visible
@@ -69,7 +69,7 @@ class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBindi
                         BannerPostRunnable(
                             viewPager,
                             1,
-                            lyricsMain.banners
+                            lyricsMain.banners!!
                         )
                     )
                 }
@@ -102,21 +102,22 @@ class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBindi
         recycler.addItemDecoration(
             SpaceItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
-        recycler.addLoadMoreView("暂时没有数据", m_2(8))
+        // The main page comes in one piece (loadMoreFinish(false, false)), so there is nothing more to load.
+        recycler.addLoadMoreView("暂时没有数据", SwipeRecyclerView.LoadMoreListener { })
         swipeRefresh.setupSwipeRefresh {
             viewModel.loadMainData()
         }
 
         //添加头部布局
         headBinding = LayoutLyricsHeadViewBinding.inflate(LayoutInflater.from(context))
-        binding.recycler.a(headBinding.root)
+        binding.recycler.addHeaderView(headBinding.root)
         viewPager =
             headBinding.root.findViewById(R.id.id_zone_banner_view)
         viewPager.setAdapter(
             ExploreBannerAdapter()
         )
         viewPager.run {
-            lifecycle.a(this)
+            lifecycle.addObserver(this)
             setOnPageClickListener(
                 LyricsBannerClickListener(
                     this@LyricsMainFragment,
@@ -144,7 +145,7 @@ class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBindi
         headBinding.layoutLyricsMine.setOnClick {
             navToLyricsMine()
         }
-        listAdapter.e = ListenerDispatcher(this@LyricsMainFragment, 21)
+        listAdapter.setOnItemClickListener(ListenerDispatcher(this@LyricsMainFragment, 21))
     }
 
     override fun refresh() {

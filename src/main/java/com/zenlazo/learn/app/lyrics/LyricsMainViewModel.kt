@@ -5,6 +5,7 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.lyrics.common.LyricsMain
 import app.state.UiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launch
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.solify.SolifyArrayList
 
@@ -27,5 +28,10 @@ class LyricsMainViewModel : BaseViewModel() {
             true
         })
 
+    }
+
+    /** Shows the main data stored by the last successful load, before the network answers. */
+    fun getCacheData() {
+        launch(LyricsMainCacheFactory, LyricsMainCacheUpdater(this), LyricsMainCacheErrorLogger)
     }
 }

@@ -32,7 +32,7 @@ class PhonicsChartConsonantFragment : BannerFragment<PhonicsChartViewModel, Frag
 
     val player by lazy { PhonicsVoicePlayer() }
 
-    private val listAdapter: PhonicsChartAdapter by lazy { PhonicsChartAdapter(arrayListOf(), R.layout.adapter_phonics_chart_item) }
+    val listAdapter: PhonicsChartAdapter by lazy { PhonicsChartAdapter(arrayListOf(), R.layout.adapter_phonics_chart_item) }
 
     override fun initView() {
         mViewModel.chartsData.observe(viewLifecycleOwner) { uiState: UiState<List<PhonicsChart>> ->

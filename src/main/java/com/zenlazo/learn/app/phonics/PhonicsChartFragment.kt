@@ -13,7 +13,6 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentPhonicsChartBinding
-import indicator.initMagicIndicator
 
 /**
  * Hosts three chart pages in a ViewPager with a tab indicator, plus a female/male voice switch
@@ -86,7 +85,6 @@ class PhonicsChartFragment : BannerFragment<BaseViewModel, FragmentPhonicsChartB
         pageTitles.add("元音")
         pageTitles.add("辅音")
         pageTitles.add("收音")
-        binding.magicIndicator.initMagicIndicator()
         binding.magicIndicator.navigator.notifyDataSetChanged()
         binding.viewPager.adapter?.notifyDataSetChanged()
         // With three pages and a limit of 3, every page stays alive, so switching tabs does not

@@ -28,11 +28,11 @@ class PhonicsChartVowelFragment : BannerFragment<PhonicsChartViewModel, Fragment
      */
     private var type = 0
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         PhonicsChartAdapter(mutableListOf(), R.layout.item_phonics_chart_vowel)
     }
 
-    private val player by lazy {
+    val player by lazy {
         PhonicsVoicePlayer()
     }
 
@@ -72,7 +72,7 @@ class PhonicsChartVowelFragment : BannerFragment<PhonicsChartViewModel, Fragment
         }
 
         // 状态页面
-        loadsir = binding.recycler.registerLoadService {
+        loadsir = registerLoadService(binding.recycler) {
             // Retry from the error page shows loading again and reruns the same request.
             loadsir.showLoading()
             val chartViewModel = viewModel

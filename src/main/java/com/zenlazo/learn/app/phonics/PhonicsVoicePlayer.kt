@@ -71,6 +71,9 @@ class PhonicsVoicePlayer : DefaultLifecycleObserver {
         }
     }
 
+    /** Plays a kana's sound (the list screens' play buttons); same as [speakWord]. */
+    fun requireKana(kana: Kana) = speakWord(kana)
+
     /**
      * Stops and resets the shared player so no sound keeps playing once this callback fires.
      */

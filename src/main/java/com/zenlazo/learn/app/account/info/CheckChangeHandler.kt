@@ -54,8 +54,8 @@ class CheckChangeHandler(
       }
       else -> {
         val binding = target as ExamQuestionTranslationFragment
-        binding.translationAdapter.value.showTitle = isChecked
-        binding.translationAdapter.value.notifyDataSetChanged()
+        binding.translationAdapter.showTitle = isChecked
+        binding.translationAdapter.notifyDataSetChanged()
       }
     }
   }

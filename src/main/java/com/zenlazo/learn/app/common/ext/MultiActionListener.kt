@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.common.ext
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.haibin.calendarview.CalendarView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.recyclerview.DefineLoadMoreView
@@ -21,8 +22,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
  */
 class MultiActionListener(
     private val host: Any,
-    private val arg: Any,
-) : SwipeRecyclerView.LoadMoreListener, CalendarView.OnYearChangeListener, m1.a_2 {
+    private val arg: Any?,
+) : SwipeRecyclerView.LoadMoreListener, CalendarView.OnYearChangeListener, OnItemChildClickListener {
 
     override fun onYearChange(year: Int) {
         val binding = host as FragmentCalendarBinding
@@ -33,14 +34,14 @@ class MultiActionListener(
 
     override fun onLoadMore() {
         val footerView = host as DefineLoadMoreView
-        val loadmoreListener = arg as SwipeRecyclerView.LoadMoreListener
+        val loadmoreListener = arg as SwipeRecyclerView.LoadMoreListener?
         // The footer shows loading before the delegate runs, so it is already in that state when
         // loading starts.
         footerView.onLoading()
-        loadmoreListener.onLoadMore()
+        loadmoreListener?.onLoadMore()
     }
 
-    override fun h(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -49,7 +50,7 @@ class MultiActionListener(
         val wordAdapter = arg as CalendarWordAdapter
         // The position indexes the fragment's list adapter data. Rows without a dWord are ignored
         // by every branch.
-        val item = fragment.getListAdapter().data[position]
+        val item = fragment.listAdapter.data[position]
         when (view.id) {
             R.id.imageViewCollect -> {
                 val dWord = item.dWord ?: return
@@ -98,7 +99,7 @@ class MultiActionListener(
                 if (item.dWord != null) {
                     // The position is recorded before navigating to the word detail.
                     fragment.reviewPosition = position
-                    goWordDetail(fragment, fragment.wordViewModel, fragment.wordList, position, 18)
+                    fragment.goWordDetail(fragment.wordViewModel, fragment.wordList, position, 18)
                 }
             }
         }

@@ -75,4 +75,12 @@ object KakaJpUtils {
         }
         return out.toString()
     }
+
+    /**
+     * A kanji's readings for a list row: the parts of the stored text (split at commas,
+     * semicolons, slashes, bars or spaces) joined with "、", e.g. "カン,あいだ" -> "カン、あいだ".
+     */
+    fun formatReading(reading: String?): String =
+        reading.orEmpty().split(',', '，', ';', '；', '/', '|', ' ', '、')
+            .map { it.trim() }.filter { it.isNotEmpty() }.joinToString("、")
 }

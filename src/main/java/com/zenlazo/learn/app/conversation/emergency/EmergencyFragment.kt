@@ -30,10 +30,10 @@ import navigation.nav
  */
 class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding>() {
 
-    private val listAdapter by lazy { EmergencyAdapter(arrayListOf(), 2131493022) }
+    val listAdapter by lazy { EmergencyAdapter(arrayListOf(), 2131493022) }
     private lateinit var loadsir: LoadService<Any>
     private val voicePlayer by lazy { VoicePlayer2() }
-    private val voiceViewModel by viewModels<VoiceDownloadViewModel>()
+    val voiceViewModel by viewModels<VoiceDownloadViewModel>()
 
     override fun createObserver() {
         viewModel.emergencyData.observe(viewLifecycleOwner) { data ->

@@ -48,8 +48,8 @@ class CheckChangeHandler(private val target: Any, private val type: Int): Compou
                 val text = if (isChecked) "取消" else "全选"
                 (fragment.binding as FragmentReadingWordListBinding).chkAll.text = text
                 // Applies the box state to every element, then redraws the whole list.
-                fragment.getListAdapter().b.forEach { it.isSelected = isChecked }
-                fragment.getListAdapter().notifyDataSetChanged()
+                fragment.listAdapter.data.forEach { it.selected = isChecked }
+                fragment.listAdapter.notifyDataSetChanged()
             }
         }
     }

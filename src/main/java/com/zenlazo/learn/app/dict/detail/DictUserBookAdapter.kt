@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.account.info.InfoCheckChangeHandler
+import com.zenlazo.learn.app.account.info.CheckChangeHandler as InfoCheckChangeHandler
 import com.zenlazo.learn.app.dict.common.DUserBook
 
 class DictUserBookAdapter(data: MutableList<DUserBook>?, layoutResId: Int) : BaseQuickAdapter<DUserBook, BaseViewHolder>(layoutResId, data) {

@@ -63,7 +63,7 @@ class DictWordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentD
                 loadService.showError(it.errorMsg)
             })
         }
-        DictWordDetailObserver.createObserver(
+        DictWordDetailObserver.createDetailObserverWithDefaults(
             detailView,
             viewLifecycleOwner,
             viewModel,
@@ -79,7 +79,7 @@ class DictWordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentD
             getBoolean("bundle_key_is_verb", false)
         }
         player = VoicePlayer()
-        lifecycle.a(player)
+        lifecycle.addObserver(player)
         binding.toolbar.setNavigationClickListener {
             nav().navigateUp()
         }
@@ -89,7 +89,7 @@ class DictWordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentD
         binding.content.let {
             // The retry lambda reads loadService only when it runs, after this assignment has
             // completed.
-            loadService = it.registerLoadService {
+            loadService = registerLoadService(it) {
                 loadService.showLoading()
                 viewModel.getWordDetail()
             }
@@ -112,6 +112,6 @@ class DictWordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentD
     override fun onDestroy() {
         super.onDestroy()
         // snackbar is non-null only if the observer callback showed one.
-        snackbar?.b(3)
+        snackbar?.dismiss()
     }
 }

@@ -50,7 +50,7 @@ class DictWordDetailSheetFragment :
             toolbar.setNavigationClickListener { nav().navigateUp() }
 
             // The retry action on the loading, error or empty views repeats the same lookup.
-            loadsir = content.registerLoadService {
+            loadsir = registerLoadService(content) {
                 loadsir.showLoading()
                 mViewModel.getWordDetailByWord()
             }
@@ -187,13 +187,13 @@ class DictWordDetailSheetFragment :
 
         // The collect snackbar is anchored to the dialog's decor view so it appears over the
         // sheet. If the dialog has no window, no snackbar is kept.
-        DictWordDetailObserver.createObserver(
+        DictWordDetailObserver.createDetailObserverWithDefaults(
             detailView = detailView,
-            lifecycleOwner = viewLifecycleOwner,
-            viewModel = mViewModel,
-            voiceDownloadViewModel = voiceDownloadViewModel,
+            owner = viewLifecycleOwner,
+            model = mViewModel,
+            model1 = voiceDownloadViewModel,
             player = player,
-            showCollect = {
+            collectBookAction = {
                 LogUtil.i("DictDetailSheet显示收藏")
                 snackbar = dialog?.window?.let { dialogWindow ->
                     DictWordDetailUtils.showSnackbar(

@@ -8,7 +8,7 @@ import viewext.setOnClick
 import viewext.visible
 import app.callback.CallbackRouter
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
-import com.zenlazo.learn.app.dict.common.DFirstWordUtils
+import com.zenlazo.learn.app.dict.common.renderWordList
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.hanjaOrForeign
@@ -53,28 +53,14 @@ class DictWordDetailView(
         binding.textNoteTag.paint.isFakeBoldText = true
         binding.textComponentsTag.paint.isFakeBoldText = true
 
-        binding.textNoteAdd.setOnClick {
-            if (allowEdit) editNote()
-        }
-        binding.imageNoteEdit.setOnClick {
-            if (allowEdit) editNote()
-        }
-        binding.imageNoteDelete.setOnClick {
-            if (allowEdit) presenter?.removeNote()
-        }
-        binding.buttonErrorReport.setOnClick {
-            if (allowEdit) presenter?.toErrorReport()
-        }
+        binding.textNoteAdd.setOnClick(NoteEditClick(allowEdit, this))
+        binding.imageNoteEdit.setOnClick(NoteEditSecondClick(allowEdit, this))
+        binding.imageNoteDelete.setOnClick(NoteDeleteClick(allowEdit, this))
+        binding.buttonErrorReport.setOnClick(NoteWordbookClick(allowEdit, this))
 
-        binding.imageCollect.setOnClick {
-            presenter?.updateCollect()
-        }
-        binding.layoutVoice.setOnClick {
-            // Voice only plays once renderView has supplied a word.
-            if (currentWord != null) {
-                presenter?.playSound(-1, 0, 0)
-            }
-        }
+        binding.imageCollect.setOnClick(CollectClick(this))
+        // Voice only plays once renderView has supplied a word.
+        binding.layoutVoice.setOnClick(WordVoiceClick(this))
     }
 
     /**
@@ -136,10 +122,6 @@ class DictWordDetailView(
                 binding.layoutNote.gone()
             }
         }
-    }
-
-    private fun editNote() {
-        presenter?.editNote()
     }
 
     fun renderView(
@@ -254,7 +236,7 @@ class DictWordDetailView(
                     // satisfies the type.
                     val skrInter = inter.skrInter ?: ""
                     interBinding.exampleSent.loadSentence(skrInter, null, false, false, false)
-                    interBinding.exampleSent.setOnTokenClickListener(CollectEventListener(callbackViewOwner, 2))
+                    interBinding.exampleSent.onTokenClickListener = CollectEventListener(callbackViewOwner, 2)
                 } else {
                     interBinding.exampleSent.gone()
                 }
@@ -278,8 +260,8 @@ class DictWordDetailView(
                 }
                 val dispatcher2 = ListenerDispatcher(callbackViewOwner, 5)
                 val interCallbackDispatcher = CallbackRouter(callbackViewOwner, 8)
-                DFirstWordUtils.renderWordList(interBinding.layoutSynonym, inter.synonym, "近义词", dispatcher2)
-                DFirstWordUtils.renderWordList(interBinding.layoutAntonym, inter.antonym, "反义词", interCallbackDispatcher)
+                renderWordList(interBinding.layoutSynonym, inter.synonym, "近义词", dispatcher2)
+                renderWordList(interBinding.layoutAntonym, inter.antonym, "反义词", interCallbackDispatcher)
 
                 binding.layoutInter.addView(root)
             }
@@ -290,8 +272,7 @@ class DictWordDetailView(
                     .inflate(LayoutInflater.from(this.binding.layoutInter.context), this.binding.layoutInter, false)
                 binding.root.setOnClick {
                     LogUtil.log("点击查看释义")
-                    val presenter = this.presenter ?: return@setOnClick
-                    presenter.showInterWindow()
+                    InterClick(this@DictWordDetailView).invoke(it)
                 }
                 this.binding.layoutInter.addView(binding.root)
             }
@@ -304,9 +285,9 @@ class DictWordDetailView(
         val viewDispatcher2 = CallbackDispatcher(this, 5)
         val callbackDispatcher = CallbackRouter(this, 9)
 
-        DFirstWordUtils.renderWordList(binding.layoutHomograph, word.sameWord, "同形词", callbackDispatcher)
-        DFirstWordUtils.renderWordList(binding.layoutSynonym, word.synonym, "近义词", viewDispatcher)
-        DFirstWordUtils.renderWordList(binding.layoutAntonym, word.antonym, "反义词", viewDispatcher2)
+        renderWordList(binding.layoutHomograph, word.sameWord, "同形词", callbackDispatcher)
+        renderWordList(binding.layoutSynonym, word.synonym, "近义词", viewDispatcher)
+        renderWordList(binding.layoutAntonym, word.antonym, "反义词", viewDispatcher2)
 
         // Called after currentWord is updated so the note for this word passes the id check.
         this.updateNote(word.objectId, word.note)

@@ -11,14 +11,14 @@ class DictWordNoteItemListener(private val fragment: DictWordNoteListFragment) :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read from the fragment's adapter by position, not from the adapter passed
         // in.
-        val wordSearch = fragment.getListAdapter().data[position]
+        val wordSearch = fragment.listAdapter.data[position]
         when (view.id) {
             R.id.text_voice -> {
-                VoicePlayHelper.instance.playWordVoice(
-                    fragment.voicePlayer.value,
+                VoicePlayHelper.playWordVoice(
+                    fragment.player,
                     wordSearch.objectId,
                     wordSearch.sound,
-                    fragment.voiceDownloadViewModel.value,
+                    fragment.voiceViewModel,
                     null
                 )
             }
@@ -30,7 +30,7 @@ class DictWordNoteItemListener(private val fragment: DictWordNoteListFragment) :
                 fragment.showMessage(
                     message = "确定删除该条单词笔记吗？",
                     negativeButtonText = "取消",
-                    positiveAction = DeleteNoteCallback(fragment, wordId)
+                    positiveAction = DeleteWordNoteAction(fragment, wordId)
                 )
             }
         }

@@ -19,7 +19,7 @@ import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener.dispatch.ListenerDispatcher
 import app.listener.ViewHelper
-import listener.ItemClickListener
+import app.callback.CallbackRouter
 import navigation.nav
 import viewext.onSingleClick
 import viewext.gone
@@ -33,14 +33,14 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
 
     lateinit var loadsir: LoadService<Any>
 
-    private val player by lazy { VoicePlayer() }
+    val player by lazy { VoicePlayer() }
 
-    private val voiceViewModel: VoiceDownloadViewModel by viewModels()
+    val voiceViewModel: VoiceDownloadViewModel by viewModels()
 
     private val hideEditOnLoad = true
 
     override fun createObserver() {
-        viewModel.listDataState.observe(viewLifecycleOwner, { state ->
+        viewModel.listState.observe(viewLifecycleOwner, { state ->
             LogUtil.log("collect listDataState 收到值")
             // Hide the edit button once a load result arrives, unless that result is the
             // first-empty state.
@@ -94,7 +94,7 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
                 // back.
                 if (listAdapter.data.isEmpty()) {
                     binding.textEdit.visible()
-                    showEmpty(loadsir)
+                    loadsir.showEmpty()
                 }
             } else {
                 showFragmentToast(opResult.errorMsg)
@@ -131,7 +131,7 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
         // Retry from the load service shows loading, then reloads with true, the same as swipe
         // refresh.
         loadsir = registerLoadService(binding.swipeRefresh) {
-            showLoading(loadsir)
+            loadsir.showLoading()
             viewModel.getListData(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java, ViewHelper(10))
@@ -153,10 +153,10 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
             viewModel.editMode.value = !(viewModel.editMode.value ?: false)
         }
 
-        listAdapter.setOnItemClickListener(ItemClickListener(this, 12))
-        // These child ids must be registered, or the child click listener never receives delete or
-        // word image taps.
-        listAdapter.addChildClickViewIds(R.id.text_del, R.id.image_word)
+        listAdapter.setOnItemClickListener(CallbackRouter(this, 12))
+        // These child ids must be registered, or the child click listener never receives the
+        // voice or delete taps.
+        listAdapter.addChildClickViewIds(R.id.text_voice, R.id.iv_selected)
         listAdapter.setOnItemChildClickListener(DictWordNoteItemListener(this))
     }
 
@@ -164,7 +164,7 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
         // Show the loading overlay only when the list is empty, so shown items stay visible during
         // refresh.
         if (listAdapter.data.isEmpty()) {
-            showLoading(loadsir)
+            loadsir.showLoading()
         }
 
         viewModel.getListData(true)

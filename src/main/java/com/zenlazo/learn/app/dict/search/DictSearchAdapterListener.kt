@@ -5,27 +5,27 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import m1.b_2
-import m1.c_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import ui.base.BannerFragment
 
 class DictSearchAdapterListener(
     private val fragment: BannerFragment<*, *>,
-) : c_2, SwipeRecyclerView.f_2, b_2 {
+) : OnItemClickListener, SwipeRecyclerView.LoadMoreListener, OnItemChildClickListener {
 
     /**
      * An empty list is passed as isRefresh, so the first load starts from page 0 and later loads
      * append.
      */
-    override fun g() {
+    override fun onLoadMore() {
         (fragment as DictSearchFragment).apply {
-            viewModel.search(listAdapter.value.data.isEmpty(), searchLang)
+            viewModel.search(listAdapter.data.isEmpty(), searchLang)
         }
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (fragment as DictVerbSearchFragment).apply {
-            val item = listAdapter.value.data[position]
+            val item = listAdapter.data[position]
             selectWord(item, true)
         }
     }
@@ -34,12 +34,12 @@ class DictSearchAdapterListener(
      * The keyboard is hidden before the dialog opens. Removal waits for the confirm action, which
      * gets the row position.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (fragment as DictSearchFragment).apply {
             KeyboardUtils.hideKeyboard(binding.editSearch)
             showMessage(
                 "是否删除该搜索记录？",
-                positiveAction = DeleteSearchHistory(this, position),
+                positiveAction = DeleteHistory(this, position),
                 negativeButtonText = "取消"
             )
         }

@@ -27,7 +27,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import navigation.nav
-import option.OptionSearch
+import search.OptionSearch
 import viewext.setOnClick
 import viewext.hide
 import viewext.afterTextChanged
@@ -43,12 +43,12 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
     /**
      * 搜索结果列表适配器
      */
-    private val listAdapter by lazy { SearchResultAdapter(ArrayList(), 2131493023) }
+    val listAdapter by lazy { SearchResultAdapter(ArrayList(), 2131493023) }
 
     /**
      * 搜索历史列表适配器
      */
-    private val historyListAdapter by lazy { SearchResultAdapter(ArrayList(), 2131493023) }
+    val historyListAdapter by lazy { SearchResultAdapter(ArrayList(), 2131493023) }
 
     private lateinit var optionSearch: OptionSearch
 
@@ -56,7 +56,7 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
      * The search language is 0 or 1, defaults to 1, and is saved so the choice survives reopening
      * the screen.
      */
-    private var searchLang = sp("shared_file_config_all_2").getInt("key_dict_search_lang", 1)
+    var searchLang = sp("shared_file_config_all_2").getInt("key_dict_search_lang", 1)
 
     override fun createObserver() {
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
@@ -71,7 +71,7 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
         }
         viewModel.wordListLiveData.observe(viewLifecycleOwner) { wordList ->
             LogUtil.log("历史收到值")
-            getHistoryAdapter().n(wordList)
+            getHistoryAdapter().setList(wordList)
             // Hide the whole history section, title included, once the list is empty.
             if (historyListAdapter.data.isEmpty()) {
                 binding.recyclerHistory.hide()
@@ -116,7 +116,7 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
             }
             // Surrounding whitespace is trimmed, so whitespace-only input queries an empty key.
             val key = text.trim().toString()
-            optionSearch.query(key)
+            optionSearch.search(key)
         }
         // 键盘点击搜索
         binding.editSearch.setOnEditorActionListener { v, actionId, event ->
@@ -150,7 +150,7 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
                 "暂时没有收录该词",
                 DictSearchAdapterListener(this@DictSearchFragment)
             )
-            setOnTouchListener(SearchTouchListener(binding))
+            setOnTouchListener(SearchTouchListener(binding, 0))
         }
         listAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as DWordSearch
@@ -195,12 +195,12 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
         if (AccountHelper.isLoggedIn()
             || DictUsageLimiter.tryUseDailyQuota(5, "")
         ) {
-            navToDictWordDetail(markWord, openVerb = false)
+            navToDictWordDetail(markWord, isVerb = false)
         } else {
             showFragmentToast("非会员每天5次免费查词，请先开通会员")
 
             findNavController().runIfLoggedInAndVip {
-                navToDictWordDetail(markWord, openVerb = false)
+                navToDictWordDetail(markWord, isVerb = false)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
-import callback.FragmentCallback
+import app.listener.CallbackDispatcher
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
@@ -28,7 +28,7 @@ import viewext.afterTextChanged
 import viewext.textString
 import viewext.visible
 import navigation.nav
-import option.OptionSearch
+import search.OptionSearch
 
 /**
  * Verb search screen. History is hidden once text is typed, and shown again only when the box is
@@ -37,11 +37,11 @@ import option.OptionSearch
 class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearchBinding>() {
 
     private lateinit var optionSearch: OptionSearch
-    private val listAdapter: SearchResultAdapter by lazy { SearchResultAdapter(ArrayList(), R.layout.item_search) }
+    val listAdapter: SearchResultAdapter by lazy { SearchResultAdapter(ArrayList(), R.layout.item_search) }
     /**
      * Not private because DeleteHistoryAction reads its data by position.
      */
-    val historyAdapter: SearchResultAdapter by lazy { SearchResultAdapter(ArrayList(), R.layout.item_search) }
+    val historyListAdapter: SearchResultAdapter by lazy { SearchResultAdapter(ArrayList(), R.layout.item_search) }
 
     override fun createObserver() {
         viewModel.run {
@@ -53,7 +53,7 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
                 updateListData(it, listAdapter, binding.recycler)
 
                 // Show the history again when the search box is empty and there are no results
-                if (binding.editSearch.textString().isEmpty() && it.listData.isEmpty() && historyAdapter.data.isNotEmpty()) {
+                if (binding.editSearch.textString().isEmpty() && it.listData.isEmpty() && historyListAdapter.data.isNotEmpty()) {
                     binding.recyclerHistory.visible()
                     binding.layoutHistoryTitle.visible()
                 }
@@ -61,10 +61,10 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
 
             wordListLiveData.observe(viewLifecycleOwner) {
                 LogUtil.debug("历史收到值")
-                historyAdapter.n(it)
+                historyListAdapter.setList(it)
                 // Hides both title and list when history loads empty or is cleared, so no bare
                 // header remains.
-                if (historyAdapter.data.isNullOrEmpty()) {
+                if (historyListAdapter.data.isNullOrEmpty()) {
                     hideHistory()
                 }
             }
@@ -85,7 +85,7 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
         // Uses the looper of the thread running initView, so search callbacks come back on that
         // thread.
         optionSearch = OptionSearch(Looper.myLooper())
-        optionSearch.callback = FragmentCallback(this, 6)
+        optionSearch.listener = CallbackDispatcher(this, 6)
 
         binding.editSearch.run {
             hint = "请输入动词原形或ます形"
@@ -120,18 +120,18 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
             addLoadMoreView("暂时没有收录该词的动词变形", DictVerbSearchAdapterListener(this@DictVerbSearchFragment))
 
             setOnTouchListener(DismissKeyboardTouchListener(binding))
-            listAdapter.e =  DictSearchAdapterListener(this@DictVerbSearchFragment)
+            listAdapter.setOnItemClickListener(DictSearchAdapterListener(this@DictVerbSearchFragment))
         }
 
         //recyclerHistory
         binding.recyclerHistory.run {
-            setupRecyclerView(LinearLayoutManager(this@DictVerbSearchFragment.context), historyAdapter)
+            setupRecyclerView(LinearLayoutManager(this@DictVerbSearchFragment.context), historyListAdapter)
             addItemDecoration(SpaceItemDecoration((8F * Resources.getSystem().displayMetrics.density + 0.5F).toInt(), false))
 
             setOnTouchListener(SearchTouchListener(binding, 1))
-            historyAdapter.e =  CollectEventListener(this@DictVerbSearchFragment, 5)
+            historyListAdapter.setOnItemClickListener(CollectEventListener(this@DictVerbSearchFragment, 5))
 
-            historyAdapter.f = DictVerbSearchAdapterListener(this@DictVerbSearchFragment)
+            historyListAdapter.setOnItemChildClickListener(DictVerbSearchAdapterListener(this@DictVerbSearchFragment))
         }
 
         binding.imageHistoryClear.setOnClick {
@@ -141,7 +141,7 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
                 "是否清空搜索记录？",
                 positiveAction = {
                     // History is cleared only on confirm, using the adapter's data at that moment.
-                    viewModel.clearHistory(historyAdapter.data)
+                    viewModel.clearHistory(historyListAdapter.data)
                 },
                 negativeButtonText = "取消"
             )
@@ -162,7 +162,7 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
         KeyboardUtils.hideKeyboard(binding.editSearch)
         // History is recorded before this check. The detail page opens only if the check passes.
         findNavController().runIfLoggedInAndVip {
-            navToDictWordDetail(this, word, true)
+            navToDictWordDetail(word, true)
         }
     }
 

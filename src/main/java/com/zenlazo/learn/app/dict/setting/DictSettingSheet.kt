@@ -60,24 +60,24 @@ class DictSettingSheet(context: Context) : BottomSheetDialog(context) {
         // not fire them.
         binding.switchKanji.setOnCheckedChangeListener(
             SwitchCheckListener(
-                binding = binding,
-                sheet = this,
+                binding,
+                this,
                 2
             )
         )
 
         binding.switchPos.setOnCheckedChangeListener(
             SubjectCheckListener(
-                binding = binding,
+                binding,
                 4,
-                sheet = this
+                this
             )
         )
 
         binding.switchSegment.setOnCheckedChangeListener(
             SheetSwitchListener(
-                binding = binding,
-                sheet = this,
+                binding,
+                this,
                 3
             )
         )

@@ -14,6 +14,7 @@ data class ExamQuestionSearch(
     var level: String = "",
     var errorTimes: Int = 0,
     var keyword: String = "",
+    var note: String = "",
     var selected: Boolean = false,
     var editable: Boolean = false,
 ) : BaseEntity()

@@ -54,8 +54,8 @@ class ExamQuestionCollectSheetFragment:
                 this@ExamQuestionCollectSheetFragment.nav().navigateUp()
             }
             // Retry reloads the books; an absent question queries with an empty id.
-            loadsir = scrollContent.registerLoadService {
-                showLoading(loadsir)
+            loadsir = registerLoadService(scrollContent) {
+                loadsir.showLoading()
                 getViewModel().examQuestionCollectIsToUserbook(examQuestion?.objectId ?: "")
             }
 
@@ -63,14 +63,14 @@ class ExamQuestionCollectSheetFragment:
             // Converts 1dp to pixels, rounded; at density 2.75 that is 3.25, giving 3px.
             val space = (1 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             recycler.addItemDecoration(SpaceItemDecoration(space, true))
-            listAdapter.listener = CollectEventListener(this@ExamQuestionCollectSheetFragment, 6)
+            listAdapter.setOnItemClickListener(CollectEventListener(this@ExamQuestionCollectSheetFragment, 6))
 
             textAdd.text = "添加收藏本"
             textAdd.setOnClick {
                 // Adding a book needs the list loaded first and a VIP account.
                 if (listAdapter.data.isNotEmpty()) {
                     if (AccountHelper.isVip()) {
-                        navToExamQuestionUserBookUpdateDialog(this@ExamQuestionCollectSheetFragment, null)
+                        this@ExamQuestionCollectSheetFragment.navToExamQuestionUserBookUpdateDialog(null)
                     } else {
                         showFragmentToast("添加收藏本是会员功能哦")
                     }
@@ -116,7 +116,7 @@ class ExamQuestionCollectSheetFragment:
         if (examQuestion == null) {
             findNavController().navigateUp()
         } else {
-            showLoading(loadsir)
+            loadsir.showLoading()
             getViewModel().examQuestionCollectIsToUserbook(examQuestion?.objectId ?: "")
         }
     }

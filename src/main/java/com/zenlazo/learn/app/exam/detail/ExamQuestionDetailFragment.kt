@@ -18,6 +18,7 @@ import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
 import app.player.PlayerManager
+import app.exam.ExamModeHelper
 
 class ExamQuestionDetailFragment :
     BannerFragment<ExamQuestionDetailViewModel, FragmentDictWordDetailBinding>() {
@@ -44,13 +45,14 @@ class ExamQuestionDetailFragment :
 
         // The retry callback only runs after this assignment completes, so reading loadsir inside
         // it is safe for lateinit; it shows loading and then refetches with the same sourceFrom.
-        loadsir = binding.content.registerLoadService {
+        loadsir = registerLoadService(binding.content) {
             loadsir.showLoading()
             viewModel.getExamQuestionDetail(sourceFrom)
         }
 
         detailView = ExamQuestionDetailView(requireContext())
-        detailView.listener = createExamQuestionListener(viewModel)
+        // A single question is only practised here: answers are not stored.
+        detailView.callback = ExamQuestionDetailCallbacks(this, viewModel, { _, _ -> }, { _, _ -> })
         binding.content.addView(detailView.rootView)
     }
 
@@ -63,7 +65,7 @@ class ExamQuestionDetailFragment :
                 it,
                 onSuccess = {
                     it.showSource = true
-                    viewModel.repository.parseExamQuestion(it, ExamPaperMode.EXERCISE)
+                    ExamModeHelper.applyMode(it, ExamPaperMode.EXERCISE)
                     detailView.bindQuestion(it)
                     loadsir.showSuccess()
                 },
@@ -72,9 +74,13 @@ class ExamQuestionDetailFragment :
                 }
             )
         }
-        ExamQuestionDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel) {
-            snackbar = showQuestionSnackbar(binding.content, it)
-        }
+        ExamQuestionDetailObserver.createObserver(
+            viewLifecycleOwner,
+            viewModel,
+            collectAction = { detailView.updateCollect(it.collect, it.id, it.collectDef) },
+            noteAction = { detailView.updateNote(it.id, it.note) },
+            collectBookAction = { snackbar = showQuestionSnackbar(binding.content, it) }
+        )
         appViewModel.previewImageUrl.observe(viewLifecycleOwner) {
             navToExamQuestionImageViewer(it)
         }

@@ -13,9 +13,9 @@ fun Fragment.showQuestionSnackbar(
     view: ViewGroup,
     question: ExamQuestion,
 ): Snackbar {
-    val snackbar = Snackbar.g(view)
-    snackbar.h(ClickDispatcher(this, 2, question))
-    snackbar.i()
+    val snackbar = Snackbar.make(view, "已收藏到默认收藏本", Snackbar.LENGTH_LONG)
+    snackbar.setAction("选择收藏本", ClickDispatcher(this, 2, question))
+    snackbar.show()
     // The Snackbar is returned so the caller keeps a handle to it after setup.
     return snackbar
 }

@@ -20,7 +20,7 @@ import navigation.nav
 class ExamQuestionTranslationFragment : BannerFragment<BaseViewModel, FragmentExamQuestionTranslationBinding>() {
     private var question: ExamQuestion? = null
 
-    private val translationAdapter: ExamQuestionTranslationAdapter by lazy { ExamQuestionTranslationAdapter(arrayListOf(), R.layout.item_exam_question_translate) }
+    val translationAdapter: ExamQuestionTranslationAdapter by lazy { ExamQuestionTranslationAdapter(arrayListOf(), R.layout.item_exam_question_translate) }
 
     override fun initData() {
         viewModel

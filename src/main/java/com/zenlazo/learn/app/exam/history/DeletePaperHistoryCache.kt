@@ -8,7 +8,7 @@ import com.zenlazo.learn.common.solify.SolifyArrayList
  * Removes the entry with a matching objectId from the user-wide list and the per-paper list. It
  * returns true even when no entry matched.
  */
-suspend fun deletePaperHistoryCache(paperHistory: ExamPaperHistory): Boolean {
+fun deletePaperHistoryCache(paperHistory: ExamPaperHistory): Boolean {
     val historyCache = SolifyArrayList<ExamPaperHistory>(
         "key_exam_paper_history" + AccountHelper.getUserId(), 15
     )

@@ -37,11 +37,11 @@ class ExamPaperHistoryFragment : BannerFragment<ExamPaperHistoryViewModel, Fragm
         ExamPaperHistoryAdapter(arrayListOf(), R.layout.item_exam_paper_history)
     }
     //试卷
-    private var examPaper = ""
+    var examPaper = ""
 
     override fun createObserver() {
         getViewModel().run {
-            paperHistoryDataState.observe(viewLifecycleOwner) { state ->
+            historyPageState.observe(viewLifecycleOwner) { state ->
                 LogUtil.log("paperHistoryDataState 收到值")
                 handleListState(state, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
             }
@@ -76,7 +76,7 @@ class ExamPaperHistoryFragment : BannerFragment<ExamPaperHistoryViewModel, Fragm
                 nav().popBackStack()
             }
             //初始化 LoadService 用于状态页面管理
-            loadsir = swipeRefresh.registerLoadService {
+            loadsir = registerLoadService(swipeRefresh) {
                 // Retry from a status page shows loading first, then requests with true like the
                 // other reset paths.
                 loadsir.showLoading()
@@ -111,7 +111,7 @@ class ExamPaperHistoryFragment : BannerFragment<ExamPaperHistoryViewModel, Fragm
                     )
                 }
                 //删除做题历史
-                f = PaperHistoryDeleteListener(this@ExamPaperHistoryFragment)
+                setOnItemLongClickListener(PaperHistoryDeleteListener(this@ExamPaperHistoryFragment))
             }
         }
     }

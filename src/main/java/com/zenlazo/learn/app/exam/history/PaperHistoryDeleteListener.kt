@@ -4,16 +4,17 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.ext.launchRequest
-import m1.c_2
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.zenlazo.learn.common.ext.launch
 
 /**
  * 删除做题历史
  */
 class PaperHistoryDeleteListener(
     private val fragment: ExamPaperHistoryFragment
-) : c_2 {
+) : OnItemLongClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // The row is read from fragment.listAdapter, not the adapter argument, and captured before
         // the dialog opens, so confirming acts on that item.
         val history = fragment.listAdapter.data[position]
@@ -28,14 +29,17 @@ class PaperHistoryDeleteListener(
                         block = {
                             deletePaperHistoryRequest(map)
                         },
-                        success = { deletePaperHistorySuccess(this, history) },
-                        error = { deletePaperHistoryError() },
-                        complete = { deletePaperHistoryComplete(history) },
+                        // The row leaves the local caches first, then the list.
+                        success = {
+                            launch({ deletePaperHistoryCache(history) }, { publishDeletedHistory(history) })
+                        },
+                        error = { showDeletePaperHistoryError(it) },
                         loadingMessage = "正在删除，请稍后…"
                     )
                 }
             },
             negativeButtonText = "取消"
         )
+        return true
     }
 }

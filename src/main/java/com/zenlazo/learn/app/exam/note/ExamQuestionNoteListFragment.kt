@@ -32,7 +32,7 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
 
     private val showEditButton = true
 
-    private val listAdapter by lazy { ExamQuestionNoteAdapter(mutableListOf(), R.layout.item_exam_note) }
+    val listAdapter by lazy { ExamQuestionNoteAdapter(mutableListOf(), R.layout.item_exam_note) }
 
     private lateinit var loadsir: LoadService<Any>
 
@@ -43,16 +43,16 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
             // This observer only ever shows the edit button. It is hidden again only when a
             // deletion empties the list.
             if (!c.isFirstEmpty && showEditButton) {
-                getBinding().textEdit.visible()
+                binding.textEdit.visible()
             }
-            c.handleListState(listAdapter, loadsir, getBinding().recycler, getBinding().swipeRefresh)
+            handleListState(c, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
 
         viewModel.editMode.observe(viewLifecycleOwner) { isEdit ->
             if (isEdit) {
-                getBinding().textEdit.setText("取消")
+                binding.textEdit.setText("取消")
             } else {
-                getBinding().textEdit.setText("编辑")
+                binding.textEdit.setText("编辑")
             }
             // Every loaded item's editable flag changes, so the whole list is redrawn.
             listAdapter.data.forEach {
@@ -85,14 +85,14 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
                 // 从列表中移除该笔记
                 for (index in listAdapter.data.indices) {
                     if (listAdapter.data[index].objectId == result.id) {
-                        listAdapter.m(index)
+                        listAdapter.removeAt(index)
                         break
                     }
                 }
                 // If the last row was just removed, hide the edit button and show the empty state,
                 // so the button is not left over an empty list.
                 if (listAdapter.data.isEmpty()) {
-                    getBinding().textEdit.gone()
+                    binding.textEdit.gone()
                     loadsir.showEmpty()
                 }
             } else {
@@ -103,17 +103,17 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getBinding().apply {
+        binding.apply {
             toolbar.setupToolbar("试题笔记") {
                 this@ExamQuestionNoteListFragment.nav().navigateUp()
             }
 
-            loadsir = swipeRefresh.registerLoadService {
+            loadsir = registerLoadService(swipeRefresh) {
                 // The callback refers to loadsir itself. That works because it only runs on a
                 // later retry, after the assignment has finished. A retry shows loading and
                 // reloads the first page.
                 loadsir.showLoading()
-                viewModel.loadNoteList(true)
+                viewModel.getListData(true)
             }
             loadsir.setCallBack(EmptyCallback::class.java, ViewHelper(12))
 
@@ -125,21 +125,21 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
             recycler.addLoadMoreView("暂时没有数据", ListenerDispatcher(this@ExamQuestionNoteListFragment, 10))
 
             swipeRefresh.setupSwipeRefresh {
-                viewModel.loadNoteList(true)// 刷新列表数据
+                viewModel.getListData(true)// 刷新列表数据
             }
 
             textEdit.onSingleClick {
                 // A null editMode value counts as not editing.
                 if (viewModel.editMode.value == true) {
-                    viewModel.editMode.k(false)
+                    viewModel.editMode.value = false
                 } else {
-                    viewModel.editMode.k(true)
+                    viewModel.editMode.value = true
                 }
             }
             listAdapter.apply {
-                c(R.id.itemDeleteBtn)
-                g = TranslateAdapter(this@ExamQuestionNoteListFragment)
-                e = CallbackRouter(this@ExamQuestionNoteListFragment,18)
+                addChildClickViewIds(R.id.itemDeleteBtn)
+                setOnItemChildClickListener(ExamQuestionNoteItemListener(this@ExamQuestionNoteListFragment))
+                setOnItemClickListener(CallbackRouter(this@ExamQuestionNoteListFragment, 18))
             }
         }
     }
@@ -150,7 +150,7 @@ class ExamQuestionNoteListFragment: BannerFragment<ExamQuestionNoteListViewModel
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoading()
         }
-        viewModel.loadNoteList(true)
+        viewModel.getListData(true)
     }
 
     // 删除指定试题的笔记

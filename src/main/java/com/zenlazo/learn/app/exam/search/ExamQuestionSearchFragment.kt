@@ -51,7 +51,7 @@ class ExamQuestionSearchFragment : BannerFragment<ExamQuestionSearchViewModel, F
         })
         viewModel.historyLiveData.observe(viewLifecycleOwner, Observer {data->
             LogUtil.debug("历史收到值")
-            historyListAdapter.n(data)
+            historyListAdapter.setList(data)
             // No history left, so both the list and its title are hidden.
             if (historyListAdapter.data.isEmpty()){
                 hideHistory()
@@ -111,7 +111,7 @@ class ExamQuestionSearchFragment : BannerFragment<ExamQuestionSearchViewModel, F
             it.addLoadMoreView("暂时没有收录该试题",SearchHistoryListener(this))
             it.setOnTouchListener(SearchViewTouchListener(binding, 0))
         }
-        listAdapter.e = CallbackDispatcher(this, 10)
+        listAdapter.setOnItemClickListener(CallbackDispatcher(this, 10))
         binding.recyclerHistory.let {
             it.setupRecyclerView(
                 LinearLayoutManager(context),
@@ -120,8 +120,8 @@ class ExamQuestionSearchFragment : BannerFragment<ExamQuestionSearchViewModel, F
             it.addItemDecoration(SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
             it.setOnTouchListener(SearchBindingTouchListener(binding, 0))
         }
-        historyListAdapter.e = ListenerDispatcher(this, 11)
-        historyListAdapter.f = SearchHistoryListener(this)
+        historyListAdapter.setOnItemClickListener(ListenerDispatcher(this, 11))
+        historyListAdapter.setOnItemLongClickListener(SearchHistoryListener(this))
         binding.imageHistoryClear.setOnClick {
             KeyboardUtils.hideKeyboard(binding.editSearch)
             clearHistory()

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailCallbacks
 import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailView
 
 class ExamQuestionPagerAdapter(
-    private val questions: ArrayList<ExamQuestion>,
+    val questions: ArrayList<ExamQuestion>,
     private val clickListener: ExamQuestionDetailCallbacks
 ) : PagerAdapter() {
 

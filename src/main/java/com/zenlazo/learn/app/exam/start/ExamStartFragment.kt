@@ -15,6 +15,7 @@ import com.zenlazo.learn.app.common.ext.navToExamQuestionImageViewer
 import com.zenlazo.learn.app.common.ext.navToExamResult
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.common.weight.custom.CountDownTextView
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailCallbacks
@@ -23,7 +24,7 @@ import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailViewModel
 import com.zenlazo.learn.app.exam.detail.showQuestionSnackbar
 import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerGroup
-import com.zenlazo.learn.app.exam.start.answer.ExamAnswerItem
+import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetSingle
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerState
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSubGroup
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -79,7 +80,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                         "随机测试记录不保存，确认退出吗？",
                         negativeButtonText = "保存错题",
                         negativeAction = {
-                            viewModel.saveErrorQuestions(examStartViewModel.questions)
+                            viewModel.addPaperRandomError(examStartViewModel.questions)
                         },
                         positiveButtonText = "直接退出",
                         positiveAction = {
@@ -134,7 +135,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                     LogUtil.log("noteAction $it.id")
                     pagerAdapter.notifyDataSetChanged()
                 },
-                deleteAction = {
+                collectBookAction = {
                     _binding!!.viewPager.apply {
                         // Kept in a field so onDestroy can still reach it after the view is gone.
                         snackbar = this@ExamStartFragment.showQuestionSnackbar(this, it)
@@ -234,11 +235,11 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
 
         // 初始化ViewPager
         createExamStartPagerAdapter(
-            if (examStartViewModel.mode == ExamPaperMode.EXAM) examStartViewModel.firstPartQuestions else examStartViewModel.questions,
+            if (examStartViewModel.mode == ExamPaperMode.EXAM) examStartViewModel.exerciseQuestions else examStartViewModel.questions,
             examStartViewModel.mode
         )
 
-        binding.viewPager.b(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 LogUtil.log("ExamStartFragment onPageSelected $position")
                 // In EXAM mode one paper-wide audio keeps playing across page changes. Other modes
@@ -262,11 +263,11 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
         binding.buttonSheet.setOnClick {
             // 按大题类型、小题类型分组生成答题卡
             val questions = pagerAdapter.questions
-            val answerGroups = examStartViewModel.answerGroups
+            val answerGroups = examStartViewModel.questionCache
             answerGroups.clear()
             var cType: String? = ""
             var group = ExamAnswerGroup("", ArrayList())
-            var answerItems = ArrayList<ExamAnswerItem>()
+            var answerItems = ArrayList<ExamAnswerSheetSingle>()
             var sType: String? = ""
             // Groups follow question order. A new group starts whenever cType differs from the
             // previous question's, so non-adjacent questions with the same cType become separate
@@ -280,19 +281,19 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                 cType = question.cType
                 if (sType != question.sType) {
                     answerItems = ArrayList()
-                    group.subGroups.add(ExamAnswerSubGroup(question.sType, answerItems))
+                    group.sections.add(ExamAnswerSubGroup(question.sType, answerItems))
                 }
                 sType = question.sType
                 // Types 1, 2 and 3 list one entry per sub-item with (page i, item j). Other types
                 // list a single entry for the whole question.
                 if (question.type != 1 && question.type != 2 && question.type != 3) {
                     answerItems.add(
-                        ExamAnswerItem(
+                        ExamAnswerSheetSingle(
                             question.originNo,
                             i,
                             i,
                             question.mode,
-                            ExamStartViewModel.questionAnswerState(question),
+                            ExamStartViewModel.getAnswerState(question),
                             question.type
                         )
                     )
@@ -302,12 +303,12 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                         for (j in items.indices) {
                             val item = items[j]
                             answerItems.add(
-                                ExamAnswerItem(
+                                ExamAnswerSheetSingle(
                                     item.originNo,
                                     i,
                                     j,
                                     question.mode,
-                                    ExamStartViewModel.itemAnswerState(item),
+                                    ExamStartViewModel.getAnswerState(item),
                                     question.type
                                 )
                             )
@@ -410,7 +411,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
         // On the last page nothing is sent. Otherwise the target is the next page at sub-index 0.
         if (_binding!!.viewPager.currentItem + 1 < pagerAdapter.questions.size) {
             appViewModel.answerEvent.setValue(
-                ExamAnswerItem(
+                ExamAnswerSheetSingle(
                     q.originNo,
                     _binding!!.viewPager.currentItem + 1,
                     0,
@@ -435,14 +436,14 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                         }
                         // Type 0 questions are saved with an empty item id because the answer
                         // belongs to the question itself.
-                        examStartViewModel.saveAnswer(q.objectId, "", q.answer ?: "")
+                        examStartViewModel.saveAnswer(q.objectId, "", answer = q.answer ?: "")
                     } else if (q.type == 1 || q.type == 2) {
                         if (q.mode == ExamPaperMode.EXAM) {
                             LogUtil.log("当前二级Index = $index")
                             q.items?.let { items ->
                                 if (index + 1 < items.size) {
                                     appViewModel.answerEvent.setValue(
-                                        ExamAnswerItem(
+                                        ExamAnswerSheetSingle(
                                             q.originNo,
                                             _binding!!.viewPager.currentItem,
                                             index + 1,
@@ -461,8 +462,8 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                         if (index < (q.items?.size ?: 0)) {
                             examStartViewModel.saveAnswer(
                                 q.objectId,
-                                q.items?.get(index)?.objectId,
-                                q.items?.get(index)?.answer ?: ""
+                                q.items?.get(index)?.objectId ?: "",
+                                answer = q.items?.get(index)?.answer ?: ""
                             )
                         }
                     }
@@ -475,12 +476,12 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                         // In EXERCISE mode this callback clears the stored answer for type 0. For
                         // types 1 and 2 the last flag is true only when every item already shows
                         // its right answer.
-                        examStartViewModel.saveAnswer(q.objectId, "", "")
+                        examStartViewModel.saveAnswer(q.objectId, "", answer = "")
                     } else if (q.type == 1 || q.type == 2) {
                         if (index < (q.items?.size ?: 0)) {
-                            examStartViewModel.updateAnswerState(
+                            examStartViewModel.saveAnswer(
                                 q.objectId,
-                                q.items?.get(index)?.objectId,
+                                q.items?.get(index)?.objectId ?: "",
                                 true,
                                 q.items?.all { it.showRightAnswer } == true,
                                 ""
@@ -549,11 +550,27 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
 
     final override fun onDestroy() {
         super.onDestroy()
-        snackbar?.b(3)
+        snackbar?.dismiss()
         // Stops and then releases the player when the fragment is destroyed, so audio does not
         // outlive the screen.
         PlayerManager.playbackListener!!.stop()
         PlayerManager.playbackListener!!.release()
+    }
+
+    /**
+     * Time of the running exam part is up: hands the part in as the submit button's "交卷" does.
+     */
+    inner class ExamCountDownListener : CountDownTextView.OnFinishListener {
+        override fun onFinish() {
+            if (_binding == null) return
+            showToast("考试时间到")
+            if (examStartViewModel.examQuestions.isNotEmpty() && !partialExamStarted) {
+                partialExamStarted = true
+                createExamStartPagerAdapter(examStartViewModel.examQuestions, examStartViewModel.mode)
+            } else {
+                saveExamRecord()
+            }
+        }
     }
 
     fun updateDoneCount() {

@@ -5,6 +5,7 @@ import com.zenlazo.learn.app.exam.common.ExamPaper
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
+import com.zenlazo.learn.app.exam.start.answer.ExamAnswerGroup
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerRecord
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetSingle
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerState
@@ -30,7 +31,7 @@ class ExamStartViewModel : BaseViewModel() {
     var location: ExamAnswerSheetSingle? = null
     var pageIndex = 0
 
-    val questionCache = ArrayList<Any>()
+    val questionCache = ArrayList<ExamAnswerGroup>()
 
     /**
      * Saves only when pageIndex is 0, and nothing is saved while answerRecords is null. The list

@@ -34,17 +34,17 @@ import navigation.nav
 class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
     private var binding: FragmentDictWordDetailSheetBinding? = null
 
-    private lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService<Any>
 
     lateinit var player: VoicePlayer
 
-    private var isReady = true
+    var isReady = true
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val voiceViewModel: VoiceDownloadViewModel by viewModels()
 
-    private val grammarViewModel by viewModels<GrammarDetailViewModel>()
+    val grammarViewModel by viewModels<GrammarDetailViewModel>()
 
     private lateinit var detailView: GrammarDetailView
 

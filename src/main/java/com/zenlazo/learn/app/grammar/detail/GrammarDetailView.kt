@@ -38,7 +38,7 @@ import viewext.show
 @SuppressLint("SetTextI18n")
 class GrammarDetailView(context: Context, val editable: Boolean) {
 
-    private val binding: LayoutGrammarDetailBinding = LayoutGrammarDetailBinding.inflate(LayoutInflater.from(context))
+    val binding: LayoutGrammarDetailBinding = LayoutGrammarDetailBinding.inflate(LayoutInflater.from(context))
 
     val root = binding.root
 
@@ -47,9 +47,9 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
      */
     var host: GrammarDetailDeps? = null
 
-    private var grammar: Grammar? = null
+    var grammar: Grammar? = null
 
-    private var singleGrammar: GrammarSingle? = null
+    var singleGrammar: GrammarSingle? = null
 
     init {
         with(binding) {
@@ -174,7 +174,7 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
         }
     }
 
-    private fun showSingle(single: GrammarSingle) {
+    fun showSingle(single: GrammarSingle) {
         singleGrammar = single
         with(binding) {
             kanaGrammar.text = single.grammar

@@ -38,7 +38,7 @@ import viewext.afterTextChanged
 import viewext.textString
 
 class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDictSearchBinding>() {
-    private val listAdapter: GrammarSearchAdapter by lazy { GrammarSearchAdapter(ArrayList(), R.layout.item_dict_grammar_title) }
+    val listAdapter: GrammarSearchAdapter by lazy { GrammarSearchAdapter(ArrayList(), R.layout.item_dict_grammar_title) }
     lateinit var optionSearch: OptionSearch
     private val historyListAdapter: GrammarSearchAdapter  by lazy { GrammarSearchAdapter(ArrayList(), R.layout.item_dict_grammar_title) }
 
@@ -85,7 +85,7 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
         optionSearch = OptionSearch(Looper.myLooper())
 
         //自定义回调事件
-        optionSearch.searchListener = CollectEventListener(this,12)
+        optionSearch.listener = CollectEventListener(this,12)
 
         binding.editSearch.hint = "请输入要查找的语法"
 

@@ -41,7 +41,7 @@ class SwitchCheckListener(
                 binding as SwitchCompat
                 owner as WordQuickVoiceFragment
                 binding.sp().putBoolean("key_word_quick_loop", isChecked)
-                owner.loop = isChecked
+                owner.loopEnabled = isChecked
             }
             2 -> {
                 binding as SheetDictSettingBinding

@@ -63,7 +63,7 @@ class SettingRadioListener(
             }
 
             else -> {
-                with(SegmentSettingSheet.Companion) {
+                run {
                     val theOwner = owner as SheetSegmentSettingBinding
                     val theTarget = target as SegmentSettingSheet
                     val accent = when (checkedId) {

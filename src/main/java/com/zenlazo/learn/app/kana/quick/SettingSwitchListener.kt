@@ -40,7 +40,7 @@ class SettingSwitchListener(
             }
 
             1 -> {
-                with(SegmentSettingSheet.Companion) {
+                run {
                     val theBinding = binding as SheetSegmentSettingBinding
                     val theSheet = sheet as SegmentSettingSheet
                     // Stored before saveSettings, so the sheet sees the new value when it runs.
@@ -50,7 +50,7 @@ class SettingSwitchListener(
             }
 
             2 -> {
-                with(ListeningSettingSheet.Companion) {
+                run {
                     val theBinding = binding as SheetListeningSettingBinding
                     val theSheet = sheet as ListeningSettingSheet
                     theBinding.sp().putBoolean("key_listening_show_segment", isChecked)
@@ -59,7 +59,7 @@ class SettingSwitchListener(
             }
 
             3 -> {
-                with(LyricsSettingSheet.Companion) {
+                run {
                     val theBinding = binding as SheetLyricsSettingBinding
                     val theSheet = sheet as LyricsSettingSheet
                     theBinding.sp().putBoolean("key_lyrics_show_translate", isChecked)

@@ -64,7 +64,7 @@ class KanjiAnimView : RelativeLayout {
                 loading = true
                 kanjiText.visibility = View.GONE
                 statusText.text = "正在加载..."
-                val detailView = (listener as ViewEventDispatcher).detailView as KanjiDetailView
+                val detailView = (listener as ViewEventDispatcher).target as KanjiDetailView
                 val entity = detailView.kanji
                 if (entity != null) {
                     val callback = detailView.detailBinder
@@ -83,7 +83,7 @@ class KanjiAnimView : RelativeLayout {
                 loading = true
                 kanjiText.visibility = View.GONE
                 statusText.text = "正在加载..."
-                val detailView = (listener as ViewEventDispatcher).detailView as KanjiDetailView
+                val detailView = (listener as ViewEventDispatcher).target as KanjiDetailView
                 val entity = detailView.kanji
                 if (entity != null) {
                     val callback = detailView.detailBinder

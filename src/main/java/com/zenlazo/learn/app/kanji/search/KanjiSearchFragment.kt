@@ -44,8 +44,8 @@ class KanjiSearchFragment : BannerFragment<KanjiSearchViewModel, FragmentDictSea
             // The callback stores the text as the keyword and starts a refreshing search, which
             // search(true) drops when the keyword has not changed since the last one.
             optionSearch = OptionSearch(Looper.myLooper()).apply {
-                callback = { text ->
-                    viewModel.keyword = text
+                listener = OptionSearch.Listener { text ->
+                    viewModel.keyword = text!!
                     viewModel.search(true)
                 }
             }
@@ -58,7 +58,7 @@ class KanjiSearchFragment : BannerFragment<KanjiSearchViewModel, FragmentDictSea
                     imageClear.run { if (it.isEmpty()) gone() else visible() }
                     // Trimmed so surrounding spaces do not produce a different keyword from the
                     // same characters.
-                    optionSearch.query(it.trim())
+                    optionSearch.search(it.trim())
                 }
                 setOnEditorActionListener(KanjiSearchEditorListener(this@with, this@KanjiSearchFragment))
             }

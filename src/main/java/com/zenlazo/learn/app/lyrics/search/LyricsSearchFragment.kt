@@ -19,7 +19,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
 import app.keyboard.KeyboardHolder
-import optionsearch.OptionSearch
+import search.OptionSearch
 import viewext.afterTextChanged
 import viewext.setOnClick
 import viewext.gone

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.app.common.ext.navToLyricsDetail
 import com.zenlazo.learn.common.utils.KeyboardUtils
-import optionsearch.OptionSearch
+import search.OptionSearch
 
 class LyricsSearchListener(private val fragment: LyricsSearchFragment) : OptionSearch.Listener, OnItemClickListener {
 
@@ -20,8 +20,8 @@ class LyricsSearchListener(private val fragment: LyricsSearchFragment) : OptionS
      * A new keyword from OptionSearch triggers a refresh. If it equals the last searched keyword,
      * the view model ignores it.
      */
-    override fun onSearch(keyword: String) {
-        fragment.viewModel.keyword = keyword
+    override fun onTextChanged(text: String?) {
+        fragment.viewModel.keyword = text!!
         fragment.viewModel.search(true)
     }
 }

@@ -22,8 +22,9 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentCalendarBinding
 import app.util2.CommonUtils
 import viewext.setOnClick
-import handler.handleAuthError
-import util.NavUtil
+import app.utils.AppUtils
+import dates.todayStartTime
+import helper.formatDate
 import com.zenlazo.learn.app.common.ext.appendClickable
 import viewext.themeColor
 
@@ -90,7 +91,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                 LogUtil.log("PunchCalendarFragment loginData onSuccess")
                 updatePunchStats(it.punchDays, it.punchDuration)
             }, {
-                handleAuthError(it)
+                AppUtils.handleAuthError(this, it)
             })
         }
     }
@@ -134,7 +135,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                         val cal = java.util.Calendar.getInstance()
                         // getDayIndex is treated as returning seconds, so it is multiplied by 1000
                         // before being set as milliseconds on the Calendar.
-                        cal.timeInMillis = NavUtil.getDayIndex(selectTime) * 1000
+                        cal.timeInMillis = dayIndex(selectTime) * 1000
                         val scheme = Calendar()
                         scheme.setYear(cal.get(java.util.Calendar.YEAR))
                         scheme.setMonth(cal.get(java.util.Calendar.MONTH) + 1)
@@ -144,7 +145,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                         // day that is already marked ends the click here without a prompt.
                         if (itemMap.containsKey(scheme.toString())) return
                         val i = selectTime / 1000
-                        val todayIndex = NavUtil.getTodayIndex()
+                        val todayIndex = todayStartTime() / 1000
                         // A day later than today's index is ignored silently. Both sides are in
                         // seconds: selectTime 1_700_000_000_123 ms gives i = 1_700_000_000.
                         if (i > todayIndex) return
@@ -156,7 +157,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                         }
                         this@PunchCalendarFragment.showMessage(
                             "是否消耗一张补签卡对日期${
-                                NavUtil.formatDate(
+                                formatDate(
                                     selectTime
                                 )
                             }进行打卡？",
@@ -282,11 +283,21 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
             CommonUtils.toCalendarItem(schemeColor, punchInfo.punchTime)
     }
 
-    private fun updateMonthTitle(year: Int, month: Int) {
+    fun updateMonthTitle(year: Int, month: Int) {
         binding.run {
             calendarTxtMonth.text =
                 CommonUtils.typeName(month) + " " + year
         }
+    }
+
+    /** Start (local time) of the day holding [time] (epoch milliseconds), in seconds. */
+    private fun dayIndex(time: Long): Long = java.util.Calendar.getInstance().run {
+        timeInMillis = time
+        set(java.util.Calendar.HOUR_OF_DAY, 0)
+        set(java.util.Calendar.MINUTE, 0)
+        set(java.util.Calendar.SECOND, 0)
+        set(java.util.Calendar.MILLISECOND, 0)
+        timeInMillis / 1000
     }
 
     private fun toggleCalendarExpand() {

@@ -30,10 +30,10 @@ class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>()
     val appName = "语言乐园"
 
     override fun createObserver() {
-        wordViewModel.wordTupleData.observe(viewLifecycleOwner) {
+        wordViewModel.tupleLiveData.observe(viewLifecycleOwner) {
             LogUtil.logD("打卡页得到单词刷新数据")
             // Keep the previous counts when the load fails or is empty.
-            if(it.isSuccess() && !it.isEmpty()) {
+            if(it.isSuccess && !it.isEmpty) {
                 viewModel.todayRecitedNum = it.todayRecitedNum
                 viewModel.todayReviewedNum = it.todayReviewedNum
             }
@@ -43,15 +43,15 @@ class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>()
             viewModel.loadPunchInfo()
         }
 
-        viewModel.punchInfos.observe(viewLifecycleOwner) {
+        viewModel.punchList.observe(viewLifecycleOwner) {
             LogUtil.logD("PunchFragment 收到消息")
             if(it.isNotEmpty()) {
                 val colorId = context!!.themeColor(2130968832)
                 it.forEach { punchBean ->
-                    viewModel.schemeDates[CommonUtils.toCalendarItem(colorId, punchBean.punchTime).toString()] =
+                    viewModel.schemeMap[CommonUtils.toCalendarItem(colorId, punchBean.punchTime).toString()] =
                         CommonUtils.toCalendarItem(colorId, punchBean.punchTime)
                 }
-                binding.punchViewCalendar.setSchemeDate(viewModel.schemeDates)
+                binding.punchViewCalendar.setSchemeDate(viewModel.schemeMap)
             }
 
             // Runs on every punch list update, even an empty one, but the flag limits the prompt
@@ -98,7 +98,7 @@ class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>()
                 binding.punchTxtPunchDuration.text = "$duration"
 
                 // 刷新日历
-                this.viewModel.loadPunchInfos(
+                this.viewModel.loadMonth(
                     binding.punchViewCalendar.curYear,
                     binding.punchViewCalendar.curMonth
                 )
@@ -206,7 +206,7 @@ class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>()
 
     override fun refresh() {
         // Starts the whole chain: words, then punch summary, then calendar marks.
-        wordViewModel.loadWords()
+        wordViewModel.load()
     }
 
 

@@ -33,7 +33,7 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
     // 分词信息
     var segment: Segment? = null
 
-    private val listAdapter by lazy { SegmentSingleAdapter(ArrayList(), R.layout.item_reading_word_cloud) }
+    val listAdapter by lazy { SegmentSingleAdapter(ArrayList(), R.layout.item_reading_word_cloud) }
 
     val collectViewModel: DWordCollectViewModel by viewModels()
 

@@ -32,7 +32,7 @@ import app.listener.dispatch.ListenerDispatcher
 
 class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConversationListBinding>() {
 
-    private val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
+    val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
 
     private lateinit var loadsir: LoadService<Any>
 
@@ -41,7 +41,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
     /**
      * Starts with an empty list. Rows arrive through the conversation observer.
      */
-    private val listAdapter: ConversationAdapter by lazy {
+    val listAdapter: ConversationAdapter by lazy {
         ConversationAdapter(arrayListOf(), 2131493022)
     }
 

@@ -61,7 +61,7 @@ class CollectEventListener(
     val kind: Int,
 ) : OnItemClickListener,
     KoreanSentenceView.OnTokenClickListener,
-    OptionSearch.OnTextChangeListener,
+    OptionSearch.Listener,
     OnItemChildClickListener,
     SwipeRecyclerView.LoadMoreListener,
     ExampleKanaView.OnResultListener,
@@ -89,7 +89,7 @@ class CollectEventListener(
             4 -> {
                 val fragment = host as DictSearchFragment
                 val item = fragment.listAdapter.data[position]
-                fragment.openWordDetail(item, true)
+                fragment.wordDetail(item, true)
             }
             5 -> {
                 val fragment = host as DictVerbSearchFragment
@@ -240,7 +240,7 @@ class CollectEventListener(
                 (host as DictWordDetailExampleView.ExampleActionListener).onSearch(DWordSearch(stem))
             }
             3 -> {
-                (host as ExampleListAdapter).onWordClickListener?.onWordClick(DWordSearch(stem))
+                (host as ExampleListAdapter).onWordClickListener?.onResult(DWordSearch(stem))
             }
             else -> {
                 (host as ListeningDetailFragment).navToDictWordDetailSheet(DWordSearch(stem))

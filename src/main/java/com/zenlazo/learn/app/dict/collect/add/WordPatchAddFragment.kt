@@ -49,7 +49,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
      */
     var words = ""
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         DictWordCollectAdapter(arrayListOf(), R.layout.item_word_patch_add)
     }
 
@@ -64,8 +64,8 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
         viewModel.findResult.observe(viewLifecycleOwner) { state ->
             parseState(state, { list ->
                 listAdapter.run {
-                    items.clear()
-                    items.addAll(list)
+                    data.clear()
+                    data.addAll(list)
                     notifyDataSetChanged()
                 }
                 binding.run {
@@ -133,7 +133,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
                 )
             }
 
-            listAdapter.collectListener = CollectEventListener(this@WordPatchAddFragment, 0)
+            listAdapter.setOnItemClickListener(CollectEventListener(this@WordPatchAddFragment, 0))
 
             chkAll.setOnCheckedChangeListener(CheckChangeHandler(this@WordPatchAddFragment, 2))
 
@@ -142,7 +142,7 @@ class WordPatchAddFragment : BannerFragment<DWordCollectViewModel, FragmentWordP
             }
 
             buttonAdd.setOnClick {
-                val words = listAdapter.items
+                val words = listAdapter.data
                 val ids = mutableSetOf<String>()
                 val newWords = arrayListOf<String>()
                 var count = 0

@@ -36,16 +36,16 @@ import navigation.nav
 
 class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictUserBookBinding>() {
 
-    private val listAdapter by lazy { UserBookAdapter(ArrayList(), 2131493113) }
+    val listAdapter by lazy { UserBookAdapter(ArrayList()) }
 
     private val recitePlanViewModel by viewModels<RecitePlanViewModel>()
 
     lateinit var loadsir: LoadService<Any>
 
     private var needsRefresh = false
-    private var planId = ""
-    private var isCreatePlan = false
-    private var itemEditPopup: Balloon? = null
+    var planId = ""
+    var isCreatePlan = false
+    var itemEditPopup: Balloon? = null
 
     override fun initView() {
         mBinding.apply {
@@ -81,7 +81,7 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
                     showFragmentToast(error.errorMsg)
                 })
             }
-            observeUserBooks(viewLifecycleOwner, listAdapter, null)
+            viewLifecycleOwner.userBookDataObserver(listAdapter, null)
             appViewModel.apply {
                 // These app-wide events only set a flag; the reload waits for onResume, so events
                 // arriving while another screen is on top cause one reload on return.
@@ -116,12 +116,12 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
             toolbar.setNavigationClickListener { this@DictUserBookFragment.nav().navigateUp() }
             // The retry callback runs only after registration returns, so the lateinit loadsir is
             // already assigned when it is used here.
-            loadsir = swipeRefresh.registerLoadService {
+            loadsir = registerLoadService(swipeRefresh) {
                 loadsir.showLoading()
-                viewModel.loadUserBooks()
+                viewModel.getUserBookData()
             }
             swipeRefresh.setupSwipeRefresh {
-                viewModel.loadUserBooks()
+                viewModel.getUserBookData()
             }
             recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
             recycler.addItemDecoration(
@@ -247,7 +247,7 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoading()
         }
-        viewModel.loadUserBooks()
+        viewModel.getUserBookData()
     }
 
     override fun onResume() {
@@ -256,7 +256,7 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
             // The flag is cleared before loading so several queued events collapse into a single
             // request.
             needsRefresh = false
-            viewModel.loadUserBooks()
+            viewModel.getUserBookData()
         }
     }
 }

@@ -8,12 +8,12 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
 import com.zenlazo.learn.common.ext.launchRequest
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.json.JSONArray
 
 class DictUserBookItemClickListener(
     private val fragment: DictUserBookListFragment
-) : ItemChildClickListener {
+) : OnItemChildClickListener {
     override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
@@ -50,19 +50,19 @@ class DictUserBookItemClickListener(
                             },
                             success = {
                                 collectUiState.value = CollectUiState2(
-                                    success = true,
-                                    count = it.count,
-                                    def = it.def,
-                                    objectId = it.objectId,
-                                    s = s,
-                                    d = d
+                                    isSuccess = true,
+                                    collect = it.count,
+                                    collectDef = it.def,
+                                    id = it.objectId,
+                                    saveBookArray = s,
+                                    deleteBookArray = d
                                 )
                             },
                             error = {
                                 collectUiState.value = CollectUiState2(
-                                    success = false,
-                                    objectId = wordId,
-                                    errMessage = it.errorMsg
+                                    isSuccess = false,
+                                    id = wordId,
+                                    errorMsg = it.errorMsg
                                 )
                             }
                         )
@@ -71,10 +71,10 @@ class DictUserBookItemClickListener(
 
                 R.id.play -> {
                     VoicePlayHelper.playWordVoice(
-                        player.value,
+                        player,
                         item.objectId,
                         item.sound,
-                        voiceDownloadViewModel.value,
+                        voiceDownloadViewModel,
                         null
                     )
 

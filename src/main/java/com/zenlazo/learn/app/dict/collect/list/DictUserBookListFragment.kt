@@ -39,10 +39,10 @@ class DictUserBookListFragment : BannerFragment<DictUserBookListViewModel, Fragm
 
     private lateinit var loadsir: LoadService<Any>
 
-    private val listAdapter by lazy { SearchResultAdapter(arrayListOf(), R.layout.item_dict_add_collect) }
+    val listAdapter by lazy { SearchResultAdapter(arrayListOf(), R.layout.item_dict_add_collect) }
 
-    private val player by lazy { VoicePlayer() }
-    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    val player by lazy { VoicePlayer() }
+    val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
     private val recitePlanViewModel: RecitePlanViewModel by viewModels()
 
     private var editable = true
@@ -168,7 +168,7 @@ class DictUserBookListFragment : BannerFragment<DictUserBookListViewModel, Fragm
             }
 
             // The retry lambda reads loadsir, which is assigned by the time a retry can fire.
-            loadsir = swipeRefresh.registerLoadService {
+            loadsir = registerLoadService(swipeRefresh) {
                 loadsir.showLoading()
                 viewModel.getListData(true)
             }
@@ -202,9 +202,9 @@ class DictUserBookListFragment : BannerFragment<DictUserBookListViewModel, Fragm
                 navToWordPatchAdd(viewModel.userBook?.objectId ?: "")
             }
 
-            listAdapter.setOnItemChildClickListener(CollectEventListener(this@DictUserBookListFragment, 1))
+            listAdapter.setOnItemChildClickListener(DictUserBookItemClickListener(this@DictUserBookListFragment))
             listAdapter.addChildClickViewIds(R.id.bg_book, R.id.microphone)
-            listAdapter.setOnItemClickListener(UserBookItemClickListener(this@DictUserBookListFragment))
+            listAdapter.setOnItemClickListener(CollectEventListener(this@DictUserBookListFragment, 1))
         }
     }
 

@@ -41,11 +41,11 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
     /**
      * Created once per fragment instance and starts empty; rows arrive through handleListState.
      */
-    val listAdapter by lazy { ExampleListAdapter(arrayListOf(), layoutId = R.layout.fuck_item_example_list_item2)}
+    val listAdapter by lazy { ExampleListAdapter(arrayListOf(), R.layout.fuck_item_example_list_item2)}
 
-    private val player by lazy { VoicePlayer() }
+    val player by lazy { VoicePlayer() }
 
-    private val voiceViewModel: VoiceDownloadViewModel by viewModels()
+    val voiceViewModel: VoiceDownloadViewModel by viewModels()
 
     lateinit var loadsir: LoadService<Any>
 
@@ -148,10 +148,10 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
         binding.toolbar.setupToolbar(title) { nav().navigateUp() }
 
         //界面状态管理者
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             // Retry from the load service shows loading and reloads with true, the same call as
             // pull-to-refresh.
-            showLoading(loadsir)
+            loadsir.showLoading()
             viewModel.getListData(true)
         }
 
@@ -178,8 +178,8 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
         }
 
         listAdapter.apply {
-            j = ViewEventDispatcher(this@DictExampleUserBookExampleListFragment, 6)
-            addChildClickViewIds(R.id.read_aloud, R.id.add_resource, R.id.ellipsize, R.id.image_mistake_book)
+            onWordClickListener = ViewEventDispatcher(this@DictExampleUserBookExampleListFragment, 6)
+            addChildClickViewIds(R.id.character_collect, R.id.example_voice, R.id.example_copy, R.id.example_share)
             setOnItemChildClickListener(ExampleChildClickListener(this@DictExampleUserBookExampleListFragment))
         }
     }
@@ -194,7 +194,7 @@ class DictExampleUserBookExampleListFragment:BannerFragment<DictExampleUserBookE
         // The loading view is shown only for an empty list, so existing rows stay visible while
         // reloading.
         if(listAdapter.data.isEmpty()){
-            showLoading(loadsir)
+            loadsir.showLoading()
         }
         viewModel.getListData(true)
     }

@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
 class ExampleChildClickListener(private val fragment: DictExampleUserBookExampleListFragment): OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The row is looked up in the fragment's adapter data, not the adapter passed in.
-        val data = fragment.adapter.data[position]
+        val data = fragment.listAdapter.data[position]
         when (view.id) {
             R.id.character_collect -> {
                 // 收藏/取消收藏
@@ -22,7 +22,7 @@ class ExampleChildClickListener(private val fragment: DictExampleUserBookExample
             }
             R.id.example_voice -> {
                 val viewModel = fragment.voiceViewModel
-                VoicePlayHelper.instance.playExampleVoice(fragment.player, data.objectId, data.sound, viewModel, null)
+                VoicePlayHelper.playExampleVoice(fragment.player, data.objectId, data.sound, viewModel, null)
             }
             R.id.example_copy -> {
                 // Copy and share both use sent, not the ssent text rendered in the row.

@@ -8,12 +8,12 @@ import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
 import com.zenlazo.learn.app.dict.common.DExample
 import com.zenlazo.learn.app.appViewModel
-import app.keyboard.ViewEventDispatcher
+import com.zenlazo.learn.app.dict.common.DWordSearchCallback
 
 class ExampleListAdapter(data: MutableList<DExample>?, layoutResId: Int) :
     BaseQuickAdapter<DExample, BaseViewHolder>(layoutResId, data) {
 
-    var eventDispatcher: ViewEventDispatcher? = null
+    var onWordClickListener: DWordSearchCallback? = null
 
     override fun convert(holder: BaseViewHolder, item: DExample) {
         val sentenceView = holder.getView<KoreanSentenceView>(R.id.example_sentence)
@@ -23,21 +23,19 @@ class ExampleListAdapter(data: MutableList<DExample>?, layoutResId: Int) :
         // With no settings loaded yet, every display option defaults to shown.
         val showInter = settings?.showTranslate ?: true
         val showRomanization = settings?.showRomaja ?: true
-        val showMark = settings?.showMark ?: true
+        val showMark = settings?.showSegment ?: true
         val showPos = settings?.showPos ?: true
 
         // A null sentence is shown as an empty one.
         val ssent = item.ssent ?: ""
         val defaultIndex = KoreanSentenceView.INITIAL_INDEX
         sentenceView.loadSentence(ssent, null,
-            showImportantMarks = showMark,
-            showPropertyTags = showPos,
-            showRomanization = showRomanization)
-        sentenceView.setOnTokenClickListener(
-            CollectEventListener(
-                this,
-                3
-            )
+            romanization = showRomanization,
+            underline = showMark,
+            pos = showPos)
+        sentenceView.onTokenClickListener = CollectEventListener(
+            this,
+            3
         )
 
         // The translation is hidden, not removed, when disabled.

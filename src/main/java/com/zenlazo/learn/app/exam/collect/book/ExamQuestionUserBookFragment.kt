@@ -49,7 +49,7 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
             if (it.isSuccess) {
                 if (it.isEmpty) loadService.showEmpty()
                 else {
-                    listAdapter.n(it.listData)
+                    listAdapter.setList(it.listData)
                     loadService.showSuccess()
                 }
             } else loadService.showError(it.errMessage)
@@ -66,7 +66,7 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
         // not listed yet.
         appViewModel.userBookSaved.observe(viewLifecycleOwner) { userBook ->
             var index = -1
-            listAdapter.b.forEachIndexed { i, item ->
+            listAdapter.data.forEachIndexed { i, item ->
                 if (userBook.def == 1) item.def = 0
                 if (item.objectId == userBook.objectId) {
                     item.def = userBook.def
@@ -77,31 +77,31 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
             // the default.
             if (index == -1) {// 添加
                 if (userBook.def == 1) {
-                    listAdapter.d(0, userBook)
+                    listAdapter.addData(0, userBook)
                     listAdapter.notifyDataSetChanged()
                 } else {
-                    listAdapter.d(1, userBook)
+                    listAdapter.addData(1, userBook)
                 }
             } else {// 单词本已经存在本地
                 // Index 0 is already the top, so only a default found lower down is moved. Its num
                 // is taken from the listed entry.
                 if (userBook.def == 1 && index > 0) {
-                    userBook.num = listAdapter.b[index].num
-                    listAdapter.m(index)
-                    listAdapter.d(0, userBook)
+                    userBook.num = listAdapter.data[index].num
+                    listAdapter.removeAt(index)
+                    listAdapter.addData(0, userBook)
                     listAdapter.notifyDataSetChanged()
                     binding.recycler.scrollToPosition(0)
                 } else {
                     // def was already set in the loop above, so only the name is copied here.
-                    listAdapter.b[index].name = userBook.name
+                    listAdapter.data[index].name = userBook.name
                     listAdapter.notifyItemChanged(index)
                 }
             }
         }
         appViewModel.userBookDeleteEvent.observe(viewLifecycleOwner) { book ->
-            for (index in 0 until listAdapter.b.size) {
-                if (listAdapter.b[index].objectId == book.objectId) {
-                    listAdapter.m(index)
+            for (index in 0 until listAdapter.data.size) {
+                if (listAdapter.data[index].objectId == book.objectId) {
+                    listAdapter.removeAt(index)
                     // Stops at the first matching objectId.
                     return@observe
                 }
@@ -119,7 +119,7 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
         }
         binding.toolbar.setTitle("试题收藏")
         // The retry callback reads loadService, which is assigned before any retry can run.
-        loadService = binding.swipeRefresh.registerLoadService {
+        loadService = registerLoadService(binding.swipeRefresh) {
             loadService.showLoading()
             viewModel.getUserBookData()
         }
@@ -131,9 +131,9 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
             SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
 
-        listAdapter.c(R.id.imageEdit)
-        listAdapter.g = ItemEditPopupListener(this)
-        listAdapter.e = CallbackDispatcher(this, 7)
+        listAdapter.addChildClickViewIds(R.id.item_btn_edit)
+        listAdapter.setOnItemChildClickListener(ItemEditPopupListener(this))
+        listAdapter.setOnItemClickListener(CallbackDispatcher(this, 7))
         binding.textEdit.text = "添加"
         binding.textEdit.setOnClick {
             if (AccountHelper.isLoggedIn()) {
@@ -149,7 +149,7 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
     override fun refresh() {
         // The loading page only replaces an empty list, so shown items stay visible while
         // reloading.
-        if (listAdapter.b.isEmpty()) loadService.showLoading()
+        if (listAdapter.data.isEmpty()) loadService.showLoading()
         viewModel.getUserBookData()
     }
 

@@ -7,13 +7,13 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.common.ext.launchRequest
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.json.JSONArray
 
 /**
  * wo题集子项点击
  */
-class ExamQuestionUserBookListClickListener constructor(private val fragment: ExamQuestionUserBookListFragment) : ItemChildClickListener {
+class ExamQuestionUserBookListClickListener constructor(private val fragment: ExamQuestionUserBookListFragment) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes the fragment's adapter data, not the adapter passed in.
@@ -47,7 +47,7 @@ class ExamQuestionUserBookListClickListener constructor(private val fragment: Ex
                     // Failure still carries the question id so the failed item can be located.
                     fragment.viewModel.collectState.value = CollectUiState2(
                         isSuccess = false,
-                        questionId = objectId,
+                        id = objectId,
                         errorMsg = it.errorMsg
                     )
                 })

@@ -21,7 +21,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener.dispatch.ListenerDispatcher
-import listener.AdapterListener
+import app.callback.CallbackRouter
 import navigation.nav
 import loadsir.EmptyStateTransport
 import viewext.hide
@@ -51,7 +51,7 @@ class ExamQuestionUserBookListFragment :
     override fun createObserver() {
         viewModel.listState.observe(viewLifecycleOwner) {
             LogUtil.log("collect listDataState 收到值")
-            it.handleListState(listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+            handleListState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
             // The edit toggle shows only while the list has rows.
             if (it.isEmpty) {
                 binding.textEdit.hide()
@@ -138,7 +138,7 @@ class ExamQuestionUserBookListFragment :
         }
         // Retrying from the load-state view shows loading and reloads with true, as
         // pull-to-refresh does.
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             loadsir.showLoading()
             viewModel.getListData(true)
         }
@@ -153,12 +153,12 @@ class ExamQuestionUserBookListFragment :
         }
         binding.textEdit.setOnClick {
             // Toggles the flag. A null value counts as false, so the first tap turns editing on.
-            viewModel.editable.k(viewModel.editable.value != true)
+            viewModel.editable.value = viewModel.editable.value != true
         }
         listAdapter.apply {
-            e = AdapterListener(this@ExamQuestionUserBookListFragment, 15)
-            c(R.id.item_btn_collect)
-            g = ExamQuestionUserBookListClickListener(this@ExamQuestionUserBookListFragment)
+            setOnItemClickListener(CallbackRouter(this@ExamQuestionUserBookListFragment, 15))
+            addChildClickViewIds(R.id.item_btn_collect)
+            setOnItemChildClickListener(ExamQuestionUserBookListClickListener(this@ExamQuestionUserBookListFragment))
         }
     }
 

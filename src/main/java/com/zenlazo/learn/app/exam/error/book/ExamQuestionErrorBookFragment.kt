@@ -67,7 +67,7 @@ class ExamQuestionErrorBookFragment :
         mViewModel.deletedBook.observe(viewLifecycleOwner) { deleted ->
             for (index in listAdapter.data.indices) {
                 if (listAdapter.data[index].objectId == deleted.objectId) {
-                    listAdapter.remove(index)
+                    listAdapter.removeAt(index)
                     // Stop after the first match: removing shifts later items down, and the index
                     // range was fixed before the loop, so continuing could read past the end.
                     break
@@ -107,16 +107,16 @@ class ExamQuestionErrorBookFragment :
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationClickListener { nav().navigateUp() }
 
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             // The callback only runs on a retry, after registerLoadService has returned, so
             // loadsir is already assigned when it is read.
             loadsir.showLoading()
-            mViewModel.loadData(true)
+            mViewModel.getListData(true)
         }
 
         // 下拉刷新
         binding.swipeRefresh.setupSwipeRefresh {
-            mViewModel.loadData(true)
+            mViewModel.getListData(true)
         }
 
         binding.recycler.setupSwipeRecyclerView(
@@ -129,14 +129,14 @@ class ExamQuestionErrorBookFragment :
         )
 
         // 底部加载更多
-        binding.recycler.addLoadMoreView("暂时没有数据") { mViewModel.loadData(false) }
+        binding.recycler.addLoadMoreView("暂时没有数据") { mViewModel.getListData(false) }
 
         listAdapter.apply {
-            addChildClickViewIds(R.id.viewMenu)
+            addChildClickViewIds(R.id.image_menu)
             setOnItemChildClickListener { _, view, position ->
                 val userBook = data[position]
                 when (view.id) {
-                    R.id.viewMenu -> {
+                    R.id.image_menu -> {
                         showItemEditPopup(view, userBook)
                     }
                 }
@@ -165,7 +165,7 @@ class ExamQuestionErrorBookFragment :
         // during a refresh.
         if (listAdapter.data.isEmpty())
             loadsir.showLoading()
-        mViewModel.loadData(true)
+        mViewModel.getListData(true)
     }
 
     private fun showItemEditPopup(view: View, userBook: ExamQuestionErrorBook) {
@@ -175,7 +175,7 @@ class ExamQuestionErrorBookFragment :
             listOf(
                 PopListItem(id = 4, title = "删除") {
                     // 隐藏Popup
-                    balloon?.o()
+                    balloon?.dismiss()
 
                     // 删除
                     deleteUserBook(userBook)

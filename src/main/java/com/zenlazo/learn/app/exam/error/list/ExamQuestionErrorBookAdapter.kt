@@ -10,10 +10,8 @@ import app.utils.AppUtils.Companion.setHtmlTextWithDefaults
 import viewext.gone
 import viewext.visible
 
-class ExamQuestionErrorBookAdapter(data: MutableList<Any>?, layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
-    override fun convert(helper: BaseViewHolder, item: Any) {
-        // Every item must be an ExamQuestionSearch, or this cast throws ClassCastException.
-        item as ExamQuestionSearch
+class ExamQuestionErrorBookAdapter(data: MutableList<ExamQuestionSearch>?, layoutResId: Int) : BaseQuickAdapter<ExamQuestionSearch, BaseViewHolder>(layoutResId, data) {
+    override fun convert(helper: BaseViewHolder, item: ExamQuestionSearch) {
         helper.getView<TextView>(R.id.content).setHtmlTextWithDefaults(item.content, 4)
         helper.setText(R.id.sub, "${item.source}  错${item.errorTimes}次")
         val deleteView = helper.getView<ImageView>(R.id.deleteView)

@@ -22,7 +22,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import loadsir.EmptyStateTransport
-import listener.ItemClickHandler
+import app.listener.CallbackDispatcher
 import navigation.nav
 import viewext.setOnClick
 import viewext.gone
@@ -108,7 +108,7 @@ class ExamQuestionErrorBookListFragment :
         binding.swipeRefresh.apply {
             // The retry callback reads loadsir, so it must not run before this assignment
             // completes.
-            loadsir = registerLoadService {
+            loadsir = registerLoadService(this) {
                 loadsir.showLoading()
                 viewModel.getListData(true)
             }.apply {
@@ -136,7 +136,7 @@ class ExamQuestionErrorBookListFragment :
             viewModel.editableLiveData.value = !(viewModel.editableLiveData.value?:false)
         }
 
-        listAdapter.setOnItemClickListener(ItemClickHandler(this, 8))
+        listAdapter.setOnItemClickListener(CallbackDispatcher(this, 8))
         listAdapter.addChildClickViewIds(R.id.text_collect)
         listAdapter.setOnItemChildClickListener(ExamQuestionErrorBookChildClickListener(this))
     }

@@ -5,11 +5,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamPaper
 
-class ExamPaperCategoryAdapter(data: MutableList<Any>, layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+class ExamPaperCategoryAdapter(data: MutableList<ExamPaper>, layoutResId: Int) : BaseQuickAdapter<ExamPaper, BaseViewHolder>(layoutResId, data) {
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        // Every item must be an ExamPaper; any other type throws ClassCastException here.
-        item as ExamPaper
+    override fun convert(holder: BaseViewHolder, item: ExamPaper) {
         holder.setText(R.id.tv_title, item.title)
         // The VIP button shows only when points is above zero.
         holder.setGone(R.id.button_vip,item.points <= 0)

@@ -17,7 +17,7 @@ class ExamPaperCategorySecondFragment: BannerFragment<BaseViewModel, FragmentWor
     /**
      * Starts empty; items come only from the category argument read in initView.
      */
-    private val listAdapter: ExamPaperCategoryAdapter by lazy { ExamPaperCategoryAdapter(arrayListOf(), R.layout.item_exam_paper_category) }
+    val listAdapter: ExamPaperCategoryAdapter by lazy { ExamPaperCategoryAdapter(arrayListOf(), R.layout.item_exam_paper_category) }
 
     override fun initView(bundle: Bundle?) {
         // Anything other than an ExamPaperCategory with a non-empty list leaves the adapter empty,
@@ -34,6 +34,6 @@ class ExamPaperCategorySecondFragment: BannerFragment<BaseViewModel, FragmentWor
         // 8dp item spacing
         binding.recycler.addItemDecoration(SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
 
-        listAdapter.e = CollectEventListener(this, 7)
+        listAdapter.setOnItemClickListener(CollectEventListener(this, 7))
     }
 }

@@ -85,11 +85,11 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
                 // Defaults are added only while the ViewModel list is empty, so a recreated view
                 // reuses the existing items and their selected flags.
                 arrayListOf(
-                    ExamRandomTest(id = "0",title = "选择",order = 0),
-                    ExamRandomTest(id = "1", title = "阅读",order = 1),
-                    ExamRandomTest(id = "2", title = "听力",order = 2),
-                    ExamRandomTest(id = "3", title = "填空",order = 3),
-                    ExamRandomTest(id = "4", title = "写作",order = 4)
+                    ExamRandomTest(id = "0", title = "选择", selected = false, no = 0),
+                    ExamRandomTest(id = "1", title = "阅读", selected = false, no = 1),
+                    ExamRandomTest(id = "2", title = "听力", selected = false, no = 2),
+                    ExamRandomTest(id = "3", title = "填空", selected = false, no = 3),
+                    ExamRandomTest(id = "4", title = "写作", selected = false, no = 4)
                 ).let {
                     types.addAll(it)
                 }
@@ -101,8 +101,8 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
             if (levels.isEmpty()) {
                 LogUtil.debug("first level")
                 arrayListOf(
-                    ExamRandomTest(id = "a2ca39a667",title = "TOPIK I",order = 1),
-                    ExamRandomTest(id = "e7be8dc288",title = "TOPIK II",order = 2),
+                    ExamRandomTest(id = "a2ca39a667", title = "TOPIK I", selected = false, no = 1),
+                    ExamRandomTest(id = "e7be8dc288", title = "TOPIK II", selected = false, no = 2),
                 ).let {
                     levels.addAll(it)
                 }
@@ -112,7 +112,7 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
         // 排序
         vm.selectedTypes.let {
             // Ascending by order; every item needs a non-null order.
-            if(it.size > 1) it.sortWith(Comparator { o1, o2 -> o1.order!!.compareTo(o2.order!!) })
+            if(it.size > 1) it.sortWith(Comparator { o1, o2 -> o1.no.compareTo(o2.no) })
         }
 
         // 排序
@@ -212,7 +212,7 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
 
                     // The result arrives through questionListLiveData and is handled in
                     // createObserver.
-                    launchRequest({ randomQuestionsRepository.getRandomExamQuestionList(params) }, questionListLiveData, loadingMessage = "正在加载试题，请稍后…")
+                    launchRequest(getRandomExamQuestionList(params), questionListLiveData, loadingMessage = "正在加载试题，请稍后…")
                 }
             }
         }
@@ -228,7 +228,8 @@ class ExamPaperRandomTestFragment : BannerFragment<ExamPaperRandomTestViewModel,
      */
     private class RandomTestClickListener(private val items: ArrayList<ExamRandomTest>, private val index: Int, private val onUpdateCallback: () -> Unit) : View.OnClickListener {
         override fun onClick(v: View?) {
-            items[index].toggle()
+            items[index].selected = !items[index].selected
+            v?.isSelected = items[index].selected
             onUpdateCallback()
         }
     }

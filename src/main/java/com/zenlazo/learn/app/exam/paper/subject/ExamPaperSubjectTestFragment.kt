@@ -40,13 +40,13 @@ import navigation.nav
  */
 class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, FragmentExamPaperSubjectTestBinding>() {
 
-    private var paper: ExamPaper? = null
+    var paper: ExamPaper? = null
     /**
      * This stays the default until a tab is clicked.
      */
     private var paperMode: ExamPaperMode = ExamPaperMode.EXAM
 
-    private val historyListAdapter by lazy {
+    val historyListAdapter by lazy {
         ExamPaperHistoryAdapterAlt(mutableListOf(), 2131493044)
     }
 
@@ -55,9 +55,9 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
     private val historyViewModel: ExamPaperHistoryViewModel by viewModels()
 
     override fun createObserver() {
-        viewModel.questionListData.observe(viewLifecycleOwner) { state ->
+        viewModel.questionLiveData.observe(viewLifecycleOwner) { state ->
             parseState(state, { questionList ->
-                LogUtil.log("questionListData 收到数据 题目数量 ${questionList.size}")
+                LogUtil.log("questionListData 收到数据 题目数量 ${questionList?.size}")
                 // A question list is only acted on while a paper is set.
                 paper?.let {
                     // The mode is read when the question list arrives, so it is whichever tab is
@@ -69,7 +69,7 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
             })
         }
 
-        historyViewModel.paperHistoryCacheData.observe(viewLifecycleOwner) {
+        historyViewModel.historyList.observe(viewLifecycleOwner) {
             LogUtil.log("subject test paperHistoryCacheData收到值 ${it.size}")
             // An empty cache hides the whole history section instead of showing an empty list.
             if (it.isEmpty()) {
@@ -80,7 +80,7 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
             }
         }
 
-        historyViewModel.paperAnswerRecordData.observe(viewLifecycleOwner) {
+        historyViewModel.answerRecords.observe(viewLifecycleOwner) {
             LogUtil.log("subject test paperAnswerRecordData 收到值 ${it.size}")
             // The delete action is only shown while at least one answer record exists.
             if (it.size <= 0) {
@@ -127,6 +127,9 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
 
             data.items.forEach {
                 val item = SubjectItemHolder(binding.layoutSubjectTest.context, it, object : SubjectItemListener {
+                    override val owner: Any
+                        get() = this@ExamPaperSubjectTestFragment
+
                     override fun onItemSelectStatusChange(isSelected: Boolean, test: ExamPaperSubjectTest) {
                         test.selected = isSelected
                         // Totals are rebuilt from all items after each toggle, not adjusted by the
@@ -220,7 +223,7 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
     /**
      * 更新总分及考试时间等
      */
-    private fun updateTotals(items: List<ExamPaperSubjectTest>) {
+    fun updateTotals(items: List<ExamPaperSubjectTest>) {
         // Only selected parts count. With nothing selected, both totals show 0.
         var totalScore = 0f
         var totalDuration = 0

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.exam.paper.subject
 
 import android.widget.CompoundButton
-import callback.SubjectCheckCallback
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.exam.common.ExamPaperSubjectTest
 import com.zenlazo.learn.app.kana.card.KanaCardSettingSheet

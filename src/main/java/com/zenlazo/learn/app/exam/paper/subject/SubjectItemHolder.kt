@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.exam.paper.subject
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import callback.SubjectCheckCallback
 import com.zenlazo.learn.app.exam.common.ExamPaperSubjectTest
 import com.zenlazo.learn.databinding.ItemExamPaperSubjectTestBinding
 

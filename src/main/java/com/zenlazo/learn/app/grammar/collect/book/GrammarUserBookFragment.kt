@@ -36,7 +36,7 @@ import androidx.navigation.fragment.findNavController
 
 class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, FragmentDictUserBookBinding>() {
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         GrammarUserBookAdapter(ArrayList(), 2131493113)
     }
 

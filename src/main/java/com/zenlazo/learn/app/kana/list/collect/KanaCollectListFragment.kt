@@ -29,11 +29,11 @@ import viewext.visible
  */
 class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
 
-    private val kanaViewModel: KanaViewModel by activityViewModels()
+    val kanaViewModel: KanaViewModel by activityViewModels()
 
     override fun createObserver() {
         kanaViewModel.collectResult.observe(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it.success) {
                 val collectedKana = it.kana
                 // 已在列表中则只更新收藏状态，否则按序号插入
                 var updated = false
@@ -66,20 +66,20 @@ class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
 
     override fun onViewReady() {
         kanaViewModel.kanaTuple.value?.let {
-            listAdapter.n(it.collectList)
+            listAdapter.setList(it.collectList)
             updateReviewButton(listAdapter.itemCount)
         } ?: run { findNavController().navigateUp() }
     }
 
     private lateinit var loadsir: LoadService<Any>
 
-    private val player by lazy { PhonicsVoicePlayer() }
+    val player by lazy { PhonicsVoicePlayer() }
 
-    private val listAdapter by lazy { KanaCollectAdapter(arrayListOf(), R.layout.kana_collect_item) }
+    val listAdapter by lazy { KanaCollectAdapter(arrayListOf(), R.layout.kana_collect_item) }
 
     override fun initView(savedInstanceState: Bundle?) {
         lifecycle.addObserver(player)
-        loadsir = binding!!.layoutContent.registerLoadService {}
+        loadsir = registerLoadService(binding!!.layoutContent) {}
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
         binding!!.recycler.setupRecyclerView(
             manager = LinearLayoutManager(context),
@@ -90,14 +90,14 @@ class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
         )
         listAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                player.play(data[position].playUri)
+                player.requireKana(data[position])
             }
             addChildClickViewIds(R.id.imageCollect, R.id.textContent)
             setOnItemChildClickListener { _, view, position ->
                 val kana = data[position]
                 when (view.id) {
                     R.id.imageCollect -> kanaViewModel.collect(kana)
-                    R.id.textContent -> player.play(kana.playUri)
+                    R.id.textContent -> player.requireKana(kana)
                 }
             }
         }

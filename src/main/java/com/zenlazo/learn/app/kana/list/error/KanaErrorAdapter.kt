@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.kana.common.Kana
 class KanaErrorAdapter(
     data: MutableList<Kana> = mutableListOf(),
     itemId: Int = R.layout.item_kana_learned,
-) : BaseQuickAdapter<Kana, BaseViewHolder>(data, itemId) {
+) : BaseQuickAdapter<Kana, BaseViewHolder>(itemId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Kana) {
         holder.run {

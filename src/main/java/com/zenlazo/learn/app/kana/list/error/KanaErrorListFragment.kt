@@ -59,9 +59,11 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
+            // Only saved wrong answers count; a failed save changed no error count.
+            if (!event.success) return@observe
             var found = false
             val list = listAdapter.data
-            val newKana = event.record.kana
+            val newKana = event.review.kana
 
             // A kana already listed only gets its new error count; an unseen one is appended to
             // both the shared errorList and the adapter.
@@ -94,7 +96,7 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
 
     override fun onViewReady() {
         viewModel.kanaTuple.value?.apply {
-            listAdapter.n(errorList)
+            listAdapter.setList(errorList)
             updateCount(listAdapter.itemCount)
         } ?: run {
             findNavController().navigateUp()
@@ -102,8 +104,8 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
     }
 
     override fun initView(bundle: Bundle?) {
-        lifecycle.a(player)
-        loadsir = binding.layoutContent.registerLoadService {
+        lifecycle.addObserver(player)
+        loadsir = registerLoadService(binding.layoutContent) {
 
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
@@ -112,16 +114,14 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
         val px = (1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         binding.recycler.addItemDecoration(SpaceItemDecoration(px, true))
         listAdapter.setOnItemClickListener { adapter, view, position ->
-            navToKanaDetail((adapter.data as MutableList<Kana>)[position].hiragana)
+            navToKanaDetail((adapter.data as MutableList<Kana>)[position].hiragana.orEmpty())
         }
         listAdapter.addChildClickViewIds(R.id.favor, R.id.textContent)
         listAdapter.setOnItemChildClickListener { adapter, view, position ->
             val kana = (adapter.data as MutableList<Kana>)[position]
             when (view.id) {
                 R.id.favor -> viewModel.collectKana(kana)
-                R.id.textContent -> kana.voice?.let {
-                    player.play(it)
-                }
+                R.id.textContent -> player.requireKana(kana)
             }
         }
         binding.buttonReview.setOnClick {

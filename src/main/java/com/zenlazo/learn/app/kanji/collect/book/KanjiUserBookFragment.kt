@@ -46,7 +46,7 @@ class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDic
             // leaves it spinning.
             binding.swipeRefresh.isRefreshing = false
             if (bookDataState.isSuccess) {
-                listAdapter.j = true
+                listAdapter.showActionButton = true
                 binding.textEdit.show()
                 // A successful but empty result shows the empty page instead of the list.
                 if (bookDataState.isEmpty) {

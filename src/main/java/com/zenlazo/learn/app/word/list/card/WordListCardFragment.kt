@@ -46,7 +46,7 @@ class WordListCardFragment : BannerFragment<BaseViewModel, FragmentWordCardBindi
     /**
      * 用于触发进入card的位置，当前ViewPager位置
      */
-    private var position = 0
+    var position = 0
 
     /**
      * 当前展示的单词集合

@@ -222,7 +222,7 @@ class WordLearnedListFragment :
         requestWordList()
     }
 
-    private fun requestWordList() {
+    fun requestWordList() {
         viewModel.requestWordPage(14, dataWordList, pageIndex)
     }
 

@@ -22,7 +22,7 @@ class WordNotLearnedClickListener(
     ) {
         // The row is read from the fragment's list adapter, not from baseAdapter, so position must
         // be a valid index into that list.
-        val item = fragment.getListAdapter().words[position]
+        val item = fragment.getListAdapter().data[position]
         when (view.id) {
             R.id.iv_collect -> {
                 item.dWord?.let { word ->

@@ -53,7 +53,7 @@ class ClickDispatcher(
                 // pay channel switch
                 with(host as PayFragment) {
                     (payload as FooterPayBinding).run {
-                        (viewModel as PayViewModel).channel = 1
+                        (viewModel as PayViewModel).pageSize = 1
                         footerPayLayoutWx.isSelected = true
                         footerPayLayoutAlipay.isSelected = false
                     }

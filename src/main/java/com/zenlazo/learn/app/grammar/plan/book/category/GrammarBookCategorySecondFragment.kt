@@ -17,7 +17,7 @@ class GrammarBookCategorySecondFragment : BannerFragment<BaseViewModel, Fragment
     /**
      * Created lazily, so each fragment instance gets exactly one adapter.
      */
-    private val listAdapter: GrammarBookCategorySecondAdapter by lazy {
+    val listAdapter: GrammarBookCategorySecondAdapter by lazy {
         GrammarBookCategorySecondAdapter(arrayListOf(), R.layout.adapter_grammarbook_list_item)
     }
 

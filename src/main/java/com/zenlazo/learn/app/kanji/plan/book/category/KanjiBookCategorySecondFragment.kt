@@ -18,7 +18,7 @@ import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
  */
 class KanjiBookCategorySecondFragment : BannerFragment<BaseViewModel, FragmentWordbookCategorySecondBinding>() {
 
-    private val listAdapter: KanjiBookCategoryAdapter by lazy {
+    val listAdapter: KanjiBookCategoryAdapter by lazy {
         KanjiBookCategoryAdapter(ArrayList(), R.layout.item_wordbook_category)
     }
 

@@ -36,7 +36,7 @@ class KanjiBookKanjiListFragment : BannerFragment<KanjiBookViewModel, FragmentGr
 
     private lateinit var loadsir: LoadService<Any>
 
-    private val listAdapter: KanjiSearchAdapter by lazy { KanjiSearchAdapter(arrayListOf(), R.layout.item_dict_word) }
+    val listAdapter: KanjiSearchAdapter by lazy { KanjiSearchAdapter(arrayListOf(), R.layout.item_dict_word) }
 
     private var book: KanjiBook? = null
 
@@ -117,16 +117,7 @@ class KanjiBookKanjiListFragment : BannerFragment<KanjiBookViewModel, FragmentGr
             }
         }
 
-        listAdapter.listener = {
-            click = { model, position, _ ->
-            }
-
-            collect = { model, position ->
-            }
-
-            mark = { model, position ->
-            }
-        }
+        // Row clicks open the kanji detail (CallbackDispatcher kind 15); collect and mark do nothing here.
     }
 
     override fun refresh() {

@@ -30,7 +30,7 @@ class KanjiBookFragment : BannerFragment<KanjiBookViewModel, FragmentDictUserBoo
 
     private lateinit var loadsir: LoadService<Any>
 
-    private val listAdapter: BookListAdapter by lazy { BookListAdapter(arrayListOf(), R.layout.item_fragment_dict_user_book) }
+    val listAdapter: BookListAdapter by lazy { BookListAdapter(arrayListOf(), R.layout.item_fragment_dict_user_book) }
 
     override fun initView() {
         viewModel.bookListState.observe(viewLifecycleOwner) {
