@@ -23,6 +23,16 @@ class ContentRoutes(private val server: StubServer) {
             val page = call.body["page"]?.toIntOrNull() ?: 0
             all.drop(page * size).take(size)
         }
+        server.route(api + "payInfo") { seed("pay_info") }
+        // Pay is a stand-in: an order is made, but no payment ever completes it, so the user stays unpaid.
+        server.route(api + "users/order/create/*") { call ->
+            server.accounts.user(call, call.path[0])
+            val order = "order-" + java.util.UUID.randomUUID().toString().replace("-", "")
+            // payType 0: an Alipay order string; 1: the WeChat request fields as JSON
+            mapOf("info" to if (call.body["payType"] == "1") server.gson.toJson(mapOf("appid" to "stub", "partnerid" to "stub",
+                "prepayid" to order, "package" to "Sign=WXPay", "noncestr" to order.takeLast(16),
+                "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to order.take(12))) else order)
+        }
         server.route(api + "exam/question/daily/*") { call ->
             (seed("exam_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == call.path[0] }
                 ?: throw Refusal(404, "没有这个等级的题目")
