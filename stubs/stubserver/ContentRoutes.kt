@@ -5,6 +5,7 @@
 package stubserver
 
 import java.io.File
+import java.util.UUID
 
 class ContentRoutes(private val server: StubServer) {
 
@@ -27,7 +28,7 @@ class ContentRoutes(private val server: StubServer) {
         // Pay is a stand-in: an order is made, but no payment ever completes it, so the user stays unpaid.
         server.route(api + "users/order/create/*") { call ->
             server.accounts.user(call, call.path[0])
-            val order = "order-" + java.util.UUID.randomUUID().toString().replace("-", "")
+            val order = "order-" + UUID.randomUUID().toString().replace("-", "")
             // payType 0: an Alipay order string; 1: the WeChat request fields as JSON
             mapOf("info" to if (call.body["payType"] == "1") server.gson.toJson(mapOf("appid" to "stub", "partnerid" to "stub",
                 "prepayid" to order, "package" to "Sign=WXPay", "noncestr" to order.takeLast(16),

@@ -40,21 +40,11 @@ class KanaViewModel : BaseViewModel() {
     val autoResetResult = MutableLiveData<ReviewAutoResetEvent>()
     val resetPlanState = MutableLiveData<UiState<Any?>>()
 
-    /** Review screen: a right answer (reviewCorrectLiveData), easy marks, wrong answers and batches. */
-    val answerResult get() = reviewCorrectLiveData
-    val easyResult get() = reviewEasyLiveData
-    val retryResult get() = normalReviewResult
+    /** Review screen: the next batch of questions. */
     val loadResult = MutableLiveData<KanaLoadItem>()
-
-    /** The plan snapshot, under the name the list screens read. */
-    val kanaTuple get() = tupleLiveData
 
     /** Collect toggles (see KanaViewModelCollect.kt): the kana with its new collect mark. */
     val collectEvent = MutableLiveData<KanaResult>()
-    val collectResult get() = collectEvent
-
-    /** Wrong answers of the reviews; the error list adds or updates the kana of each. */
-    val errorEvent get() = normalReviewResult
 
     /** Every kana, for the wrong options of the choice questions. */
     fun getEnterResults(): List<Kana> = tupleLiveData.value?.allKanaList ?: emptyList()

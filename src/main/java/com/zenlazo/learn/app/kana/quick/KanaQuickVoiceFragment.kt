@@ -105,7 +105,7 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     override fun onViewReady() {
-        val kanaTuple = viewModel.kanaTuple.value
+        val kanaTuple = viewModel.tupleLiveData.value
         if (kanaTuple != null) {
             if (kanaTuple.quickVoiceTotalReviewList.isEmpty()) {
                 showFragmentToast("没有可以复习的假名")
@@ -235,7 +235,7 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
             return
         }    else if (currentIndex <0 || currentIndex >= list.size) {
             //重新加载
-            val kanaTuple = viewModel.kanaTuple.value
+            val kanaTuple = viewModel.tupleLiveData.value
 
             if (kanaTuple != null) {
                 // The index has left the list, so the queue is rebuilt from the total list with

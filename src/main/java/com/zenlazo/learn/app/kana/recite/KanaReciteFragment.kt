@@ -50,7 +50,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
 
     override fun createObserver() {
         KanaDetailObserver.observe(viewLifecycleOwner, detailView, kanaViewModel)
-        kanaViewModel.answerResult.observe(viewLifecycleOwner) {
+        kanaViewModel.reviewCorrectLiveData.observe(viewLifecycleOwner) {
             if (it.success) {
                 // One kana moves from the to-learn count to the to-review count.
                 newCount--
@@ -116,7 +116,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
             }
         }
 
-        kanaViewModel.easyResult.observe(viewLifecycleOwner) {
+        kanaViewModel.reviewEasyLiveData.observe(viewLifecycleOwner) {
             if (it.success) {
                 reviewCount--
                 updateCounter()
@@ -184,7 +184,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
         detailView.host = DeviceHelper.newKanaDetailPresenter(this, binding.hwrView, kanaViewModel, detailView, voicePlayer)
         binding.content.addView(detailView.root)
         binding.buttonNext.setOnClick {
-            // Blocks repeat taps until answerResult arrives, so the same kana is not sent twice.
+            // Blocks repeat taps until reviewCorrectLiveData answers, so the same kana is not sent twice.
             binding.buttonNext.isClickable = false
             kanaViewModel.nextKana(currentBatch[currentIndex])
         }

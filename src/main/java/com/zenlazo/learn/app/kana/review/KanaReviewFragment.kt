@@ -35,7 +35,7 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
     override fun initView() {
         // These results come from an activity-scoped ViewModel. The type check drops results meant
         // for other review types, although a failure of any type still shows its toast.
-        kanaViewModel.answerResult.observe(viewLifecycleOwner) { operation ->
+        kanaViewModel.reviewCorrectLiveData.observe(viewLifecycleOwner) { operation ->
             if (operation.success && operation.reviewType == strategy!!.reviewType) {
                 remainingCount--
                 val review = operation.review
@@ -59,7 +59,7 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
             }
         }
 
-        kanaViewModel.easyResult.observe(viewLifecycleOwner) { operation ->
+        kanaViewModel.reviewEasyLiveData.observe(viewLifecycleOwner) { operation ->
             if (operation.success && operation.reviewType == strategy!!.reviewType) {
                 // 成功时无需处理
             } else {
@@ -67,7 +67,7 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
             }
         }
 
-        kanaViewModel.retryResult.observe(viewLifecycleOwner) { operation ->
+        kanaViewModel.normalReviewResult.observe(viewLifecycleOwner) { operation ->
             if (operation.success && operation.reviewType == strategy!!.reviewType) {
                 remainingCount--
                 binding.viewPager.goToNextKanaReview(adapter.kanaReviewList) {

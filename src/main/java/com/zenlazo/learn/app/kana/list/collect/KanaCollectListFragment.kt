@@ -32,7 +32,7 @@ class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
     val kanaViewModel: KanaViewModel by activityViewModels()
 
     override fun createObserver() {
-        kanaViewModel.collectResult.observe(viewLifecycleOwner) {
+        kanaViewModel.collectEvent.observe(viewLifecycleOwner) {
             if (it.success) {
                 val collectedKana = it.kana
                 // 已在列表中则只更新收藏状态，否则按序号插入
@@ -47,7 +47,7 @@ class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
                     }
                 }
                 if (!updated) {
-                    kanaViewModel.kanaTuple.value?.collectList?.add(collectedKana)
+                    kanaViewModel.tupleLiveData.value?.collectList?.add(collectedKana)
                     var insertIndex = 0
                     for (data in listAdapter.data) {
                         if (collectedKana.no > data.no) {
@@ -65,7 +65,7 @@ class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
     }
 
     override fun onViewReady() {
-        kanaViewModel.kanaTuple.value?.let {
+        kanaViewModel.tupleLiveData.value?.let {
             listAdapter.setList(it.collectList)
             updateReviewButton(listAdapter.itemCount)
         } ?: run { findNavController().navigateUp() }
@@ -103,7 +103,7 @@ class KanaCollectListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
         }
         binding!!.buttonReview.setOnClick {
             val enterStrategy = KanaCollectEnterStrategy()
-            if (enterStrategy.getKanaList(kanaViewModel.kanaTuple.value).first.isEmpty()) {
+            if (enterStrategy.getKanaList(kanaViewModel.tupleLiveData.value).first.isEmpty()) {
                 showFragmentToast("没有可以复习的假名")
                 return@setOnClick
             }

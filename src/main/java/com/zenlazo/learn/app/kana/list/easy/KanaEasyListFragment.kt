@@ -91,7 +91,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
     }
 
     override fun onViewReady() {
-        val kanaTuple = viewModel.kanaTuple.value
+        val kanaTuple = viewModel.tupleLiveData.value
         // Without a kanaTuple the list stays unfilled and navigation is used instead.
         if (kanaTuple != null) {
             listAdapter.n(kanaTuple.easyList)

@@ -58,7 +58,7 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
             }
         }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.normalReviewResult.observe(viewLifecycleOwner) { event ->
             // Only saved wrong answers count; a failed save changed no error count.
             if (!event.success) return@observe
             var found = false
@@ -75,7 +75,7 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
             }
             if (!found) {
                 // 新发现的错误,添加到错误列表中去
-                viewModel.kanaTuple.value?.errorList?.add(newKana)
+                viewModel.tupleLiveData.value?.errorList?.add(newKana)
                 listAdapter.addData(newKana)
             }
 
@@ -95,7 +95,7 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
     }
 
     override fun onViewReady() {
-        viewModel.kanaTuple.value?.apply {
+        viewModel.tupleLiveData.value?.apply {
             listAdapter.setList(errorList)
             updateCount(listAdapter.itemCount)
         } ?: run {
@@ -128,7 +128,7 @@ class KanaErrorListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedL
             KanaErrorEnterStrategy().let {
                 // Review opens only when the strategy yields at least one kana; otherwise a toast
                 // is shown.
-                if (it.getKanaList(viewModel.kanaTuple.value).first.isEmpty()) {
+                if (it.getKanaList(viewModel.tupleLiveData.value).first.isEmpty()) {
                     showFragmentToast("没有可以复习的假名")
                     return@setOnClick
                 }
