@@ -89,7 +89,11 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
 
     /** Wraps around: past the last page comes the first. */
     public void setCurrentItem(int item) {
+        setCurrentItem(item, true);
+    }
+
+    public void setCurrentItem(int item, boolean smoothScroll) {
         int count = getData().size();
-        if (count > 0) viewPager.setCurrentItem(((item % count) + count) % count);
+        if (count > 0) viewPager.setCurrentItem(((item % count) + count) % count, smoothScroll);
     }
 }

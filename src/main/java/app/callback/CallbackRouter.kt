@@ -120,7 +120,7 @@ class CallbackRouter(
             }
             else -> {
                 val f = target as ReadingHistoryFragment
-                ReadingHistoryViewModel.loadReadingHistory(f.getViewModel())
+                f.getViewModel().getReadingHistory()
             }
         }
     }

@@ -19,9 +19,9 @@ class BannerObserver(val owner: BaseFragment<*>, val kind: Int) :
                 LogUtil.debug("readingBannerData 收到值")
                 // The banner update is posted even when the list is empty, so the pager still
                 // receives the empty list.
-                if (state.isEmpty()) fragment.mViewPager.gone()
-                else fragment.mViewPager.visible()
-                fragment.mViewPager.post(BannerPostRunnable(fragment.mViewPager, 1, state))
+                if (state.isEmpty()) fragment.bannerPager.gone()
+                else fragment.bannerPager.visible()
+                fragment.bannerPager.post(BannerPostRunnable(fragment.bannerPager, 1, state))
             }
         }
     }

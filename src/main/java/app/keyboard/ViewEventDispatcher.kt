@@ -239,10 +239,10 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsL
     override fun onLoadMore() {
         when(kind){
             7-> (target as ExamQuestionErrorBookListFragment).viewModel.getListData(false)
-            15-> (target as KanjiBookKanjiListFragment).viewModel.loadData(false)
+            15-> (target as KanjiBookKanjiListFragment).viewModel.loadList(false)
             else-> (target as LyricsSearchFragment).apply{
                 // Passes true only while the adapter holds no items yet.
-                viewModel.loadData(listAdapter.data.isEmpty())
+                viewModel.search(listAdapter.data.isEmpty())
             }
         }
     }

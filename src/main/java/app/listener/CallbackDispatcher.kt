@@ -71,12 +71,10 @@ class CallbackDispatcher(
     }
 
     /**
-     * Fails with ClassCastException when owner is not a RecordSource; the record itself is
-     * returned unchanged.
+     * The record itself is returned unchanged.
      */
     override fun apply(input: Any?): Any? {
         val record = input as Record?
-        owner as RecordSource
         return record
     }
 
@@ -216,10 +214,10 @@ class CallbackDispatcher(
                 if (view.id == R.id.ivLike) {
                     if (entity.selected) {
                         // 取消收藏
-                        fragment.viewModel.cancelCollect(entity.objectId)
+                        fragment.viewModel.deleteLyricsCollect(entity.objectId)
                     } else {
                         // 收藏
-                        fragment.viewModel.collect(entity.objectId)
+                        fragment.viewModel.addLyricsCollect(entity.objectId)
                     }
                 }
             }

@@ -3,11 +3,12 @@ package app.update
 import android.content.DialogInterface
 import android.text.TextUtils
 import com.zenlazo.learn.app.common.utils.AppMarketUtils
+import com.zenlazo.learn.common.update.DefaultUpdatePrompter
 
 /**
  * content : 更新点击事件
  */
-class UpdateClickListener(private val dialogHelper: ThemeManager) :
+class UpdateClickListener(private val dialogHelper: DefaultUpdatePrompter) :
     DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {

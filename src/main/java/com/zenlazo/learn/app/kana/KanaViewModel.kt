@@ -21,6 +21,8 @@ import com.zenlazo.learn.app.kana.utils.isReviewed
 import dates.todayStartTime
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.network.AppException
+import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import kotlinx.coroutines.launch
 
 /**
@@ -45,6 +47,9 @@ class KanaViewModel : BaseViewModel() {
 
     /** Collect toggles (see KanaViewModelCollect.kt): the kana with its new collect mark. */
     val collectEvent = MutableLiveData<KanaResult>()
+
+    /** Detail screen: the kana read by loadKana. */
+    val kanaState = MutableLiveData<UiState<Kana>>()
 
     /** Every kana, for the wrong options of the choice questions. */
     fun getEnterResults(): List<Kana> = tupleLiveData.value?.allKanaList ?: emptyList()
@@ -94,6 +99,60 @@ class KanaViewModel : BaseViewModel() {
         if (kana.collect == 1) collect(kana)
     }
 
+    /** Memory cards: a card swiped away counts as reviewed, a rewound card as not reviewed. */
+    fun markLearned(kana: Kana) {
+        viewModelScope.launch { memoryCardReview(kana) }
+    }
+
+    fun markUnlearned(kana: Kana) {
+        viewModelScope.launch { memoryCardUnReview(kana) }
+    }
+
+    /** Quick voice review: the kana just played counts as reviewed (reviewType 2). */
+    fun markCurrent(kana: Kana) {
+        viewModelScope.launch { quickVoiceReview(kana, 2) }
+    }
+
+    /** Recite screen: the kana is learned today; the result goes to reciteResult. */
+    fun nextKana(kana: Kana) {
+        viewModelScope.launch { recite(kana) }
+    }
+
+    /** Easy list: takes the easy mark off; the result goes to kanaLiveData. */
+    fun newEdit(kana: Kana) {
+        viewModelScope.launch { listKanaUnEasy(kana) }
+    }
+
+    /** Kana lists: marks the kana easy, so reviews skip it; the result goes to kanaLiveData. */
+    fun markEasy(kana: Kana) {
+        viewModelScope.launch {
+            runCatching {
+                kana.copy().also { target ->
+                    target.objectId = kana.objectId
+                    target.easy = 1
+                    dao().delete(target)
+                }
+            }.onSuccess {
+                kana.easy = it.easy
+                kanaLiveData.value = KanaResult(true, kana, "")
+            }.onFailure {
+                kanaLiveData.value = KanaResult(false, kana, "设置简单出错了")
+            }
+        }
+    }
+
+    /** Plays the kana's sound. */
+    fun play(kana: Kana) = PhonicsVoicePlayer().requireKana(kana)
+
+    /** Detail screen: finds the kana by its hiragana in the kana table; the result goes to kanaState. */
+    fun loadKana(hira: String) {
+        viewModelScope.launch {
+            val kana = runCatching { dao().getAll().firstOrNull { it.hiragana == hira } }.getOrNull()
+            kanaState.value = if (kana != null) UiState.Success(kana)
+            else UiState.Error(AppException(0, "数据加载错误，请重试"))
+        }
+    }
+
     fun dao(): KanaDao = AppDatabase.getInstance().kanaDao()
 
     fun kanaDao(): KanaDao = dao()
@@ -139,6 +198,8 @@ class KanaViewModel : BaseViewModel() {
             totalRecitedNum = learned.size,
             errorList = learned.filter { it.errorTimes > it.errorReviewTimes }.toMutableList(),
             collectList = sorted.filter { it.collect == 1 }.toMutableList(),
+            learnedList = reviewable.toMutableList(),
+            easyList = learned.filter { it.easy != 0 }.toMutableList(),
         )
         tuple.isComplete = sorted.isNotEmpty() && notLearned.isEmpty()
         tuple.isTodayComplete = tuple.todayReciteList.isEmpty() && tuple.todayReviewList.isEmpty()

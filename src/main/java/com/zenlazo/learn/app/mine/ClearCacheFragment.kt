@@ -47,7 +47,7 @@ class ClearCacheFragment : BannerFragment<BaseViewModel, FragmentClearCacheBindi
 
             // Resolves the "conversation" folder under the app directory, creating it if absent.
             // clearSelected repeats this so it deletes the same folder that was measured here.
-            var lastSessionDir: File = AppStorageUtils.getAppDir()
+            var lastSessionDir: File = AppStorageUtils.getAppDataDir()
             val sessionDir = File(lastSessionDir, "conversation")
             if (sessionDir.exists() || sessionDir.mkdir()) {
                 lastSessionDir = sessionDir
@@ -112,7 +112,7 @@ class ClearCacheFragment : BannerFragment<BaseViewModel, FragmentClearCacheBindi
             if (cacheCheckboxOthers.isChecked) {
                 AppStorageUtils.deleteRecursively(AppStorageUtils.getEmergencyDir())
 
-                var lastSessionDir: File = AppStorageUtils.getAppDir()
+                var lastSessionDir: File = AppStorageUtils.getAppDataDir()
                 val sessionDir = File(lastSessionDir, "conversation")
                 if (sessionDir.exists() || sessionDir.mkdir()) {
                     lastSessionDir = sessionDir

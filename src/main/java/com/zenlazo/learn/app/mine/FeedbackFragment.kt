@@ -31,7 +31,7 @@ class FeedbackFragment : BannerFragment<BaseViewModel, FragmentWebBinding>() {
      */
     private var pageType = 0
 
-    private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
+    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
     override fun initData(bundle: Bundle?) {
         // Back presses go through goBackOrPop, so web history is stepped back before the screen is

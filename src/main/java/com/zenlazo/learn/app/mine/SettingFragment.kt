@@ -26,73 +26,73 @@ import app.update.FeatureFlags
 class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
 
     override fun initView() {
-        mDatabind.settingToolbar.setNavigationClickListener { nav().navigateUp() }
+        mBinding.settingToolbar.setNavigationClickListener { nav().navigateUp() }
 
         //是否随机展示单词
-        val isShuffled = mDatabind.sp().getBoolean("key_recite_shuffled", false)
-        mDatabind.settingCheckboxReciteShuffled.isChecked = isShuffled
+        val isShuffled = mBinding.sp().getBoolean("key_recite_shuffled", false)
+        mBinding.settingCheckboxReciteShuffled.isChecked = isShuffled
         // Toggle first, then save isChecked, so the stored value is the state after the click. The
         // same order is used by the other checkbox rows below.
-        mDatabind.settingLayoutReciteShuffled.setOnClick {
-            mDatabind.settingCheckboxReciteShuffled.toggle()
-            mDatabind.sp().putBoolean("key_recite_shuffled", mDatabind.settingCheckboxReciteShuffled.isChecked)
+        mBinding.settingLayoutReciteShuffled.setOnClick {
+            mBinding.settingCheckboxReciteShuffled.toggle()
+            mBinding.sp().putBoolean("key_recite_shuffled", mBinding.settingCheckboxReciteShuffled.isChecked)
         }
 
         //是否自动播放
-        val isPlay = mDatabind.sp().getBoolean("key_voice_auto_play_2", true)
-        mDatabind.settingCheckboxAutoPlay.isChecked = isPlay
-        mDatabind.settingLayoutAutoPlay.setOnClick {
-            mDatabind.settingCheckboxAutoPlay.toggle()
-            mDatabind.sp().putBoolean("key_voice_auto_play_2", mDatabind.settingCheckboxAutoPlay.isChecked)
+        val isPlay = mBinding.sp().getBoolean("key_voice_auto_play_2", true)
+        mBinding.settingCheckboxAutoPlay.isChecked = isPlay
+        mBinding.settingLayoutAutoPlay.setOnClick {
+            mBinding.settingCheckboxAutoPlay.toggle()
+            mBinding.sp().putBoolean("key_voice_auto_play_2", mBinding.settingCheckboxAutoPlay.isChecked)
         }
 
         //是否自动播放例句
-        val isExamPlay = mDatabind.sp().getBoolean("key_example_voice_auto_play", true)
-        mDatabind.settingCheckboxExampleAutoPlay.isChecked = isExamPlay
-        mDatabind.settingLayoutExampleAutoPlay.setOnClick {
-            mDatabind.settingCheckboxExampleAutoPlay.toggle()
-            mDatabind.sp().putBoolean("key_example_voice_auto_play", mDatabind.settingCheckboxExampleAutoPlay.isChecked)
+        val isExamPlay = mBinding.sp().getBoolean("key_example_voice_auto_play", true)
+        mBinding.settingCheckboxExampleAutoPlay.isChecked = isExamPlay
+        mBinding.settingLayoutExampleAutoPlay.setOnClick {
+            mBinding.settingCheckboxExampleAutoPlay.toggle()
+            mBinding.sp().putBoolean("key_example_voice_auto_play", mBinding.settingCheckboxExampleAutoPlay.isChecked)
         }
 
         //考试词类型
-        mDatabind.settingLayoutWordReviewType.setOnClick { WordReviewTypeSettingSheet(requireContext()).show() }
+        mBinding.settingLayoutWordReviewType.setOnClick { WordReviewTypeSettingSheet(requireContext()).show() }
 
         //考试例句
-        mDatabind.settingLayoutExample.setOnClick { DictSettingSheet(requireContext()).show() }
+        mBinding.settingLayoutExample.setOnClick { DictSettingSheet(requireContext()).show() }
 
         //复习比例
-        mDatabind.settingLayoutReviewRatio.setOnClick { ReviewRatioSettingSheet(requireContext()).show() }
+        mBinding.settingLayoutReviewRatio.setOnClick { ReviewRatioSettingSheet(requireContext()).show() }
 
         //记忆度复习
-        mDatabind.settingCheckboxMemoryReview.isChecked = mDatabind.sp().getBoolean("key_memory_review", true)
-        mDatabind.settingLayoutMemoryReview.setOnClick {
-            mDatabind.settingCheckboxMemoryReview.toggle()
-            mDatabind.sp().putBoolean("key_memory_review", mDatabind.settingCheckboxMemoryReview.isChecked)
+        mBinding.settingCheckboxMemoryReview.isChecked = mBinding.sp().getBoolean("key_memory_review", true)
+        mBinding.settingLayoutMemoryReview.setOnClick {
+            mBinding.settingCheckboxMemoryReview.toggle()
+            mBinding.sp().putBoolean("key_memory_review", mBinding.settingCheckboxMemoryReview.isChecked)
         }
 
         //记忆度加一维持
-        mDatabind.settingCheckboxMemoryStay.isChecked = mDatabind.sp().getBoolean("key_memory_stay", true)
-        mDatabind.settingLayoutMemoryStay.setOnClick {
-            mDatabind.settingCheckboxMemoryStay.toggle()
-            mDatabind.sp().putBoolean("key_memory_stay", mDatabind.settingCheckboxMemoryStay.isChecked )
+        mBinding.settingCheckboxMemoryStay.isChecked = mBinding.sp().getBoolean("key_memory_stay", true)
+        mBinding.settingLayoutMemoryStay.setOnClick {
+            mBinding.settingCheckboxMemoryStay.toggle()
+            mBinding.sp().putBoolean("key_memory_stay", mBinding.settingCheckboxMemoryStay.isChecked )
         }
 
-        mDatabind.settingLayoutBackground.setOnClick { findNavController().navigateAction(R.id.action_mine_setting_to_mine_setting_notification) }
+        mBinding.settingLayoutBackground.setOnClick { findNavController().navigateAction(R.id.action_mine_setting_to_mine_setting_notification) }
 
         //用户协议
-        mDatabind.settingLayoutUserAgreement.setOnClick { navToUrlPage("https://www.learning-app.example/user_agreement.html") }
+        mBinding.settingLayoutUserAgreement.setOnClick { navToUrlPage("https://www.learning-app.example/user_agreement.html") }
 
         //隐私政策
-        mDatabind.settingLayoutPrivacy.setOnClick { navToUrlPage("https://www.learning-app.example/privacy_agreement.html") }
+        mBinding.settingLayoutPrivacy.setOnClick { navToUrlPage("https://www.learning-app.example/privacy_agreement.html") }
 
         //信息列表
-        mDatabind.settingLayoutInfoList.setOnClick { navToUrlPage("https://www.learning-app.example/info_list.html") }
+        mBinding.settingLayoutInfoList.setOnClick { navToUrlPage("https://www.learning-app.example/info_list.html") }
 
         //SDK 目录
-        mDatabind.settingLayoutSdkList.setOnClick { navToUrlPage("https://www.learning-app.example/sdk_list.html") }
+        mBinding.settingLayoutSdkList.setOnClick { navToUrlPage("https://www.learning-app.example/sdk_list.html") }
 
         //应用权限列表
-        mDatabind.settingLayoutPermissionList.setOnClick { navToUrlPage("https://www.learning-app.example/permission_list.html") }
+        mBinding.settingLayoutPermissionList.setOnClick { navToUrlPage("https://www.learning-app.example/permission_list.html") }
 
         //当前版本
         val version = try {
@@ -109,9 +109,9 @@ class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
         } catch (e: Exception) {
             "1.0.0"
         }
-        mDatabind.settingTxtVersion.text = "当前版本 $version"
+        mBinding.settingTxtVersion.text = "当前版本 $version"
 
-        mDatabind.settingLayoutUpdate.setOnClick {
+        mBinding.settingLayoutUpdate.setOnClick {
             val context = requireContext()
             // Clears both flags before a manual check starts.
             FeatureFlags.updatePrompted = false
@@ -139,10 +139,10 @@ class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
         }
 
         //关于
-        mDatabind.settingLayoutAbout.setOnClick { nav().navigateAction(R.id.web_fragment_mine) }
+        mBinding.settingLayoutAbout.setOnClick { nav().navigateAction(R.id.web_fragment_mine) }
 
         //清空缓存
-        mDatabind.settingLayoutClearCache.setOnClick {
+        mBinding.settingLayoutClearCache.setOnClick {
             findNavController().navigateAction(R.id.clear_cache_fragment)
         }
     }

@@ -52,15 +52,8 @@ class PhonicsChartVowelFragment : BannerFragment<PhonicsChartViewModel, Fragment
     }
 
     override fun onViewReady() {
-        val chartViewModel = viewModel
-        val chartType = type
-        // First lambda builds the list for chartType, second publishes it as success, third
-        // publishes an error.
-        chartViewModel.launch(
-            { getPhonicsChartList(chartViewModel, chartType) },
-            { getPhonicsChartList(chartViewModel, it) },
-            { getPhonicsChartList(chartViewModel, it) }
-        )
+        // Builds the list for type and publishes it (or the error) on chartsData.
+        viewModel.getPhonicsChartList(type)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -75,13 +68,7 @@ class PhonicsChartVowelFragment : BannerFragment<PhonicsChartViewModel, Fragment
         loadsir = registerLoadService(binding.recycler) {
             // Retry from the error page shows loading again and reruns the same request.
             loadsir.showLoading()
-            val chartViewModel = viewModel
-            val chartType = type
-            chartViewModel.launch(
-                { getPhonicsChartList(chartViewModel, chartType) },
-                { getPhonicsChartList(chartViewModel, it) },
-                { getPhonicsChartList(chartViewModel, it) }
-            )
+            viewModel.getPhonicsChartList(type)
         }
 
         val gridLayoutManager = GridLayoutManager(context, 4)

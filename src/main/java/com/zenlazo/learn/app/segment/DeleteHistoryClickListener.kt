@@ -3,22 +3,23 @@ package com.zenlazo.learn.app.segment
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.common.ext.showMessage
-import m1.c_2
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
 /**
  * Desc 点击后确认是否删除记录
  */
-class DeleteHistoryClickListener(val fragment: KanjiSegmentFragment) : c_2 {
+class DeleteHistoryClickListener(val fragment: KanjiSegmentFragment) : OnItemLongClickListener {
 
     /**
      * Asks for confirmation first. The record at position is deleted only if the positive button
      * is pressed.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         fragment.showMessage(
             "是否删除该记录？",
-            positiveAction = { deleteHistory(fragment, position) },
+            positiveAction = DeleteHistoryAction(fragment, position),
             negativeButtonText = "取消"
         )
+        return true
     }
 }

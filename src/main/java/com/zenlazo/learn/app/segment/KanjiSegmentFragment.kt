@@ -46,7 +46,7 @@ import app.state.UiState
 /**
  * 分词标音
  * */
-class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanjiSegmentBinding>() {
+class KanjiSegmentFragment : BannerFragment<SegmentViewModel, FragmentKanjiSegmentBinding>() {
 
     private val viewModel9: TranslateTtsViewModel by viewModels()
     val listAdapter: SegmentAdapter by lazy { SegmentAdapter(arrayListOf(), R.layout.item_vocab_history_word) }
@@ -97,7 +97,7 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
         }
 
         // 语音合成结果
-        viewModel9.ttsResult.observe(viewLifecycleOwner) { dictState ->
+        viewModel9.ttsState.observe(viewLifecycleOwner) { dictState ->
             dictState.handleDownloadState({
                 binding.textDstTips.text = ""
                 LogUtil.log("播放发音 $it")
@@ -264,8 +264,8 @@ class KanjiSegmentFragment : BannerFragment<KanjiSegmentViewModel, FragmentKanji
             }, negativeButtonText = "取消")
         }
 
-        listAdapter.f = DeleteHistoryClickListener(this)
-        listAdapter.e = HistoryItemClickListener(this, binding)
+        listAdapter.setOnItemLongClickListener(DeleteHistoryClickListener(this))
+        listAdapter.setOnItemClickListener(HistoryItemClickListener(this, binding))
 
         // 播放
         binding.textDstPlay.onSingleClick {

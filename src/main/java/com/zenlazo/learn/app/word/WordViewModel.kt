@@ -20,10 +20,14 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordListResult
 import com.zenlazo.learn.app.word.common.WordListState
 import com.zenlazo.learn.app.word.common.WordReciteMoreStore
+import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.app.word.common.RecitePlan
 import kotlinx.coroutines.launch
 
 /**
@@ -62,6 +66,9 @@ class WordViewModel : BaseViewModel() {
 
     val normalReviewErrorResult = MutableLiveData<ReviewResult>()
 
+    /** Words of the dictionary table offered as wrong options in choice reviews; read by load(). */
+    private val wordSelects = ArrayList<WordSelect>()
+
     val wordDao: WordDao get() = AppDatabase.getInstance().wordDao()
 
     val wordDao2: WordDao2 get() = AppDatabase.getInstance().wordDao2()
@@ -75,8 +82,54 @@ class WordViewModel : BaseViewModel() {
                 LogUtil.log("单词数据加载失败 ${it.message}")
                 WordTuple(isSuccess = false)
             }
+            if (wordSelects.isEmpty()) {
+                runCatching { wordDao.getWordSelects() }.onSuccess { wordSelects.addAll(it) }
+            }
             tupleLiveData.value = tuple
         }
+    }
+
+    /** The pick list the choice reviews draw their wrong options from. */
+    fun getPlayOption(): List<WordSelect> = wordSelects
+
+    /** Review screen: saves a right answer in the review area reviewType, posted to reviewCorrectResult. */
+    fun reviewCorrect(reviewType: Int, review: WordReview, isSelectedError: Boolean) {
+        viewModelScope.launch { NormalReviewCorrectTask(review.word, isSelectedError, this@WordViewModel, reviewType, review).run() }
+    }
+
+    /** Review screen: saves a wrong answer (errorWordId = the option picked), posted to normalReviewErrorResult. */
+    fun reviewError(reviewType: Int, review: WordReview, errorWordId: String) {
+        viewModelScope.launch { normalReviewError(review.word, review, reviewType, errorWordId) }
+    }
+
+    /** Review screen: marks the word easy, posted to reviewEasyResult. */
+    fun reviewEasy(reviewType: Int, review: WordReview) {
+        viewModelScope.launch { NormalReviewEasyTask(review.word, this@WordViewModel, reviewType, review).run() }
+    }
+
+    /** Recite screen: saves a right answer of its review round, posted to reviewCorrectResult. */
+    fun showReview(review: WordReview, isSelectedError: Boolean) {
+        viewModelScope.launch { reviewCorrect(review.word, isSelectedError, this@WordViewModel, review) }
+    }
+
+    /** Recite screen: saves a wrong answer of its review round, posted to reviewErrorResult. */
+    fun submitReviewError(review: WordReview, errorWordId: String) {
+        viewModelScope.launch { reviewError(review.word, this@WordViewModel, review, errorWordId) }
+    }
+
+    /** Recite screen: marks a word of its review round easy, posted to reviewEasyResult. */
+    fun submitReviewEasy(review: WordReview) {
+        viewModelScope.launch { reviewEasy(review.word, this@WordViewModel, review) }
+    }
+
+    /** Recite screen: the new word is studied, posted to reciteResult. */
+    fun submitCorrect(word: Word) {
+        viewModelScope.launch { recite(word) }
+    }
+
+    /** Recite screen: the new word is marked easy, posted to reciteEasyResult. */
+    fun submitEasy(word: Word) {
+        viewModelScope.launch { reciteEasy(word) }
     }
 
     private suspend fun loadTuple(): WordTuple {
@@ -232,5 +285,38 @@ class WordViewModel : BaseViewModel() {
     companion object {
         private const val DAY = 24 * 60 * 60 * 1000L
         private val REVIEW_DAYS = longArrayOf(1, 2, 4, 7, 15, 30)
+    }
+
+    val uploadLearnRecordsResult = MutableLiveData<UiState<Any?>>()
+
+    val downloadLearnRecordsResult = MutableLiveData<UiState<RecitePlan>>()
+
+    val reciteAllState = MutableLiveData<UiState<RecitePlan>>()
+
+    /** Sends plan [planId]'s study records to the server. */
+    fun uploadLearnRecords(planId: String) {
+        launchRequest({ apiService.uploadRecitePlanSync(AccountHelper.getUserId(), mapOf("recitePlanId" to planId)) },
+            uploadLearnRecordsResult)
+    }
+
+    /** Fetches plan [planId]'s study records from the server. */
+    fun downloadLearnRecords(planId: String) {
+        launchRequest({ apiService.downloadRecitePlanSync(AccountHelper.getUserId(), mapOf("recitePlanId" to planId)) },
+            downloadLearnRecordsResult)
+    }
+
+    /** Marks every word of plan [planId] learned on the server. */
+    fun learnAllWords(planId: String) {
+        launchRequest({ apiService.reciteAllPlan(AccountHelper.getUserId(), mapOf("recitePlanId" to planId)) },
+            reciteAllState)
+    }
+
+    val clearWordCacheResult = MutableLiveData<Boolean>()
+
+    /** Empties the cached word details (the DWord table); posts whether it worked. */
+    fun clearWordCache() {
+        viewModelScope.launch {
+            clearWordCacheResult.value = runCatching { wordDao.clearAll() }.isSuccess
+        }
     }
 }

@@ -31,9 +31,9 @@ suspend fun WordViewModel.listWordEasy(word: Word) {
         word.sync = false
         word.easy = easyWord.easy
         word.startTime = easyWord.startTime
-        easyState.value = ReciteResult(true, word, "")
+        reciteResult.value = ReciteResult(true, word, "")
     }
     if (easyResult.isFailure) {
-        easyState.value = ReciteResult(false, word, "设置简单出错了")
+        reciteResult.value = ReciteResult(false, word, "设置简单出错了")
     }
 }

@@ -1,11 +1,10 @@
 package com.zenlazo.learn.app.common.ext
 
-import androidx.fragment.app.Fragment
 import callback.ReviewActions
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager
+import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.WordReviewAdapter
-import util.AppUtils
 import app.util2.CommonUtils
 
 // Moved out of CustomViewExt.kt: it needs its feature's classes and comes into the build with them.
@@ -14,38 +13,36 @@ import app.util2.CommonUtils
  */
 fun NonSwipePager.setupWordReviewPager(
     wordReviewList: List<WordReview>,
-    fragments: ArrayList<Fragment?>,
-    audioAction: (Any?) -> Unit,
-    callback: (Any?, Any?) -> Unit,
-    isKnow: (Any?) -> Unit,
-    isUncertain: (Any?) -> Unit,
-    isDontKnow: (Any?) -> Unit,
-    pagerSelectedAction: (Any?) -> Unit
+    playOption: List<WordSelect>,
+    onComplete: (WordReview) -> Unit,
+    onError: (WordReview, String) -> Unit,
+    onWordClick: (WordReview) -> Unit,
+    onPlayAudio: (WordReview) -> Unit,
+    onEasyMastered: (WordReview) -> Unit,
+    onPageSelected: (Int) -> Unit
 ): WordReviewAdapter {
     // 清除已有的页面切换监听
     clearOnPageChangeListeners()
     // 设置ViewPager的预缓存页数
     offscreenPageLimit = 1
-    // 设置页面切换效果
-    y(AppUtils(26))
     // 增加viewpage切换速度
     CommonUtils.setPagerScroller(context, this)
 
     // 创建ReviewActions对象，用于管理所有回调
     val callbacks = ReviewActions(
-        audioAction,
-        callback,
-        isKnow,
-        isUncertain,
-        isDontKnow
+        onPlayAudio,
+        onError,
+        onComplete,
+        onWordClick,
+        onEasyMastered
     )
 
     // 创建WordReviewAdapter实例，并将callbacks对象传递给构造函数
-    val wordReviewAdapter = WordReviewAdapter(wordReviewList, fragments, callbacks)
+    val wordReviewAdapter = WordReviewAdapter(wordReviewList, playOption, callbacks)
     // 设置适配器
     adapter = wordReviewAdapter
     // 设置页面选择监听器
-    addOnPageChangeListener(WordPagerSelectListener(pagerSelectedAction))
+    addOnPageChangeListener(WordPagerSelectListener(onPageSelected))
 
     return wordReviewAdapter
 }

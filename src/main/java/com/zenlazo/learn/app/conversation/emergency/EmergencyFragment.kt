@@ -15,6 +15,7 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.common.utils.AppStorageUtils
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
 import com.zenlazo.learn.common.ext.handleDownloadState
@@ -100,7 +101,15 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
         // in the pronounceResult observer.
         listAdapter.addChildClickViewIds(2131297045, 2131297090, 2131297077)
         listAdapter.setOnItemChildClickListener { _, _, position ->
-            voiceViewModel.downloadVoice(listAdapter.data[position].sentence)
+            // Same voice route as the lead's dispatcher: fixed prefix plus the sentence id, saved
+            // in the app's voice directory.
+            val sentenceId = listAdapter.data[position].sentenceId
+            voiceViewModel.downloadDictVoice(
+                AppStorageUtils.getVoiceDir().absolutePath,
+                sentenceId,
+                "https://media.example/voice/emergency2/" + sentenceId,
+                voiceViewModel.pronounceResult
+            )
         }
     }
 

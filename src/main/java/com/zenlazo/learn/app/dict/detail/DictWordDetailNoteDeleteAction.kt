@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.dict.common.DWord
 /**
  * Function object that deletes the note of the word captured at construction.
  */
-internal class DictWordDetailNoteDeleteAction(
+class DictWordDetailNoteDeleteAction(
     model: DictWordDetailViewModel,
     word: DWord
 ) : () -> Unit {

@@ -5,8 +5,8 @@ import android.util.DisplayMetrics
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.lifecycle.r_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.zenlazo.learn.app.common.weight.custom.KanaEditText
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.common.base.appContext
@@ -63,36 +63,36 @@ object DictSearchHwrUtil {
         editSearch: KanaEditText
     ) {
         buttonHwr.setOnClick(
-            HwrButtonAction(
-                mHandWritingView = mHandWritingView,
+            DictSearchHwrUtilInit1(
+                hwrView = mHandWritingView,
                 buttonHwr = buttonHwr,
-                editText = editSearch,
-                actionLayout = actionLayout
+                editSearch = editSearch,
+                layoutAction = actionLayout
             )
         )
-        mHandWritingView.setHwrListener(
+        mHandWritingView.hwrListener =
             HandwritingListener(
                 editText = editSearch,
                 hwrButton = buttonHwr,
                 actionLayout = actionLayout
             )
-        )
     }
 
     /**
-     * Each keyboard state emitted goes to HwrObserver, so the panel and button follow the
-     * keyboard. Collection is tied to owner.
+     * Each keyboard height emitted goes to observeKeyboardHeight, so the panel and button follow
+     * the keyboard. Collection is tied to owner.
      */
-    fun observe(keyboardX: KeyboardHolder, owner: r_2, buttonHwr: AppCompatImageButton, handWritingView: HandwritingView2, actionLayout: FrameLayout) {
-        val keyboardVisible = keyboardX.dialog.keyboardState
+    fun observe(keyboardX: KeyboardHolder, owner: LifecycleOwner, buttonHwr: AppCompatImageButton, handWritingView: HandwritingView2, actionLayout: FrameLayout) {
+        val keyboardHeight = keyboardX.dialog.heightFlow
 
-        keyboardVisible.onEach(
-            HwrObserver(
-                actionLayout = actionLayout,
-                mHwrView = handWritingView,
-                hwrBtn = buttonHwr
+        keyboardHeight.onEach {
+            observeKeyboardHeight(
+                keyboardHeight = it,
+                layoutAction = actionLayout,
+                hwrView = handWritingView,
+                buttonHwr = buttonHwr
             )
-        ).launchIn(s_2.a(owner))
+        }.launchIn(owner.lifecycleScope)
 
     }
 }

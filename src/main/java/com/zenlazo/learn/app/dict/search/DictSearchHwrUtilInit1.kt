@@ -7,6 +7,9 @@ import android.widget.ImageButton
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.dict.search.DictSearchHwrUtil.applyBottomMargin
+import com.zenlazo.learn.app.dict.search.DictSearchHwrUtil.savedLayoutHeight
+import com.zenlazo.learn.app.dict.search.DictSearchHwrUtil.savedLayoutWidth
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2StartListener
 import com.zenlazo.learn.app.common.weight.hwr.views.hideWithSlideOut

@@ -5,6 +5,9 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.dict.search.DictSearchHwrUtil.applyBottomMargin
+import com.zenlazo.learn.app.dict.search.DictSearchHwrUtil.savedLayoutHeight
+import com.zenlazo.learn.app.dict.search.DictSearchHwrUtil.savedLayoutWidth
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.common.ext.util.LogUtil
 import viewext.hide
@@ -20,7 +23,7 @@ internal fun observeKeyboardHeight(
     // A positive height means the keyboard is shown; zero or less means it closed.
     if (keyboardHeight > 0) {
         // 计算手写板的高度，不低于键盘高度
-        val realHeight = maxOf(minHwrViewHeight, keyboardHeight)
+        val realHeight = maxOf(DictSearchHwrUtil.panelWidth, keyboardHeight)
         savedLayoutWidth = realHeight
         // 保存键盘高度
         savedLayoutHeight = keyboardHeight

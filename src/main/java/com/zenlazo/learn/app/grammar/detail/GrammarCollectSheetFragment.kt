@@ -60,7 +60,7 @@ class GrammarCollectSheetFragment :
                     it[0].collect = true
                 }
 
-                listAdapter.setData(it)
+                listAdapter.setList(it)
                 loadsir.showSuccess()
             }, {
                 loadsir.showError(it.errorMsg)
@@ -119,7 +119,7 @@ class GrammarCollectSheetFragment :
             loadsir.showLoading()
 
             // A retry with no grammar queries with an empty id.
-            getViewModel().isGrammarCollected(grammar?.objectId?:"")
+            getViewModel().grammarCollectIsToUserbook(grammar?.objectId?:"")
         }
 
         binding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
@@ -184,10 +184,11 @@ class GrammarCollectSheetFragment :
                         }
                         launchRequest(
                             block = {
-                                AppNetwork.grammarCollect(map)
+                                GrammarDetailViewModelGrammarCollectToUserbook1(map)()
                             },
                             success = {
-                                userbookCollectState.setValue(CollectUiState2(true,arrayS.length() - arrayD.length(),arrayS.length(),it.objectId))
+                                // The saved grammar's counts go out with both book arrays.
+                                GrammarDetailViewModelGrammarCollectToUserbook2(arrayS, arrayD, this)(it)
                             },
                             error = { error ->
                                 userbookCollectState.setValue(CollectUiState2(false,it.collectCount,it.collectDef,it.objectId,errorMsg = error.errorMsg))
@@ -209,6 +210,6 @@ class GrammarCollectSheetFragment :
             return
         }
         loadsir.showLoading()
-        getViewModel().isGrammarCollected(grammar?.objectId?:"")
+        getViewModel().grammarCollectIsToUserbook(grammar?.objectId?:"")
     }
 }

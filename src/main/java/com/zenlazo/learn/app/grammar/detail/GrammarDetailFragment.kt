@@ -110,7 +110,7 @@ class GrammarDetailFragment :
         // The retry callback shows loading again and reloads with the same from value.
         loadsir = registerLoadService(binding.content) {
             loadsir.showLoading()
-            viewModel.loadWordDetail(from)
+            viewModel.loadDetail(from)
         }
         detailView = GrammarDetailView(requireContext(), true)
         // Built after detailView exists, because detailView is passed into the host.
@@ -127,7 +127,7 @@ class GrammarDetailFragment :
             return
         }
         loadsir.showLoading()
-        viewModel.loadWordDetail(from)
+        viewModel.loadDetail(from)
     }
 
     override fun onDestroy() {

@@ -29,7 +29,8 @@ fun createDependencies(
  * The returned Snackbar is already shown. Its click listener is bound to this fragment and
  * grammar.
  */
-fun Fragment.showSnackbar(view: FrameLayout, grammar: Grammar): Snackbar = Snackbar.g(view).apply {
-    h(RandomTestClickListener(this@showSnackbar, 1, grammar))
-    show()
-}
+fun Fragment.showSnackbar(view: FrameLayout, grammar: Grammar): Snackbar =
+    Snackbar.make(view, "已收藏到默认收藏本", Snackbar.LENGTH_LONG).apply {
+        setAction("选择收藏本", RandomTestClickListener(this@showSnackbar, 1, grammar))
+        show()
+    }

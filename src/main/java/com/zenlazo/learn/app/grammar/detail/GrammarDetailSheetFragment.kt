@@ -120,7 +120,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         // when it calls showLoading.
         loadsir = registerLoadService(binding.content) {
             loadsir.showLoading()
-            grammarViewModel.loadWordDetail(0)
+            grammarViewModel.loadDetail(0)
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ ->
         }
@@ -128,10 +128,10 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         detailView = GrammarDetailView(requireContext(), false)
         detailView.host = createDependencies(
             fragment = this,
-            viewModel = grammarViewModel,
+            mViewModel = grammarViewModel,
             detailView = detailView,
-            downloadViewModel = voiceViewModel,
-            voicePlayer = player
+            voiceDownloadViewModel = voiceViewModel,
+            player = player
         )
         binding.content.addView(detailView.root)
         // Observed with viewLifecycleOwner so results stop arriving once the view, and binding,
@@ -155,10 +155,10 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         }
         GrammarDetailObserver.createObserver(
             owner = viewLifecycleOwner,
-            view = detailView,
-            detailVm = grammarViewModel,
-            downloadVm = voiceViewModel,
-            voicePlayer = player
+            detailView = detailView,
+            mViewModel = grammarViewModel,
+            voiceDownloadViewModel = voiceViewModel,
+            player = player
         )
     }
 }

@@ -278,7 +278,7 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                             imageInter.hide()
                         }
                         // The click listener is attached even when the image is hidden.
-                        imageInter.setOnClick(grammarDetailInterClick(inter))
+                        imageInter.setOnClick(GrammarDetailImageClick(inter))
                         if (!inter.notation.isNullOrEmpty()) {
                             textNotation.show()
                             textNotation.text = inter.notation
@@ -295,7 +295,7 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                                         j != size - 1
                                     ).apply {
                                         listener = object : DictWordDetailExampleView.ExampleActionListener {
-                                            override fun onSearch(search: DWordSearch?) {
+                                            override fun onSearch(search: DWordSearch) {
                                                 if (editable) {
                                                     host?.apply {
                                                         fragment.navToDictWordDetailSheet(search)
@@ -324,7 +324,7 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                                                 // views can still play example audio.
                                                 host?.apply {
                                                     player.let {
-                                                        VoicePlayHelper.instance.playExampleVoice(
+                                                        VoicePlayHelper.playExampleVoice(
                                                             it,
                                                             id,
                                                             index,

@@ -21,6 +21,10 @@ class GrammarDetailViewModel : BaseViewModel() {
 
     var grammarSearch: GrammarSearch? = null
 
+    /** The grammar this screen shows; null when no search target was passed. */
+    val grammarDetail: GrammarSearch?
+        get() = grammarSearch
+
     var grammarBook: GrammarBook? = null
 
     //单词详情
@@ -44,7 +48,7 @@ class GrammarDetailViewModel : BaseViewModel() {
      * A type of 0 calls findGrammarById, and any other value calls fetchGrammarById. Both results
      * go to grammarDetailResult.
      */
-    fun getWordDetail(type: Int) {
+    fun loadDetail(type: Int) {
         // With no search target, no request is sent and grammarDetailResult keeps its old value.
         if (grammarSearch == null) return
         if (type == 0) {

@@ -50,7 +50,7 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
             updateListData(it, listAdapter, binding.recycler)
             // History reappears only when the box is empty, the search returned nothing and
             // history has entries.
-            if(binding.editSearch.textString().isEmpty() && it.listData.isEmpty() && !historyAdapter().b.isEmpty()){
+            if(binding.editSearch.textString().isEmpty() && it.listData.isEmpty() && !historyAdapter().data.isEmpty()){
                 binding.recyclerHistory.show()
                 binding.layoutHistoryTitle.show()
             }
@@ -61,7 +61,7 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
             LogUtil.log("历史收到值")
             historyAdapter().setList(it)
             // A history update that leaves it empty also hides the history title.
-            if (historyAdapter().b.isEmpty()){
+            if (historyAdapter().data.isEmpty()){
                 hideHistory()
             }
 
@@ -114,12 +114,12 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
             // Rounds 8dp to whole pixels using the system density, e.g. density 2.75 gives
             // 2.75*8+0.5 = 22.5, so 22px.
             addItemDecoration(SpaceItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false))
-            addLoadMoreView(this,"暂时没有收录该语法", GrammarSearchListener(this@GrammarSearchFragment))
+            addLoadMoreView("暂时没有收录该语法", GrammarSearchListener(this@GrammarSearchFragment))
 
             setOnTouchListener(SearchViewTouchListener(binding, 1))
         }
 
-        listAdapter.e = CallbackDispatcher(this,12)
+        listAdapter.setOnItemClickListener(CallbackDispatcher(this,12))
 
         binding.recyclerHistory.run {
             setupRecyclerView(LinearLayoutManager(this@GrammarSearchFragment.context), historyAdapter())
@@ -128,15 +128,15 @@ class GrammarSearchFragment  : BannerFragment<GrammarSearchViewModel,FragmentDic
         }
 
         historyAdapter().apply {
-            e = ListenerDispatcher(this@GrammarSearchFragment,15)
-            f = GrammarSearchListener(this@GrammarSearchFragment)
+            setOnItemClickListener(ListenerDispatcher(this@GrammarSearchFragment,15))
+            setOnItemLongClickListener(GrammarSearchListener(this@GrammarSearchFragment))
         }
 
         binding.imageHistoryClear.setOnClick {
             KeyboardUtils.hideKeyboard(binding.editSearch)
             // Clearing uses whatever the history adapter holds at confirmation time.
             showMessage("是否清空搜索记录？", positiveAction = {
-                viewModel.clearHistory(historyAdapter().b)
+                viewModel.clearHistory(historyAdapter().data)
             }, negativeButtonText = "取消")
         }
 

@@ -6,24 +6,25 @@ import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import m1.c_2
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
-class GrammarSearchListener(val fragment: GrammarSearchFragment): c_2, SwipeRecyclerView.f_2 {
+class GrammarSearchListener(val fragment: GrammarSearchFragment): OnItemLongClickListener, SwipeRecyclerView.LoadMoreListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // Hide the keyboard before the dialog. The position is passed on for deleting that entry.
         KeyboardUtils.hideKeyboard((fragment.binding as FragmentDictSearchBinding).editSearch)
 
         fragment.showMessage(
             message = "是否删除该搜索记录？",
             negativeButtonText = "取消",
-            positiveAction = deleteHistoryCallback(fragment, position)
+            positiveAction = DeleteHistoryAction(fragment, position)
         )
+        return true
     }
 
     // 列表为空时按刷新处理，否则加载下一页
-    override fun g() {
-        val adapter = fragment.adapter.value as GrammarSearchAdapter
+    override fun onLoadMore() {
+        val adapter = fragment.listAdapter
         // A refresh is skipped by the view model when the keyword equals the last one requested.
         fragment.viewModel.search(adapter.data.isEmpty())
     }

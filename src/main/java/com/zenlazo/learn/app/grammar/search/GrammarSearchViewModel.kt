@@ -22,7 +22,7 @@ class GrammarSearchViewModel : BaseViewModel() {
      */
     private val pageSize: Int = 15
 
-    private var page: Int = 0
+    var page: Int = 0
 
     var keyword = ""
     private var lastKeyword = ""

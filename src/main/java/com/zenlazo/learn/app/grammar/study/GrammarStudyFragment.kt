@@ -117,7 +117,7 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
             findNavController().navigateUp()
         } else {
             loadService.showLoading()
-            viewModel.loadWordDetailByBookId()
+            viewModel.getWordDetailByBookId()
         }
     }
 
@@ -143,16 +143,16 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
             // The retry callback shows loading again and reloads the current grammar.
             loadService = registerLoadService(content) {
                 loadService.showLoading()
-                viewModel.loadWordDetailByBookId()
+                viewModel.getWordDetailByBookId()
             }
 
             detailView = GrammarDetailView(requireContext(), true)
             // Built after detailView exists, because the dependencies take the view itself.
             detailView.host = createDependencies(
                 fragment = this@GrammarStudyFragment,
-                viewModel = viewModel,
+                mViewModel = viewModel,
                 detailView = detailView,
-                voiceViewModel = voiceViewModel,
+                voiceDownloadViewModel = voiceViewModel,
                 player = player,
             )
             content.addView(detailView.root)
@@ -170,7 +170,7 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
                         book.current++
                         GrammarBookStorage.save(book)
                         loadService.showLoading()
-                        viewModel.loadWordDetailByBookId()
+                        viewModel.getWordDetailByBookId()
                     }
                 }
             }
@@ -183,7 +183,7 @@ class GrammarStudyFragment : BannerFragment<GrammarDetailViewModel, FragmentGram
                         book.current--
                         GrammarBookStorage.save(book)
                         loadService.showLoading()
-                        viewModel.loadWordDetailByBookId()
+                        viewModel.getWordDetailByBookId()
                     }
                 }
             }

@@ -3,15 +3,15 @@ package com.zenlazo.learn.app.kana.card
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import ui.base.BannerFragment
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.CardStackActionListener
+import com.zenlazo.learn.app.common.ext.CardStackListener
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.utils.isReviewed
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
@@ -23,7 +23,7 @@ import com.yuyakaido.android.cardstackview.StackFrom
 import viewext.gone
 import viewext.setOnClick
 import viewext.visible
-import listener.BaseEventListener
+import app.listener.CallbackDispatcher
 import java.util.Collections
 import navigation.nav
 
@@ -33,7 +33,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
 
     private var settings: CardSettings
     val cardAdapter by lazy { KanaCardAdapter(ArrayList(), 2131493064).apply { config = settings } }
-    private val voicePlayer: PhonicsVoicePlayer by lazy { PhonicsVoicePlayer() }
+    val player: PhonicsVoicePlayer by lazy { PhonicsVoicePlayer() }
 
     // 手动切换到上一张时跳过保存
     private var isSkipping = false
@@ -74,7 +74,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
                 // With disorder on, the current cards are filtered and rebuilt through showCards.
                 // Otherwise only the bindings refresh and the stack returns to the same top card.
                 if (it.disorder) {
-                    val newList = cardAdapter.data.filter { kana -> !a_2.A(kana, 1) }.toMutableList()
+                    val newList = cardAdapter.data.filter { kana -> !kana.isReviewed(1) }.toMutableList()
                     showCards(newList)
                 } else {
                     cardAdapter.notifyDataSetChanged()
@@ -85,14 +85,14 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
         }
 
 
-        viewModel.resultData.observe(viewLifecycleOwner) {
+        viewModel.loadResult.observe(viewLifecycleOwner) {
             binding.buttonReset.isClickable = true
-            when (it.reviewMode) {
+            when (it.type) {
                 1 -> {
-                    if (it.isSuccess) {
-                        showCards(it.submitList)
+                    if (it.success) {
+                        showCards(it.list.toMutableList())
                     } else {
-                        showFragmentToast(it.errorMsg)
+                        showFragmentToast(it.message)
                     }
                 }
             }
@@ -100,15 +100,15 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
     }
 
     override fun onViewReady() {
-        viewModel.tupleData.value?.let {
-            // A missing tupleData or an empty total list closes the screen. An empty current list
-            // asks for a fresh review with reset true, and its result arrives through resultData.
+        viewModel.tupleLiveData.value?.let {
+            // A missing tupleLiveData or an empty total list closes the screen. An empty current list
+            // asks for a fresh review with reset true, and its result arrives through loadResult.
             if (it.memoryCardTotalReviewList.isEmpty()) {
                 showFragmentToast("没有可以复习的假名")
                 nav().navigateUp()
             } else {
                 if (it.memoryCardReviewList.isEmpty()) {
-                    viewModel.startReview(1, it.memoryCardTotalReviewList, true)
+                    viewModel.loadKanaReviews(1, it.memoryCardTotalReviewList, true)
                 } else {
                     showCards(it.memoryCardReviewList)
                 }
@@ -120,7 +120,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         // Registered as a lifecycle observer so the player follows this fragment's lifecycle.
-        lifecycle.addObserver(voicePlayer)
+        lifecycle.addObserver(player)
         binding.toolbar.setNavigationClickListener { nav().navigateUp() }
         binding.imageSetting.setOnClick {
             KanaCardSettingSheet(requireContext()).show()
@@ -129,18 +129,18 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
             // The remaining count differs by callback. After card it disappears, itemCount - it -
             // 1 are left, so 10 cards with index 3 gone leaves 6. After a rewind to index it,
             // itemCount - it are left, so 10 and 3 gives 7.
-            val listener = CardStackActionListener(
-                rewindAction = {it ->
+            val listener = CardStackListener(
+                onAppearCallback = { it ->
                     LogUtil.info("card 恢复未学至数据库$it")
                     viewModel.markUnlearned(cardAdapter.getItem(it))
                     updateReviewCount(cardAdapter.itemCount - it)
                 },
                 cardStackView = this,
-                swipeAction =  { it ->
+                onSwipeCallback = { it ->
                     val kana = cardAdapter.getItem(it)
-                    if (settings.autoPlay) voicePlayer.requireKana(kana)
+                    if (settings.autoPlay) player.requireKana(kana)
                 },
-                disappearedAction = { it ->
+                onDisappearCallback = { it ->
                     LogUtil.info("card disappearedAction $it")
                     updateReviewCount(cardAdapter.itemCount - it - 1)
                     if (!isSkipping) {  // 只有在非手动切换状态下才保存
@@ -152,8 +152,8 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
                     }
                     if (it == cardAdapter.itemCount - 1) {  // 最后一张卡片
                         if (!isSkipping) {  // 只有在非手动切换状态下才处理
-                            viewModel.tupleData.value?.let {
-                                viewModel.startReview(1, it.memoryCardTotalReviewList, false)
+                            viewModel.tupleLiveData.value?.let {
+                                viewModel.loadKanaReviews(1, it.memoryCardTotalReviewList, false)
                             }
                             binding.layoutSuccess.visible()
                             binding.layoutAction.gone()
@@ -170,9 +170,9 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
             adapter = cardAdapter
         }
         cardAdapter.run {
-            e = BaseEventListener(this@KanaCardFragment, 13)
-            c(R.id.image_action_collect)
-            g = CollectEventListener(this@KanaCardFragment, 13)
+            setOnItemClickListener(CallbackDispatcher(this@KanaCardFragment, 13))
+            addChildClickViewIds(R.id.image_action_collect)
+            setOnItemChildClickListener(CollectEventListener(this@KanaCardFragment, 13))
         }
 
         // 点击下一个
@@ -202,11 +202,11 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
 
         // 重新学习
         binding.buttonReset.setOnClick {
-            // Stays disabled until resultData answers, which blocks repeated review requests. The
+            // Stays disabled until loadResult answers, which blocks repeated review requests. The
             // observer re-enables it on both success and failure.
             binding.buttonReset.isClickable = false
-            viewModel.tupleData.value?.let {
-                viewModel.startReview(1, it.memoryCardTotalReviewList, true)
+            viewModel.tupleLiveData.value?.let {
+                viewModel.loadKanaReviews(1, it.memoryCardTotalReviewList, true)
             }
         }
 
@@ -231,7 +231,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
                 newList.sortWith(KanaRowComparator())
             }
         }
-        cardAdapter.n(newList)
+        cardAdapter.setList(newList)
     }
 
     private fun updateReviewCount(count: Int) {

@@ -24,6 +24,10 @@ data class KanaTuple(
     var errorList: MutableList<Kana> = ArrayList(),
     /** Kana marked collected (collect == 1). */
     var collectList: MutableList<Kana> = ArrayList(),
+    /** Learned kana not marked easy (the learned list). */
+    var learnedList: MutableList<Kana> = ArrayList(),
+    /** Learned kana marked easy (the easy list). */
+    var easyList: MutableList<Kana> = ArrayList(),
     var memoryCardTotalReviewList: MutableList<Kana> = ArrayList(),
     var memoryCardReviewList: MutableList<Kana> = ArrayList(),
     var quickVoiceTotalReviewList: MutableList<Kana> = ArrayList(),

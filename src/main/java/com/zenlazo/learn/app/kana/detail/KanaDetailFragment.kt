@@ -61,7 +61,7 @@ class KanaDetailFragment : BannerFragment<BaseViewModel, FragmentKanaDetailBindi
             }
             // The retry lambda reads loadsir, which holds a value only once registerLoadService
             // has returned.
-            loadsir = content.registerLoadService {
+            loadsir = registerLoadService(content) {
                 loadsir.showLoading()
                 kanaViewModel.loadKana(hira ?: "")
             }

@@ -6,13 +6,13 @@ import com.zenlazo.learn.app.kana.KanaViewModel
 
 object KanaDetailObserver {
     fun observe(owner: LifecycleOwner, detailView: KanaDetailView, kanaViewModel: KanaViewModel) {
-        kanaViewModel.detailState.observe(owner) {
+        kanaViewModel.collectEvent.observe(owner) {
             with(detailView) {
                 if (it.success) {
                     // Only a collect value of 1 counts as collected.
-                    binding.imageCollect.isSelected = it.data.collect == 1
+                    binding.imageCollect.isSelected = it.kana.collect == 1
                 } else {
-                    it.message.showToast()
+                    showToast(it.message)
                 }
                 // Re-enabled on both outcomes, so a failed request never leaves the toggle locked.
                 binding.imageCollect.isClickable = true

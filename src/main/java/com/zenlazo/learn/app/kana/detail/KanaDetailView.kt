@@ -48,7 +48,7 @@ class KanaDetailView constructor(
                         viewModel.cancelCollect(this@outer)
                     } else {
                         //收藏
-                        viewModel.addCollect(this@outer)
+                        viewModel.collect(this@outer)
                     }
                 }
             }
@@ -93,7 +93,7 @@ class KanaDetailView constructor(
                 when (kana.hiragana) {
                     "ぢ" -> "di"
                     "づ" -> "du"
-                    else -> kana.romaji
+                    else -> kana.romaji.orEmpty()
                 }
             )
             //罗马字
@@ -171,7 +171,7 @@ class KanaDetailView constructor(
                                 // The cast requires item_kana_example's root to be a
                                 // KanaExampleView; otherwise it throws ClassCastException.
                                 val tv = this as KanaExampleView
-                                tv.setData(example.sword, example.skana, kana.hiragana, kana.katakana)
+                                tv.setData(example.sword, example.skana, kana.hiragana.orEmpty(), kana.katakana.orEmpty())
                                 tv.setOnClick {
                                     host?.apply {
                                         // The dictionary gets the word with its dashes, not the

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ui.base.BannerFragment
-import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.kana.utils.isReviewed
 import com.zenlazo.learn.app.common.ext.navToKanaDetail
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -71,34 +71,34 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
                 kanaList?.let {
                     // With disorder on, the current list is filtered and handed to setReviewList,
                     // which reshuffles it and resets the index to 0.
-                    setReviewList(it.filter { kana -> !a_2.A(kana, 2) }.toMutableList())
+                    setReviewList(it.filter { kana -> !kana.isReviewed(2) }.toMutableList())
                 }
             } else {
                 updateDisplay()
             }
         }
 
-        viewModel.reviewState.observe(viewLifecycleOwner) {
+        viewModel.quickVoiceResult.observe(viewLifecycleOwner) {
             // Any failure, or a result with another code, stops playback and pauses the page.
-            if (!it.success || it.code != 2) {
+            if (!it.success || it.reviewType != 2) {
                 showFragmentToast(it.message)
                 stopPlay()
             } else {
-                // A successful result with code 2 moves to the next kana. Running past the end
+                // A successful result of type 2 moves to the next kana. Running past the end
                 // makes updateDisplay reload the queue.
                 currentIndex++
                 updateDisplay()
             }
         }
 
-        viewModel.playerEvents.observe(viewLifecycleOwner) {
-            // Only code 2 events belong to this page. A successful one carries the queue requested
-            // by loadReviewQueue.
-            if (it.code == 2) {
+        viewModel.loadResult.observe(viewLifecycleOwner) {
+            // Only type 2 results belong to this page. A successful one carries the queue requested
+            // by loadKanaReviews.
+            if (it.type == 2) {
                 if (!it.success) {
                     showFragmentToast(it.message)
                 } else {
-                    setReviewList(it.list)
+                    setReviewList(it.list.toMutableList())
                 }
             }
         }
@@ -112,9 +112,9 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
                 findNavController().navigateUp()
             } else {
                 // An empty current queue is built by the view model and arrives through
-                // playerEvents.
+                // loadResult.
                 if (kanaTuple.quickVoiceReviewList.isEmpty()) {
-                    viewModel.loadReviewQueue(2, kanaTuple.quickVoiceTotalReviewList, true)
+                    viewModel.loadKanaReviews(2, kanaTuple.quickVoiceTotalReviewList, true)
                 } else {
                     setReviewList(kanaTuple.quickVoiceReviewList)
                 }
@@ -206,7 +206,7 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
             } else if (currentIndex < 0 || currentIndex >= kanaList!!.size) {
                 return@setOnClick
             }
-            navToKanaDetail(kanaList!![currentIndex].hiragana)
+            navToKanaDetail(kanaList!![currentIndex].hiragana.orEmpty())
         }
     }
 
@@ -240,7 +240,7 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
             if (kanaTuple != null) {
                 // The index has left the list, so the queue is rebuilt from the total list with
                 // the loop flag. Without loop the page closes right away.
-                viewModel.loadReviewQueue(2, kanaTuple.quickVoiceTotalReviewList, settings.loop)
+                viewModel.loadKanaReviews(2, kanaTuple.quickVoiceTotalReviewList, settings.loop)
                 if (!settings.loop) {
                     showFragmentToast("恭喜，全部学习完成！")
                     findNavController().navigateUp()

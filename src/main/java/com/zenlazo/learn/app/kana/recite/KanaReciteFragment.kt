@@ -19,6 +19,7 @@ import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.detail.KanaDetailObserver
 import com.zenlazo.learn.app.kana.detail.KanaDetailView
+import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.KanaReviewPagerAdapter
 import com.zenlazo.learn.app.kana.review.strategy.enter.MultiTestEnterStrategy
 import com.zenlazo.learn.app.kana.utils.checkIfShowKanaEasyTips
@@ -50,7 +51,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
 
     override fun createObserver() {
         KanaDetailObserver.observe(viewLifecycleOwner, detailView, kanaViewModel)
-        kanaViewModel.reviewCorrectLiveData.observe(viewLifecycleOwner) {
+        kanaViewModel.reciteResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 // One kana moves from the to-learn count to the to-review count.
                 newCount--
@@ -85,7 +86,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
             }
         }
 
-        kanaViewModel.submitResult.observe(viewLifecycleOwner) {
+        kanaViewModel.reviewCorrectLiveData.observe(viewLifecycleOwner) {
             if (it.success) {
                 // An answered review leaves the pending count.
                 reviewCount--
@@ -100,7 +101,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
                     // before paging. It runs in the view's scope, so it is cancelled if the view
                     // is destroyed.
                     delay(2000)
-                    binding.viewPager.goToNextKanaReview(adapter.reviews) {
+                    binding.viewPager.goToNextKanaReview(adapter.kanaReviewList) {
                         advance(this@KanaReciteFragment)
                     }
                 }
@@ -109,7 +110,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
             }
         }
 
-        kanaViewModel.grammarResult.observe(viewLifecycleOwner) {
+        kanaViewModel.normalReviewResult.observe(viewLifecycleOwner) {
             if (it.success) {
             } else {
                 showFragmentToast(it.message)
@@ -120,7 +121,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
             if (it.success) {
                 reviewCount--
                 updateCounter()
-                binding.viewPager.goToNextKanaReview(adapter.reviews) {
+                binding.viewPager.goToNextKanaReview(adapter.kanaReviewList) {
                     advance(this@KanaReciteFragment)
                 }
             } else {
@@ -146,7 +147,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
 
     override fun onViewReady() {
         // Without the shared tuple there is nothing to recite, so the screen is left.
-        val tuple = kanaViewModel.tuple.value ?: run {
+        val tuple = kanaViewModel.tupleLiveData.value ?: run {
             // 跳转回界面
             findNavController().navigateUp()
             return
@@ -158,7 +159,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
 
         updateCounter()
 
-        batches = ArrayList(todayReciteList.chunked(5))
+        batches = ArrayList<List<Kana>>(todayReciteList.chunked(5))
         if (!batches.isEmpty()) {
             currentBatch.addAll(batches[batchIndex])
         }
@@ -184,7 +185,7 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
         detailView.host = DeviceHelper.newKanaDetailPresenter(this, binding.hwrView, kanaViewModel, detailView, voicePlayer)
         binding.content.addView(detailView.root)
         binding.buttonNext.setOnClick {
-            // Blocks repeat taps until reviewCorrectLiveData answers, so the same kana is not sent twice.
+            // Blocks repeat taps until reciteResult answers, so the same kana is not sent twice.
             binding.buttonNext.isClickable = false
             kanaViewModel.nextKana(currentBatch[currentIndex])
         }
@@ -214,36 +215,39 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
         // answerShown is per page. It is reset here and on each page change, and set after a
         // submit.
         answerShown = false
-        var kanaReviews = MultiTestEnterStrategy().getKanaReviewList(reviewList)
+        val strategy = MultiTestEnterStrategy()
+        val reviewType = strategy.reviewType
+        var kanaReviews = strategy.getKanaReviewList(reviewList).toMutableList()
         // The order is shuffled so reviews don't follow learning order.
         Collections.shuffle(kanaReviews)
         adapter = binding.viewPager.setupKanaReviewPager(
             kanaReviews,
-            answerOptions = kanaViewModel.getAnswerOptions(),
-            showKanaReview = {
-                kanaViewModel.showReview(it, answerShown)
+            kanaList = kanaViewModel.getEnterResults(),
+            clozeAction = {
+                kanaViewModel.submitAnswer(reviewType, it as KanaReview, answerShown)
             },
-            onSubmitAnswer = {
+            trueFalseAction = {
                 answerShown = true
-                kanaViewModel.submitAnswer(it)
+                kanaViewModel.retryAnswer(reviewType, it as KanaReview)
             },
-            onShowExplanation = {
+            optionSelectionAction = {
+                it as KanaReview
                 showFragmentToast(
                     "正确答案是：" + it.reviewStrategy.getCorrectResult(it)
                 )
             },
-            onReadAloud = {
-                voicePlayer.requireKana(it.kana)
+            inputAction = {
+                voicePlayer.requireKana((it as KanaReview).kana)
             },
-            onEasy = {
-                checkIfShowKanaEasyTips(this) {
-                    kanaViewModel.markEasy(it)
+            sortingAction = {
+                checkIfShowKanaEasyTips {
+                    kanaViewModel.markEasy(reviewType, it as KanaReview)
                 }
             },
-            onPageSelected = {
+            pagerSelectedAction = {
                 answerShown = false
                 updateCounter()
-                val review = kanaReviews[it]
+                val review = kanaReviews[it as Int]
                 if (review.reviewStrategy.isAutoPlay()) {
                     voicePlayer.requireKana(review.kana)
                 }

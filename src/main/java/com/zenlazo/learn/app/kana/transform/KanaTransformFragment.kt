@@ -12,7 +12,6 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showMessage
-import com.zenlazo.learn.app.exam.start.result.ExamResultObserver
 import com.zenlazo.learn.app.explore.CallbackObserver
 import com.zenlazo.learn.common.base.AppKtx
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -33,7 +32,7 @@ import viewext.themeColor
 
 class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKanaTransformBinding>() {
 
-    val listAdapter: KanaTransformAdapter by lazy { KanaTransformAdapter(ArrayList(), 2131493103) }
+    val listAdapter: KanaTransformAdapter by lazy { KanaTransformAdapter(ArrayList()) }
 
 
     var typeBalloon: Balloon? = null
@@ -44,12 +43,12 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
                 showTransform(it)
             }, 16))
 
-            transformsResult.observe(viewLifecycleOwner, ExamResultObserver({
+            transformsResult.observe(viewLifecycleOwner, CallbackObserver({
                 LogUtil.log("转换历史收到值")
-                listAdapter.n(it)
+                listAdapter.setList(it)
                 // The list and its title are hidden only when the updated history is empty.
                 if (!listAdapter.data.isNullOrEmpty()) {
-                    return@ExamResultObserver
+                    return@CallbackObserver
                 }
                 binding.apply {
                     recycler.gone()
@@ -163,8 +162,8 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
             )
         }
         listAdapter.apply {
-            f = KanaTransformDeleteListener(this@KanaTransformFragment)
-            e = KanaTransformItemClickListener(binding, this@KanaTransformFragment)
+            setOnItemLongClickListener(KanaTransformDeleteListener(this@KanaTransformFragment))
+            setOnItemClickListener(KanaTransformItemClickListener(binding, this@KanaTransformFragment))
         }
         binding.imageLanguageSwitch.setOnClick {
             // The balloon is built on the first tap and reused on later taps; the contentView
@@ -172,18 +171,18 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
             typeBalloon ?: apply {
                 val builder = Balloon.Builder(requireContext())
                 builder.setLayout(R.layout.popup_transform_type)
-                builder.c()
+                builder.setIsVisibleArrow(true)
                 builder.setArrowOrientation(ArrowOrientation.BOTTOM)
-                builder.g = 0.5f
-                builder.f()
-                builder.g()
-                builder.e()
-                builder.l = context!!.themeColor(2130968738)
+                builder.setArrowPosition(0.5f)
+                builder.setDismissWhenTouchOutside(true)
+                builder.setFocusable(true)
+                builder.setDismissWhenShowAgain(true)
+                builder.setBackgroundColor(context!!.themeColor(2130968738))
                 builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 builder.setLifecycleOwner(viewLifecycleOwner)
                 typeBalloon = builder.build()
 
-                typeBalloon!!.contentView.apply {
+                typeBalloon!!.getContentView().apply {
                     // 片假名 → 平假名
                     findViewById<View>(R.id.hiragana2katakana).setOnClick {
                         switchLanguage("katakana", "hiragana", "片假名", "平假名")

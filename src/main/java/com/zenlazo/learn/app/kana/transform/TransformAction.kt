@@ -11,7 +11,7 @@ class TransformAction(
     private val viewModel: KanaTransformViewModel
 ): () -> Unit {
     override fun invoke() {
-        var result: String? = text
+        var result: String = text
         val sourceScript = viewModel.sourceScript
         val targetScript = viewModel.targetScript
 

@@ -56,8 +56,9 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
             LogUtil.d("ListeningDetailFragment 收到听力详情")
             parseState(it,
                 onSuccess = { data ->
+                    data ?: return@parseState
                     data.articleSingles[0].selected = true
-                    listeningDetailAdapter.n(data.articleSingles)
+                    listeningDetailAdapter.setList(data.articleSingles)
 
                     binding.imageSetting.show()
                     binding.imageSearch.show()
@@ -67,7 +68,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
                     val header = ListeningDetailHeader(requireContext())
                     header.binding?.textTitle?.text = data.title
                     header.binding?.textTitleTranslate?.text = data.titleTrans
-                    listeningDetailAdapter.g(header.binding!!.root)
+                    listeningDetailAdapter.setHeaderView(header.binding!!.root)
 
                     binding.layoutAudio.show()
                     if (!(data.audio.isNullOrEmpty())) {
@@ -151,8 +152,8 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         }
 
         listeningDetailAdapter.tokenClickListener = CollectEventListener(this, 19)
-        binding.recycler.setupRecyclerView(SmoothLinearLayoutManager(context),listeningDetailAdapter)
-        listeningDetailAdapter.e = ListenerDispatcher(this, 20)
+        binding.recycler.setupRecyclerView(SmoothLinearLayoutManager(requireContext()),listeningDetailAdapter)
+        listeningDetailAdapter.setOnItemClickListener(ListenerDispatcher(this, 20))
 
         binding.buttonPublish.setOnClick {
             publishState = 1

@@ -14,18 +14,17 @@ import viewext.visible
 import viewext.themeColor
 
 /**
- * Rows are typed as Any, but convert casts every element to ListeningSingle, so anything else in
- * data throws ClassCastException when bound.
+ * Rows are the article's sentences; the detail screen and its line-tap listener read them as
+ * ListeningSingle.
  */
 class ListeningSingleAdapter(
-    data: MutableList<Any>,
+    data: MutableList<ListeningSingle>,
     layoutResId: Int
-) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+) : BaseQuickAdapter<ListeningSingle, BaseViewHolder>(layoutResId, data) {
 
     var tokenClickListener: CollectEventListener? = null
 
-    override fun convert(holder: BaseViewHolder, obj: Any) {
-        val item = obj as ListeningSingle
+    override fun convert(holder: BaseViewHolder, item: ListeningSingle) {
         // Colors resolved from theme attributes
         val colorPrimary = context.themeColor(2130968832)
         val colorPrimaryDark = context.themeColor(2130969697)
@@ -42,20 +41,20 @@ class ListeningSingleAdapter(
         // Colors are set on both branches of every bind because holders are recycled and would
         // otherwise keep the previous row's colors.
         if (item.selected) {
-            koreanSentenceView.setTextColor(colorPrimary)
-            koreanSentenceView.setRomanizationTextColor(colorPrimary)
-            koreanSentenceView.setPosTextColor(colorPrimary)
+            koreanSentenceView.textColor = colorPrimary
+            koreanSentenceView.romanizationTextColor = colorPrimary
+            koreanSentenceView.posTextColor = colorPrimary
         } else {
-            koreanSentenceView.setTextColor(colorPrimaryDark)
-            koreanSentenceView.setRomanizationTextColor(colorPrimaryLight)
-            koreanSentenceView.setPosTextColor(colorPrimaryLight)
+            koreanSentenceView.textColor = colorPrimaryDark
+            koreanSentenceView.romanizationTextColor = colorPrimaryLight
+            koreanSentenceView.posTextColor = colorPrimaryLight
         }
         koreanSentenceView.loadSentence(
             item.ssent, null, isShowRomaja, isShowSegment, isShowPos
         )
         // Reassigned on each bind so a recycled view picks up the current tokenClickListener,
         // including null.
-        koreanSentenceView.setOnTokenClickListener(tokenClickListener)
+        koreanSentenceView.onTokenClickListener = tokenClickListener
         if (isShowSource) {
             koreanSentenceView.visible()
         } else {

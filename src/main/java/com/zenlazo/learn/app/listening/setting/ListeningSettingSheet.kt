@@ -11,7 +11,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetListeningSettingBinding
 import settings.ListeningSettings
 import settings.ListeningSwitchListener
-import toggle.RomajaSwitchListener
+import settings.RomajaSwitchListener
 
 /**
  * The switches start from shared preferences, and the result reaches

@@ -49,7 +49,7 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
             // leaves the observer. If no item matches, nothing changes.
             listAdapter.data.forEachIndexed { index, lyricsSearch ->
                 if (lyricsSearch.objectId == id) {
-                    lyricsSearch.isSelected = it.enabled
+                    lyricsSearch.selected = it.enabled
                     listAdapter.notifyItemChanged(index)
                     return@observe
                 }
@@ -61,7 +61,7 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
         viewModel.collectState.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 appViewModel.lyricsCollectEvent.value =
-                    BookWordRef(enabled = it.isCollect, id = it.id, type = "")
+                    BookWordRef(enabled = it.isCollect, id = it.id, bookId = "")
             } else {
                 showFragmentToast(it.errorMsg)
             }
@@ -74,7 +74,7 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
                 binding.textEdit.text = "编辑"
             }
             listAdapter.data.forEach { lyricsCollect ->
-                lyricsCollect.isEditable = it
+                lyricsCollect.editable = it
             }
             listAdapter.notifyDataSetChanged()
         }
@@ -103,7 +103,7 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
             addItemDecoration(
                 SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
             )
-            addLoadMoreView("暂时没有数据", CallbackRouter.VacancyConsumer(this@LyricsCollectFragment))
+            addLoadMoreView("暂时没有数据", CallbackRouter(this@LyricsCollectFragment, 25))
         }
         binding.swipeRefresh.apply {
             setupSwipeRefresh {
@@ -114,9 +114,9 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
             //切换编辑状态
             viewModel.editable.value = !(viewModel.editable.value?:false)
         }
-        listAdapter.setOnItemClickListener(ViewEventDispatcher.Click(this))
+        listAdapter.setOnItemClickListener(ViewEventDispatcher(this, 17))
         listAdapter.addChildClickViewIds(R.id.item_collect_delete)
-        listAdapter.setOnItemChildClickListener(CallbackDispatcher.ChildView(this))
+        listAdapter.setOnItemChildClickListener(CallbackDispatcher(this, 20))
     }
 
     override fun refresh() {

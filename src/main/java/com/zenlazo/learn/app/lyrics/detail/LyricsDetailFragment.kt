@@ -42,8 +42,8 @@ class LyricsDetailFragment :
     lateinit var loadsir: LoadService<Any>
     lateinit var footer: FooterLyricsDetailBinding
 
-    val listAdapter: GrammarSearchAdapter by lazy {
-        GrammarSearchAdapter(mutableListOf(), R.layout.item_lyrics_single_list)
+    val listAdapter: LyricsDetailAdapter by lazy {
+        LyricsDetailAdapter(mutableListOf(), R.layout.item_lyrics_single_list)
     }
 
     val collectViewModel: LyricsCollectViewModel by viewModels()

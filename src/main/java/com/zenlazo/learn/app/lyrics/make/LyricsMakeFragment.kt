@@ -59,7 +59,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
                     resultState,
                     onSuccess = {
                         viewModel.lyrics = it
-                        listAdapter.n(it.singles)
+                        listAdapter.setList(it.singles)
                         if (!listAdapter.hasHeaderLayout()) {
                             // The header is built only once. Later detail results, such as a
                             // refresh, reuse it and do not refill its fields.
@@ -80,7 +80,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
                                 editSong.isFocusable = false
                                 // The listener is read when the click happens, not here, so the
                                 // assignment just below still takes effect.
-                                editSong.setOnClick { header.onSongSelectListener?.setOnClick(editSong) }
+                                editSong.setOnClick { header.onSongSelectListener?.onClick(editSong) }
                             }
                             // 选择歌曲前先确认是否已同意访问外部存储
                             header.onSongSelectListener = View.OnClickListener {

@@ -46,7 +46,7 @@ class LyricsSearchFragment : BannerFragment<LyricsSearchViewModel, FragmentLyric
             updateListData(wordListDataState, listAdapter, binding.recycler)
         }
         // 手写键盘
-        DictSearchHwrUtil.observeKeyboard(keyboardX, viewLifecycleOwner, binding.buttonHwr, binding.hwrView, binding.layoutAction)
+        DictSearchHwrUtil.observe(keyboardX, viewLifecycleOwner, binding.buttonHwr, binding.hwrView, binding.layoutAction)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -108,9 +108,9 @@ class LyricsSearchFragment : BannerFragment<LyricsSearchViewModel, FragmentLyric
                 }
             }
             // 列表item点击
-            listAdapter.onItemClickListener = LyricsSearchListener(this@LyricsSearchFragment)
+            listAdapter.setOnItemClickListener(LyricsSearchListener(this@LyricsSearchFragment))
             // 手写键盘
-            DictSearchHwrUtil.bindHwr(binding.buttonHwr, binding.hwrView, binding.layoutAction, editSearch)
+            DictSearchHwrUtil.init(binding.buttonHwr, binding.hwrView, binding.layoutAction, editSearch)
             KeyboardUtils.showKeyboard(editSearch)
         }
     }

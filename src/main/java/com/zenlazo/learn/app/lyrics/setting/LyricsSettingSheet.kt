@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.kana.card.SheetSwitchListener
 import com.zenlazo.learn.app.kana.quick.SettingSwitchListener
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetLyricsSettingBinding
-import listener.RomajaSwitchListener
+import settings.RomajaSwitchListener
 import lyrics.GroupTypeListener
 
 /**

@@ -23,8 +23,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentFreeVipBinding
 import navigation.nav
 import reward.RewardVideo
-import transform.CircleTransform
-import util.AppUtils
+import coil.transform.CircleCropTransformation
+import app.util3.AppUtils
 import viewext.hide
 import viewext.onSingleClick
 import viewext.show
@@ -39,8 +39,10 @@ class FreeVipFragment :
 
     private lateinit var gdtRewardVideo: RewardVideo
 
+    private lateinit var banner: MixedBannerView
+
     /** 跳转评分后是否在等待好评奖励 */
-    private var rewardPending = false
+    var rewardPending = false
 
     /**
      * Read once when the fragment is created. After that, markRated keeps this field and the
@@ -184,7 +186,7 @@ class FreeVipFragment :
                 }
                 // Cards are only hidden here, never shown again. A later config with the flag
                 // turned on leaves a hidden card hidden.
-                if (!config.reward || !AppUtils.adShown) {
+                if (!config.reward || !AppUtils.shouldShowAds()) {
                     cardAd.hide()
                 }
 
@@ -204,7 +206,7 @@ class FreeVipFragment :
                 if (userIcon.isNullOrEmpty()) {
                     imageUserIcon.load(R.drawable.bg_qq_login)
                 } else {
-                    imageUserIcon.load(userIcon) { size(68, 68); transformations(CircleTransform()) }
+                    imageUserIcon.load(userIcon) { size(68, 68); transformations(CircleCropTransformation()) }
                 }
                 textUserName.text = data.nickname
                 // vipState：2 会员有效，3 会员已过期

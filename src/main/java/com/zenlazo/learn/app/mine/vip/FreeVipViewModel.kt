@@ -27,4 +27,15 @@ class FreeVipViewModel : BaseViewModel() {
     fun invitedByFriend(map: HashMap<String, String>) {
         launchRequest({ invitedByFriendRequest(map) }, inviteResult)
     }
+
+    /**
+     * Asks for the reward of rating the app; the saved user info goes to userInfoResult.
+     */
+    fun rateApp() {
+        launchRequest({
+            rateAppRequest(hashMapOf("type" to "rate")).also {
+                if (it.isSuccess()) rateAppSaveUser(it.data)
+            }
+        }, userInfoResult)
+    }
 }

@@ -32,7 +32,7 @@ class ReadingWordListCallback(
     ) {
         val p = owner as ReadingWordListFragment
         // position indexes listAdapter.data directly, so it must be a data position.
-        navToDictWordDetail(p, p.listAdapter.data[position], false)
+        p.navToDictWordDetail(p.listAdapter.data[position], false)
     }
 
     override fun onTokenClick(
@@ -43,7 +43,7 @@ class ReadingWordListCallback(
     ) {
         val p = owner as TranslateFragment
         // The detail sheet gets a DWordSearch built from only the tapped word.
-        navToDictWordDetailSheet(p, DWordSearch(word))
+        p.navToDictWordDetailSheet(DWordSearch(word))
     }
 
     override fun onLoadMore() {

@@ -84,7 +84,7 @@ class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, Fragmen
         // Converts 8dp to pixels, rounded to the nearest pixel: at density 2.0, 8 * 2.0 + 0.5 =
         // 16.5, which truncates to 16px.
         binding.recycler.addItemDecoration(SpaceItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
-        binding.recycler.addLoadMoreView(emptyText = "暂时没有数据") {
+        binding.recycler.addLoadMoreView("暂时没有数据") {
             // Load-more passes false; every refresh path passes true.
             viewModel.getWordListData(false)
         }
@@ -94,7 +94,7 @@ class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, Fragmen
         }
 
         // 设置 listAdapter 的回调
-        listAdapter.callback = ReadingWordListCallback(this, 0)
+        listAdapter.setOnItemClickListener(ReadingWordListCallback(this, 0))
 
         // 设置 checkbox 的点击监听器
         binding.chkAll.setOnCheckedChangeListener(ReadingWordCheckListener(this, 0))

@@ -33,7 +33,7 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
     // 分词信息
     var segment: Segment? = null
 
-    val listAdapter by lazy { SegmentSingleAdapter(ArrayList(), R.layout.item_reading_word_cloud) }
+    val listAdapter by lazy { SegmentAdapter(ArrayList(), R.layout.item_reading_word_cloud) }
 
     val collectViewModel: DWordCollectViewModel by viewModels()
 
@@ -67,7 +67,7 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
             binding.swipeRefresh.isRefreshing = false
         }
 
-        listAdapter.e = CallbackDispatcher(this, 19)
+        listAdapter.setOnItemClickListener(CallbackDispatcher(this, 19))
         binding.chkAll.setOnCheckedChangeListener(CheckChangeHandler(this, 4))
 
         binding.buttonAdd.setOnClick {

@@ -47,8 +47,8 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
 
     private var pageIndex = 0
     private lateinit var loadService: LoadService<Any>
-    private lateinit var wordList: List<Word>
-    private var reviewPosition = 0
+    lateinit var wordList: List<Word>
+    var reviewPosition = 0
     private lateinit var dataWordList: ArrayList<Word>
     private var listSettings = ListDisplayConfig(
         sp("shared_file_config_all_2").getBoolean("key_word_list_word", true),
@@ -57,11 +57,11 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
         sp("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true),
     )
 
-    private val wordViewModel by activityViewModels<WordViewModel>()
-    private val dictDetailViewModel by viewModels<DictWordDetailViewModel>()
-    private val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
-    private val voicePlayer by lazy { VoicePlayer() }
-    private val listAdapter by lazy { CalendarWordAdapter(arrayListOf(), 2131493106).apply {
+    val wordViewModel by activityViewModels<WordViewModel>()
+    val dictDetailViewModel by viewModels<DictWordDetailViewModel>()
+    val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
+    val voicePlayer by lazy { VoicePlayer() }
+    val listAdapter by lazy { CalendarWordAdapter(arrayListOf(), 2131493106).apply {
         selectionState = listSettings
     } }
 
@@ -71,7 +71,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
             // Loaded words carry their own showInter, so they are rewritten only when that flag
             // changed; the full redraw below still picks up the other flags.
             if (it.showInter != listSettings.showInter) {
-                listAdapter.b.forEach { w -> w.showInter = it.showInter }
+                listAdapter.data.forEach { w -> w.showInter = it.showInter }
             }
             // Stored before the adapter is updated because words from later pages copy showInter
             // from listSettings.
@@ -85,7 +85,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
                 it,
                 {
                     // Results of any other kind are ignored here.
-                    if (it.kind == 18) {
+                    if (it.operate == 18) {
 
                         // pageIndex advances only after a successful page, and more remain while
                         // pages of 20 cover less than the full list; for 45 words, 20, 40 and then
@@ -93,7 +93,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
                         pageIndex++
                         var haveMore = pageIndex * 20 < dataWordList.size
                         var result = it.words
-                        mBinding.recycler.f(result.isEmpty() && listAdapter.b.isEmpty(), haveMore)
+                        mBinding.recycler.loadMoreFinish(result.isEmpty() && listAdapter.data.isEmpty(), haveMore)
 
                         // 应用当前设置
                         result.forEach { word ->
@@ -101,7 +101,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
                         }
 
                         // 处理数据
-                        listAdapter.e(result)
+                        listAdapter.addData(result)
                         showLoadState()
                     }
                 },
@@ -112,7 +112,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
                     if (pageIndex == 0) {
                         loadService.showError(it.errorMsg)
                     } else {
-                        mBinding.recycler.e(it.errorMsg)
+                        mBinding.recycler.loadMoreError(0, it.errorMsg)
                     }
                 }
             )
@@ -124,7 +124,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
                 it,
                 {
                     // Loads flagged as review do not open the card list.
-                    if (it.kind == 18 && !it.isReview) {
+                    if (it.operate == 18 && !it.isSuccess) {
                         navToWordListCard(18, reviewPosition)
                     }
                 }
@@ -144,15 +144,15 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
         appViewModel.collectEvent.observe(viewLifecycleOwner, {
             val wordId = it.id
             var updateIndex = -1
-            for (i in 0 until listAdapter.b.size) {
-                if (listAdapter.b[i].dWord?.objectId == wordId) {
+            for (i in 0 until listAdapter.data.size) {
+                if (listAdapter.data[i].dWord?.objectId == wordId) {
                     updateIndex = i
                     break
                 }
             }
             if (updateIndex != -1) {
-                listAdapter.b[updateIndex].dWord!!.count = it.collect
-                listAdapter.b[updateIndex].dWord!!.def = it.collectDef
+                listAdapter.data[updateIndex].dWord!!.count = it.collect
+                listAdapter.data[updateIndex].dWord!!.def = it.collectDef
                 listAdapter.notifyItemChanged(updateIndex)
             }
         })
@@ -164,7 +164,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
     override fun onViewReady() {
         // With no tuple state yet, the screen starts from an empty list. dataWordList is a
         // separate list object built from the same words.
-        val folders = wordViewModel.wordTupleState.value
+        val folders = wordViewModel.tupleLiveData.value
         wordList = folders?.calendarWordList ?: arrayListOf()
         dataWordList = arrayListOf<Word>().apply {
             addAll(wordList)
@@ -187,7 +187,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
             WordListSettingSheet(requireContext()).show()
         }
 
-        loadService = mBinding.layoutContent.registerLoadService {
+        loadService = registerLoadService(mBinding.layoutContent) {
             fetchWords()
         }
         loadService.setCallBack(EmptyCallback::class.java) { _, _ -> }
@@ -210,12 +210,12 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
             val enterStrategy = CalendarReviewEnterStrategy()
             // Each tap rebuilds the shared review list from every word on this date in a new
             // random order.
-            wordViewModel.wordTupleState.value?.calendarReviewList?.let { calendarReviewList ->
+            wordViewModel.tupleLiveData.value?.calendarReviewList?.let { calendarReviewList ->
                 calendarReviewList.clear()
                 calendarReviewList.addAll(wordList)
                 Collections.shuffle(calendarReviewList)
             }
-            val wordListTarget = enterStrategy.getWordList(wordViewModel.wordTupleState.value)
+            val wordListTarget = enterStrategy.getWordList(wordViewModel.tupleLiveData.value)
             if (wordListTarget.second.isEmpty()) {
                 showFragmentToast("没有可以复习的单词")
                 return@setOnClick
@@ -229,14 +229,14 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
 
         // 注册子 view 点击 id 并设置点击监听
         listAdapter.run {
-            c(
+            addChildClickViewIds(
                 R.id.imageFamiliar,
                 R.id.imageUnfamiliar,
                 R.id.imageSound,
                 R.id.imageWordOperation,
                 R.id.layoutAll,
             )
-            g = MultiActionListener(this@CalendarWordListFragment, this)
+            setOnItemChildClickListener(MultiActionListener(this@CalendarWordListFragment, this))
         }
     }
 
@@ -258,7 +258,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
         fetchWords()
     }
 
-    private fun fetchWords() {
+    fun fetchWords() {
         // 将加载转交给 ViewModel
         AppUtils.loadWordPage(viewModel, 18, dataWordList, pageIndex)
     }

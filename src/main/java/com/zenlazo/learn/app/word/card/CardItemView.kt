@@ -21,7 +21,7 @@ class CardItemView : FrameLayout {
     }
 
     private fun initialize(context: Context) {
-        detailView = DictWordDetailView(context)
-        addView(detailView.getRootView())
+        detailView = DictWordDetailView(context, 6)
+        addView(detailView.rootView)
     }
 }

@@ -23,7 +23,9 @@ import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordUiState
-import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailDefault
+import com.zenlazo.learn.app.word.nextWord
+import com.zenlazo.learn.app.word.previousWord
+import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetail
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
 import util.AppUtils
@@ -46,7 +48,7 @@ class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() 
     /**
      * Set only in refresh, from a list that is neither null nor empty.
      */
-    lateinit var reviewList: List<Word>
+    lateinit var reviewList: MutableList<Word>
 
     val wordViewModel: WordViewModel
         get() = activityViewModel
@@ -68,11 +70,11 @@ class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() 
             detailViewModel,
             voiceDownloadViewModel,
             voicePlayer,
-            onNotePosted = { wordOpResult: WordOpResult ->
+            noteAction = { wordOpResult: WordOpResult ->
                 reviewList.find { it.wordId == wordOpResult.id }?.dWord?.note = wordOpResult.note
                 cardAdapter.notifyDataSetChanged()
             },
-            onWordCollected = { state: CollectUiState2 ->
+            collectAction = { state: CollectUiState2 ->
                 reviewList.find { it.wordId == state.id }?.dWord?.apply {
                     // Copies collect state only when the word's objectId also matches the state
                     // id, not just its wordId.
@@ -83,7 +85,7 @@ class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() 
                 }
                 cardAdapter.notifyDataSetChanged()
             },
-            onCollectError = { state: CollectUiState2 ->
+            collectBookAction = { state: CollectUiState2 ->
                 snackBar = DictWordDetailUtils.showSnackbar(this, binding.viewPager, state)
             }
         )
@@ -121,7 +123,7 @@ class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() 
                     }
                 }
 
-                checkAndLoadWordDetailDefault(this, wordViewModel, reviewList, position)
+                checkAndLoadWordDetail(wordViewModel, reviewList, position)
             },
             previousAction = { position: Int ->
                 LogUtil.d("previousAction $position")
@@ -138,9 +140,9 @@ class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() 
                 wordViewModel.nextWord(item)
 
                 if (position == cardAdapter.itemCount-1) {
-                    wordViewModel.wordTuple.value?.let { tuple ->
+                    wordViewModel.tupleLiveData.value?.let { tuple ->
                         val newList = tuple.memoryCardTotalReviewList
-                        wordViewModel.loadMemoryCards(1, newList, false)
+                        wordViewModel.reset(1, newList, false, false)
                     }
                 }
             }
@@ -149,7 +151,7 @@ class WordCardFragment : BannerFragment<WordUiState, FragmentWordCardBinding>() 
 
     override fun refresh() {
         // A missing wordTuple also closes the screen.
-        wordViewModel.wordTuple.value?.let { tuple ->
+        wordViewModel.tupleLiveData.value?.let { tuple ->
             val wordList = tuple.memoryCardReviewList
             if (!wordList.isNullOrEmpty()) {
                 reviewList = wordList

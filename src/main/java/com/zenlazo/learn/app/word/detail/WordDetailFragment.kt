@@ -63,16 +63,16 @@ class WordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentWordD
             // 初始化视图
             detailView = DictWordDetailView(requireContext(), 6)
             detailView.presenter = DictWordDetailUtils.createPresenter(
-                activity = this,
-                sharedVoiceViewModel = voiceDownloadViewModel,
-                voicePlayer = player,
-                detailViewModel = getViewModel()
+                fragment = this,
+                voiceDownloadViewModel = voiceDownloadViewModel,
+                player = player,
+                mViewModel = getViewModel()
             )
             binding.content.addView(detailView.rootView)
 
             // 单词内容为空时按 objectId 重新获取单词详情
             if(currentWord?.word?.isEmpty() == true) {
-                getViewModel().getWordDetailById(currentWord?.objectId ?: "")
+                getViewModel().getWordDetail(currentWord?.objectId ?: "")
             } else {
                 // currentWord is non-null in this branch.
                 detailView.renderView(currentWord!!, false)
@@ -104,11 +104,11 @@ class WordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentWordD
         // 创建详情页观察者
         DictWordDetailObserver.createDetailObserverWithDefaults(
             detailView = detailView,
-            viewLifecycleOwner = viewLifecycleOwner,
-            detailViewModel = getViewModel(),
-            sharedViewModel = voiceDownloadViewModel,
-            voicePlayer = player,
-            onCollectWordSuccess = { collectResult ->
+            owner = viewLifecycleOwner,
+            model = getViewModel(),
+            model1 = voiceDownloadViewModel,
+            player = player,
+            collectBookAction = { collectResult ->
                 snackbar = DictWordDetailUtils.showSnackbar(this, binding.content, collectResult)
             }
         )
@@ -120,7 +120,7 @@ class WordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentWordD
             val viewModel = getViewModel()
             // Searches by the word text and carries objectId along with it.
             viewModel.wordSearch = DWordSearch(word.word).also { search -> search.objectId = word.objectId }
-            viewModel.searchWordDetail()
+            viewModel.getWordDetail()
         }
     }
 

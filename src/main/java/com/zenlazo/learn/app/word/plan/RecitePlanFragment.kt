@@ -49,8 +49,8 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
      */
     val wordViewModel: WordViewModel by activityViewModels()
 
-    val listAdapter: GrammarSearchAdapter by lazy {
-        GrammarSearchAdapter(arrayListOf(), R.layout.item_recite_plan_list)
+    val listAdapter: RecitePlanAdapter by lazy {
+        RecitePlanAdapter(arrayListOf(), R.layout.item_recite_plan)
     }
 
     override fun createObserver() {
@@ -63,7 +63,7 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
                     // keeps whatever rows it had.
                     loadsir.showEmpty()
                 } else {
-                    listAdapter.bindList(state.listData)
+                    listAdapter.setList(state.listData)
                     loadsir.showSuccess()
                 }
             } else {
@@ -126,7 +126,7 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
 
         binding.recycler.let {
             // Retry callback of the load service: shows loading and reloads the plans.
-            loadsir = it.registerLoadService {
+            loadsir = registerLoadService(it) {
                 loadsir.showLoading()
                 viewModel.loadRecitePlans()
             }
@@ -143,20 +143,20 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
 
         binding.buttonAddPlan.setOnClick {
             val builder = Balloon.Builder(requireContext())
-            builder.y = R.layout.layout_balloon_plan_add
-            builder.c()
+            builder.setLayout(R.layout.layout_balloon_plan_add)
+            builder.setIsVisibleArrow(true)
             builder.setArrowOrientation(ArrowOrientation.BOTTOM)
-            builder.g = 0.5f
-            builder.e = context!!.getColor(R.color.md_theme_light_onSurface)
-            builder.f()
-            builder.g()
-            builder.e()
-            builder.l = context!!.themeColor(android.R.attr.windowBackground)
+            builder.setArrowPosition(0.5f)
+            builder.setTextColor(context!!.getColor(R.color.md_theme_light_onSurface))
+            builder.setDismissWhenTouchOutside(true)
+            builder.setFocusable(true)
+            builder.setDismissWhenShowAgain(true)
+            builder.setBackgroundColor(context!!.themeColor(android.R.attr.windowBackground))
             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-            builder.lifecycleOwner = viewLifecycleOwner
-            val balloon = builder.a()
+            builder.setLifecycleOwner(viewLifecycleOwner)
+            val balloon = builder.build()
 
-            val view = balloon.q()
+            val view = balloon.getContentView()
             val layoutPlusCategory =
                 view.findViewById<ColorButton>(R.id.layout_plus_category)
             val layoutPlusCreate =
@@ -164,26 +164,26 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
             val layoutPlusShare = view.findViewById<ColorButton>(R.id.layout_plus_share)
 
             layoutPlusCategory.setOnClick {
-                balloon.o()
+                balloon.dismiss()
                 navToWordbookCategory()
             }
 
             layoutPlusCreate.setOnClick {
-                balloon.o()
+                balloon.dismiss()
                 navToDictPlanCreate()
             }
 
             layoutPlusShare.setOnClick {
-                balloon.o()
+                balloon.dismiss()
                 navToBookShare()
             }
 
             binding.buttonAddPlan.showAlignTop(balloon)
         }
 
-        listAdapter.e = RecitePlanItemClickListener(this)
-        listAdapter.c(R.id.exercises, R.id.root_alt)
-        listAdapter.g = RecitePlanItemChildClickListener(this)
+        listAdapter.setOnItemClickListener(RecitePlanItemClickListener(this))
+        listAdapter.addChildClickViewIds(R.id.button_delete, R.id.button_sync)
+        listAdapter.setOnItemChildClickListener(RecitePlanItemChildClickListener(this))
     }
 
     override fun refresh() {

@@ -4,7 +4,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import com.zenlazo.learn.common.network.AppException
-import cos.CosUploader
+import util.AppUtils
 import com.zenlazo.learn.common.network.toAppException
 import java.io.File
 import java.util.UUID
@@ -16,32 +16,32 @@ import app.state.UiState
  */
 internal suspend fun RecitePlanViewModel.planCoverUpload(file: File) {
     try {
-        val res = apiService.getOtherUploadSignature(
-            filePath = "zenlazo",
-            uploadScene = "plan",
+        val res = apiService.getOthersUploadSignature(
+            bucket = "zenlazo",
+            filePath = "plan",
             fileName = UUID.randomUUID().toString(),
-            token = AccountHelper.getToken()
+            userId = AccountHelper.getUserId()
         )
         if (res.isSuccess()) {
 
-            val cosRes = CosUploader.uploadToCos(res.data as TencentCosParams, file)
+            val cosRes = AppUtils.uploadToCos(res.data as TencentCosParams, file)
             val resUrl = cosRes?.access_url
             // A null upload result or an empty access_url becomes error code 2000.
             if (resUrl.isNullOrEmpty()) {
-                coverUploadResult.i(UiState.Error(AppException(2000, "文件上传失败，请重试")))
+                coverUploadResult.value = UiState.Error(AppException(2000, "文件上传失败，请重试"))
                 return
             }
 
             // Keep only the path relative to the storage host
             val finalUrl = resUrl.replace("http://cover-storage.example", "")
             delay(10000)
-            coverUploadResult.i(UiState.Success(finalUrl))
+            coverUploadResult.value = UiState.Success(finalUrl)
         } else {
-            coverUploadResult.i(UiState.Error(AppException(res.responseCode, res.responseMsg)))
+            coverUploadResult.value = UiState.Error(AppException(res.responseCode, res.responseMsg))
         }
     } catch (e: Throwable) {
         // Any throw, including a failed cast of res.data, becomes an error state instead of
         // escaping.
-        coverUploadResult.i(UiState.Error(e.toAppException()))
+        coverUploadResult.value = UiState.Error(e.toAppException())
     }
 }

@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.common.network.ApiResponse
 /**
  * Uses the same updateRecitePlan call as the cover edit, so the map alone decides what changes.
  */
-internal suspend fun RecitePlanViewModel.updateRecitePlanDailyNum(map: HashMap<String, String>): ApiResponse<RecitePlan> {
-    return apiService.updateRecitePlan(token = AccountHelper.getToken(), map = map)
+internal suspend fun RecitePlanViewModel.updateRecitePlanDailyNum(map: HashMap<String, String>): ApiResponse<RecitePlan?> {
+    return apiService.updateRecitePlan(AccountHelper.getUserId(), map)
 }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.word.utils.RecitePlanStore
 /**
  * Always returns true; the plan is saved first, and then today's supplement count is reset.
  */
-internal suspend fun RecitePlanViewModel.savePlanAndClearMore(recitePlan: RecitePlan): Boolean {
+internal fun RecitePlanViewModel.savePlanAndClearMore(recitePlan: RecitePlan): Boolean {
     RecitePlanStore.savePlan(recitePlan)
     //重置每日补充量
     WordReciteMoreStore.clearTodayMore()

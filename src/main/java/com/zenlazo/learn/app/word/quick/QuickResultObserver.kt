@@ -10,7 +10,7 @@ class QuickResultObserver(val fragment: WordQuickVoiceFragment) : Observer<Downl
     override fun onChanged(data: DownloadState) {
         // A successful download is played. On failure, playback pauses, the button offers a retry
         // and the error text is shown.
-        data.handleDownloadState(onSuccess = fragment::playWordVoice, onError =  {
+        data.handleDownloadState(onSuccess = PlaySoundListener(fragment), onError =  {
             LogUtil.debug("下载失败 LOCAL PATH = $it")
             fragment.pausePlayback()
             fragment.binding.buttonAction.setText("重试")

@@ -15,7 +15,7 @@ class QuickSoundObserver(val fragment: WordQuickVoiceFragment) : Observer<DWordS
                 sound.run {
                     // voicePlayer.value must be a VoicePlayer2. Null or any other type throws on
                     // the cast.
-                    VoicePlayHelper.playWordVoiceOnPlayer2(fragment.voicePlayer.value as VoicePlayer2, this.objectId, this.sound, fragment.voiceDownloadViewModel, sound)
+                    VoicePlayHelper.playWordVoiceOnPlayer2(fragment.voicePlayer, this.objectId, this.sound, fragment.voiceDownloadViewModel, sound)
                 }
             }
             data.dWord?.run {

@@ -68,10 +68,10 @@ class QuickVoiceObserver(val fragment: WordQuickVoiceFragment, val kind: Int) : 
             }
 
             else -> {
-                data as UiState
+                data as UiState<*>
                 LogUtil.debug("单词详情数据加载通知")
                 when (data) {
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         LogUtil.debug("单词详情数据加载成功通知")
                         // Each flag is cleared before playback starts, so a repeated Success does
                         // not restart playback. If both flags are set, startPlayback runs twice.

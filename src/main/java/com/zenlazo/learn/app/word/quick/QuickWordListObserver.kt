@@ -9,15 +9,15 @@ import kotlin.math.min
 class QuickWordListObserver(val fragment: WordQuickVoiceFragment) : Observer<WordListState> {
     override fun onChanged(data: WordListState) {
         // Only code 2 results are handled. Other codes are ignored.
-        if (data.code == 2) {
+        if (data.type == 2) {
             if (data.success) {
-                val words = data.words
+                val words = data.wordList
                 // The shown list holds at most 20 words: 35 words give 20, and 5 give 5.
                 // reviewWords keeps the full list, and playback restarts at index 0.
-                fragment.wordViewModel.listResult = WordListResult(2, words.take(min(words.size, 20)), false)
+                fragment.wordViewModel.wordListResult = WordListResult(2, words.take(min(words.size, 20)), false)
                 fragment.reviewDone = true
-                fragment.wordViewModel.updateLoadState(true)
-                fragment.reviewWords = words
+                fragment.wordViewModel.getWordListByOperate(true)
+                fragment.reviewWords = words.toMutableList()
                 fragment.currentIndex = 0
             } else {
                 fragment.showFragmentToast(data.message)

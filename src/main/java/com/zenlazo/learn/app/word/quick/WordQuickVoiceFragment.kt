@@ -21,7 +21,8 @@ import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordUiState
 import com.zenlazo.learn.app.word.list.error.ErrorListObserver
-import com.zenlazo.learn.app.word.utils.WordBatchUtils
+import com.zenlazo.learn.app.word.quickVoiceReview
+import com.zenlazo.learn.app.word.reviewAutoReset
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetail
 import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
@@ -39,7 +40,7 @@ import navigation.nav
 class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoiceBinding>() {
 
     /**
-     * Shared with the host activity, so the review lists in wordTupleData are the ones set before
+     * Shared with the host activity, so the review lists in tupleLiveData are the ones set before
      * this screen opened.
      */
     val wordViewModel: WordViewModel by activityViewModels()
@@ -59,7 +60,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
     var isPlaying = false
 
     // 学习的单词
-    var reviewWords : List<Word> ?= null
+    var reviewWords : MutableList<Word> ?= null
     // 正在学习的下标
     var currentIndex = 0
 
@@ -112,27 +113,27 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
         playBackStateObserver = QuickVoiceObserver(this,0)
         PlayerManager.playbackListener!!.playbackState.observeForever(playBackStateObserver)
         quickReviewCorrectDataObserver = RecommendObserver(this,3)
-        wordViewModel.quickReviewCorrectData.observeForever(quickReviewCorrectDataObserver)
+        wordViewModel.quickVoiceReviewResult.observeForever(quickReviewCorrectDataObserver)
         reviewAutoResetDataObserver = QuickWordListObserver(this)
-        wordViewModel.reviewAutoResetData.observeForever(reviewAutoResetDataObserver)
+        wordViewModel.listStateLiveData.observeForever(reviewAutoResetDataObserver)
         wordVoiceDataObserver = QuickResultObserver(this)
         voiceDownloadViewModel.downloadResult.observeForever(wordVoiceDataObserver)
         wordSoundDataObserver = QuickSoundObserver(this)
         voiceDownloadViewModel.wordSoundState.observeForever(wordSoundDataObserver)
         loadedTransferDataObserver = QuickVoiceObserver(this,1)
-        wordViewModel.loadedTransferData.observeForever(loadedTransferDataObserver)
+        wordViewModel.wordListState.observeForever(loadedTransferDataObserver)
 
         // Bound to viewLifecycleOwner, so unlike the others it is dropped automatically and not
         // removed in onDestroy.
-        appViewModel.networkStateChange.observe(viewLifecycleOwner, ErrorListObserver({ startPlayback() },9))
+        appViewModel.networkStateChange.observe(viewLifecycleOwner, ErrorListObserver<Boolean> { startPlayback() })
     }
 
     override fun onViewReady() {
-        val value = wordViewModel.wordTupleData.value
+        val value = wordViewModel.tupleLiveData.value
         if (value != null) {
             // An empty or missing list stops here, before renderView, so index 0 is never read on
             // an empty list.
-            val reviewList = value.quickVoiceReviewList ?: emptyList()
+            val reviewList = value.quickVoiceReviewList
             if (reviewList.isEmpty()) {
                 nav().navigateUp()
                 return
@@ -184,7 +185,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
 
         //跳转单词详情
         binding.textLastWord.setOnClick {
-            WordBatchUtils.withDWordAt(reviewWords, currentIndex) { dWord ->
+            reviewWords?.getOrNull(currentIndex)?.dWord?.let { dWord ->
                 pausePlayback()
                 navToWordDetail(dWord)
             }
@@ -281,9 +282,9 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
                 currentWord.dWord?.let { currentDWord ->
                     binding.apply {
                         textWord.text = currentDWord.word
-                        textNum.text = numberText(currentDWord)
-                        textPhonics.text = pronunciationText(currentDWord)
-                        textInter.text = simpleInterNoPos(currentDWord)
+                        textNum.text = currentDWord.numberText()
+                        textPhonics.text = currentDWord.pronunciationText()
+                        textInter.text = currentDWord.simpleInterNoPos()
                     }
                 }
                 // Counts the current word as still due: 10 words at index 3 shows "需复习 7".
@@ -295,7 +296,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
                 val lastDWord = if (lastIndex in reviewWords.indices) reviewWords[lastIndex].dWord else null
                 if (lastDWord != null) {
                     binding.textLastWord.text =
-                        "${lastDWord.word} ${simpleInterNoPos(lastDWord)}"
+                        "${lastDWord.word} ${lastDWord.simpleInterNoPos()}"
                 } else {
                     binding.textLastWord.text = ""
                 }
@@ -303,22 +304,16 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
                 val dWord = currentWord.dWord
                 if (dWord != null) {
                     playCount++
-                    VoicePlayHelper.instance.playWordVoiceOnPlayer2(
-                        player = voicePlayer,
-                        objectId = dWord.objectId,
-                        url = dWord.sound,
-                        downloadViewModel = voiceDownloadViewModel,
-                        dWord = dWord
-                    )
+                    VoicePlayHelper.playWordVoiceOnPlayer2(voicePlayer, dWord.objectId, dWord.sound, voiceDownloadViewModel, dWord)
                 }
             }
 
             else -> {
-                val value = wordViewModel.wordTupleData.value
+                val value = wordViewModel.tupleLiveData.value
                 if (value != null) {
                     // With loop enabled the screen stays open after this update; otherwise it
                     // leaves with a toast.
-                    wordViewModel.updateQuickLearningMode(2,value.quickVoiceTotalReviewList,loopEnabled)
+                    wordViewModel.reviewAutoReset(2, value.quickVoiceTotalReviewList, true, loopEnabled)
 
                     if (!loopEnabled) {
                         showFragmentToast("恭喜，全部学习完成！")
@@ -336,16 +331,16 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
     override fun onDestroy() {
         super.onDestroy()
         PlayerManager.playbackListener!!.playbackState.removeObserver(playBackStateObserver)
-        wordViewModel.quickReviewCorrectData.removeObserver(quickReviewCorrectDataObserver)
-        wordViewModel.reviewAutoResetData.removeObserver(reviewAutoResetDataObserver)
+        wordViewModel.quickVoiceReviewResult.removeObserver(quickReviewCorrectDataObserver)
+        wordViewModel.listStateLiveData.removeObserver(reviewAutoResetDataObserver)
         voiceDownloadViewModel.downloadResult.removeObserver(wordVoiceDataObserver)
         voiceDownloadViewModel.wordSoundState.removeObserver(wordSoundDataObserver)
-        wordViewModel.loadedTransferData.removeObserver(loadedTransferDataObserver)
+        wordViewModel.wordListState.removeObserver(loadedTransferDataObserver)
     }
 
     override fun onStart() {
         super.onStart()
-        lifecycleDelegate().resume()
+        viewModel.start()
     }
 
     /**
@@ -353,8 +348,8 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
      */
     override fun onStop() {
         super.onStop()
-        lifecycleDelegate().pause()
-        lifecycleDelegate().stop()
+        viewModel.pause()
+        viewModel.stop()
     }
 
     fun startPlayback() {
@@ -377,6 +372,14 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
     }
 
     /**
+     * Runs when a word's sound has ended. The saved result (quickVoiceReviewResult) replays the
+     * word or moves on to the next one.
+     */
+    suspend fun playWordList(list: List<Word>) {
+        awaitNextWord(list)
+    }
+
+    /**
      * 等待下一个单词的加载
      */
     suspend fun awaitNextWord(list: List<Word>) {
@@ -385,7 +388,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
 
         // Precondition: currentIndex must be inside list, or this throws. currentIndex itself is
         // not advanced here.
-        wordViewModel.incrementCurrentWordProgress(list[currentIndex])
+        wordViewModel.quickVoiceReview(list[currentIndex], 2)
 
         LogUtil.debug("next")
     }

@@ -35,11 +35,12 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordUiState
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.WordReviewAdapter
+import com.zenlazo.learn.app.word.review.message
 import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrategy
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.app.word.utils.WordBatchUtils
-import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailDefault
-import com.zenlazo.learn.app.word.utils.checkEasyTips
+import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetail
+import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.databinding.FragmentWordReciteBinding
@@ -80,14 +81,14 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
 
     override fun initView() {
         DictWordDetailObserver.createDetailObserver(detailView, viewLifecycleOwner, dictWordDetailViewModel, voiceDownloadViewModel, voicePlayer,
-            onVoicePlaying = {
+            wordVoiceAction = {
                 val animationDrawable = (binding.imageVoice.context.getDrawable(R.drawable.icon_voice_animation) as AnimationDrawable).apply {
                     isOneShot = true
                 }
                 binding.imageVoice.setImageDrawable(animationDrawable)
                 animationDrawable.start()
             },
-            onFavoriteClick = { uiState ->
+            collectBookAction = { uiState ->
                 snackbar = DictWordDetailUtils.showSnackbar(this@WordReciteFragment, binding.content, uiState)
             }
         )
@@ -99,18 +100,18 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         }
 
         // 继续背诵回调
-        wordViewModel.reciteNextResult.observe(viewLifecycleOwner) { state ->
+        wordViewModel.reciteEasyResult.observe(viewLifecycleOwner) { state ->
             binding.buttonNext.isClickable = true
             if (state.success) proceedToNext(true) else showFragmentToast(state.message)
         }
 
         // 复习单词正确回调
-        wordViewModel.correctResult.observe(viewLifecycleOwner) { state ->
+        wordViewModel.reviewCorrectResult.observe(viewLifecycleOwner) { state ->
             if (state.success) {
                 // One review word is done, so the remaining review count shown by updateProgress
                 // drops by one.
                 reviewCount--
-                val review = state.review
+                val review = state.wordReview
                 if (review.reviewStrategy.isShowSoftInput) activity?.hideKeyboard()
                 if (review.reviewStrategy.isCompleteAutoPlay && memoryStay) {
                     val dWord = review.word.dWord
@@ -120,12 +121,12 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
                     // With memoryStay the answer stays on screen for 2 s before the page turns;
                     // otherwise it stays for 0.3 s.
                     delay(if (memoryStay) 2000L else 300L)
-                    binding.viewPager.goToNextWordReview(adapter.pagerAdapter) {
+                    binding.viewPager.goToNextWordReview(adapter.data) {
                         activity?.hideKeyboard()
                         updateProgress()
                         reviewList.withDWordAt(reviewList.size) { dWord ->
                             lastWord = dWord
-                            binding.textLastWord.text = "${dWord.word} ${simpleInterNoPos(dWord)}"
+                            binding.textLastWord.text = "${dWord.word} ${dWord.simpleInterNoPos()}"
                         }
                         // The round is over. Emptying the list means it collects only the words
                         // studied in the next batch.
@@ -146,13 +147,13 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         }
 
         // 复习单词错误回调
-        wordViewModel.errorResult.observe(viewLifecycleOwner) { state ->
+        wordViewModel.reviewErrorResult.observe(viewLifecycleOwner) { state ->
             if (state.success) {
-                val id = state.errorWordId
+                val id = state.errorWordId.orEmpty()
                 // An empty id means the review's own word is opened. Otherwise the word of the
                 // chosen wrong option is opened, given only its objectId.
                 if (id.isEmpty()){
-                    val review = state.review
+                    val review = state.wordReview
                     if (review.reviewStrategy.isShowSoftInput) activity?.hideKeyboard()
                     review.word.dWord?.let { navToWordDetail(it) }
                 }else{
@@ -164,17 +165,17 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         }
 
         // 简单单词回调
-        wordViewModel.easyResult.observe(viewLifecycleOwner) { state ->
+        wordViewModel.reviewEasyResult.observe(viewLifecycleOwner) { state ->
             if (state.success) {
                 reviewCount--
-                val review = state.review
+                val review = state.wordReview
                 if (review.reviewStrategy.isShowSoftInput) activity?.hideKeyboard()
-                binding.viewPager.goToNextWordReview(adapter.pagerAdapter) {
+                binding.viewPager.goToNextWordReview(adapter.data) {
                     activity?.hideKeyboard()
                     updateProgress()
                     reviewList.withDWordAt(reviewList.size) { dWord ->
                         lastWord = dWord
-                        binding.textLastWord.text = "${dWord.word} ${simpleInterNoPos(dWord)}"
+                        binding.textLastWord.text = "${dWord.word} ${dWord.simpleInterNoPos()}"
                     }
                     reviewList.clear()
                     if (newWordCount > 0) {
@@ -191,7 +192,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
 
     override fun onViewReady() {
         // 从 WordViewModel 获取背诵单词列表（新词和复习词）
-        val tuple = wordViewModel.wordTuple.value
+        val tuple = wordViewModel.tupleLiveData.value
         // There is no word data to recite, so the screen is left at once.
         if (tuple == null) {
             findNavController().navigateUp()
@@ -256,7 +257,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
 
         // 简单
         binding.buttonEasy.setOnClick {
-            checkEasyTips(this) {
+            checkIfShowWordEasyTips {
                 val item = currentBatch[currentIndex]
                 binding.buttonNext.isClickable = false
                 wordViewModel.submitEasy(item)
@@ -321,7 +322,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
 
         // This is the position in allReciteList. For example, batch 2 of size 5 at index 3 gives 2
         // * 5 + 3 = 13.
-        checkAndLoadWordDetailDefault(this, wordViewModel, allReciteList, batchIndex * batchSize + currentIndex)
+        checkAndLoadWordDetail(wordViewModel, allReciteList.toMutableList(), batchIndex * batchSize + currentIndex)
     }
 
     private fun proceedToNext(keepErrorStatus: Boolean) {
@@ -337,7 +338,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         updateProgress()
         currentBatch.withDWordAt(currentIndex + 1) { dWord ->
             lastWord = dWord
-            binding.textLastWord.text = "${dWord.word} ${simpleInterNoPos(dWord)}"
+            binding.textLastWord.text = "${dWord.word} ${dWord.simpleInterNoPos()}"
         }
 
         if (currentIndex + 1 < currentBatch.size) {
@@ -375,7 +376,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
     private val reviewList = ArrayList<Word>()
 
     private fun MutableList<Word>.withDWordAt(index: Int, block: (DWord) -> Unit) {
-        WordBatchUtils.withDWord(this, index, block)
+        WordBatchUtils.withDWordAt(this, index, block)
     }
 
     private fun updateProgress() {
@@ -410,19 +411,19 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         errorPending = false
 
         val reviews = WordMultiTestEnterStrategy().getWordReviewList(items)
-        adapter = binding.viewPager.setupWordReviewPager(reviews, wordViewModel.wordOptions(),
-            onShowButtons = { wordViewModel.showReview(it, errorPending) },
-            onOptionChecked = { review, wordId ->
+        adapter = binding.viewPager.setupWordReviewPager(reviews, wordViewModel.getPlayOption(),
+            onComplete = { wordViewModel.showReview(it, errorPending) },
+            onError = { review, wordId ->
                 errorPending = true
                 wordViewModel.submitReviewError(review, wordId)
             },
-            onFavoriteClick = { review ->
+            onWordClick = { review ->
                 if (review.reviewStrategy.isShowSoftInput) activity?.hideKeyboard()
                 review.word.dWord?.let { navToWordDetail(it) }
             },
-            onVoicePlay = { review -> playWordVoice(review.word) },
-            onEasyClick = { review ->
-                checkEasyTips(this) {
+            onPlayAudio = { review -> playWordVoice(review.word) },
+            onEasyMastered = { review ->
+                checkIfShowWordEasyTips {
                     wordViewModel.submitReviewEasy(review)
                 }
             },
@@ -431,11 +432,11 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
                 updateProgress()
                 reviewList.withDWordAt(index) { dWord ->
                     lastWord = dWord
-                    binding.textLastWord.text = "${dWord.word} ${simpleInterNoPos(dWord)}"
+                    binding.textLastWord.text = "${dWord.word} ${dWord.simpleInterNoPos()}"
                 }
                 reviews[index].autoPlayReview()
                 reviews[index].delayShowSoftInput(binding.viewPager)
-                checkAndLoadWordDetailDefault(this, wordViewModel, reviewList, index)
+                checkAndLoadWordDetail(wordViewModel, reviewList, index)
             }
         )
 

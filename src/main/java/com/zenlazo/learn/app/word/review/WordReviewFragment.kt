@@ -23,8 +23,8 @@ import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordUiState
 import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
-import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailDefault
-import com.zenlazo.learn.app.word.utils.checkEasyTips
+import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetail
+import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentKanaReviewBinding
@@ -62,10 +62,10 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
         wordViewModel.reviewCorrectResult.observe(viewLifecycleOwner) {
             // The view model is activity-scoped and shared, so only results whose type matches
             // this screen's strategy are handled here.
-            if (it.isSuccess && it.reviewType == enterStrategy!!.reviewType) {
+            if (it.success && it.reviewType == enterStrategy!!.reviewType) {
                 // 认识 - 成功
                 remainingCount--
-                val reviewPair = it.review
+                val reviewPair = it.wordReview
                 val reviewStrategy = reviewPair.reviewStrategy
                 if (reviewStrategy.isShowSoftInput) {
                     activity?.let { act -> KeyboardUtils.hideKeyboard(act) }
@@ -98,14 +98,14 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
             }
         }
 
-        wordViewModel.reviewErrorResult.observe(viewLifecycleOwner) {
-            if (it.isSuccess && it.reviewType == enterStrategy!!.reviewType) {
+        wordViewModel.normalReviewErrorResult.observe(viewLifecycleOwner) {
+            if (it.success && it.reviewType == enterStrategy!!.reviewType) {
                 // 错词 - 成功
-                val wordId = it.wordId
+                val wordId = it.errorWordId.orEmpty()
                 // An empty wordId opens the reviewed word itself. Otherwise a DWord carrying only
                 // the given objectId is opened.
                 if (wordId.isEmpty()) {
-                    val reviewPair = it.review
+                    val reviewPair = it.wordReview
                     val reviewStrategy = reviewPair.reviewStrategy
                     if (reviewStrategy.isShowSoftInput) {
                         activity?.let { act -> KeyboardUtils.hideKeyboard(act) }
@@ -123,11 +123,11 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
 
         // 简单掌握观察者
         wordViewModel.reviewEasyResult.observe(viewLifecycleOwner) {
-            if (it.isSuccess && it.reviewType == enterStrategy!!.reviewType) {
+            if (it.success && it.reviewType == enterStrategy!!.reviewType) {
                 // The easy path counts the word as done but plays no voice and moves on without a
                 // delay.
                 remainingCount--
-                val reviewPair = it.review
+                val reviewPair = it.wordReview
                 val reviewStrategy = reviewPair.reviewStrategy
                 if (reviewStrategy.isShowSoftInput) {
                     activity?.let { act -> KeyboardUtils.hideKeyboard(act) }
@@ -151,7 +151,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
 
     override fun onViewReady() {
         // 获取复习列表数据
-        val wordPair = enterStrategy!!.getWordList(wordViewModel.wordTuple.value)
+        val wordPair = enterStrategy!!.getWordList(wordViewModel.tupleLiveData.value)
         // An empty list leaves at once, so remainingCount never starts at zero with an empty
         // pager.
         if (wordPair.second.isEmpty()) {
@@ -159,7 +159,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
             findNavController().navigateUp()
             return
         }
-        val source = wordPair.second
+        val source = wordPair.second.toMutableList()
 
         // Reset for each new list. It is set when a word is marked wrong, passed with the later
         // correct answer on the same page, and cleared again when the page changes.
@@ -191,7 +191,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
                 playWordVoice(item.word)
             },
             onEasyMastered = { item ->
-                checkEasyTips {
+                checkIfShowWordEasyTips {
                     wordViewModel.reviewEasy(enterStrategy!!.reviewType, item)
                 }
             },
@@ -210,7 +210,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
                     }
                 }
 
-                checkAndLoadWordDetailDefault(wordViewModel, source, position)
+                checkAndLoadWordDetail(wordViewModel, source, position)
             })
 
         // The first page also gets auto-play and soft input here, not only pages reached by
@@ -274,10 +274,10 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
     private fun playWordVoice(item: Word) {
         // Words without a dWord have nothing to play and are skipped.
         item.dWord?.let { word ->
-            VoicePlayHelper.instance.playWordVoice(
-                voicePlayer = voicePlayer,
-                wordId = word.objectId,
-                pronunciation = word.sound,
+            VoicePlayHelper.playWordVoice(
+                player = voicePlayer,
+                voiceId = word.objectId,
+                speakerFlags = word.sound,
                 voiceDownloadViewModel = voiceDownloadViewModel,
                 word = word
             )
@@ -321,10 +321,11 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
         // Only these two review types update the smart review, passing the first element of
         // getWordList, before leaving. If the tuple is null, only a toast is shown.
         if (enterStrategy!!.reviewType == 16384 || enterStrategy!!.reviewType == 8192) {
-            if (wordViewModel.wordTuple.value != null) {
-                wordViewModel.updateSmartReview(
+            if (wordViewModel.tupleLiveData.value != null) {
+                wordViewModel.reset(
                     enterStrategy!!.reviewType,
-                    enterStrategy!!.getWordList(wordViewModel.wordTuple.value).first,
+                    enterStrategy!!.getWordList(wordViewModel.tupleLiveData.value).first,
+                    false,
                     false
                 )
             } else {

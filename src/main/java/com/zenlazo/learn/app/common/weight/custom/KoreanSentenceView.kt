@@ -447,10 +447,10 @@ class KoreanSentenceView @JvmOverloads constructor(
     /**
      * 触摸状态跟踪
      */
-    private var touchedIndex = -1
+    var touchedIndex = -1
     private var downX = 0f
     private var downY = 0f
-    private var touchMoved = false
+    var touchMoved = false
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop.toFloat()
     
     /**

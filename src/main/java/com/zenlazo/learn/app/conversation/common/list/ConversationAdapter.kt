@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.conversation.common.list
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.callback.CallbackRouter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.dict.common.DExample
@@ -14,7 +15,7 @@ class ConversationAdapter(data: MutableList<DExample>, layoutResId: Int) :
      * Read when a token is clicked, not at bind time, so it can be assigned after rows are bound.
      * While null, token clicks are ignored.
      */
-    var tokenClickListener: ((String) -> Unit)? = null
+    var tokenClickListener: KoreanSentenceView.OnTokenClickListener? = null
 
     /**
      * Settings are read on every bind. A missing settings object or a null field counts as shown.
@@ -46,12 +47,7 @@ class ConversationAdapter(data: MutableList<DExample>, layoutResId: Int) :
         holder.setText(R.id.content, content)
 
         // 设置 Token 点击监听器
-        // the token's stem is what the listener looks up
-        view.onTokenClickListener = object : KoreanSentenceView.OnTokenClickListener {
-            override fun onTokenClick(stem: String, surface: String, pos: String, index: Int) {
-                tokenClickListener?.invoke(stem)
-            }
-        }
+        view.onTokenClickListener = CallbackRouter(this, 4)
     }
 
 }

@@ -36,7 +36,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
 
     private lateinit var loadsir: LoadService<Any>
 
-    private lateinit var player: VoicePlayer
+    lateinit var player: VoicePlayer
 
     /**
      * Starts with an empty list. Rows arrive through the conversation observer.
@@ -58,7 +58,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
                     return@observe
                 }else {
                     listAdapter.setList(resultState.listData)
-                    binding.recycler.f(false, false)
+                    binding.recycler.loadMoreFinish(false, false)
                     loadsir.showSuccess()
 
                     appViewModel.functionComplete.setValue(1)
@@ -93,7 +93,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
 
         // 初始化语音播放
         player = VoicePlayer().also {
-            lifecycle.a(it)
+            lifecycle.addObserver(it)
         }
 
         binding.toolbar.setupToolbar(title) {
@@ -124,15 +124,15 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
 
         listAdapter.apply {
             tokenClickListener = CallbackRouter(this@ConversationFragment,5)
-            c(R.id.tvExample, R.id.cardExample, R.id.imageExampleAudio)
-            itemChildClickListener = ViewEventDispatcher(this@ConversationFragment, 3)
+            addChildClickViewIds(R.id.tvExample, R.id.cardExample, R.id.imageExampleAudio)
+            setOnItemChildClickListener(ViewEventDispatcher(this@ConversationFragment, 3))
         }
     }
 
     override fun refresh() {
         // The full-page loading view shows only when there are no rows. Otherwise existing rows
         // stay visible while reloading.
-        if(listAdapter.b.isEmpty()) {
+        if(listAdapter.data.isEmpty()) {
             loadsir.showLoading()
         }
         viewModel.loadConversation()

@@ -179,11 +179,11 @@ class CollectEventListener(
                 val fragment = host as KanjiSearchFragment
                 // The flag is true only while the list is still empty, so the first load can be
                 // told apart from later pages.
-                fragment.viewModel.loadData(fragment.listAdapter.data.isEmpty())
+                fragment.viewModel.search(fragment.listAdapter.data.isEmpty())
             }
             18 -> {
                 val fragment = host as ListeningFragment
-                fragment.mViewModel.loadListeningList(false)
+                fragment.mViewModel.loadListeningData(false)
             }
             else -> {
                 val fragment = host as CalendarWordListFragment

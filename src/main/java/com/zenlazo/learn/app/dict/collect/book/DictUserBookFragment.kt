@@ -38,7 +38,7 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
 
     val listAdapter by lazy { UserBookAdapter(ArrayList()) }
 
-    private val recitePlanViewModel by viewModels<RecitePlanViewModel>()
+    val recitePlanViewModel by viewModels<RecitePlanViewModel>()
 
     lateinit var loadsir: LoadService<Any>
 

@@ -8,6 +8,8 @@ import com.zenlazo.learn.R
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.zenlazo.learn.app.common.ext.navToDictUserBookSheet
 import viewext.gone
 import viewext.setOnClick
 import viewext.visible
@@ -30,12 +32,12 @@ class DictUserBookItemClickListener(private val fragment: DictUserBookFragment) 
             val book = fragment.listAdapter.data[position]
             val balloon = Balloon.Builder(fragment.requireContext())
                 .setLayout(R.layout.dict_ui_balloon_item_edit)
-                .setWidthWrapContent()
+                .setWidth(BalloonSizeSpec.WRAP)
                 .setArrowOrientation(ArrowOrientation.RIGHT)
                 .setArrowPosition(0.5f)
-                .setHeightWrapContent()
-                .setCancelable()
-                .setDismissWhenTouchOutside()
+                .setHeight(BalloonSizeSpec.WRAP)
+                .setDismissWhenTouchOutside(true)
+                .setDismissWhenShowAgain(true)
                 .setBackgroundColor(fragment.context!!.themeColor(android.R.attr.windowBackground))
                 .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 .setLifecycleOwner(fragment.viewLifecycleOwner)
@@ -77,7 +79,7 @@ class DictUserBookItemClickListener(private val fragment: DictUserBookFragment) 
             }
 
             textBookName.setOnClick {
-                fragment.navToBookSheet(book)
+                fragment.navToDictUserBookSheet(book)
             }
 
             // The `!!` holds because itemEditPopup was assigned earlier in this same call.

@@ -4,18 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToPlanCreateFromUserbook
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
-import m1.b_2
 import navigation.navigateAction
 
-class UserBookClickListener(private val fragment: DictUserBookFragment) : b_2 {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class UserBookClickListener(private val fragment: DictUserBookFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes the fragment's own adapter data, not the adapter argument.
-        val dUserBook = fragment.getListAdapter().data[position]
+        val dUserBook = fragment.listAdapter.data[position]
 
         // A non-empty planId takes precedence over isCreatePlan. Only books with words can be
         // added, and only after confirmation.
@@ -43,15 +44,12 @@ class UserBookClickListener(private val fragment: DictUserBookFragment) : b_2 {
                         if (dUserBook.wordNum >= 20) {
                             val wordbook = Wordbook(
                                 name = dUserBook.name,
-                                total = dUserBook.wordNum,
-                                completedWeek = 100,
-                                rest = 0,
-                                completed = false,
-                                coverUrl = "/image/cover_collect_default.png"
+                                wordNum = dUserBook.wordNum,
+                                cover = "/image/cover_collect_default.png"
                             )
                             // Carries the user book's id, so the new plan refers to this book.
                             wordbook.objectId = dUserBook.objectId
-                            navToPlanCreateFromUserbook(fragment, wordbook)
+                            fragment.navToPlanCreateFromUserbook(wordbook)
                         }else{
                             fragment.showFragmentToast("该收藏本单词数量少于20，不能用于创建新计划")
                         }
@@ -71,5 +69,10 @@ class UserBookClickListener(private val fragment: DictUserBookFragment) : b_2 {
 
         }
 
+    }
+
+    /** The positive action: adds the book's words to the plan the screen was opened for. */
+    private fun showConfirmDialog(fragment: DictUserBookFragment, book: DUserBook): () -> Unit = {
+        fragment.recitePlanViewModel.createPlan(book.objectId, fragment.planId)
     }
 }

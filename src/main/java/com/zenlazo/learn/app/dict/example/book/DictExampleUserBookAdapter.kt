@@ -11,6 +11,9 @@ class DictExampleUserBookAdapter(data: MutableList<DExampleUserBook>?, layoutRes
 
     var isEditable = false
 
+    /** Set once the first load has succeeded. */
+    var loaded = false
+
     override fun convert(holder: BaseViewHolder, item: DExampleUserBook) {
         item.run {
             // Newlines become spaces so a name always shows on one line.

@@ -216,7 +216,7 @@ class DictExampleUserBookFragment : BannerFragment<DictExampleUserBookViewModel,
             fragment.showMessage(
                 "是否删除该收藏本？",
                 positiveAction = {
-                    fragment.viewModel.deleteUserBook(book)
+                    fragment.viewModel.deleteUserBook(book, hashMapOf("bookId" to book.objectId))
                 },
                 negativeButtonText = "取消"
             )

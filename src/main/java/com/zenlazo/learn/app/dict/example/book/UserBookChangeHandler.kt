@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
 
-internal class UserBookChangeHandler(
+class UserBookChangeHandler(
     private val listAdapter: BaseQuickAdapter<DExampleUserBook, *>,
     private val recyclerView: RecyclerView?,
 ) : (DExampleUserBook) -> Unit {

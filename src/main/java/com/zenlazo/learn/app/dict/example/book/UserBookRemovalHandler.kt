@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.example.book
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
 
-internal class UserBookRemovalHandler(
+class UserBookRemovalHandler(
     private val listAdapter: BaseQuickAdapter<DExampleUserBook, *>,
 ) : (DExampleUserBook) -> Unit {
     override fun invoke(book: DExampleUserBook) {

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.LiveDataObserver
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.info.FunctionObserver
 import com.zenlazo.learn.app.common.ext.navToGrammarUserBookUpdateDialog
@@ -45,7 +44,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
     var balloon: Balloon? = null
 
     override fun createObserver() {
-        mViewModel.uiState.observe(viewLifecycleOwner, LiveDataObserver({
+        mViewModel.uiState.observe(viewLifecycleOwner, CallbackObserver({
             LogUtil.log("bookDataState 收到值")
             // The spinner is stopped for both success and error results.
             mBinding.swipeRefresh.isRefreshing = false
@@ -56,7 +55,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
                 // runs.
                 if (it.isEmpty) {
                     loadsir.showEmpty()
-                    return@LiveDataObserver
+                    return@CallbackObserver
                 }
                 listAdapter.setList(it.listData)
                 loadsir.showSuccess()
@@ -74,7 +73,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
             })
         }, 20))
 
-        observeUserBookData(viewLifecycleOwner, listAdapter, null)
+        viewLifecycleOwner.observeUserBookData(listAdapter, null)
 
         appViewModel.collectEvent.observe(viewLifecycleOwner,
             CallbackObserver({ _ ->
@@ -117,9 +116,9 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
                 )
             )
 
-            listAdapter.e = CollectEventListener(this@GrammarUserBookFragment, 10)
-            listAdapter.c(R.id.btnLinearView)
-            listAdapter.g = GrammarUserBookChildClickListener(this@GrammarUserBookFragment)
+            listAdapter.setOnItemClickListener(CollectEventListener(this@GrammarUserBookFragment, 10))
+            listAdapter.addChildClickViewIds(R.id.btnLinearView)
+            listAdapter.setOnItemChildClickListener(GrammarUserBookChildClickListener(this@GrammarUserBookFragment))
         }
 
         mBinding.textEdit.setText("增加")
@@ -156,11 +155,11 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
     // Wires the edit and delete actions of the item popup held in [balloon].
     fun showItemEditPopup(editView: View, deleteView: View, userBook: GrammarUserBook) {
         editView.setOnClick {
-            balloon?.o()
+            balloon?.dismiss()
             navToGrammarUserBookUpdateDialog(userBook)
         }
         deleteView.setOnClick {
-            balloon?.o()
+            balloon?.dismiss()
             deleteUserBook(userBook)
         }
     }

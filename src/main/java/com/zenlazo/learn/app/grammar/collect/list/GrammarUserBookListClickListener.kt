@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class GrammarUserBookListClickListener(val fragment: GrammarUserBookListFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val grammarSearch = fragment.getListAdapter().data[position]
+        val grammarSearch = fragment.listAdapter.data[position]
         when (view.id) {
             R.id.select -> {
                 // The current flag is sent unchanged. bookUserCollectUpdate turns selected into a

@@ -17,7 +17,7 @@ import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.grammar.answer.GrammarAnswer
+import com.zenlazo.learn.app.common.ext.navToGrammarDetail
 import com.zenlazo.learn.app.grammar.search.GrammarSearchAdapter
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
@@ -62,8 +62,8 @@ class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel,
 
             listAdapter.apply {
                 setOnItemClickListener { _, _, position ->
-                    getItemOrNull(position)?.run {
-                        GrammarAnswer.start(requireContext(), objectId.orEmpty())
+                    getItemOrNull(position)?.let {
+                        navToGrammarDetail(it, 1)
                     }
                 }
                 addChildClickViewIds(R.id.topicCollect)
@@ -73,7 +73,7 @@ class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel,
                             getItemOrNull(position)?.run {
                                 // Outside edit mode the row's current selection is passed. In edit
                                 // mode true is always passed.
-                                viewModel.collect(this, if (!editable) this.selected else true)
+                                viewModel.bookUserCollectUpdate(objectId, if (!editable) this.selected else true)
                             }
                         }
                     }
@@ -88,7 +88,7 @@ class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel,
             LogUtil.d("collect listDataState 收到值")
             // The edit toggle is hidden again on every list state, whatever its content.
             binding.textEdit.gone()
-            it.handleListState(listAdapter, loadService, binding.recycler, binding.swipeRefresh)
+            handleListState(it, listAdapter, loadService, binding.recycler, binding.swipeRefresh)
         }
 
         appViewModel.collectEvent.observe(viewLifecycleOwner) {
@@ -147,7 +147,7 @@ class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel,
         }
     }
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         GrammarSearchAdapter(arrayListOf(), R.layout.item_grammar_user_book_list)
     }
 

@@ -33,7 +33,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
     val player: PhonicsVoicePlayer by lazy { PhonicsVoicePlayer() }
 
     override fun createObserver() {
-        viewModel.updateBookmarkEvent.observeInFragment(viewLifecycleOwner) { (ok, data, msg) ->
+        viewModel.collectEvent.observe(viewLifecycleOwner) { (ok, data, msg) ->
             if (ok) {
                 // Only the first row with the same objectId is updated; if none matches, nothing
                 // changes.
@@ -48,14 +48,14 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
                 showFragmentToast(msg)
             }
         }
-        viewModel.editEvent.observeInFragment(viewLifecycleOwner) { (ok, data, msg) ->
+        viewModel.kanaLiveData.observe(viewLifecycleOwner) { (ok, data, msg) ->
             if (ok) {
-                // When easy is 0 the matching row goes to listAdapter.m; any other value inserts
+                // When easy is 0 the matching row is removed; any other value inserts
                 // the kana in order.
                 if (data.easy == 0) {
                     for (i in 0 until listAdapter.data.size) {
                         if (listAdapter.data[i].objectId == data.objectId) {
-                            listAdapter.m(i)
+                            listAdapter.removeAt(i)
                             break
                         }
                     }
@@ -70,7 +70,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
                 showFragmentToast(msg)
             }
         }
-        viewModel.deleteEvent.observeInFragment(viewLifecycleOwner) { (ok, data) ->
+        viewModel.reviewEasyLiveData.observe(viewLifecycleOwner) { (ok, data) ->
             if (ok) {
                 val kana = data.kana
                 // Only kana whose easy is nonzero come back into this list, and only if no row
@@ -79,7 +79,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
                     // Already in the list: nothing to add
                     for (i in 0 until listAdapter.data.size) {
                         if (listAdapter.data[i].objectId == kana.objectId) {
-                            return@observeInFragment
+                            return@observe
                         }
                     }
                     insertSorted(kana)
@@ -94,7 +94,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
         val kanaTuple = viewModel.tupleLiveData.value
         // Without a kanaTuple the list stays unfilled and navigation is used instead.
         if (kanaTuple != null) {
-            listAdapter.n(kanaTuple.easyList)
+            listAdapter.setList(kanaTuple.easyList)
             updateCount(listAdapter.itemCount)
             return
         }
@@ -116,7 +116,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
             )
             listAdapter.apply {
                 setOnItemClickListener { _, _, position ->
-                    player.playAudio("kana/${data[position].file}")
+                    player.requireKana(data[position])
                 }
                 // Star and label clicks both open an edit of the kana; only image_play plays
                 // audio.
@@ -124,7 +124,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
                 setOnItemChildClickListener { _, view, position ->
                     val kana = data[position]
                     when (view.id) {
-                        R.id.image_play -> player.playAudio("kana/${kana.file}")
+                        R.id.image_play -> player.requireKana(kana)
                         else -> viewModel.newEdit(kana)
                     }
                 }

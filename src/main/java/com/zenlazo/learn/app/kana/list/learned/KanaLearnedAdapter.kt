@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 
 class KanaLearnedAdapter(data: MutableList<Kana>, layoutResId: Int)
-    : BaseQuickAdapter<Kana, BaseViewHolder>(data, layoutResId) {
+    : BaseQuickAdapter<Kana, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: Kana) {
         // The row text joins hiragana, katakana and romaji with full-width spaces.
         holder.setText(R.id.tvText, "${item.hiragana}　${item.katakana}　${item.romaji}")

@@ -14,14 +14,14 @@ class KanaLearnedClickListener(val fragment: KanaLearnedListFragment) : OnItemCh
             R.id.ivCollection -> {
                 // Only collect == 1 counts as collected, so any other value collects.
                 if (kana.collect == 1) {
-                    fragment.viewModel.uncollect(kana)
+                    fragment.viewModel.cancelCollect(kana)
                 } else {
                     fragment.viewModel.collect(kana)
                 }
             }
             R.id.btnMinus -> {
                 // markEasy runs only through the tips check callback. The row is removed later,
-                // when easyEvent reports easy.
+                // when kanaLiveData reports easy.
                 fragment.checkIfShowKanaEasyTips {
                     fragment.viewModel.markEasy(kana)
                 }

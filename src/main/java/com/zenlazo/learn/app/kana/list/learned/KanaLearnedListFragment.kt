@@ -13,9 +13,7 @@ import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.exam.start.result.ExamResultObserver
 import com.zenlazo.learn.app.explore.CallbackObserver
-import com.zenlazo.learn.app.grammar.study.GrammarStudyObserver
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
@@ -56,7 +54,7 @@ class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
 
         // A kana marked easy leaves this list. Any other result is inserted in its ordered place.
         // The count and the empty state are refreshed either way.
-        viewModel.learnedEvent.observe(viewLifecycleOwner, ExamResultObserver({ result ->
+        viewModel.kanaLiveData.observe(viewLifecycleOwner, CallbackObserver({ result ->
             if (result.success) {
                 val target = result.kana
                 if (target.easy == 1) {
@@ -77,9 +75,9 @@ class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
 
         // Only an easy result changes this list, so the count and load state are refreshed only
         // then.
-        viewModel.easyEvent.observe(viewLifecycleOwner, GrammarStudyObserver({ result ->
+        viewModel.reviewEasyLiveData.observe(viewLifecycleOwner, CallbackObserver({ result ->
             if (result.success) {
-                val target = result.item.kana
+                val target = result.review.kana
                 if (target.easy == 1) {
                     removeKana(target)
                     updateCount(listAdapter.itemCount)
@@ -91,7 +89,7 @@ class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
 
     override fun onViewReady() {
         // Without learned data the screen leaves at once, and the return skips filling the list.
-        val data = viewModel.learnedData.value ?: run {
+        val data = viewModel.tupleLiveData.value ?: run {
             findNavController().navigateUp()
             return
         }
@@ -144,7 +142,7 @@ class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
 
     fun updateLoadState() {
         // An empty list shows the empty callback instead of the content.
-        if (listAdapter.itemCount == 0) showEmpty(loadsir) else loadsir.showSuccess()
+        if (listAdapter.itemCount == 0) loadsir.showEmpty() else loadsir.showSuccess()
     }
 
     fun updateCount(count: Int) {

@@ -4,12 +4,12 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.utils.checkIfShowKanaEasyTips
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-class KanaNotLearnItemChildClickListener(val fragment: KanaNotLearnListFragment) : a_2 {
-    override fun h(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class KanaNotLearnItemChildClickListener(val fragment: KanaNotLearnListFragment) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes the fragment's own adapter data, not the adapter passed in.
-        val kana = fragment.listAdapter.b[position]
+        val kana = fragment.listAdapter.data[position]
         when (view.id) {
             R.id.item_speaker_iv -> {
                 fragment.player.requireKana(kana)

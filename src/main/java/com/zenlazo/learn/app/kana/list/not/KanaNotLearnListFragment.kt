@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import listener.AdapterListener
+import app.keyboard.ViewEventDispatcher
 import loadsir.EmptyStateTransport
 
 /**
@@ -39,12 +39,12 @@ class KanaNotLearnListFragment : BannerFragment<BaseViewModel,FragmentKanaLearne
 
     override fun initView() {
         viewModel.collectEvent.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
-                val kanaBean = result.data
+            if (result.success) {
+                val kanaBean = result.kana
                 // Items are matched by objectId and the loop stops at the first hit. A result
                 // whose kana is not in this list changes nothing.
-                for (index in 0 until listAdapter.b.size){
-                    val item = listAdapter.b[index]
+                for (index in 0 until listAdapter.data.size){
+                    val item = listAdapter.data[index]
                     if (item.objectId == kanaBean.objectId){
                         item.collect = kanaBean.collect
                         listAdapter.notifyItemChanged(index)
@@ -52,20 +52,20 @@ class KanaNotLearnListFragment : BannerFragment<BaseViewModel,FragmentKanaLearne
                     }
                 }
             } else {
-                showFragmentToast(result.errorMsg)
+                showFragmentToast(result.message)
             }
         }
 
-        viewModel.easyEvent.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
-                val kanaBean = result.data
+        viewModel.kanaLiveData.observe(viewLifecycleOwner) { result ->
+            if (result.success) {
+                val kanaBean = result.kana
                 // The adapter call only runs when the kana is now marked easy (easy == 1). Any
                 // other value leaves the list as it is.
                 if (kanaBean.easy == 1) {
-                    for (index in 0 until listAdapter.b.size) {
-                        val item = listAdapter.b[index]
+                    for (index in 0 until listAdapter.data.size) {
+                        val item = listAdapter.data[index]
                         if (item.objectId == kanaBean.objectId) {
-                            listAdapter.m(index)
+                            listAdapter.removeAt(index)
                             break
                         }
                     }
@@ -75,17 +75,17 @@ class KanaNotLearnListFragment : BannerFragment<BaseViewModel,FragmentKanaLearne
                 showCount(listAdapter.itemCount)
                 refreshEmptyState()
             } else {
-                showFragmentToast(result.errorMsg)
+                showFragmentToast(result.message)
             }
         }
     }
 
     override fun onViewReady() {
-        val kanaTuple = viewModel.kanaListData.value
+        val kanaTuple = viewModel.tupleLiveData.value
         // The list is filled only from data already loaded into the shared view model. When there
         // is none, the nav controller call runs instead.
         if (kanaTuple != null) {
-            listAdapter.n(kanaTuple.notLearnList)
+            listAdapter.setList(kanaTuple.notLearnList)
             showCount(listAdapter.itemCount)
         } else {
             findNavController().navigateUp()
@@ -93,7 +93,7 @@ class KanaNotLearnListFragment : BannerFragment<BaseViewModel,FragmentKanaLearne
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        lifecycle.a(player)
+        lifecycle.addObserver(player)
         val layoutContent: RelativeLayout = binding.layoutContent
         loadsir = registerLoadService(layoutContent, {
 
@@ -111,10 +111,10 @@ class KanaNotLearnListFragment : BannerFragment<BaseViewModel,FragmentKanaLearne
             )
         )
         val adapter = listAdapter
-        adapter.e = AdapterListener(this, 12)
+        adapter.setOnItemClickListener(ViewEventDispatcher(this, 12))
         // child views whose clicks are delivered to the child click listener
-        adapter.c(R.id.item_collect, R.id.item_speaker_iv, R.id.item_easy_layout)
-        adapter.g = KanaNotLearnItemChildClickListener(this)
+        adapter.addChildClickViewIds(R.id.item_collect, R.id.item_speaker_iv, R.id.item_easy_layout)
+        adapter.setOnItemChildClickListener(KanaNotLearnItemChildClickListener(this))
     }
 
     override fun refresh() {

@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.card.CardAdapter
 import com.zenlazo.learn.app.word.common.Word
-import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailDefault
+import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetail
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
@@ -51,7 +51,7 @@ class WordListCardFragment : BannerFragment<BaseViewModel, FragmentWordCardBindi
     /**
      * 当前展示的单词集合
      */
-    private lateinit var wordList: List<Word>
+    private lateinit var wordList: MutableList<Word>
     private lateinit var cardAdapter: CardAdapter
 
     /** 当前显示的Snackbar，销毁时关闭 */
@@ -71,13 +71,13 @@ class WordListCardFragment : BannerFragment<BaseViewModel, FragmentWordCardBindi
 
         DictWordDetailObserver.createObserverWithDefaults(
             viewLifecycleOwner, detailViewModel, voiceDownloadViewModel, player,
-            onDetailSuccess = { word ->
+            noteAction = { word ->
                 wordList.find { it.wordId == word.id}?.let {
                     // 更新笔记
                     it.dWord?.note = word.note
                 }
                 cardAdapter.notifyDataSetChanged()
-            }, onCollectSuccess = { colWord ->
+            }, collectAction = { colWord ->
                 wordList.find { it.wordId == colWord.id }?.let {
                     // Counts are copied only when the card's dictionary word has the same id as
                     // the collected word.
@@ -116,16 +116,15 @@ class WordListCardFragment : BannerFragment<BaseViewModel, FragmentWordCardBindi
                 word.dWord?.let {
                     // 显示即播放
                     if (AppUtils.isVoiceAutoPlay(it)) {
-                        VoicePlayHelper.instance.playWordVoice(
-                            player = player, objectId = it.objectId, sound = it.sound, voiceDownloadViewModel = voiceDownloadViewModel, dWord = it)
+                        VoicePlayHelper.playWordVoice(player, it.objectId, it.sound, voiceDownloadViewModel, it)
                     }
                     LogUtil.info("开始请求更新${it.word}")
                     // The search target is set first, so the detail request is for the card now
                     // shown.
                     detailViewModel.wordSearch = DWordSearch(it.word).apply { objectId = it.objectId }
-                    detailViewModel.requestWordDetail()
+                    detailViewModel.getWordDetail()
                 }
-                checkAndLoadWordDetailDefault(wordViewModel, wordList, position)
+                checkAndLoadWordDetail(wordViewModel, wordList, position)
             },
             previousAction = { position ->
                 LogUtil.info("previousAction $position")
@@ -139,11 +138,11 @@ class WordListCardFragment : BannerFragment<BaseViewModel, FragmentWordCardBindi
 
     override fun refresh() {
         // If no word tuple is loaded yet, the fragment navigates back instead.
-        wordViewModel.wordTupleLiveData.value?.let { wordTuple ->
+        wordViewModel.tupleLiveData.value?.let { wordTuple ->
             LogUtil.info("transferType = $type")
             // Types 15 to 18 pick a specific list; any other value, including the default 14,
             // shows the learned list.
-            val wordList: List<Word>? = when (type) {
+            val wordList: MutableList<Word>? = when (type) {
                 15 ->
                     wordTuple.notLearnList
                 16 ->

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.word.list.easy
 
 import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.toggleEasy
 
 /**
  * Captures the fragment and the word so that the toggle can run later as a plain function value.

@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordCollectSheet
 import com.zenlazo.learn.app.word.list.goWordDetail
-import com.zenlazo.learn.app.word.utils.checkEasyTips
+import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class WordEasyItemClickListener(
     val fragment: WordEasyListFragment,
     val adapter: WordEasyListAdapter
-): ItemChildClickListener {
+) : OnItemChildClickListener {
 
     /**
      * position indexes fragment.listAdapter.data, not the adapter argument, so both must refer to
@@ -25,10 +25,10 @@ class WordEasyItemClickListener(
             R.id.viewAudio -> {
                 val word = item.dWord ?: return
                 VoicePlayHelper.playWordVoice(
-                    fragment.voicePlayer.value,
+                    fragment.player,
                     word.objectId,
                     word.sound,
-                    fragment.voiceDownloadViewModel.value,
+                    fragment.voiceDownloadViewModel,
                     word
                 )
             }
@@ -39,19 +39,19 @@ class WordEasyItemClickListener(
                 // otherwise it adds it. Without def, the collect sheet opens instead.
                 if (word.def) {
                     if (word.count > 0) {
-                        fragment.dictDetailViewModel.value.deleteDictWordCollect(word)
+                        fragment.dictDetailViewModel.deleteDictWordCollect(word)
                     } else {
-                        fragment.dictDetailViewModel.value.dictWordCollect(word)
+                        fragment.dictDetailViewModel.dictWordCollect(word)
                     }
                 } else {
-                    navToDictWordCollectSheet(fragment, word)
+                    fragment.navToDictWordCollectSheet(word)
                 }
             }
 
             // Unlike the other branches, this runs even when dWord is null.
             R.id.ivListError -> {
-                val easyTipsAction = easyTipsAction(fragment, item)
-                checkEasyTips(fragment, easyTipsAction)
+                val easyTipsAction = WordEasyItemAction(fragment, item)
+                fragment.checkIfShowWordEasyTips(easyTipsAction)
             }
 
             R.id.viewListShowInter -> {
@@ -74,8 +74,7 @@ class WordEasyItemClickListener(
                 // The tapped position is stored on the fragment before navigating to the detail
                 // view.
                 fragment.navTargetId = position
-                goWordDetail(
-                    fragment,
+                fragment.goWordDetail(
                     fragment.wordViewModel,
                     fragment.wordList,
                     position,

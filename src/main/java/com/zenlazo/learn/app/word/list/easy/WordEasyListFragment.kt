@@ -44,11 +44,11 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
     private lateinit var dataWordList: ArrayList<Word>
     private var pageIndex = 0
     val wordViewModel: WordViewModel by activityViewModels()
-    private val dictDetailViewModel by viewModels<DictWordDetailViewModel>()
-    private val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
-    private val player by lazy { VoicePlayer() }
-    private var navTargetId: Int = 0
-    private lateinit var wordList : MutableList<Word>
+    val dictDetailViewModel by viewModels<DictWordDetailViewModel>()
+    val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
+    val player by lazy { VoicePlayer() }
+    var navTargetId: Int = 0
+    lateinit var wordList : MutableList<Word>
 
     /**
      * These are read once from preferences. Later changes arrive through displayConfigEvent.
@@ -60,7 +60,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
         showEasy = sp("shared_file_config_all_2").getBoolean("key_word_list_show_easy", true)
     )
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         WordEasyListAdapter(arrayListOf(), R.layout.item_ed_word).apply {
             displayConfig = wordDisplayConfig
         }
@@ -70,7 +70,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
         appViewModel.wordListConfig.observe(viewLifecycleOwner) { config ->
             // 先更新所有item的设置
             if (config.showInter != wordDisplayConfig.showInter) {
-                listAdapter.b.forEach { word ->
+                listAdapter.data.forEach { word ->
                     word.showInter = config.showInter
                 }
             }
@@ -82,23 +82,23 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
 
         getViewModel().wordListState.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
-                when (it.type) {
+                when (it.operate) {
                     16 -> {
                         pageIndex = pageIndex.inc()
                         // pageIndex was already incremented, so this counts pages loaded so far.
                         // With 45 words: 20<45 and 40<45 mean more pages, but 60<45 does not. The
                         // total is dataWordList, not wordList.
                         val hasMore = pageIndex * 20 < dataWordList.size
-                        val displayList = it.list
+                        val displayList = it.words
                         // This runs before the page is appended, so the emptiness check sees the
                         // adapter as it was before this page.
-                        binding.recycler.f(displayList.isEmpty() && listAdapter.b.isEmpty(), hasMore)
+                        binding.recycler.loadMoreFinish(displayList.isEmpty() && listAdapter.data.isEmpty(), hasMore)
                         // New pages take the current showInter value. Items already loaded only
                         // get it through the displayConfigEvent observer.
                         displayList.forEach { word ->
                             word.showInter = wordDisplayConfig.showInter
                         }
-                        listAdapter.e(displayList)
+                        listAdapter.addData(displayList)
                         updateLoadState()
                     }
                 }
@@ -109,13 +109,13 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
                     loadsir.showError(it.errorMsg)
                     return@parseState
                 }
-                binding.recycler.e(it.errorMsg)
+                binding.recycler.loadMoreError(0, it.errorMsg)
             })
         }
 
         wordViewModel.wordListState.observe(viewLifecycleOwner) { result ->
             parseState(result, { state ->
-                if (state.type == 16) {
+                if (state.operate == 16) {
                     navToWordListCard(16, navTargetId)
                 }
             })
@@ -132,7 +132,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
         }
 
         appViewModel.collectEvent.observe(viewLifecycleOwner) { state ->
-            listAdapter.b.forEachIndexed { index, word ->
+            listAdapter.data.forEachIndexed { index, word ->
                 val dWord = word.dWord
                 if (dWord != null && dWord.objectId == state.id) {
                     dWord.count = state.collect
@@ -147,16 +147,16 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
 
         wordViewModel.reciteResult.observe(viewLifecycleOwner) { result ->
             if (!result.success) {
-                showFragmentToast(result.errorMsg)
+                showFragmentToast(result.message)
                 return@observe
             }
             val word = result.word
             // Here easy == 0 means the word leaves this list. Any other value puts it back in its
             // sorted position.
             if (word.easy == 0) {
-                val removeIndex = listAdapter.b.indexOfFirst { it.objectId == word.objectId }
+                val removeIndex = listAdapter.data.indexOfFirst { it.objectId == word.objectId }
                 if (removeIndex >= 0) {
-                    listAdapter.m(removeIndex)
+                    listAdapter.removeAt(removeIndex)
                     loadNextPage()
                 }
                 // 从 wordList 中移除
@@ -173,10 +173,10 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
             updateLoadState()
         }
 
-        wordViewModel.reviewResult.observe(viewLifecycleOwner) { result ->
+        wordViewModel.reviewEasyResult.observe(viewLifecycleOwner) { result ->
             if (!result.success) return@observe
 
-            val word = result.data.word
+            val word = result.wordReview.word
             if (word.easy == 0) return@observe  // 不是熟词，不需要处理
 
             // 检查是否已存在于列表中
@@ -200,7 +200,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
     }
 
     override fun onViewReady() {
-        wordViewModel.wordTuples.value?.let { tuple ->
+        wordViewModel.tupleLiveData.value?.let { tuple ->
             wordList = tuple.easyList
             // dataWordList is a one-time copy that drives paging. Later inserts and removals in
             // wordList do not change the paging source.
@@ -209,7 +209,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
     }
 
     override fun initView(bundle: Bundle?) {
-        super.lifecycle.a(player)
+        lifecycle.addObserver(player)
         loadsir = registerLoadService(binding.layoutContent) {
             loadNextPage()
         }
@@ -223,15 +223,15 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
                 loadNextPage()
             }
         }
-        listAdapter.c(
-            R.id.btnEasy,
-            R.id.btnNext,
-            R.id.btnPrev,
-            R.id.boxWord,
-            R.id.btnPlayUk,
-            R.id.btnPlayUs
+        listAdapter.addChildClickViewIds(
+            R.id.viewAudio,
+            R.id.ivListCollect,
+            R.id.ivListError,
+            R.id.viewListShowInter,
+            R.id.tvListInter,
+            R.id.viewListItem
         )
-        listAdapter.g = WordEasyItemClickListener(this, listAdapter)
+        listAdapter.setOnItemChildClickListener(WordEasyItemClickListener(this, listAdapter))
     }
 
     /**
@@ -256,12 +256,12 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
         // Counts adapter items whose no is smaller than the new one. For nos [2,5,9] and a new no
         // of 6 the index is 2, and an equal no goes first.
         var insertIndex = 0
-        for (item in listAdapter.b) {
+        for (item in listAdapter.data) {
             if (newWord.no > item.no) {
                 insertIndex++
             }
         }
-        listAdapter.d(insertIndex, newWord)
+        listAdapter.addData(insertIndex, newWord)
         // The same index is used for wordList. This matches only while the adapter holds a leading
         // run of wordList in the same order.
         wordList.add(insertIndex, newWord)
@@ -270,7 +270,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
     /**
      * 加载下一页
      */
-    private fun loadNextPage() {
+    fun loadNextPage() {
         AppUtils.loadWordPage(
             getViewModel(),
             16,

@@ -25,7 +25,6 @@ import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.exam.paper.random.OrderComparator
 import com.zenlazo.learn.app.exam.paper.random.SortComparator
-import com.zenlazo.learn.app.reading.ReadingItemClickListener
 import com.zenlazo.learn.app.reading.word.ReadingWordListCallback
 import loadsir.EmptyStateTransport
 import com.zenlazo.learn.app.word.WordViewModel
@@ -34,7 +33,7 @@ import com.zenlazo.learn.app.word.common.WordListResult
 import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
 import app.utils.AppUtils
 import app.utils.loadWordPage
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp
 import viewext.setOnClick
@@ -53,16 +52,16 @@ import kotlin.collections.sortWith
  */
 class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 
-    private lateinit var wordList: MutableList<Word>
+    lateinit var wordList: MutableList<Word>
 
-    private val wordViewModel: WordViewModel by activityViewModels()
+    val wordViewModel: WordViewModel by activityViewModels()
 
     // 当前页码
-    private var pageIndex = 0
+    var pageIndex = 0
 
-    private val dictDetailViewModel: DictWordDetailViewModel by viewModels()
-    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
-    private val player by lazy { VoicePlayer() }
+    val dictDetailViewModel: DictWordDetailViewModel by viewModels()
+    val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    val player by lazy { VoicePlayer() }
 
     private lateinit var dataWordList: ArrayList<Word>
 
@@ -81,16 +80,16 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
     /**
      * 列表适配器
      */
-    private val listAdapter: WordErrorListAdapter by lazy {
+    val listAdapter: WordErrorListAdapter by lazy {
         WordErrorListAdapter(arrayListOf(), R.layout.item_kana_jp).apply {
             displayConfig = filterConfig
         }
     }
 
-    private var currentIndex = 0
+    var currentIndex = 0
 
     override fun onViewReady() {
-        val entity = wordViewModel.wordTuple.value
+        val entity = wordViewModel.tupleLiveData.value
         if (entity != null) {
             wordList = entity.errorList
             // Copy errorList so the paging source stays fixed while wordList gains and loses words
@@ -105,7 +104,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
     }
 
     override fun initView(bundle: Bundle?) {
-        lifecycle.a(player)
+        lifecycle.addObserver(player)
         // 状态页面配置
         loadsir = registerLoadService(binding.layoutContent) { loadWords() }
         loadsir.setCallBack(EmptyCallback::class.java, EmptyStateTransport(0))
@@ -119,37 +118,37 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
         binding.recycler.addItemDecoration(
             SpaceItemDecoration((1.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
         )
-        binding.recycler.setupRecyclerView("暂时没有数据", ReadingWordListCallback(this@WordErrorListFragment, 3))
+        binding.recycler.addLoadMoreView("暂时没有数据", ReadingWordListCallback(this@WordErrorListFragment, 3))
 
         binding.buttonReview.setOnClick {
             val strategy = WordErrorEnterStrategy()
             // Refill and shuffle errorReviewList from wordList before getWordList reads the same
             // tuple, so the strategy sees the current words in random order.
-            wordViewModel.wordTuple.value?.errorReviewList?.apply {
+            wordViewModel.tupleLiveData.value?.errorReviewList?.apply {
                 clear()
                 addAll(wordList)
                 Collections.shuffle(this)
             }
-            val r = strategy.getWordList(wordViewModel.wordTuple.value)
+            val r = strategy.getWordList(wordViewModel.tupleLiveData.value)
             if (r.second.isEmpty()) {
                 showFragmentToast("没有可以复习的单词")
                 return@setOnClick
             }
             // At most 20 words go into one review. 35 candidates give the first 20, and 7 give all
             // 7.
-            wordViewModel.reviewWordList = WordListResult(17, r.second.take(if (r.second.size > 20) 20 else r.second.size), true)
+            wordViewModel.pendingWordList = WordListResult(17, r.second.take(if (r.second.size > 20) 20 else r.second.size), true)
             navToWordDetailLoading()
         }
 
-        listAdapter.c(
-            R.id.fl_container,
-            R.id.item,
-            R.id.tv_collect,
-            R.id.iv_fav,
-            R.id.btn_easy,
-            R.id.tv_kana
+        listAdapter.addChildClickViewIds(
+            R.id.viewAudio,
+            R.id.ivListCollect,
+            R.id.ivListError,
+            R.id.viewListShowInter,
+            R.id.tvListInter,
+            R.id.viewListItem
         )
-        listAdapter.g = ReadingItemClickListener(this@WordErrorListFragment, listAdapter)
+        listAdapter.setOnItemChildClickListener(WordErrorItemClickListener(this@WordErrorListFragment, listAdapter))
     }
 
     override fun createObserver() {
@@ -170,15 +169,15 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
             parseState(uiState, {
                 // Type 17 tags this list's pages. Results with another type on the shared state
                 // are ignored.
-                if (it.type == 17) {
+                if (it.operate == 17) {
                     pageIndex++
                     val hasMore = pageIndex * 20 < dataWordList.size
-                    val list = it.list
-                    binding.recycler.f(list.isEmpty() && listAdapter.data.isEmpty(), hasMore)
+                    val list = it.words
+                    binding.recycler.loadMoreFinish(list.isEmpty() && listAdapter.data.isEmpty(), hasMore)
                     list.forEach { word ->
                         word.showInter = filterConfig.showInter
                     }
-                    listAdapter.e(list)
+                    listAdapter.addData(list)
                     updateLoadState()
                 }
             }, {
@@ -187,7 +186,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
                 if (pageIndex == 0) {
                     loadsir.showError(it.errorMsg)
                 } else {
-                    binding.recycler.e(it.errorMsg)
+                    binding.recycler.loadMoreError(0, it.errorMsg)
                 }
             })
         }
@@ -195,7 +194,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
         wordViewModel.wordListState.observe(viewLifecycleOwner) { uiState ->
             parseState(uiState, {
                 // Only non-refresh results lead to the card screen.
-                if (it.type == 17 && !it.isRefresh) {
+                if (it.operate == 17 && !it.isSuccess) {
                     navToWordListCard(17, currentIndex)
                 }
             })
@@ -229,9 +228,9 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
             }
         }
 
-        wordViewModel.errorWordState.observe(viewLifecycleOwner) {
+        wordViewModel.normalReviewErrorResult.observe(viewLifecycleOwner) {
             var flag = false
-            val word = it.item.word
+            val word = it.wordReview.word
             // A word already in wordList only gets its errorTimes refreshed. Otherwise it is
             // appended to both wordList and the adapter rows.
             for (item in wordList) {
@@ -245,7 +244,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
                 wordList.add(word)
                 listAdapter.data.add(word)
                 val size1 = listAdapter.data.size
-                listAdapter.notifyItemInserted((if (listAdapter.l()) 1 else 0) + size1)
+                listAdapter.notifyItemInserted((if (listAdapter.hasHeaderLayout()) 1 else 0) + size1)
                 // When this is the first row, the whole list is redrawn so it leaves the empty
                 // layout.
                 if (listAdapter.data.size == 1) {
@@ -267,12 +266,12 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
             updateLoadState()
         }
 
-        wordViewModel.removeErrorState.observe(viewLifecycleOwner) {
+        wordViewModel.deleteState.observe(viewLifecycleOwner) {
             if (it.success) {
                 var index = -1
                 loop@ for (i in 0 until listAdapter.data.size) {
-                    if (listAdapter.data[i].objectId == it.entity.objectId) {
-                        listAdapter.m(i)
+                    if (listAdapter.data[i].objectId == it.word.objectId) {
+                        listAdapter.removeAt(i)
                         index = i
                         break@loop
                     }
@@ -284,7 +283,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
 
                 // Stop right after removeAt, because the indices after it have shifted.
                 for (wordIndex in 0 until wordList.size) {
-                    if (wordList[wordIndex].objectId == it.entity.objectId) {
+                    if (wordList[wordIndex].objectId == it.word.objectId) {
                         wordList.removeAt(wordIndex)
                         updateReviewButton()
                         break
@@ -293,7 +292,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
                 updateReviewButton()
                 updateLoadState()
             } else {
-                showFragmentToast(it.errorMsg)
+                showFragmentToast(it.message)
             }
         }
 
@@ -311,7 +310,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
         loadWords()
     }
 
-    private fun loadWords() {
+    fun loadWords() {
         AppUtils.loadWordPage(viewModel, 17, dataWordList, pageIndex)
     }
 

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.word.list.learned
 
 import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.updateWord
 
 /**
  * 闭包类型包（用于传递操作回调）

@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordCollectSheet
 import com.zenlazo.learn.app.word.list.goWordDetail
-import com.zenlazo.learn.app.word.utils.checkEasyTips
+import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class WordLearnedItemClickListener(
     val fragment: WordLearnedListFragment,
     val adapter: WordLearnedListAdapter
-): ItemChildClickListener {
+) : OnItemChildClickListener {
 
     override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -27,10 +27,10 @@ class WordLearnedItemClickListener(
             R.id.viewAudio -> {
                 val word = item.dWord ?: return
                 VoicePlayHelper.playWordVoice(
-                    fragment.voicePlayer.value,
+                    fragment.voicePlayer,
                     word.objectId,
                     word.sound,
-                    fragment.voiceDownloadViewModel.value,
+                    fragment.voiceDownloadViewModel,
                     word
                 )
             }
@@ -41,20 +41,20 @@ class WordLearnedItemClickListener(
                 // otherwise it adds it. Without def, the collect sheet opens.
                 if (word.def) {
                     if (word.count > 0) {
-                        fragment.dictDetailViewModel.value.deleteDictWordCollect(word)
+                        fragment.dictDetailViewModel.deleteDictWordCollect(word)
                     } else {
-                        fragment.dictDetailViewModel.value.dictWordCollect(word)
+                        fragment.dictDetailViewModel.dictWordCollect(word)
                     }
                 } else {
-                    navToDictWordCollectSheet(fragment,word)
+                    fragment.navToDictWordCollectSheet(word)
                 }
             }
 
             // Unlike the other branches, this runs even when dWord is null, and it uses
             // learnedTipsAction.
             R.id.ivListError -> {
-                val easyTipsAction = learnedTipsAction(fragment, item)
-                checkEasyTips(fragment, easyTipsAction)
+                val easyTipsAction = WordActionCallback(fragment, item)
+                fragment.checkIfShowWordEasyTips(easyTipsAction)
             }
 
             R.id.viewListShowInter -> {
@@ -77,8 +77,7 @@ class WordLearnedItemClickListener(
                 // The tapped position is stored on the fragment as targetId before navigating to
                 // the detail view.
                 fragment.targetId = position
-                goWordDetail(
-                    fragment,
+                fragment.goWordDetail(
                     fragment.wordViewModel,
                     fragment.wordList,
                     position,

@@ -31,7 +31,8 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import config.ListDisplayConfig
-import helper.requestWordPage
+import app.utils.AppUtils
+import app.utils.loadWordPage
 
 /**
  * Shows the learned words page by page from dataWordList and keeps the list in step with recite,
@@ -45,7 +46,7 @@ class WordLearnedListFragment :
      * has not loaded yet.
      */
     private var pageIndex = 0
-    private lateinit var wordList: MutableList<Word>
+    lateinit var wordList: MutableList<Word>
     /**
      * A copy of wordList made once in onViewReady. Paging reads this copy, while removals only
      * change wordList, so the count and the empty state follow wordList.
@@ -63,12 +64,12 @@ class WordLearnedListFragment :
         )
 
     val wordViewModel by activityViewModels<WordViewModel>()
-    private val dictDetailViewModel by viewModels<DictWordDetailViewModel>()
-    private val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
-    private val voicePlayer by lazy { VoicePlayer() }
+    val dictDetailViewModel by viewModels<DictWordDetailViewModel>()
+    val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
+    val voicePlayer by lazy { VoicePlayer() }
     var targetId: Int = 0
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         WordLearnedListAdapter(mutableListOf(), R.layout.item_word_list).apply {
             displayConfig = filterOptions
         }
@@ -90,16 +91,16 @@ class WordLearnedListFragment :
             parseState(it, {
                 // Only code 14 results belong to this list. Others are ignored, and pageIndex
                 // stays as it is.
-                if (it.code == 14) {
+                if (it.operate == 14) {
                     pageIndex++
-                    binding.recycler.f(
-                        !(it.list.isNotEmpty() || listAdapter.data.isNotEmpty()),
+                    binding.recycler.loadMoreFinish(
+                        !(it.words.isNotEmpty() || listAdapter.data.isNotEmpty()),
                         pageIndex * 20 < dataWordList.size
                     )
                     // New items take the current showInter before they are added, so they match
                     // the rows already shown.
-                    it.list.forEach { it.showInter = filterOptions.showInter }
-                    listAdapter.addItems(it.list)
+                    it.words.forEach { it.showInter = filterOptions.showInter }
+                    listAdapter.addData(it.words)
                     updateEmptyState()
                 }
             }, {
@@ -109,7 +110,7 @@ class WordLearnedListFragment :
                     // the list footer.
                     loadsir.showError(it.errorMsg)
                 } else {
-                    binding.recycler.e(it.errorMsg)
+                    binding.recycler.loadMoreError(0, it.errorMsg)
                 }
             })
         }
@@ -117,7 +118,7 @@ class WordLearnedListFragment :
         wordViewModel.wordListState.observe(viewLifecycleOwner) {
             parseState(it, {
                 // Navigates only for code 14 results, using the id held in targetId.
-                if (it.code == 14) navToWordListCard(14, targetId)
+                if (it.operate == 14 && !it.isSuccess) navToWordListCard(14, targetId)
             })
         }
 
@@ -156,9 +157,9 @@ class WordLearnedListFragment :
             }
         }
 
-        wordViewModel.reviewState.observe(viewLifecycleOwner) { result ->
+        wordViewModel.reviewEasyResult.observe(viewLifecycleOwner) { result ->
             if (result.success) {
-                handleReviewSuccess(result.data.word)
+                handleReviewSuccess(result.wordReview.word)
             }
         }
 
@@ -167,11 +168,11 @@ class WordLearnedListFragment :
     }
 
     override fun onViewReady() {
-        val wordTupleState = wordViewModel.wordTupleState.value
-        if (wordTupleState!= null) {
+        val tupleLiveData = wordViewModel.tupleLiveData.value
+        if (tupleLiveData!= null) {
             // This is the same list object as learnedList, so removals below also change the
             // shared tuple state.
-            wordList = wordTupleState.learnedList
+            wordList = tupleLiveData.learnedList
             dataWordList = ArrayList<Word>().apply { addAll(wordList) }
         } else {
             // wordList and dataWordList are set only in the branch above. If they are read while
@@ -200,14 +201,14 @@ class WordLearnedListFragment :
         }
         listAdapter.apply {
             addChildClickViewIds(
-                R.id.btn_word_easy,
-                R.id.btn_word_collect,
-                R.id.btn_word_input,
-                R.id.btn_word_check,
-                R.id.btn_word_play_audio,
-                R.id.layout_word_reader
+                R.id.viewAudio,
+                R.id.ivListCollect,
+                R.id.ivListError,
+                R.id.viewListShowInter,
+                R.id.tvListInter,
+                R.id.viewListItem
             )
-            onItemChildClickListener = WordLearnedItemClickListener(this@WordLearnedListFragment, this)
+            setOnItemChildClickListener(WordLearnedItemClickListener(this@WordLearnedListFragment, this))
         }
     }
 
@@ -223,7 +224,7 @@ class WordLearnedListFragment :
     }
 
     fun requestWordList() {
-        viewModel.requestWordPage(14, dataWordList, pageIndex)
+        AppUtils.loadWordPage(viewModel, 14, dataWordList, pageIndex)
     }
 
     private fun removeWord(word: Word) {
@@ -277,7 +278,7 @@ class WordLearnedListFragment :
         } else {
             // 更新列表位置（保持原位置）
             val index = listAdapter.data.count { word.no > it.no }
-            listAdapter.addItem(index, word)
+            listAdapter.addData(index, word)
             wordList.add(index, word)
         }
         updateWordCount()

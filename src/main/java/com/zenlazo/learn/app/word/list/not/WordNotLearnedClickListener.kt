@@ -1,19 +1,20 @@
 package com.zenlazo.learn.app.word.list.not
 
 import android.view.View
-import clicklistener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordCollectSheet
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
 import com.zenlazo.learn.app.word.list.goWordDetail
+import com.zenlazo.learn.app.word.updateWord
 import com.zenlazo.learn.app.word.list.learned.WordLearnedListAdapter
-import com.zenlazo.learn.app.word.utils.checkEasyTips
+import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
 
 class WordNotLearnedClickListener(
     val fragment: WordNotLearnedListFragment,
     val adapter: WordLearnedListAdapter
-) : ItemChildClickListener {
+) : OnItemChildClickListener {
 
     override fun onItemChildClick(
         baseAdapter: BaseQuickAdapter<*, *>,
@@ -22,7 +23,7 @@ class WordNotLearnedClickListener(
     ) {
         // The row is read from the fragment's list adapter, not from baseAdapter, so position must
         // be a valid index into that list.
-        val item = fragment.getListAdapter().data[position]
+        val item = fragment.listAdapter.data[position]
         when (view.id) {
             R.id.iv_collect -> {
                 item.dWord?.let { word ->
@@ -73,7 +74,7 @@ class WordNotLearnedClickListener(
 
             R.id.iv_easy -> {
                 // Unlike the other actions, this one runs even when dWord is null.
-                checkEasyTips(fragment, EasyTipsCallback(fragment, item))
+                fragment.checkIfShowWordEasyTips { fragment.wordViewModel.updateWord(item) }
             }
 
             R.id.iv_word -> {

@@ -38,7 +38,10 @@ class WordNotLearnedListFragment :
     BannerFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 
     private var pageIndex = 0
-    private var wordList: MutableList<Word> = arrayListOf()
+    var wordList: MutableList<Word> = arrayListOf()
+
+    /** The position of the row last opened in the card list. */
+    var naviId = 0
     private var dataWordList: ArrayList<Word> = arrayListOf()
     private lateinit var loadsir: LoadService<Any>
 
@@ -47,7 +50,7 @@ class WordNotLearnedListFragment :
     val voiceDownloadViewModel = viewModels<VoiceDownloadViewModel>()
     val voicePlayer = lazy { VoicePlayer() }
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         WordLearnedListAdapter(mutableListOf(), R.layout.item_word_list).apply {
             displayConfig = ListDisplayConfig(
                 showWord = sp("shared_file_config_all_2").getBoolean("key_word_list_word", true),
@@ -58,7 +61,6 @@ class WordNotLearnedListFragment :
         }
     }
 
-    fun getListAdapter(): WordLearnedListAdapter = listAdapter
 
     override fun createObserver() {
         viewModel.wordListState.observe(viewLifecycleOwner) {

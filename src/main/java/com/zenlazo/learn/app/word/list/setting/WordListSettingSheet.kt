@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.kana.quick.SettingSwitchListener
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetWordListSettingBinding
 import config.ListDisplayConfig
-import switchlistener.RomajaSwitchListener
+import settings.RomajaSwitchListener
 
 class WordListSettingSheet(context: Context) : BottomSheetDialog(context) {
 

@@ -42,7 +42,7 @@ class RecitePlanCreateFragment :
             })
         }
 
-        mViewModel.coverResult.observe(viewLifecycleOwner) {
+        mViewModel.coverUploadResult.observe(viewLifecycleOwner) {
             parseState(it, { data ->
                 wordbook?.cover = data
                 wordbook?.let {
@@ -54,9 +54,9 @@ class RecitePlanCreateFragment :
         }
 
         appViewModel.recitePlanChangeEvent.observe(viewLifecycleOwner) { event ->
-            if (event.objectId.isEmpty()) {
+            if (event.id.isEmpty()) {
                 wordbook?.let { wb ->
-                    wb.name = event.planName
+                    wb.name = event.name
                     mBinding.textName.text = wb.name
                 }
             }
@@ -183,7 +183,7 @@ class RecitePlanCreateFragment :
         val builder = ImageRequest.Builder(context)
             .data(url)
             .target(mBinding.imageCover)
-        builder.b()
+        builder.crossfade(true)
         // 3dp corner radius, rounded to whole pixels
         val radius = (3f * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
         val request = builder

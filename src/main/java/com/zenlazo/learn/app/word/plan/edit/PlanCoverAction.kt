@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.plan.edit
 
 import androidx.fragment.app.Fragment
-import callback.PermissionCallback
+import listener.PermissionCallback
 import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.sp
 import java.io.File

@@ -29,6 +29,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import java.io.File
+import listener.PermissionCallback
 import navigation.nav
 import app.utils.AppUtils
 import app.util2.CommonUtils
@@ -48,7 +49,7 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
     private var selectedDailyWordNum: Int = 0
 
     override fun createObserver() {
-        viewModel.saveState.observe(viewLifecycleOwner) {
+        viewModel.planState.observe(viewLifecycleOwner) {
             parseState(it, onSuccess = {
                 nav().navigateUp()
             }, onError = {
@@ -56,7 +57,7 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
             })
         }
 
-        viewModel.createState.observe(viewLifecycleOwner) {
+        viewModel.createPlanResult.observe(viewLifecycleOwner) {
             parseState(it, onSuccess = {
                 nav().navigateUp()
             }, onError = {
@@ -66,13 +67,13 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
 
         // Rename events for other plans are ignored.
         appViewModel.recitePlanChangeEvent.observe(viewLifecycleOwner) { event ->
-            if (recitePlan.objectId == event.objectId) {
-                recitePlan.name = event.planName
+            if (recitePlan.objectId == event.id) {
+                recitePlan.name = event.name
                 binding.textName.text = recitePlan.name
             }
         }
 
-        viewModel.coverState.observe(viewLifecycleOwner) {
+        viewModel.coverEditResult.observe(viewLifecycleOwner) {
             parseState(it, onSuccess = {
                 recitePlan.cover = it.cover
                 loadCover()
@@ -132,21 +133,14 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
                 // straight to the picker without asking again.
                 if (sp("shared_file_config_all_2")
                         .getBoolean("key_user_icon_select_agreement", false)) {
-                    AppUtils.openImagePicker(this@RecitePlanEditFragment, false) {
-                        onSelected.invoke(it)
-                    }
+                    AppUtils.openImagePicker(this@RecitePlanEditFragment, false,
+                        PermissionCallback(onSelected, 6))
                 } else {
                     showMessage(
                         message = "修改学习计划封面功能需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
                         positiveButtonText = "同意授权",
                         negativeButtonText = "暂不修改",
-                        positiveAction = {
-                            sp("shared_file_config_all_2").edit()
-                                .putBoolean("key_user_icon_select_agreement", true).apply()
-                            AppUtils.openImagePicker(this@RecitePlanEditFragment, false) {
-                                onSelected.invoke(it)
-                            }
-                        }
+                        positiveAction = PlanCoverAction(this@RecitePlanEditFragment, onSelected)
                     )
                 }
             }
@@ -226,30 +220,30 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
 
             buttonAddWord.setOnClick {
                 val builder = Balloon.Builder(requireContext())
-                builder.y = R.layout.popup_add_word
-                builder.c()
+                builder.setLayout(R.layout.popup_add_word)
+                builder.setIsVisibleArrow(true)
                 builder.setArrowOrientation(ArrowOrientation.RIGHT)
-                builder.g = 0.5f
-                builder.e = context!!.getColor(R.color.default_text)
-                builder.f()
-                builder.g()
-                builder.e()
-                builder.l = context!!.themeColor(android.R.attr.windowBackground)
+                builder.setArrowPosition(0.5f)
+                builder.setTextColor(context!!.getColor(R.color.default_text))
+                builder.setDismissWhenTouchOutside(true)
+                builder.setFocusable(true)
+                builder.setDismissWhenShowAgain(true)
+                builder.setBackgroundColor(context!!.themeColor(android.R.attr.windowBackground))
                 builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-                builder.lifecycleOwner = viewLifecycleOwner
+                builder.setLifecycleOwner(viewLifecycleOwner)
                 val balloon = builder.build()
-                val view = balloon.q()
+                val view = balloon.getContentView()
                 // Each popup button dismisses the popup before navigating.
                 view.findViewById<ColorButton>(R.id.button_add_word).setOnClick {
-                    balloon.o()
+                    balloon.dismiss()
                     navToWordbookCategory(recitePlan.objectId)
                 }
                 view.findViewById<ColorButton>(R.id.button_add_dict).setOnClick {
-                    balloon.o()
-                    navToDictPlanCreate(recitePlan.objectId, 2)
+                    balloon.dismiss()
+                    navToDictPlanCreate(recitePlan.objectId)
                 }
                 view.findViewById<ColorButton>(R.id.button_add_share).setOnClick {
-                    balloon.o()
+                    balloon.dismiss()
                     navToBookShare(recitePlan.objectId)
                 }
                 binding.buttonAddWord.showAlignLeft(balloon)
@@ -264,7 +258,7 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
         // The stored cover value is appended straight after the host, so it must start with the
         // path separator.
         imageCover.load("https://files.example${recitePlan.cover}") {
-            b()
+            crossfade(true)
             transformations(RoundedCornersTransformation(radius, radius, radius, radius))
         }
     }

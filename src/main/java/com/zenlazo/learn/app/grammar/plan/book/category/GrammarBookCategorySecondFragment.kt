@@ -39,7 +39,7 @@ class GrammarBookCategorySecondFragment : BannerFragment<BaseViewModel, Fragment
             )
             // 16dp spacing, converted to pixels
             addItemDecoration(SpaceItemDecoration((16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
-            listAdapter.e = ViewEventDispatcher(this@GrammarBookCategorySecondFragment, 8)
+            listAdapter.setOnItemClickListener(ViewEventDispatcher(this@GrammarBookCategorySecondFragment, 8))
         }
     }
 }

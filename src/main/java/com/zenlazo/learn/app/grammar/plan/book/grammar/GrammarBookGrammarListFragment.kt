@@ -82,7 +82,7 @@ class GrammarBookGrammarListFragment :
             // when it fires later.
             loadsir = registerLoadService(swipeRefresh) {
                 loadsir.showLoading()
-                mViewModel.loadGrammarList(refresh = true)
+                mViewModel.loadGrammarList(isRefresh = true)
             }
             loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
             recycler.setupSwipeRecyclerView(LinearLayoutManager(context), listAdapter)
@@ -96,7 +96,7 @@ class GrammarBookGrammarListFragment :
                 mViewModel.loadGrammarList(false)
             }
             swipeRefresh.setupSwipeRefresh{
-                mViewModel.loadGrammarList(refresh = true)
+                mViewModel.loadGrammarList(isRefresh = true)
             }
             buttonAddPlan.setOnClick {
                 grammarBook?.apply {
@@ -124,7 +124,7 @@ class GrammarBookGrammarListFragment :
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoading()
         }
-        mViewModel.loadGrammarList(refresh = true)
+        mViewModel.loadGrammarList(isRefresh = true)
     }
 
 

@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 
-class GrammarBookAdapter(list: MutableList<Any>, main: Int) :
-    BaseQuickAdapter<Any, BaseViewHolder>(main, list) {
+class GrammarBookAdapter(list: MutableList<GrammarBook>, main: Int) :
+    BaseQuickAdapter<GrammarBook, BaseViewHolder>(main, list) {
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val it = item as GrammarBook
+    override fun convert(holder: BaseViewHolder, item: GrammarBook) {
+        val it = item
 
         // Line breaks in the name are shown as spaces.
         holder.getView<TextView>(R.id.tv_book_title).text = it.name.replace("\n", " ")

@@ -47,7 +47,7 @@ class WordbookCategoryFragment : BannerFragment<WordbookViewModel, FragmentWordb
                 binding.run {
                     divider.visible()
                     magicIndicator.visible()
-                    magicIndicator.navigator.a()
+                    magicIndicator.navigator.notifyDataSetChanged()
                     // The adapter was set up in initView with the same fragments and titles that
                     // were just filled, so it is told to refresh rather than replaced.
                     viewPager.adapter?.notifyDataSetChanged()
@@ -69,7 +69,7 @@ class WordbookCategoryFragment : BannerFragment<WordbookViewModel, FragmentWordb
             }
             // The retry lambda runs only after loadsir has been assigned here, so using it inside
             // the lambda is fine.
-            loadsir = viewPager.registerLoadService {
+            loadsir = registerLoadService(viewPager) {
                 loadsir.showLoading()
                 mViewModel.loadCategories()
             }

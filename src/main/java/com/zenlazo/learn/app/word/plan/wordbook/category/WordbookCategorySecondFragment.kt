@@ -51,7 +51,7 @@ class WordbookCategorySecondFragment :
             // The list stays empty unless the argument is a WordbookCategory with a non-empty
             // list.
             if (category is WordbookCategory && !category.list.isNullOrEmpty()) {
-                listAdapter.n(category.list)
+                listAdapter.setList(category.list)
             }
         }
 
@@ -60,7 +60,8 @@ class WordbookCategorySecondFragment :
         binding.recycler.setupRecyclerView(
             LinearLayoutManager(context),
             listAdapter
-        ).run {
+        )
+        binding.recycler.run {
             // Converts 16dp to pixels and rounds: a density of 2.75 gives 44.5, which becomes
             // 44px.
             addItemDecoration(
@@ -71,6 +72,6 @@ class WordbookCategorySecondFragment :
             )
         }
 
-        listAdapter.e = WordbookCategoryItemListener(this@WordbookCategorySecondFragment)
+        listAdapter.setOnItemClickListener(WordbookCategoryItemListener(this@WordbookCategorySecondFragment))
     }
 }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 
 class WordbookAdapter(data: MutableList<Wordbook>, layoutId: Int) :
-    BaseQuickAdapter<Wordbook, BaseViewHolder>(data, layoutId) {
+    BaseQuickAdapter<Wordbook, BaseViewHolder>(layoutId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Wordbook) {
         // Line breaks in names become spaces so each name fits on one line.

@@ -53,8 +53,8 @@ class WordbookFragment : BannerFragment<WordbookViewModel, FragmentDictUserBookB
         binding.toolbar.setupToolbar(category?.name ?: "") { nav().navigateUp() }
 
         // Retry from the error or empty page shows loading again and reloads the same category.
-        loadsir = binding.swipeRefresh.registerLoadService {
-            showLoading(loadsir)
+        loadsir = registerLoadService(binding.swipeRefresh) {
+            loadsir.showLoading()
             viewModel.loadWordbooks(category?.objectId ?: "")
         }
         binding.swipeRefresh.setupSwipeRefresh {
@@ -82,7 +82,7 @@ class WordbookFragment : BannerFragment<WordbookViewModel, FragmentDictUserBookB
                 listAdapter.setList(item)
                 loadsir.showSuccess()
             }, { error ->
-                showError(loadsir, error.errorMsg)
+                loadsir.showError(error.errorMsg)
             })
         }
         recitePlanViewModel.planResult.observe(viewLifecycleOwner) {
@@ -105,7 +105,7 @@ class WordbookFragment : BannerFragment<WordbookViewModel, FragmentDictUserBookB
         // The full-page loading view is shown only on first load, so a reload keeps the current
         // list visible.
         if (listAdapter.data.isEmpty()) {
-            showLoading(loadsir)
+            loadsir.showLoading()
         }
         viewModel.loadWordbooks(category?.objectId ?: "")
     }

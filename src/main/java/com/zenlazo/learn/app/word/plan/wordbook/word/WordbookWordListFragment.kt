@@ -14,6 +14,7 @@ import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.dict.collect.add.CollectEventListener
 import com.zenlazo.learn.app.dict.search.SearchResultAdapter
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
@@ -34,7 +35,7 @@ class WordbookWordListFragment : BannerFragment<WordbookViewModel, FragmentListB
     private var wordbook: Wordbook? = null
 
     // 2131493023 is the item layout resource of the adapter
-    private val listAdapter: SearchResultAdapter by lazy { SearchResultAdapter(arrayListOf(), 2131493023) }
+    val listAdapter: SearchResultAdapter by lazy { SearchResultAdapter(arrayListOf(), 2131493023) }
 
     override fun createObserver() {
         viewModel.listDataState.observe(viewLifecycleOwner) { state ->
@@ -56,9 +57,9 @@ class WordbookWordListFragment : BannerFragment<WordbookViewModel, FragmentListB
         binding.toolbar.setupToolbar(wordbook?.name?.replace("\n", " ") ?: "") {
             nav().navigateUp()
         }
-        loadsir = binding.swipeRefresh.registerLoadService {
+        loadsir = registerLoadService(binding.swipeRefresh) {
             loadsir.showLoading()
-            viewModel.loadData(isRefresh = true)
+            viewModel.getListData(isRefresh = true)
         }
         loadsir.setCallBack(EmptyCallback::class.java, Transport { _, _ -> })
         binding.recycler.setupSwipeRecyclerView(LinearLayoutManager(context), listAdapter)
@@ -69,16 +70,14 @@ class WordbookWordListFragment : BannerFragment<WordbookViewModel, FragmentListB
             // Load-more asks for the next page (isRefresh false) instead of reloading from the
             // start.
             addLoadMoreView("暂时没有数据") {
-                viewModel.loadData(false)
+                viewModel.getListData(false)
             }
         }
         binding.swipeRefresh.setupSwipeRefresh {
-            viewModel.loadData(isRefresh = true)
+            viewModel.getListData(isRefresh = true)
         }
-        // This calls the BannerFragment refresh, not the override below.
-        listAdapter.collectEventListener = {
-            super.refresh()
-        }
+        // A tap opens the word's detail page (CollectEventListener's default branch).
+        listAdapter.setOnItemClickListener(CollectEventListener(this, 20))
     }
 
     override fun refresh() {
@@ -88,7 +87,7 @@ class WordbookWordListFragment : BannerFragment<WordbookViewModel, FragmentListB
             if (listAdapter.data.isEmpty()) {
                 loadsir.showLoading()
             }
-            viewModel.loadData(isRefresh = true)
+            viewModel.getListData(isRefresh = true)
         } ?: run {
             findNavController().navigateUp()
         }

@@ -24,7 +24,7 @@ class WordCheckReviewView(context: Context, review: WordReview, list: List<WordS
      */
     private var notRememberedOnce = false
 
-    override fun getContentView() = binding.root
+    override fun getRootView() = binding.root
 
     override fun initView() {
         binding = ItemWordReviewCheckBinding.inflate(LayoutInflater.from(context))
@@ -44,7 +44,7 @@ class WordCheckReviewView(context: Context, review: WordReview, list: List<WordS
         //直接掌握该项
         binding.imageEasy.clickScaleAnim {
             if (!answered) {
-                actions?.easy?.invoke(review)
+                actions?.onEasy?.invoke(review)
             }
         }
         // The sound tip button appears only when the review strategy allows it.
@@ -56,7 +56,7 @@ class WordCheckReviewView(context: Context, review: WordReview, list: List<WordS
         binding.buttonRemember.clickScaleAnim {
             if (!answered) {
                 answered = true
-                submit()
+                finishReview()
             }
         }
         // 不记住了
@@ -69,7 +69,7 @@ class WordCheckReviewView(context: Context, review: WordReview, list: List<WordS
                     notRememberedOnce = true
                 } else {
                     answered = true
-                    submit()
+                    finishReview()
                 }
             }
         }

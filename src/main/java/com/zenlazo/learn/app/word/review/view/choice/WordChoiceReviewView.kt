@@ -10,14 +10,14 @@ import viewext.clickScaleAnim
 import androidx.core.view.isVisible
 import base.BaseReviewView
 
-class WordChoiceReviewView(context: Context, review: WordReview, list: List<WordSelect>) :
+class WordChoiceReviewView(context: Context, review: WordReview, private val list: List<WordSelect>) :
     BaseReviewView(context, review, list) {
 
     private lateinit var binding: ItemWordReviewChoiceBinding
 
     private var answered = false
 
-    override fun getContentView() = binding.root
+    override fun getRootView() = binding.root
 
     override fun initView() {
         binding = ItemWordReviewChoiceBinding.inflate(LayoutInflater.from(context))
@@ -36,7 +36,7 @@ class WordChoiceReviewView(context: Context, review: WordReview, list: List<Word
         //直接掌握该项
         binding.imageEasy.clickScaleAnim {
             if (!answered) {
-                actions?.easy?.invoke(review)
+                actions?.onEasy?.invoke(review)
             }
         }
         // 发音
@@ -77,30 +77,30 @@ class WordChoiceReviewView(context: Context, review: WordReview, list: List<Word
         }
         // Shuffled again so the correct answer's button position varies.
         val options = ArrayList(set).shuffled()
-        choiceView.options = options
+        choiceView.choices = options
         if (options.isNotEmpty()) {
-            val current = choiceView.options
+            val current = choiceView.choices
             // Button texts are filled only when exactly four options exist.
             if (current != null && current.size == 4) {
                 val panelBinding = choiceView.binding
                 // Shows the segment after the first "$", e.g. "w1$cat" shows "cat".
-                panelBinding.buttonOptionA.text = choiceView.options!![0].split("$")[1]
-                panelBinding.buttonOptionB.text = choiceView.options!![1].split("$")[1]
-                panelBinding.buttonOptionC.text = choiceView.options!![2].split("$")[1]
-                panelBinding.buttonOptionD.text = choiceView.options!![3].split("$")[1]
+                panelBinding.buttonOptionA.text = choiceView.choices!![0].split("$")[1]
+                panelBinding.buttonOptionB.text = choiceView.choices!![1].split("$")[1]
+                panelBinding.buttonOptionC.text = choiceView.choices!![2].split("$")[1]
+                panelBinding.buttonOptionD.text = choiceView.choices!![3].split("$")[1]
             }
         }
 
         binding.choiceView.setOnChoiceClickLister(object : WordChoicePanelView.OnChoiceClickListener {
             override fun onCorrect() {
                 answered = true
-                submit()
+                finishReview()
             }
 
             // A wrong pick leaves answered false, so further choices stay open; the chosen id is
             // reported.
             override fun onWrong(errorWordId: String) {
-                actions?.wrong?.invoke(review, errorWordId)
+                actions?.onFail?.invoke(review, errorWordId)
             }
 
         })

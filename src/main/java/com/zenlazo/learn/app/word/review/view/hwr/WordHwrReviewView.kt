@@ -56,14 +56,14 @@ class WordHwrReviewView(context: Context, word: WordReview, options: List<String
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
         binding.textHideKana.text = review.word.dWord?.word ?: ""
         binding.textKana.text = ""
-        binding.hwrView.mode = 0
+        binding.hwrView.setMode(0)
         val correct = review.reviewStrategy.getCorrectResult(review)
 
         // correct[0] would throw on an empty answer, so preparation is skipped in that case.
         if (correct.isNotEmpty()) {
             KakaJpUtils.prepareChar(correct[0].toString())
         }
-        binding.hwrView.setHwrListener(object : HandwritingView2.HwrListener {
+        binding.hwrView.hwrListener = object : HandwritingView2.HwrListener {
             override fun onFail() {
                 showToast("初始化失败，请提交反馈～")
             }
@@ -143,6 +143,6 @@ class WordHwrReviewView(context: Context, word: WordReview, options: List<String
                     }
                 }
             }
-        })
+        }
     }
 }

@@ -43,7 +43,7 @@ class WordInputReviewView(context: Context, word: WordReview, options: List<Stri
 
         binding.imageTipsSound.isVisible = review.reviewStrategy.isShowTipsSoundBtn
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
-        binding.editWord.id = review.word.wordId
+        review.inputView = binding.editWord
         // The answer is read once here, and every text change is compared with this value.
         val correct = review.reviewStrategy.getCorrectResult(review)
         binding.editWord.afterTextChanged { text ->

@@ -22,7 +22,7 @@ import viewext.show
 
 class WordChoicePanelView : RelativeLayout {
 
-    private lateinit var binding: LayoutKanaChoicePanelBinding
+    lateinit var binding: LayoutKanaChoicePanelBinding
 
     var review: WordReview? = null
 

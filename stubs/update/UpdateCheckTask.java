@@ -1,0 +1,22 @@
+// Stand-in for the ezy.update library's background check (not on Maven Central): runs the agent's
+// checker and hands the answer back on the main thread.
+package update;
+
+public class UpdateCheckTask {
+    private final UpdateAgent agent;
+
+    public UpdateCheckTask(UpdateAgent agent) {
+        this.agent = agent;
+    }
+
+    public void execute(String... params) {
+        final UpdateInfo info = agent.checker.check(agent);
+        agent.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                agent.info = info;
+                agent.handleResult();
+            }
+        });
+    }
+}
