@@ -26,6 +26,11 @@ class AccountRoutes(server: StubServer) {
         users.getValue(userId)["vipEndTime"] = if (vip) System.currentTimeMillis() / 1000 + 365 * 86400 else 0
     }
 
+    /** Test-only: an account for [phone] whose password is [password]. */
+    fun setPassword(phone: String, password: String) {
+        passwords[findOrCreate("mobilePhoneNumber", phone)["objectId"] as String] = password
+    }
+
     /** The user that [call] names by its token or by [id] (the path's user segment), else an auth error. */
     fun user(call: Call, id: String? = null): MutableMap<String, Any?> =
         users.values.firstOrNull { it["sessionToken"] == call.token || (id != null && (it["objectId"] == id || it["sessionToken"] == id)) }

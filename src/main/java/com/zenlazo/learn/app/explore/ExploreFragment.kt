@@ -102,7 +102,7 @@ class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>
         binding.recycler.addHeaderView(headBinding.root)
 
         // 轮播图
-        viewPager = headBinding.root.findViewById(R.id.bannerViewPager)
+        viewPager = headBinding.root.findViewById(R.id.banner_view)
         viewPager.setAdapter(ExploreBannerAdapter())
         // The pager is registered as an observer so it receives this fragment's lifecycle events.
         lifecycle.addObserver(viewPager)

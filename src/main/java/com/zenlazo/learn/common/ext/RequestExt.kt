@@ -57,7 +57,7 @@ fun <T> BaseViewModel.launchRequest(
     state: MutableLiveData<UiState<T>>,
     save: ((T) -> Boolean)? = null,
     loadingMessage: String? = null
-): Job = launchRequest(
+): Job = launchRequest<T>(
     block,
     { state.value = UiState.Success(it) },
     { state.value = UiState.Error(it) },

@@ -1,0 +1,212 @@
+package com.zenlazo.learn
+
+import android.widget.CheckBox
+import android.widget.TextView
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.info.NickNameEditFragment
+import com.zenlazo.learn.app.account.info.UserInfoFragment
+import com.zenlazo.learn.app.account.login.LoginFragment
+import com.zenlazo.learn.app.account.login.LogoutFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    private val phone = "13800000001"
+
+    @Test
+    fun z06_loginWithTheCodeTheServerSent_refusesEmptyPhoneUntickedAgreementAndAWrongCode() = with(AppRun()) {
+        go(R.id.loginFragment)
+        click(R.id.btn_sendSms)
+        assertEquals("请输入手机号", toast())
+        type(R.id.edit_phone, phone)
+        requestCode(phone, R.id.btn_sendSms, R.id.edit_verifyCode)
+        click(R.id.btn_login)
+        assertEquals("请先阅读并同意用户协议和隐私政策", toast())
+        view<CheckBox>(R.id.checkbox_privacy).isChecked = true
+        val code = server.accounts.sentCodes.getValue(phone)
+        type(R.id.edit_verifyCode, if (code == "000000") "111111" else "000000")
+        click(R.id.btn_login)
+        settle { toast() == "验证码错误" }
+        assertFalse(AccountHelper.isLoggedIn())
+        type(R.id.edit_verifyCode, code)
+        click(R.id.btn_login)
+        settle { AccountHelper.isLoggedIn() }
+        assertEquals(phone, AccountHelper.userInfo?.mobilePhoneNumber)
+        assertTrue(screen !is LoginFragment)
+    }
+
+    @Test
+    fun z05_fastLoginLeadsToPhoneLoginAndThirdPartyNeedsItsClient() = with(AppRun()) {
+        go(R.id.fastLoginFragment)
+        click(R.id.button_wechat_login)
+        assertEquals("请先阅读并同意用户协议和隐私政策", toast())
+        view<CheckBox>(R.id.checkbox_privacy).isChecked = true
+        click(R.id.button_wechat_login)
+        assertEquals("未安装第三方登录客户端", toast())
+        click(R.id.button_phone_login)
+        assertTrue(screen is LoginFragment)
+    }
+
+    @Test
+    fun z07_passwordLoginChecksTheFieldsAndTakesTheServersPassword() = with(AppRun()) {
+        server.accounts.setPassword(phone, "secret12")
+        go(R.id.loginFragment)
+        go(R.id.pwdLoginFragment)
+        type(R.id.edit_phone_email, "not-an-address")
+        type(R.id.edit_password, "secret12")
+        click(R.id.btn_login)
+        assertEquals("请输入正确的手机号/邮箱", toast())
+        type(R.id.edit_phone_email, phone)
+        type(R.id.edit_password, "12345")
+        click(R.id.btn_login)
+        assertEquals("密码长度需在6-16之间", toast())
+        type(R.id.edit_password, "wrong123")
+        view<CheckBox>(R.id.checkboxPrivacy).isChecked = true
+        click(R.id.btn_login)
+        settle { toast() == "密码错误" }
+        assertFalse(AccountHelper.isLoggedIn())
+        type(R.id.edit_password, "secret12")
+        click(R.id.btn_login)
+        settle { AccountHelper.isLoggedIn() }
+        assertEquals(phone, AccountHelper.userInfo?.mobilePhoneNumber)
+    }
+
+    @Test
+    fun z08_forgottenPasswordIsResetWithTheCodeAndLogsIn() = with(AppRun()) {
+        logIn(phone)
+        AccountHelper.clear()
+        go(R.id.loginFragment)
+        go(R.id.forgetFirstFragment)
+        type(R.id.edit_phone_email, phone)
+        requestCode(phone, R.id.btn_send_sms, R.id.edit_verify_code)
+        type(R.id.edit_password, "secret12")
+        view<CheckBox>(R.id.checkboxPrivacy).isChecked = true
+        click(R.id.btn_login)
+        settle { AccountHelper.isLoggedIn() }
+        assertTrue(AccountHelper.isLoggedIn())
+        // the server now takes the new password
+        AccountHelper.clear()
+        val vm = com.zenlazo.learn.app.account.common.AccountViewModel()
+        vm.phoneLogin(phone, "secret12")
+        settle { AccountHelper.isLoggedIn() }
+        assertTrue(AccountHelper.isLoggedIn())
+    }
+
+    @Test
+    fun z09_anExpiredLoginOpensTheLoggedOutScreenWithTheServersMessage() = with(AppRun()) {
+        logIn(phone)
+        go(R.id.userInfoFragment)
+        server.accounts.users.clear()
+        (screen as UserInfoFragment).refresh()
+        settle { screen is LogoutFragment }
+        assertEquals("登录已失效，请重新登录", view<TextView>(R.id.text_message).text.toString())
+        assertFalse(AccountHelper.isLoggedIn())
+    }
+
+    @Test
+    fun z10_logoffDeletesTheAccountAfterConfirmation() = with(AppRun()) {
+        logIn(phone)
+        go(R.id.userInfoFragment)
+        click(R.id.user_info_layout_logoff)
+        click(R.id.color_button_logoff)
+        assertEquals("请先阅读并同意上述内容", toast())
+        view<CheckBox>(R.id.checkbox_privacy).isChecked = true
+        click(R.id.color_button_logoff)
+        confirm()
+        settle { !AccountHelper.isLoggedIn() }
+        assertTrue(server.accounts.users.isEmpty())
+        assertEquals(R.id.mainFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun z11_userInfoShowsTheAccountAndLogsOut() = with(AppRun()) {
+        logIn(phone)
+        go(R.id.userInfoFragment)
+        assertEquals(AccountHelper.getUserId(), view<TextView>(R.id.user_info_txt_user_id).text.toString())
+        assertTrue(view<TextView>(R.id.user_info_txt_phone).text.toString().isNotEmpty())
+        click(R.id.user_info_layout_logout)
+        confirm()
+        assertFalse(AccountHelper.isLoggedIn())
+    }
+
+    @Test
+    fun z11_vipRowOpensThePayPlansForAMemberToBeAndThanksAMember() = with(AppRun()) {
+        logIn(phone)
+        go(R.id.userInfoFragment)
+        click(R.id.user_info_layout_vip)
+        assertEquals(R.id.billingFragment, nav.currentDestination?.id)
+        val pay = screen as com.zenlazo.learn.app.mine.pay.PayFragment
+        settle { pay.payAdapter.data.isNotEmpty() }
+        assertTrue(pay.payAdapter.data.size > 1)
+        nav.popBackStack()
+        settle()
+        server.accounts.setVip(AccountHelper.getUserId(), true)
+        (screen as UserInfoFragment).refresh()
+        settle { AccountHelper.isVip() }
+        click(R.id.user_info_layout_vip)
+        assertEquals("感谢支持～", toast())
+        assertEquals(R.id.userInfoFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun z12_nicknameOfOneToTenCharactersIsSavedAndShown() = with(AppRun()) {
+        logIn(phone)
+        go(R.id.userInfoFragment)
+        click(R.id.user_info_layout_nickname)
+        type(R.id.edit_nickname, "abcdefghijk")
+        click(R.id.btn_save)
+        assertEquals("昵称限1-10个字", toast())
+        type(R.id.edit_nickname, "小明abc")
+        click(R.id.btn_save)
+        settle { screen !is NickNameEditFragment }
+        assertEquals("小明abc", server.accounts.users.values.single()["nickname"])
+        assertEquals("小明abc", view<TextView>(R.id.user_info_txt_nickname).text.toString())
+    }
+
+    @Test
+    fun z13_emailIsBoundWithTheCodeSentToIt() = with(AppRun()) {
+        logIn(phone)
+        go(R.id.userInfoFragment)
+        click(R.id.user_info_layout_email)
+        type(R.id.edit_email, "learner@example.com")
+        requestCode("learner@example.com", R.id.btn_send_sms, R.id.edit_verify_code)
+        click(R.id.btn_login)
+        settle { AccountHelper.userInfo?.email == "learner@example.com" }
+        assertEquals("learner@example.com", server.accounts.users.values.single()["email"])
+    }
+
+    @Test
+    fun z14_phoneIsBoundWithCodeAndPassword() = with(AppRun()) {
+        logIn(phone)
+        go(R.id.userPhoneBindFragment)
+        type(R.id.editPhone, "13900000002")
+        requestCode("13900000002", R.id.btn_sendSms, R.id.editVerifyCode)
+        type(R.id.editPassword, "secret12")
+        click(R.id.btn_confirm)
+        settle { AccountHelper.userInfo?.mobilePhoneNumber == "13900000002" }
+        assertEquals("13900000002", server.accounts.users.values.single()["mobilePhoneNumber"])
+    }
+
+    @Test
+    fun z15_phoneIsChangedAfterTheOldNumberIsConfirmed() = with(AppRun()) {
+        logIn(phone)
+        go(R.id.userInfoFragment)
+        click(R.id.user_info_layout_phone)
+        type(R.id.editPhoneOld, "13800000009")
+        type(R.id.editPhone, "13900000003")
+        click(R.id.btn_sendSms)
+        assertEquals("原手机号输入错误", toast())
+        type(R.id.editPhoneOld, phone)
+        requestCode("13900000003", R.id.btn_sendSms, R.id.editVerifyCode)
+        click(R.id.btn_confirm)
+        settle { AccountHelper.userInfo?.mobilePhoneNumber == "13900000003" }
+        assertNull(server.accounts.users.values.firstOrNull { it["mobilePhoneNumber"] == phone })
+    }
+}

@@ -1,0 +1,93 @@
+package com.zenlazo.learn
+
+import android.os.Bundle
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.common.network.SERVER_URL_KEY
+import com.zenlazo.learn.app.common.utils.CryptoKeys
+import com.zenlazo.learn.common.base.appContext
+import com.zenlazo.learn.common.ext.putString
+import com.zenlazo.learn.common.ext.sp
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/** The app as a test runs it: the stub server on loopback, the app's server setting pointed at it, then MainActivity. */
+class AppRun {
+    val server = StubServer(CryptoKeys.KEY).start()
+
+    init {
+        appContext.sp().putString(SERVER_URL_KEY, server.url)
+        com.zenlazo.learn.app.account.common.AccountHelper.clear()
+    }
+
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    init {
+        // The app's crash screen would end the test JVM; a test shows the exception instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_content_fcv) as NavHostFragment
+
+    val nav: NavController get() = host.navController
+
+    /** The screen on top. */
+    val screen: Fragment get() = host.childFragmentManager.fragments.last { !it.isHidden }
+
+    /** Lets the main thread and the server calls run until [done] holds (or 10 s pass); without [done], for 0.2 s. */
+    fun settle(done: (() -> Boolean)? = null) {
+        val end = System.currentTimeMillis() + if (done == null) 200 else 10_000
+        do {
+            // the app's clock moves with the real one, so delayed posts (a screen's first refresh) run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        } while (done?.invoke() != true && System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun go(id: Int, args: Bundle? = null) = activity.runOnUiThread { nav.navigate(id, args) }.also { settle() }
+
+    fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)
+
+    fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    /** Clicks [v]; the app drops a click within 500 ms of the last one, so each click waits that long first. */
+    fun tap(v: View) = Thread.sleep(510).let { v.performClick() }.also { settle() }
+
+    fun click(id: Int) = tap(view<View>(id))
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Presses the positive button of the dialog on screen. */
+    fun confirm() = (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick().also { settle() }
+
+    /** Sends a code to [phone] from the screen's button [send], then types the code the server sent into [codeField]. */
+    fun requestCode(phone: String, send: Int, codeField: Int) {
+        click(send)
+        settle { server.accounts.sentCodes[phone] != null }
+        settle() // the reply reaches the screen
+        type(codeField, server.accounts.sentCodes.getValue(phone))
+    }
+
+    /** Logs in with phone and code on the app's login screen. */
+    fun logIn(phone: String = "13800000001") {
+        go(R.id.loginFragment)
+        type(R.id.edit_phone, phone)
+        requestCode(phone, R.id.btn_sendSms, R.id.edit_verifyCode)
+        view<android.widget.CheckBox>(R.id.checkbox_privacy).isChecked = true
+        click(R.id.btn_login)
+        settle { com.zenlazo.learn.app.account.common.AccountHelper.isLoggedIn() && screen !is com.zenlazo.learn.app.account.login.LoginFragment }
+    }
+}
