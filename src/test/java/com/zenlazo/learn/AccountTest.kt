@@ -156,6 +156,19 @@ class AccountTest {
     }
 
     @Test
+    fun z11_aPickedPictureBecomesTheUsersIcon() = with(AppRun()) {
+        logIn(phone)
+        go(R.id.userInfoFragment)
+        val picture = java.io.File.createTempFile("icon", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        com.luck.picture.lib.basic.PictureSelector.pendingResult =
+            arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path })
+        click(R.id.user_info_layout_user_icon)
+        confirm()
+        settle { AccountHelper.userInfo?.userIcon != null }
+        assertEquals(server.accounts.users.values.single()["userIcon"], AccountHelper.userInfo?.userIcon)
+    }
+
+    @Test
     fun z12_nicknameOfOneToTenCharactersIsSavedAndShown() = with(AppRun()) {
         logIn(phone)
         go(R.id.userInfoFragment)

@@ -4,6 +4,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.utils.AppUtils
 import com.zenlazo.learn.app.MainFragment
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.AccountViewModel
+import com.zenlazo.learn.app.common.ext.navToLyricsDetail
 import com.zenlazo.learn.app.exam.ExamFragment
 import com.zenlazo.learn.app.explore.ExploreBannerPageListener
 import com.zenlazo.learn.app.explore.ExploreFragment
@@ -86,5 +89,22 @@ class MainTabsTest {
         // The verb tile needs a signed-in user too.
         tap(page.binding.recycler.findViewById<View>(R.id.layout_verb_transform))
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theVipGateSendsGuestsToLoginNonMembersToPayAndMembersOn() = with(AppRun()) {
+        val main = screen
+        fun openLyrics(): Int? {
+            activity.runOnUiThread { main.navToLyricsDetail("ly01", 0) }
+            settle()
+            return nav.currentDestination?.id.also { nav.popBackStack(R.id.mainFragment, false); settle() }
+        }
+        assertEquals(R.id.loginFragment, openLyrics())
+        logIn()
+        assertEquals(R.id.billingFragment, openLyrics())
+        server.accounts.setVip(AccountHelper.getUserId(), true)
+        AccountViewModel().userInfoUpdate()
+        settle { AccountHelper.isVip() }
+        assertEquals(R.id.lyricsDetailFragment, openLyrics())
     }
 }
