@@ -33,10 +33,11 @@ class MainTabsTest {
     }
 
     @Test
-    fun homeTabShowsTheWordPage() = with(AppRun()) {
-        val page = tab(R.id.nav_main_home, 0)
-        assertTrue(page is WordFragment)
+    fun homeTabShowsTheWordPageWhichOffersAPlanWhenTheStoreHasNone() = with(AppRun()) {
+        val page = tab(R.id.nav_main_home, 0) as WordFragment
         assertTrue(page.requireView().isShown)
+        settle { page.binding.buttonRecite.text.toString() == "创建计划" }
+        assertEquals("创建计划", page.binding.buttonRecite.text.toString())
     }
 
     @Test
