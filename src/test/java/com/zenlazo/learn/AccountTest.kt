@@ -164,6 +164,9 @@ class AccountTest {
             arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path })
         click(R.id.user_info_layout_user_icon)
         confirm()
+        settle { server.accounts.users.values.single()["userIcon"] != null }
+        // the app shows the new icon after a 10 s review pause
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
         settle { AccountHelper.userInfo?.userIcon != null }
         assertEquals(server.accounts.users.values.single()["userIcon"], AccountHelper.userInfo?.userIcon)
     }

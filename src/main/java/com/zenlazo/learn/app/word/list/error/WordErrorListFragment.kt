@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.reading.ReadingItemClickListener
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.navToWordDetailLoading
@@ -148,7 +149,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
             R.id.tvListInter,
             R.id.viewListItem
         )
-        listAdapter.setOnItemChildClickListener(WordErrorItemClickListener(this@WordErrorListFragment, listAdapter))
+        listAdapter.setOnItemChildClickListener(ReadingItemClickListener(this@WordErrorListFragment, listAdapter))
     }
 
     override fun createObserver() {

@@ -1,4 +1,4 @@
-package com.zenlazo.learn.app.word.list.error
+package com.zenlazo.learn.app.reading
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,12 +8,14 @@ import com.zenlazo.learn.app.common.ext.navToDictWordCollectSheet
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayHelper
 import com.zenlazo.learn.app.word.deleteErrorWord
 import com.zenlazo.learn.app.word.list.goWordDetail
+import com.zenlazo.learn.app.word.list.error.WordErrorListAdapter
+import com.zenlazo.learn.app.word.list.error.WordErrorListFragment
 
 /**
  * The error list's row buttons, as in the easy list; the error icon takes the word off the error
  * list. position indexes fragment.listAdapter.data.
  */
-class WordErrorItemClickListener(
+class ReadingItemClickListener(
     val fragment: WordErrorListFragment,
     val adapter: WordErrorListAdapter
 ) : OnItemChildClickListener {
