@@ -46,7 +46,7 @@ class NormalReviewCorrectTask(
             word.errorReviewTimes = it.errorReviewTimes
             model.reviewCorrectResult.value = ReviewResult(true, wordReview, reviewType)
         }.onFailure {
-            model.reviewCorrectResult.value = ReviewResult(false, wordReview, reviewType)
+            model.reviewCorrectResult.value = ReviewResult(false, wordReview, reviewType, message = "保存失败，请重试")
         }
     }
 }

@@ -37,7 +37,7 @@ class NormalReviewEasyTask(
             word.easy = it.easy
             model.reviewEasyResult.value = ReviewResult(true, wordReview, reviewType)
         }.onFailure {
-            model.reviewEasyResult.value = ReviewResult(false, wordReview, reviewType)
+            model.reviewEasyResult.value = ReviewResult(false, wordReview, reviewType, message = "保存失败，请重试")
         }
     }
 }

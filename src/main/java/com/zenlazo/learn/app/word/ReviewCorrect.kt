@@ -35,6 +35,6 @@ suspend fun WordViewModel.reviewCorrect(
     }.onSuccess {
         model.reviewCorrectResult.value = (ReviewResult(true, review))
     }.onFailure {
-        model.reviewCorrectResult.value = (ReviewResult(false, review))
+        model.reviewCorrectResult.value = (ReviewResult(false, review, message = "保存失败，请重试"))
     }
 }

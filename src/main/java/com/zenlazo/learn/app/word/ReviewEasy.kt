@@ -26,6 +26,6 @@ suspend fun WordViewModel.reviewEasy(
     }.onSuccess {
         model.reviewEasyResult.value = (ReviewResult(true, review))
     }.onFailure {
-        model.reviewEasyResult.value = (ReviewResult(false, review))
+        model.reviewEasyResult.value = (ReviewResult(false, review, message = "保存失败，请重试"))
     }
 }

@@ -28,6 +28,6 @@ suspend fun WordViewModel.reviewError(
         model.reviewErrorResult.value = (ReviewResult(true, review, errorWordId = errorWordId))
     }.onFailure {
         // errorWordId is left out on failure, so only a stored error carries it.
-        model.reviewErrorResult.value = (ReviewResult(false, review))
+        model.reviewErrorResult.value = (ReviewResult(false, review, message = "保存失败，请重试"))
     }
 }

@@ -52,8 +52,6 @@ class WordViewModel : BaseViewModel() {
 
     val reciteEasyResult = MutableLiveData<ReciteResult>()
 
-    val easyState = MutableLiveData<ReciteResult>()
-
     val deleteState = MutableLiveData<ReciteResult>()
 
     val quickVoiceReviewResult = MutableLiveData<VoiceReviewResult>()

@@ -27,6 +27,6 @@ internal suspend fun WordViewModel.normalReviewError(
         word.sync = false
         normalReviewErrorResult.value = (ReviewResult(true, wordReview, reviewType, errorWordId, 4))
     }.onFailure {
-        normalReviewErrorResult.value = (ReviewResult(false, wordReview, reviewType, null, 16))
+        normalReviewErrorResult.value = (ReviewResult(false, wordReview, reviewType, null, 16, "保存失败，请重试"))
     }
 }

@@ -12,4 +12,5 @@ data class ReviewResult(
     val reviewType: Int = 0,
     val errorWordId: String? = null,
     val state: Int = 0,
+    val message: String = "",
 )

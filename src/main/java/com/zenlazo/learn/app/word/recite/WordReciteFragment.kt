@@ -35,7 +35,6 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordUiState
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.WordReviewAdapter
-import com.zenlazo.learn.app.word.review.message
 import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrategy
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.app.word.utils.WordBatchUtils
@@ -376,7 +375,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
     private val reviewList = ArrayList<Word>()
 
     private fun MutableList<Word>.withDWordAt(index: Int, block: (DWord) -> Unit) {
-        WordBatchUtils.withDWordAt(this, index, block)
+        WordBatchUtils.withDWord(this, index, block)
     }
 
     private fun updateProgress() {
