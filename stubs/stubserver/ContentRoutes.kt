@@ -4,27 +4,18 @@
  */
 package stubserver
 
-import java.io.File
 import java.util.UUID
 
 class ContentRoutes(private val server: StubServer) {
-
-    /** A seed file of stubs/data (read relative to the working directory, the project root) as plain values. */
-    private fun seed(name: String): Any? = server.gson.fromJson(File("stubs/data/$name.json").readText(), Any::class.java)
 
     init {
         val api = "v1/kr/"
         // Every switch off (ads, store-specific rate/invite/reward offers).
         server.route(api + "app/config/*") { emptyMap<String, Any>() }
-        server.route(api + "banner") { seed("banners") }
-        server.route(api + "recommend") { seed("recommends") }
-        server.route(api + "listening/article/find") { call ->
-            val all = seed("listening") as List<*>
-            val size = call.body["size"]?.toIntOrNull() ?: 15
-            val page = call.body["page"]?.toIntOrNull() ?: 0
-            all.drop(page * size).take(size)
-        }
-        server.route(api + "payInfo") { seed("pay_info") }
+        server.route(api + "banner") { server.seed("banners") }
+        server.route(api + "recommend") { server.seed("recommends") }
+        server.route(api + "listening/article/find") { call -> server.paged(server.seed("listening") as List<*>, call) }
+        server.route(api + "payInfo") { server.seed("pay_info") }
         // Pay is a stand-in: an order is made, but no payment ever completes it, so the user stays unpaid.
         server.route(api + "users/order/create/*") { call ->
             server.accounts.user(call, call.path[0])
@@ -35,12 +26,12 @@ class ContentRoutes(private val server: StubServer) {
                 "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to order.take(12))) else order)
         }
         server.route(api + "exam/question/daily/*") { call ->
-            (seed("exam_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == call.path[0] }
+            (server.seed("exam_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == call.path[0] }
                 ?: throw Refusal(404, "没有这个等级的题目")
         }
         server.route(api + "grammar/daily/grammar/*") { call ->
             val level = call.path[0].toIntOrNull() ?: 1
-            (seed("grammar_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == level.toDouble() }
+            (server.seed("grammar_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == level.toDouble() }
                 ?: throw Refusal(404, "没有这个等级的语法")
         }
     }

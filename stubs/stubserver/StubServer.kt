@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -38,6 +39,24 @@ class StubServer(private val key: ByteArray) {
 
     val accounts = AccountRoutes(this)
     val content = ContentRoutes(this)
+    val dict = DictRoutes(this)
+    val word = WordRoutes(this)
+    val kana = KanaRoutes(this)
+    val kanji = KanjiRoutes(this)
+    val grammar = GrammarRoutes(this)
+    val exam = ExamRoutes(this)
+    val reading = ReadingRoutes(this)
+    val conversation = ConversationRoutes(this)
+    val mine = MineRoutes(this)
+
+    /** A seed file of stubs/data (read relative to the working directory, the project root) as plain values. */
+    fun seed(name: String): Any? = gson.fromJson(File("stubs/data/$name.json").readText(), Any::class.java)
+
+    /** The page of [all] that the call's `page` (counted from [first]) and `size` fields ask for. */
+    fun <T> paged(all: List<T>, call: Call, first: Int = 0, size: Int = 15): List<T> {
+        val count = call.body["size"]?.toIntOrNull() ?: size
+        return all.drop(((call.body["page"]?.toIntOrNull() ?: first) - first) * count).take(count)
+    }
 
     /** [pattern] is a path after the host with `*` for one segment; the segments it stands for reach [handler] in order. */
     fun route(pattern: String, handler: (Call) -> Any?) {
