@@ -11,6 +11,7 @@ package stubserver
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
@@ -24,6 +25,9 @@ import javax.crypto.spec.SecretKeySpec
 
 /** A call as a route sees it: path values, the decrypted body map and the caller's token. */
 class Call(val path: List<String>, val body: Map<String, String>, val token: String?)
+
+/** A reply written as it is (a content file: audio, image, stroke data), not in the envelope. */
+class Raw(val bytes: ByteArray, val type: String)
 
 /** An error reply: [code] and [msg] go to the app as they are. */
 class Refusal(val code: Int, val msg: String) : Exception(msg)
@@ -71,6 +75,7 @@ class StubServer(private val key: ByteArray) {
                 val values = regex.matchEntire(path)!!.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
                 val data = handler(Call(values, readBody(exchange.requestBody.readBytes().decodeToString()), token))
+                if (data is Raw) return@createContext exchange.reply(data.bytes, data.type)
                 JsonObject().apply {
                     addProperty("code", 200)
                     addProperty("msg", "ok")
@@ -79,16 +84,30 @@ class StubServer(private val key: ByteArray) {
             } catch (e: Refusal) {
                 JsonObject().apply { addProperty("code", e.code); addProperty("msg", e.msg) }
             }
-            val bytes = reply.toString().toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            exchange.reply(reply.toString().toByteArray(), "application/json; charset=utf-8")
         }
         http.start()
         return this
     }
 
     fun stop() = http.stop(0)
+
+    private fun HttpExchange.reply(bytes: ByteArray, type: String) {
+        responseHeaders.add("Content-Type", type)
+        sendResponseHeaders(200, bytes.size.toLong())
+        responseBody.use { it.write(bytes) }
+    }
+
+    /** The stand-in for a recorded or spoken clip of [text]: a plain 440 Hz tone as 8 kHz 16-bit mono WAV, 0.1 s a character. */
+    fun clip(text: String): Raw {
+        val samples = 800 * text.length.coerceIn(1, 50)
+        val out = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        out.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples * 2)
+        repeat(samples) { out.putShort((8000 * Math.sin(2 * Math.PI * 440 * it / 8000)).toInt().toShort()) }
+        return Raw(out.array(), "audio/wav")
+    }
 
     private fun readBody(text: String): Map<String, String> {
         if (text.isBlank()) return emptyMap()
