@@ -10,8 +10,8 @@ class ContentRoutes(private val server: StubServer) {
 
     init {
         val api = "v1/kr/"
-        // Every switch off (ads, store-specific rate/invite/reward offers).
-        server.route(api + "app/config/*") { emptyMap<String, Any>() }
+        // Ads and the store-specific switches off; the rate and invite offers on.
+        server.route(api + "app/config/*") { server.seed("app_config") }
         server.route(api + "banner") { server.seed("banners") }
         server.route(api + "recommend") { server.seed("recommends") }
         server.route(api + "listening/article/find") { call -> server.paged(server.seed("listening") as List<*>, call) }

@@ -23,7 +23,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-/** A call as a route sees it: path values, the decrypted body map and the caller's token. */
+/** A call as a route sees it: path values, the query's fields with the decrypted body map, and the caller's token. */
 class Call(val path: List<String>, val body: Map<String, String>, val token: String?)
 
 /** A reply written as it is (a content file: audio, image, stroke data), not in the envelope. */
@@ -74,7 +74,9 @@ class StubServer(private val key: ByteArray) {
                 val (regex, handler) = routes.firstOrNull { it.first.matches(path) } ?: throw Refusal(404, "没有这个接口: $path")
                 val values = regex.matchEntire(path)!!.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-                val data = handler(Call(values, readBody(exchange.requestBody.readBytes().decodeToString()), token))
+                val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }
+                    .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+                val data = handler(Call(values, query + readBody(exchange.requestBody.readBytes().decodeToString()), token))
                 if (data is Raw) return@createContext exchange.reply(data.bytes, data.type)
                 JsonObject().apply {
                     addProperty("code", 200)

@@ -1,5 +1,5 @@
 // Stand-in for the ezy.update library's background check (not on Maven Central): runs the agent's
-// checker and hands the answer back on the main thread.
+// checker off the main thread and hands the answer back on it.
 package update;
 
 public class UpdateCheckTask {
@@ -10,13 +10,18 @@ public class UpdateCheckTask {
     }
 
     public void execute(String... params) {
-        final UpdateInfo info = agent.checker.check(agent);
-        agent.handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                agent.info = info;
-                agent.handleResult();
+                final UpdateInfo info = agent.checker.check(agent);
+                agent.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        agent.info = info;
+                        agent.handleResult();
+                    }
+                });
             }
-        });
+        }).start();
     }
 }

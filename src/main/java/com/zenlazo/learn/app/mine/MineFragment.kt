@@ -1,6 +1,13 @@
 package com.zenlazo.learn.app.mine
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.zenlazo.learn.app.common.utils.AppMarketUtils
+import com.zenlazo.learn.app.database.AppDatabase
+import dates.todayStartTime
+import kotlinx.coroutines.launch
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.UserInfo
@@ -19,8 +26,9 @@ import viewext.hide
 import viewext.setOnClick
 
 /**
- * The "mine" tab: the user's name, VIP state and check-in numbers, and rows to user info, VIP,
- * collections, notes, check-in, book sharing and background.
+ * The "mine" tab: the user's name, VIP state, check-in numbers and today's study time, and rows to user
+ * info, VIP, collections, notes, check-in, book sharing, background, settings, about, feedback, free VIP,
+ * share, theme, rating, night mode and the sister app.
  */
 class MineFragment : BannerFragment<BaseViewModel, FragmentMineBinding>() {
 
@@ -37,6 +45,26 @@ class MineFragment : BannerFragment<BaseViewModel, FragmentMineBinding>() {
             mineLayoutCalendar.setOnClick { navToPunch() }
             mineTxtBookShare.setOnClick { navToBookShare() }
             mineTxtBackground.setOnClick { nav().navigateAction(R.id.backgroundSettingFragment) }
+            mineTxtSetting.setOnClick { nav().navigateAction(R.id.settingFragment) }
+            mineTxtAbout.setOnClick { nav().navigateAction(R.id.web_fragment_mine) }
+            mineTxtFeedback.setOnClick { nav().navigateAction(R.id.feedbackFragment, bundleOf("bundle_key_type" to 0)) }
+            mineTxtFreeVip.setOnClick { nav().navigateAction(R.id.freeVipFragment) }
+            mineTxtShare.setOnClick { nav().navigateAction(R.id.shareSheetFragment) }
+            mineTxtTheme.setOnClick { nav().navigateAction(R.id.themeSettingFragment) }
+            mineTxtRate.setOnClick { AppMarketUtils.rateApp(requireActivity()) }
+            mineLayoutNightMode.setOnClick {
+                AppCompatDelegate.setDefaultNightMode(
+                    if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) AppCompatDelegate.MODE_NIGHT_NO
+                    else AppCompatDelegate.MODE_NIGHT_YES
+                )
+            }
+            // The sister app's card: its store page (the web page without a store), or closed.
+            buttonDownload.setOnClick {
+                val market = AppMarketUtils.findMarketPackage(requireContext())
+                if (market.isEmpty()) AppMarketUtils.openBrowser(requireContext(), "https://a.app.qq.com/o/simple.jsp?pkgname=com.kakakorea.word")
+                else AppMarketUtils.openMarketDetail(requireContext(), market, "com.kakakorea.word", true)
+            }
+            imageCloseKorean.setOnClick { cardDownload.hide(); buttonDownload.hide(); textRateDownload.hide() }
             mineLayoutRefresh.setOnRefreshListener {
                 render(AccountHelper.userInfo)
                 mineLayoutRefresh.isRefreshing = false
@@ -52,6 +80,15 @@ class MineFragment : BannerFragment<BaseViewModel, FragmentMineBinding>() {
         render(AccountHelper.userInfo)
         // No feedback service answers here: the unread badge stays hidden.
         binding.mineTxtFeedbackNum.hide()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Today's study time, as the study screens record it in the app's database.
+        lifecycleScope.launch {
+            val today = AppDatabase.getInstance().studyRecordDao().findByStudyTime(todayStartTime())
+            binding.mineTxtTodayDuration.text = "${(today?.duration ?: 0) / 60000}"
+        }
     }
 
     private fun render(info: UserInfo?) {

@@ -9,6 +9,7 @@ import ui.base.BannerFragment
 import viewext.setOnClick
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToUrlPage
+import com.zenlazo.learn.app.common.network.serverUrl
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.word.setting.ReviewRatioSettingSheet
@@ -126,7 +127,7 @@ class SettingFragment: BannerFragment<BaseViewModel, FragmentSettingBinding>() {
                 ""
             }
             // baseUrl
-            UpdateManager.baseUrl = "https://www.learning-app.example//v1/kr/update"
+            UpdateManager.baseUrl = serverUrl("https://www.learning-app.example/v1/kr/update")
             // The base URL and channel are set on UpdateManager before the builder is created and
             // checkUpdate runs.
             UpdateManager.channel = channel
