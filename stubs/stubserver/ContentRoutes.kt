@@ -1,5 +1,6 @@
 /*
- * Stand-in server, content routes (see StubServer): app config, banners, recommends and the tabs' content,
+ * Stand-in server, content routes (see StubServer): app config, banners, recommends and the tabs' content
+ * (the listening list is served by ReadingRoutes),
  * served from the seed data files in stubs/data.
  */
 package stubserver
@@ -14,7 +15,6 @@ class ContentRoutes(private val server: StubServer) {
         server.route(api + "app/config/*") { emptyMap<String, Any>() }
         server.route(api + "banner") { server.seed("banners") }
         server.route(api + "recommend") { server.seed("recommends") }
-        server.route(api + "listening/article/find") { call -> server.paged(server.seed("listening") as List<*>, call) }
         server.route(api + "payInfo") { server.seed("pay_info") }
         // Pay is a stand-in: an order is made, but no payment ever completes it, so the user stays unpaid.
         server.route(api + "users/order/create/*") { call ->

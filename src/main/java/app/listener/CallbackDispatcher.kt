@@ -209,9 +209,9 @@ class CallbackDispatcher(
             else -> {
                 val fragment = owner as LyricsCollectFragment
                 val entity = fragment.listAdapter.data[i]
-                // Only the like icon reacts in the lyrics list; selected decides whether the entry
-                // is uncollected or collected by its objectId.
-                if (view.id == R.id.ivLike) {
+                // Only the row's collect mark reacts in the lyrics list; selected decides whether the
+                // entry is uncollected or collected by its objectId.
+                if (view.id == R.id.iv_select) {
                     if (entity.selected) {
                         // 取消收藏
                         fragment.viewModel.deleteLyricsCollect(entity.objectId)

@@ -148,6 +148,10 @@ class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>
             navToLyricsHome()
         }
 
+        headBinding.textReadingMore.setOnClick {
+            findNavController().navigateAction(R.id.listeningFragment)
+        }
+
         headBinding.recyclerReading.run {
             setupRecyclerView(LinearLayoutManager(this@ExploreFragment.context), readingListAdapter)
             addItemDecoration(

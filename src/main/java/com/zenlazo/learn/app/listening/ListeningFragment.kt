@@ -73,8 +73,7 @@ class ListeningFragment : BannerFragment<ListeningViewModel, FragmentListBinding
             val listening = listAdapter.data[position]
             this@ListeningFragment.nav()
                 .navigate(R.id.fragment_listening_detail, Bundle().apply {
-                    // The detail screen receives the id as a string under "articleId".
-                    putString("articleId", listening.objectId)
+                    putString("bundle_key_id", listening.objectId)
                 })
         }
     }

@@ -29,7 +29,7 @@ class ListeningViewModel : BaseViewModel() {
 
     fun loadCacheData() {
         launch({
-            SolifyArrayList<Listening>("key_reading", 10)
+            SolifyArrayList<Listening>("key_listening", 10)
         }, { cache ->
             if (cache.size >= 5) {
                 LogUtil.log("has reading cache")
@@ -103,7 +103,7 @@ class ListeningViewModel : BaseViewModel() {
         }, save = { readingList ->
             if (readingList != null && isRefresh && readingList.size >= 5) {
                 LogUtil.log("save reading cache")
-                val cache = SolifyArrayList<Listening>("key_reading", 10)
+                val cache = SolifyArrayList<Listening>("key_listening", 10)
                 cache.clear()
                 cache.addAll(readingList)
             }

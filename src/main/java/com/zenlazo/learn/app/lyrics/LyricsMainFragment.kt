@@ -112,7 +112,7 @@ class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBindi
         headBinding = LayoutLyricsHeadViewBinding.inflate(LayoutInflater.from(context))
         binding.recycler.addHeaderView(headBinding.root)
         viewPager =
-            headBinding.root.findViewById(R.id.id_zone_banner_view)
+            headBinding.root.findViewById(R.id.banner_view)
         viewPager.setAdapter(
             ExploreBannerAdapter()
         )

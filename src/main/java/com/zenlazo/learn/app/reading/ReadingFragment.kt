@@ -86,7 +86,8 @@ class ReadingFragment : BannerFragment<ReadingViewModel, FragmentReadingBinding>
         pager.setOnPageClickListener(ReadingBannerListener(this, pager))
         pager.create()
         readingAdapter.setOnItemClickListener { adapter, _, position ->
-            navToReadingDetail((adapter.data[position] as Reading).objectId)
+            // The list's header (the banner) counts in the position.
+            navToReadingDetail((adapter.data[position - binding.recycler.headerCount] as Reading).objectId)
         }
         binding.textReadingHistory.setOnClick {
             navToReadingHistory()

@@ -115,7 +115,7 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
             viewModel.editable.value = !(viewModel.editable.value?:false)
         }
         listAdapter.setOnItemClickListener(ViewEventDispatcher(this, 17))
-        listAdapter.addChildClickViewIds(R.id.item_collect_delete)
+        listAdapter.addChildClickViewIds(R.id.iv_select)
         listAdapter.setOnItemChildClickListener(CallbackDispatcher(this, 20))
     }
 

@@ -11,6 +11,7 @@ import ui.base.BannerFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindStepSeekBar
+import com.zenlazo.learn.app.common.network.serverUrl
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.showError
@@ -122,7 +123,7 @@ class LyricsDetailFragment :
 
                 if (!it.songUrl.isNullOrEmpty()) {
                     binding.layoutAudio.show()
-                    PlayerManager.playbackListener!!.play("https://cdn.example" + it.songUrl!!)
+                    PlayerManager.playbackListener!!.play(serverUrl("https://cdn.example" + it.songUrl!!))
                     // Speed progress is a percentage, so 100 plays at 1.0x and 75 at 0.75x.
                     PlayerManager.playbackListener!!.setSpeed(binding.seekbarSpeed.progress / 100f)
                 }

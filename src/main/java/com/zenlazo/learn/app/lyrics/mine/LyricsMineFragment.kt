@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
+import app.callback.CallbackRouter
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.registerLoadService
@@ -121,8 +122,8 @@ class LyricsMineFragment : BannerFragment<LyricsMineViewModel, FragmentListBindi
         }
 
         /*======= Adapter 参数设置 ========*/
-        listAdapter.setOnItemClickListener { _, _, _ -> }
-        listAdapter.addChildClickViewIds(R.id.text_edit, R.id.text_delete)
+        listAdapter.setOnItemClickListener(CallbackRouter(this@LyricsMineFragment, 26))
+        listAdapter.addChildClickViewIds(R.id.btn_edit, R.id.btn_del)
         listAdapter.setOnItemChildClickListener(LyricsMineClickListener(this@LyricsMineFragment))
     }
 

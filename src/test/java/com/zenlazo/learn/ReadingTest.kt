@@ -1,0 +1,207 @@
+package com.zenlazo.learn
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.player.PlayerManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zenlazo.learn.app.MainFragment
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.AccountViewModel
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.navToListeningDetail
+import com.zenlazo.learn.app.listening.ListeningFragment
+import com.zenlazo.learn.app.listening.detail.ListeningDetailFragment
+import com.zenlazo.learn.app.reading.ReadingFragment
+import com.zenlazo.learn.app.reading.detail.ReadingDetailFragment
+import com.zenlazo.learn.app.reading.history.ReadingHistoryFragment
+import com.zenlazo.learn.app.reading.word.ReadingWordListFragment
+import com.zenlazo.learn.common.ext.sp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 17: reading and listening (Z123-Z130), from Explore's tiles and links. */
+@RunWith(RobolectricTestRunner::class)
+class ReadingTest {
+
+    /** Every view under [root] (itself included). */
+    private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The list row on screen that shows [text]. */
+    private fun AppRun.row(text: String): View {
+        val find = { views(screen.requireView()).firstOrNull { v -> v.parent is RecyclerView && views(v).any { it is TextView && it.text.toString() == text } } }
+        settle { find() != null }
+        return find()!!
+    }
+
+    private fun AppRun.shows(text: String) = views(screen.requireView()).any { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** The user logged in and made VIP by the test's own call. */
+    private fun AppRun.logInVip() {
+        logIn()
+        server.accounts.setVip(AccountHelper.getUserId(), true)
+        AccountViewModel().userInfoUpdate()
+        settle { AccountHelper.isVip() }
+    }
+
+    /** Explore (the main screen's third page), then the header view [id] tapped. */
+    private fun AppRun.exploreTap(id: Int) {
+        val main = screen as MainFragment
+        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_tool).performClick()
+        settle { main.childFragmentManager.findFragmentByTag("f2")?.view?.findViewById<View>(id) != null }
+        tap(main.childFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById(id))
+    }
+
+    private fun AppRun.openReadingList(): ReadingFragment {
+        exploreTap(R.id.layout_lyrics)
+        val list = screen as ReadingFragment
+        settle { list.readingAdapter.data.size == 3 && list.bannerPager.data.size == 3 }
+        return list
+    }
+
+    @Test
+    fun z123_z124_z125_readingListOpensTheArticleWithTranslationsAndWordsAndTheHistoryKeepsAndDeletesIt() = with(AppRun()) {
+        logInVip()
+        nav.popBackStack(R.id.mainFragment, false)
+        val list = openReadingList()
+        // The first three articles are the banner, the rest the list.
+        assertEquals(listOf("ra04", "ra05", "ra06"), list.readingAdapter.data.map { it.objectId })
+        tap(row("好きな料理"))
+        val detail = screen as ReadingDetailFragment
+        settle { detail.readingDetailAdapter.data.size == 1 }
+        assertEquals("ra05", detail.viewModel.readingId)
+        assertTrue(shows("最喜欢咖喱。"))
+        assertTrue(shows("单词总数：1"))
+        // A word of the article opens its explanation.
+        tap(views(detail.requireView()).first { it is TextView && it.text.toString() == "菜肴" }.parent as View)
+        assertEquals(R.id.dictWordDetailSheetFragment, nav.currentDestination?.id)
+        nav.popBackStack(R.id.readingFragment, false)
+        settle()
+        tap(row("夏休みの旅行"))
+        settle { (screen as? ReadingDetailFragment)?.readingDetailAdapter?.data?.size == 1 }
+        nav.popBackStack(R.id.readingFragment, false)
+        settle()
+        // The history lists the last read first; a long press deletes one after confirming.
+        click(R.id.text_reading_history)
+        val history = screen as ReadingHistoryFragment
+        settle { history.listAdapter.data.size == 2 }
+        assertEquals(listOf("ra06", "ra05"), history.listAdapter.data.map { it.objectId })
+        activity.runOnUiThread { history.listAdapter.getOnItemLongClickListener()!!.onItemLongClick(history.listAdapter, history.requireView(), 0) }
+        settle()
+        confirm()
+        assertEquals(listOf("ra05"), history.listAdapter.data.map { it.objectId })
+        tap(row("好きな料理"))
+        assertTrue(screen is ReadingDetailFragment)
+    }
+
+    @Test
+    fun z124_theArticleRouteRefusesANonMemberAndOpensTheVipPrompt() = with(AppRun()) {
+        logIn()
+        nav.popBackStack(R.id.mainFragment, false)
+        openReadingList()
+        tap(row("好きな料理"))
+        settle { nav.currentDestination?.id == R.id.billingFragment }
+        assertEquals(R.id.billingFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun z126_z127_theWordListAsksForASelectionAndTheSettingSheetHidesTheTranslation() = with(AppRun()) {
+        logInVip()
+        go(R.id.readingDetailFragment, android.os.Bundle().apply { putString("bundle_key_id", "ra01") })
+        val detail = screen as ReadingDetailFragment
+        settle { detail.readingDetailAdapter.data.size == 2 }
+        // The setting sheet: translation off hides every sentence's translation, and is kept.
+        click(R.id.image_setting)
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        activity.runOnUiThread { sheet.findViewById<CompoundButton>(R.id.switch_translate)!!.isChecked = false }
+        settle()
+        assertFalse(appViewModel.readingConfig.value!!.showTranslate)
+        assertFalse(appContext().sp("shared_file_config_all_2").getBoolean("key_reading_show_translate", true))
+        assertFalse(shows("春天的公园很漂亮。"))
+        // (switched back: the app-wide setting outlives this test's app)
+        activity.runOnUiThread { sheet.findViewById<CompoundButton>(R.id.switch_translate)!!.isChecked = true }
+        settle()
+        sheet.dismiss()
+        // The article's new words, none picked: the screen asks for a pick.
+        click(R.id.image_word_list)
+        val words = screen as ReadingWordListFragment
+        settle { words.listAdapter.data.size == 3 }
+        assertEquals(listOf("公園", "花", "咲く"), words.listAdapter.data.map { it.word })
+        click(R.id.buttonAdd)
+        assertEquals("请先选择要添加的单词～", toast())
+        activity.runOnUiThread { view<CompoundButton>(R.id.chkAll).isChecked = true }
+        settle()
+        assertTrue(words.listAdapter.data.all { it.selected })
+    }
+
+    private fun appContext() = com.zenlazo.learn.common.base.appContext
+
+    @Test
+    fun z128_z129_z130_readingMoreListsTheListeningArticlesWhoseDetailPlaysWithLinesSpeedAndWords() = with(AppRun()) {
+        logIn()
+        nav.popBackStack(R.id.mainFragment, false)
+        exploreTap(R.id.text_reading_more)
+        val list = screen as ListeningFragment
+        settle { list.listAdapter.data.size > 1 }
+        val position = list.listAdapter.data.indexOfFirst { it.objectId == "ls05" }
+        activity.runOnUiThread { list.listAdapter.getOnItemClickListener()!!.onItemClick(list.listAdapter, list.requireView(), position) }
+        settle()
+        val detail = screen as ListeningDetailFragment
+        settle { detail.listeningDetailAdapter.data.size == 2 }
+        assertEquals("ls05", detail.viewModel.listeningId)
+        settle { shows("周末去市场。") }
+        assertTrue(shows("周末去市场。"))
+        // The article's audio on the content host (the stub server's tone), at the stored speed.
+        assertEquals(server.url + "ls/05.mp3", PlayerManager.playbackListener!!.currentUrl())
+        click(R.id.text_speed_change)
+        assertTrue(view<View>(R.id.layout_speed).isShown)
+        // The setting sheet: translation off.
+        click(R.id.image_setting)
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        activity.runOnUiThread { sheet.findViewById<CompoundButton>(R.id.switch_translate)!!.isChecked = false }
+        settle()
+        assertFalse(appViewModel.listeningSettings.value!!.showTranslate)
+        assertFalse(shows("周末去市场。"))
+        activity.runOnUiThread { sheet.findViewById<CompoundButton>(R.id.switch_translate)!!.isChecked = true }
+        settle()
+        sheet.dismiss()
+        // A tapped word opens its explanation.
+        activity.runOnUiThread { detail.listeningDetailAdapter.tokenClickListener!!.onTokenClick("市場", "市場", "名", 0) }
+        settle()
+        assertEquals(R.id.dictWordDetailSheetFragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        settle()
+        // The article's words (the listening route of the word list).
+        click(R.id.image_word_list)
+        val words = screen as ReadingWordListFragment
+        settle { words.listAdapter.data.size == 2 }
+        assertEquals(listOf("市場", "野菜"), words.listAdapter.data.map { it.word })
+    }
+
+    @Test
+    fun z129_aNonMemberHasOneListeningArticleADayAMemberAny() = with(AppRun()) {
+        logIn()
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
+        val main = screen
+        fun open(): Int? {
+            activity.runOnUiThread { main.navToListeningDetail("ls01") }
+            settle()
+            return nav.currentDestination?.id.also { nav.popBackStack(R.id.mainFragment, false); settle() }
+        }
+        assertEquals(R.id.listeningDetailFragment, open())
+        assertEquals(R.id.billingFragment, open())
+        assertEquals("非会员每天1次免费阅读，请先开通会员", toast())
+        server.accounts.setVip(AccountHelper.getUserId(), true)
+        AccountViewModel().userInfoUpdate()
+        settle { AccountHelper.isVip() }
+        assertEquals(R.id.listeningDetailFragment, open())
+    }
+}
