@@ -112,6 +112,8 @@ class StubServer(private val key: ByteArray) {
     private fun readBody(text: String): Map<String, String> {
         if (text.isBlank()) return emptyMap()
         val envelope = JsonParser.parseString(text).asJsonObject
+        // a third party's plain JSON body (the TTS request) comes as it is
+        if (!envelope.has("sign")) return envelope.entrySet().associate { it.key to it.value.asString }
         val field = { name: String -> envelope.get(name)?.asString ?: "" }
         val signed = "hello!" + field("data") + field("st") + field("ts") + field("nonce") + field("ver") + field("cha") + field("i") + "SIGN_SALT_PLACEHOLDER"
         if (!md5(signed).equals(field("sign"), true)) throw Refusal(8005, "数据签名错误，请重新登录")

@@ -37,10 +37,10 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
             // 汉字标注方式：0 假名汉字，1 假名，2 汉字
             groupType.check(
                 when (sp("shared_file_config_all_2").getInt("key_dict_kanji_mark_type", 0)) {
-                    1 -> R.id.radio_kana
-                    0 -> R.id.radio_kana_kanji
-                    2 -> R.id.radio_kanji
-                    else -> R.id.radio_kana_kanji
+                    1 -> R.id.radio_kata
+                    0 -> R.id.radio_hira
+                    2 -> R.id.radio_romaji
+                    else -> R.id.radio_hira
                 }
             )
             // Listeners are attached only after the initial states are set, so loading them
@@ -62,9 +62,9 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
             when (sheetBinding.groupType.checkedRadioButtonId) {
                 // This reverses the mapping in onCreate. With nothing checked the id is -1, which
                 // falls back to 0.
-                R.id.radio_kana_kanji -> 0
-                R.id.radio_kana -> 1
-                R.id.radio_kanji -> 2
+                R.id.radio_hira -> 0
+                R.id.radio_kata -> 1
+                R.id.radio_romaji -> 2
                 else -> 0
             },
             showRomaja,

@@ -67,10 +67,8 @@ class SettingRadioListener(
                     val theOwner = owner as SheetSegmentSettingBinding
                     val theTarget = target as SegmentSettingSheet
                     val accent = when (checkedId) {
-                        // radioAnag maps to 1 here but to 2 under selector 0, so the stored
-                        // numbers differ per key.
-                        R.id.radioAnag -> 1
-                        R.id.radioMark -> 2
+                        R.id.radio_kata -> 1
+                        R.id.radio_romaji -> 2
                         else -> 0
                     }
                     theOwner.sp().putInt(

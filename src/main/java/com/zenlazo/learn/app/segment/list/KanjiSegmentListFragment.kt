@@ -101,7 +101,7 @@ class KanjiSegmentListFragment : BannerFragment<BaseViewModel, FragmentReadingWo
 
     override fun createObserver() {
         // dword collection
-        collectViewModel.collectResult.observe(viewLifecycleOwner) {
+        collectViewModel.addResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 showFragmentToast("添加成功")
                 nav().navigateUp()

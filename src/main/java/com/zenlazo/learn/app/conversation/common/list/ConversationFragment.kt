@@ -124,7 +124,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
 
         listAdapter.apply {
             tokenClickListener = CallbackRouter(this@ConversationFragment,5)
-            addChildClickViewIds(R.id.tvExample, R.id.cardExample, R.id.imageExampleAudio)
+            addChildClickViewIds(R.id.tv_copy, R.id.iv_voice, R.id.tv_share)
             setOnItemChildClickListener(ViewEventDispatcher(this@ConversationFragment, 3))
         }
     }

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import ui.base.BannerFragment
+import app.listener.CallbackDispatcher
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
@@ -50,9 +51,7 @@ class ConversationMainFragment : BannerFragment<BaseViewModel, FragmentConversat
             binding.swipeRefresh.isRefreshing = false
         }
 
-        listAdapter.setOnItemClickListener { _, _, _ ->
-
-        }
+        listAdapter.setOnItemClickListener(CallbackDispatcher(this, 3))
     }
 
 }
