@@ -12,7 +12,8 @@ fun SegmentViewModel.addSegmentToHistory(segment: Segment?): Boolean {
             }
             add(0, segment)
         }
-        segmentsLiveData.value = segmentsLiveData.value
+        // runs off the main thread (launchRequest's save step), so the list is posted
+        segmentsLiveData.postValue(segmentsLiveData.value)
     }
     return true
 }
