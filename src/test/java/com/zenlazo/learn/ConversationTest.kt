@@ -17,6 +17,7 @@ import com.zenlazo.learn.app.explore.ExploreFragment
 import com.zenlazo.learn.app.segment.KanjiSegmentFragment
 import com.zenlazo.learn.app.segment.list.KanjiSegmentListFragment
 import com.zenlazo.learn.app.translate.TranslateFragment
+import com.zenlazo.learn.app.translate.TranslateTtsTokenStore
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,11 @@ class ConversationTest {
         settle { main.childFragmentManager.findFragmentByTag("f2")?.view != null }
         val page = main.childFragmentManager.findFragmentByTag("f2") as ExploreFragment
         tap(page.binding.recycler.findViewById<View>(tile))
+    }
+
+    /** A TTS token that an earlier test's server gave out stays in the app's memory; this test's server never issued it. */
+    private fun forgetTtsToken() {
+        TranslateTtsTokenStore.currentToken = null
     }
 
     private fun AppRun.member() {
@@ -105,6 +111,7 @@ class ConversationTest {
 
     @Test
     fun z142_z143_z144_segmentFromExploreWithHistoryWordListAndSettings() = with(AppRun()) {
+        forgetTtsToken()
         tile(R.id.layout_kanji_transform)
         var page = screen as KanjiSegmentFragment
         // A guest is sent to log in.
@@ -156,6 +163,7 @@ class ConversationTest {
 
     @Test
     fun translateFromExploreWithHistoryAndSpeech() = with(AppRun()) {
+        forgetTtsToken()
         logIn()
         tile(R.id.layout_translate)
         val page = screen as TranslateFragment
