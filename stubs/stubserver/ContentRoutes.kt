@@ -29,10 +29,5 @@ class ContentRoutes(private val server: StubServer) {
             (server.seed("exam_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == call.path[0] }
                 ?: throw Refusal(404, "没有这个等级的题目")
         }
-        server.route(api + "grammar/daily/grammar/*") { call ->
-            val level = call.path[0].toIntOrNull() ?: 1
-            (server.seed("grammar_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == level.toDouble() }
-                ?: throw Refusal(404, "没有这个等级的语法")
-        }
     }
 }

@@ -74,7 +74,7 @@ class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, Fragmen
 
         listAdapter.apply {
             setOnItemClickListener(CollectEventListener(this@GrammarNoteListFragment, 11))
-            addChildClickViewIds(R.id.text_note_collect)
+            addChildClickViewIds(R.id.iv_grammar_note_search_item_cancel)
             setOnItemChildClickListener(GrammarNoteItemClickListener(this@GrammarNoteListFragment))
         }
     }

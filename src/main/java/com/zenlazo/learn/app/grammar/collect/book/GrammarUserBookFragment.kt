@@ -117,7 +117,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
             )
 
             listAdapter.setOnItemClickListener(CollectEventListener(this@GrammarUserBookFragment, 10))
-            listAdapter.addChildClickViewIds(R.id.btnLinearView)
+            listAdapter.addChildClickViewIds(R.id.tv_setting)
             listAdapter.setOnItemChildClickListener(GrammarUserBookChildClickListener(this@GrammarUserBookFragment))
         }
 

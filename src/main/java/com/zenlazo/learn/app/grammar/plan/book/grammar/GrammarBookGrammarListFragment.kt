@@ -51,12 +51,12 @@ class GrammarBookGrammarListFragment :
             // 是否显示add plan按钮
             grammarBook?.apply {
                 val user = GrammarBookStorage.load()
-                // The add-plan button shows only when this book's objectId equals the one in
+                // The add-plan button shows unless this book is already the one in
                 // GrammarBookStorage, and it is re-checked on every list state.
                 if (this.objectId == user.objectId) {
-                    mBinding.layoutAddPlan.visible()
-                } else {
                     mBinding.layoutAddPlan.gone()
+                } else {
+                    mBinding.layoutAddPlan.visible()
                 }
             }
 
@@ -109,7 +109,7 @@ class GrammarBookGrammarListFragment :
         }
         listAdapter.setOnItemClickListener { adapter, _, position ->
             val grammar = adapter.data[position] as GrammarSearch
-            nav().navigate(R.id.grammarDetailFragment, bundleOf("bundle_key_grammar" to grammar))
+            nav().navigate(R.id.grammarDetailFragment, bundleOf("bundle_key_search" to grammar))
         }
     }
 
