@@ -12,10 +12,10 @@ import java.util.UUID
 class GrammarRoutes(private val server: StubServer) {
 
     /** Each user's collect books ({objectId, name, def, grammars}), the default first, by user objectId. */
-    private val books = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    val books = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
 
     /** Each user's notes: grammar objectId to note, latest last. */
-    private val notes = mutableMapOf<String, LinkedHashMap<String, String>>()
+    val notes = mutableMapOf<String, LinkedHashMap<String, String>>()
 
     /** Each user's error reports ({grammarId, wordId, desc}). */
     val reports = mutableMapOf<String, MutableList<Map<String, String>>>()
