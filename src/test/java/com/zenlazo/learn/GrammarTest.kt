@@ -55,7 +55,6 @@ class GrammarTest {
         tap(recycler.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    private fun AppRun.host() = activity.supportFragmentManager.findFragmentById(R.id.nav_content_fcv) as androidx.navigation.fragment.NavHostFragment
     private fun AppRun.text(id: Int) = view<TextView>(id).text.toString()
 
     @Test
