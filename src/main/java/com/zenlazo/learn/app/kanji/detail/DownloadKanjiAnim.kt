@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.kanji.detail
 
 import app.ui.state.DownloadState
+import com.zenlazo.learn.app.common.network.serverUrl
 import kotlinx.coroutines.flow.catch
 import rxhttp.toFlow
 import rxhttp.wrapper.param.Method
@@ -11,7 +12,7 @@ suspend fun KanjiDetailViewModel.downloadKanjiAnim(savePath: String, downloadUrl
     // The state is reset to idle first, so a previous success or error does not linger.
     animState.postValue(DownloadState.IdleState)
     // The file is written to savePath/fileName.temp, and the collector strips ".temp" afterwards.
-    RxHttpNoBodyParam(NoBodyParam(downloadUrl.format(), Method.GET)).toFlow(
+    RxHttpNoBodyParam(NoBodyParam(serverUrl(downloadUrl), Method.GET)).toFlow(
         savePath + '/' + fileName + ".temp"
     ) {
         downloadKanjiAnimProgress(it)

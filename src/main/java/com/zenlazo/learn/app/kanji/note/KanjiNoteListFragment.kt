@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.kanji.note
 
 import android.content.res.Resources
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
 import com.zenlazo.learn.R
@@ -121,11 +122,13 @@ class KanjiNoteListFragment :
         }
         listAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                appViewModel.curKanjiNoteItem.value = listAdapter.data[position]
-                nav().navigate(R.id.action_kanji_to_note_edit)
+                val item = listAdapter.data[position]
+                appViewModel.curKanjiNoteItem.value = item
+                // The note dialog reads the kanji and its note from its arguments.
+                nav().navigate(R.id.action_kanji_to_note_edit, bundleOf("bundle_key_id" to item.objectId, "bundle_key_note" to item.note))
             }
             // Only taps on the delete icon reach the child click listener.
-            addChildClickViewIds(R.id.imgCircleDelete)
+            addChildClickViewIds(R.id.img_delete)
             setOnItemChildClickListener(KanjiNoteItemClickListener(this@KanjiNoteListFragment))
         }
     }

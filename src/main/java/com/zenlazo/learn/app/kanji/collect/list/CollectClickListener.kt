@@ -12,7 +12,7 @@ import org.json.JSONArray
 import java.util.HashMap
 
 /**
- * Only clicks on img_collect do anything: they toggle whether the clicked kanji belongs to the
+ * Only clicks on imageCollect do anything: they toggle whether the clicked kanji belongs to the
  * current book.
  */
 class CollectClickListener(private val fragment: KanjiUserBookListFragment) : OnItemChildClickListener {
@@ -25,7 +25,7 @@ class CollectClickListener(private val fragment: KanjiUserBookListFragment) : On
         // position must be a valid index into the adapter's data.
         val item = fragment.listAdapter.data[position]
         when (view.id) {
-            R.id.img_collect -> {
+            R.id.imageCollect -> {
                 with(fragment.getViewModel()) {
                     val kanjiId = item.objectId
 

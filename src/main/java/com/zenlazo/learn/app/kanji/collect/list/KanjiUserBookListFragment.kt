@@ -153,7 +153,7 @@ class KanjiUserBookListFragment : BannerFragment<KanjiUserBookListViewModel, Fra
 
         listAdapter.apply {
             setOnItemClickListener(ListenerDispatcher(this@KanjiUserBookListFragment, 17))
-            addChildClickViewIds(R.id.collect)
+            addChildClickViewIds(R.id.imageCollect)
             setOnItemChildClickListener(CollectClickListener(this@KanjiUserBookListFragment))
         }
     }

@@ -98,7 +98,8 @@ class KanjiUserBookEditFragment :
         listAdapter.setOnItemChildClickListener(KanjiUserBookClickListener(this))
         mBinding.textEdit.text = "添加"
         mBinding.textEdit.setOnClick {
-            if (!AccountHelper.isLoggedIn()) {
+            // Adding a book is for members; others go through the login and VIP check.
+            if (AccountHelper.isVip()) {
                 navToKanjiUserBookSheet(null)
             } else {
                 nav().runIfLoggedInAndVip {
