@@ -143,11 +143,11 @@ class KanjiRoutes(private val server: StubServer) {
             val id = find(call.body["kanjiId"])["objectId"] as String
             val note = call.body["note"]?.takeIf { it.isNotBlank() } ?: throw Refusal(4000, "请输入你的汉字笔记")
             notes.getOrPut(userId(call)) { LinkedHashMap() }.apply { remove(id); put(id, note) }
-            null
+            mapOf("kanjiId" to id, "note" to note)
         }
         server.route(api + "note/delete/*") { call ->
             notes[userId(call)]?.remove(call.body["kanjiId"]) ?: throw Refusal(4004, "笔记不存在")
-            null
+            mapOf("kanjiId" to call.body["kanjiId"])
         }
         server.route(api + "note/list/*") { call ->
             val user = userId(call)
@@ -162,8 +162,7 @@ class KanjiRoutes(private val server: StubServer) {
         }
         server.route(api + "error/report/add/*") { call ->
             val desc = call.body["desc"]?.takeIf { it.isNotBlank() } ?: throw Refusal(4000, "请简单描述一下汉字错误")
-            reports.getOrPut(userId(call)) { mutableListOf() }.add(mapOf("kanjiId" to (find(call.body["kanjiId"])["objectId"] as String), "desc" to desc))
-            null
+            mapOf("kanjiId" to (find(call.body["kanjiId"])["objectId"] as String), "desc" to desc).also { reports.getOrPut(userId(call)) { mutableListOf() }.add(it) }
         }
         server.route(api + "kanjibook/find/*") { call -> userId(call).let { user -> booksOf(user).map { userBook(user, it) } } }
         server.route(api + "kanjibook/add/*") { call -> saveBook(userId(call), null, call.body["name"], "0") }
@@ -174,7 +173,7 @@ class KanjiRoutes(private val server: StubServer) {
             val book = bookOf(user, call.body["bookId"])
             if (book["def"] == 1) throw Refusal(4007, "不能删除默认收藏本")
             booksOf(user).remove(book)
-            null
+            mapOf("bookId" to book["objectId"])
         }
         server.route("kanji/*") { call ->
             val k = find(call.path[0])

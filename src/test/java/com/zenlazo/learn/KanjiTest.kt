@@ -176,4 +176,169 @@ class KanjiTest {
         assertEquals("日", detailView().kanji?.kanji)
         assertEquals("ニチ", detailView().binding.textOnyomi.text.toString())
     }
+
+    /** Signs in, opens the kanji home and its daily card: the free detail of the day's kanji. */
+    private fun AppRun.dailyDetail(): KanjiDetailView {
+        logIn()
+        nav.popBackStack(R.id.mainFragment, false)
+        val home = home()
+        settle { home.viewModel.kanjiResult.value.let { it is UiState.Success && it.data.objectId.startsWith("kj") } }
+        tap(home.binding.layoutDaily)
+        settle { screen is KanjiDetailFragment && detailView().kanji != null }
+        return detailView()
+    }
+
+    private val userId get() = AccountHelper.getUserId()
+
+    @Test
+    fun z76_theDailyDetailShowsReadingsAndLoadsTheStrokeAnimation() = with(AppRun()) {
+        val detail = dailyDetail()
+        val kanji = detail.kanji!!
+        assertTrue(kanji.kanji in listOf("日", "本", "人"))
+        assertEquals("N5   ${kanji.stroke}画", detail.binding.connectionViewLevel.text.toString().trim())
+        val anim = detail.binding.kanjiAnim
+        anim.statusText.performClick()
+        settle { anim.loaded }
+        assertTrue(anim.svgData!!.contains(kanji.kanji))
+        assertEquals(View.VISIBLE, anim.webView.visibility)
+    }
+
+    @Test
+    fun z77_theDetailSheetShowsAKanjiWithoutEditing() = with(AppRun()) {
+        logIn()
+        nav.popBackStack(R.id.mainFragment, false)
+        activity.runOnUiThread { screen.navToKanjiDetailSheet(KanjiSearch("学", "")) }
+        settle { (screen as? KanjiDetailSheetFragment)?.detailView?.kanji != null }
+        val sheet = screen as KanjiDetailSheetFragment
+        assertEquals("学", sheet.detailView.kanji?.kanji)
+        assertEquals("學", sheet.detailView.binding.textHant.text.toString())
+        assertEquals(View.GONE, sheet.detailView.binding.buttonErrorReport.visibility)
+    }
+
+    @Test
+    fun z78_collectGoesToTheDefaultBookThenTheSheetAddsAnotherBook() = with(AppRun()) {
+        val detail = dailyDetail()
+        val id = detail.kanji!!.objectId
+        activity.runOnUiThread { KanjiUserBookViewModel().addUserBook("生词") }
+        settle { server.kanji.userBooks[userId]?.size == 2 }
+        tap(detail.binding.imageCollect)
+        settle { detail.kanji?.collectCount == 1 }
+        assertTrue(detail.binding.imageCollect.isSelected)
+        val books = server.kanji.userBooks.getValue(userId)
+        assertEquals(listOf(id), books[0]["kanji"])
+        tap(activity.window.decorView.findViewById(com.google.android.material.R.id.snackbar_action))
+        settle { screen is KanjiCollectSheetFragment && view<RecyclerView>(R.id.recycler).childCount == 2 }
+        val recycler = view<RecyclerView>(R.id.recycler)
+        assertTrue(recycler.getChildAt(0).findViewById<CheckBox>(R.id.check_learn).isChecked)
+        recycler.getChildAt(1).findViewById<CheckBox>(R.id.check_learn).isChecked = true
+        click(R.id.btn_save)
+        settle { screen is KanjiDetailFragment }
+        assertEquals("收藏成功", toast())
+        assertEquals(listOf(id), books[1]["kanji"])
+        settle { detail.kanji?.collectCount == 2 }
+    }
+
+    @Test
+    fun z79_z80_aNoteIsSavedAndDeletedAndAnErrorReportSent() = with(AppRun()) {
+        val detail = dailyDetail()
+        val id = detail.kanji!!.objectId
+        tap(detail.binding.textNoteAdd)
+        assertTrue(screen is KanjiNoteDialog)
+        click(R.id.text_submit)
+        assertEquals("请输入你的汉字笔记", toast())
+        type(R.id.edit_note, "每天都学")
+        click(R.id.text_submit)
+        settle { screen is KanjiDetailFragment }
+        assertEquals("每天都学", detail.binding.textNote.text.toString())
+        assertEquals("每天都学", server.kanji.notes.getValue(userId)[id])
+        tap(detail.binding.imageNoteDelete)
+        confirm()
+        settle { server.kanji.notes.getValue(userId).isEmpty() }
+        settle { detail.binding.textNoteAdd.visibility == View.VISIBLE }
+        tap(detail.binding.buttonErrorReport)
+        val report = (screen as KanjiDetailFragment).childFragmentManager.findFragmentByTag("kanji_report") as KanjiReportDialog
+        tap(report.requireView().findViewById(R.id.text_submit))
+        assertEquals("请简单描述一下汉字错误", toast())
+        report.requireView().findViewById<TextView>(R.id.edit_note).text = "例词读音不对"
+        tap(report.requireView().findViewById(R.id.text_submit))
+        settle { toast() == "感谢您的反馈，我们会尽快处理" }
+        assertEquals(listOf(mapOf("kanjiId" to id, "desc" to "例词读音不对")), server.kanji.reports[userId])
+    }
+
+    @Test
+    fun z81_z82_z84_collectBooksAreAddedOpenedAndDeleted() = with(AppRun()) {
+        logIn()
+        nav.popBackStack(R.id.mainFragment, false)
+        tap(home().binding.layoutCollect)
+        val books = screen as KanjiUserBookFragment
+        settle { books.listAdapter.data.isNotEmpty() }
+        assertEquals(listOf("默认收藏本"), books.listAdapter.data.map { it.name })
+        tap(books.binding.textEdit)
+        click(R.id.text_submit)
+        assertEquals("请输入收藏本名称", toast())
+        type(R.id.edit_note, "默认收藏本")
+        click(R.id.text_submit)
+        settle { toast() == "已有同名的收藏本" }
+        type(R.id.edit_note, "动词")
+        click(R.id.text_submit)
+        settle { books.listAdapter.data.size == 2 }
+        assertEquals("动词", books.listAdapter.data[1].name)
+        // Two kanji of the test's own in the default book, newest first.
+        (server.kanji.userBooks.getValue(userId)[0]["kanji"] as MutableList<String>).addAll(listOf("kj02", "kj01"))
+        row(books.binding.recycler, 0)
+        val list = screen as KanjiUserBookListFragment
+        settle { list.listAdapter.data.size == 2 }
+        assertEquals(listOf("本", "日"), list.listAdapter.data.map { it.kanji })
+        tap(list.binding.textEdit)
+        row(list.binding.recycler, 0, R.id.imageCollect)
+        settle { !list.listAdapter.data[0].selected }
+        assertEquals(listOf("kj01"), server.kanji.userBooks.getValue(userId)[0]["kanji"])
+        nav.popBackStack()
+        settle()
+        row(books.binding.recycler, 1, R.id.btn_right)
+        tap(books.editPopup!!.getContentView().findViewById(R.id.item_popup_edit_delete))
+        confirm()
+        settle { books.listAdapter.data.size == 1 }
+        assertEquals(1, server.kanji.userBooks.getValue(userId).size)
+    }
+
+    @Test
+    fun z83_theBookManagerAddsForMembersAndMovesTheDefault() = with(AppRun()) {
+        logIn()
+        go(R.id.kanjiUserBookEditFragment)
+        val manager = screen as KanjiUserBookEditFragment
+        settle { manager.listAdapter.data.isNotEmpty() }
+        tap(manager.binding.textEdit)
+        assertEquals(R.id.billingFragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        settle()
+        becomeVip()
+        tap(manager.binding.textEdit)
+        type(R.id.edit_note, "形容词")
+        click(R.id.text_submit)
+        settle { manager.listAdapter.data.size == 2 }
+        row(manager.binding.recycler, 0, R.id.delete)
+        assertEquals("不能删除默认汉字收藏本", toast())
+        row(manager.binding.recycler, 1, R.id.setDefault)
+        confirm()
+        settle { manager.listAdapter.data[0].name == "形容词" && manager.listAdapter.data[0].def == 1 }
+        assertEquals("形容词", server.kanji.userBooks.getValue(userId)[0]["name"])
+    }
+
+    @Test
+    fun z85_theNoteListShowsTheNotesAndEditsOne() = with(AppRun()) {
+        logIn()
+        nav.popBackStack(R.id.mainFragment, false)
+        server.kanji.notes[userId] = linkedMapOf("kj01" to "太阳", "kj02" to "书")
+        tap(home().binding.layoutNote)
+        val notes = screen as KanjiNoteListFragment
+        settle { notes.listAdapter.data.size == 2 }
+        assertEquals(listOf("本" to "书", "日" to "太阳"), notes.listAdapter.data.map { it.kanji to it.note })
+        row(notes.binding.recycler, 0)
+        assertEquals("书", view<TextView>(R.id.edit_note).text.toString())
+        type(R.id.edit_note, "书本")
+        click(R.id.text_submit)
+        settle { notes.listAdapter.data[0].note == "书本" }
+        assertEquals("书本", server.kanji.notes.getValue(userId)["kj02"])
+    }
 }
