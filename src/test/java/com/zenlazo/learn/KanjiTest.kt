@@ -1,6 +1,5 @@
 package com.zenlazo.learn
 
-import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -34,7 +33,6 @@ import com.zenlazo.learn.app.kanji.plan.book.kanji.KanjiBookKanjiListFragment
 import com.zenlazo.learn.app.kanji.plan.book.list.KanjiBookFragment
 import com.zenlazo.learn.app.kanji.search.KanjiSearchFragment
 import com.zenlazo.learn.app.kanji.study.KanjiStudyFragment
-import com.zenlazo.learn.common.network.AppException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
