@@ -59,6 +59,8 @@ class DictWordDetailView(
         binding.buttonErrorReport.setOnClick(NoteWordbookClick(allowEdit, this))
 
         binding.imageCollect.setOnClick(CollectClick(this))
+        binding.layoutCollocations.setOnClick(CollocationClick(this))
+        binding.layoutKrInter.setOnClick(KrInterClick(this))
         // Voice only plays once renderView has supplied a word.
         binding.layoutVoice.setOnClick(WordVoiceClick(this))
     }

@@ -192,7 +192,7 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
         }
         KeyboardUtils.hideKeyboard(binding.editSearch)
         // 普通用户有搜索次数控制，VIP用户能用就没有上限
-        if (AccountHelper.isLoggedIn()
+        if (AccountHelper.isVip()
             || DictUsageLimiter.tryUseDailyQuota(5, "")
         ) {
             navToDictWordDetail(markWord, isVerb = false)

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.dict.common.voice
 
+import com.zenlazo.learn.app.common.network.serverUrl
 import android.text.TextUtils
 import app.player.PlayerManager
 import com.zenlazo.learn.app.common.ext.showToast
@@ -120,7 +121,7 @@ object VoicePlayHelper {
                 appDir = dir
             }
             // For Aria, "word", "medium" and id 123, this ends in Aria/word/medium/123.mp3.
-            val voiceUrl = URL + spName + "/" + type + "/" + voiceRate + "/" + voiceId + ".mp3"
+            val voiceUrl = serverUrl(URL + spName + "/" + type + "/" + voiceRate + "/" + voiceId + ".mp3")
             // Word and example downloads report to separate results, so each observer sees only
             // its own type.
             if ("word" == type) {
