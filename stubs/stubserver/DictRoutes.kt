@@ -46,7 +46,7 @@ class DictRoutes(private val server: StubServer) {
 
     /** [word] as [user] sees it: in how many of the user's books, whether a default book takes a tap's collect, and the note. */
     private fun wordFor(user: String, word: Map<String, Any?>) = word.toMutableMap().apply {
-        val books = wordBooks[user].orEmpty()
+        val books = books(wordBooks, user, "wordNum")
         this["count"] = bookIds(books, word["objectId"] as String).size
         this["def"] = books.any { it["def"] == 1 }
         this["note"] = notes[user]?.get(word["objectId"])
@@ -57,9 +57,11 @@ class DictRoutes(private val server: StubServer) {
 
     private fun word(id: String?, text: String? = null) = words.firstOrNull { it["objectId"] == id } ?: words.firstOrNull { it["word"] == text }
 
-    /** The user's default book of [all], made ("默认收藏本") when the user has none. */
-    private fun defaultBook(all: MutableMap<String, MutableList<MutableMap<String, Any?>>>, user: String, count: String) =
-        all.getOrPut(user) { mutableListOf() }.let { books -> books.firstOrNull { it["def"] == 1 } ?: newBook(books, "默认收藏本", 1, count) }
+    /** The user's books of [all]; a user starts with one, the default "默认收藏本". */
+    private fun books(all: MutableMap<String, MutableList<MutableMap<String, Any?>>>, user: String, count: String) =
+        all.getOrPut(user) { mutableListOf() }.also { if (it.isEmpty()) newBook(it, "默认收藏本", 1, count) }
+
+    private fun defaultBook(books: List<Map<String, Any?>>) = books.firstOrNull { it["def"] == 1 } ?: throw Refusal(4007, "没有默认收藏本")
 
     private fun newBook(books: MutableList<MutableMap<String, Any?>>, name: String?, def: Int, count: String): MutableMap<String, Any?> {
         if (name.isNullOrBlank()) throw Refusal(4000, "请输入收藏本名称")
@@ -69,14 +71,14 @@ class DictRoutes(private val server: StubServer) {
             "def" to def, count to 0, "collect" to false, "learning" to false).also { books.add(0, it) }
     }
 
-    /** Adds or (with an id) renames / re-flags a book of [books]; the default flag moves, a default book keeps it. */
+    /** Adds or (with an id) renames / re-flags a book of [books]; a new default book takes the flag from the others. */
     private fun saveBook(books: MutableList<MutableMap<String, Any?>>, id: String?, name: String?, def: String?, count: String) =
         books.firstOrNull { it["objectId"] == id }?.apply {
             if (name.isNullOrBlank()) throw Refusal(4000, "请输入收藏本名称")
             if (books.any { it !== this && it["name"] == name }) throw Refusal(4005, "已有同名收藏本")
             if (def == "1") books.forEach { it["def"] = 0 }
             this["name"] = name
-            if (def == "1" || this["def"] != 1) this["def"] = def?.toIntOrNull() ?: 0
+            this["def"] = def?.toIntOrNull() ?: this["def"]
         } ?: newBook(books, name, def?.toIntOrNull() ?: 0, count)
 
     private fun listBooks(books: List<MutableMap<String, Any?>>?, count: String, id: String? = null) =
@@ -120,13 +122,13 @@ class DictRoutes(private val server: StubServer) {
         }
 
         // Word books
-        server.route(api + "wordbook/find/*") { call -> listBooks(wordBooks[userId(call)], "wordNum") }
+        server.route(api + "wordbook/find/*") { call -> listBooks(books(wordBooks, userId(call), "wordNum"), "wordNum") }
         server.route(api + "wordbook/add/update/*") { call ->
-            saveBook(wordBooks.getOrPut(userId(call)) { mutableListOf() }, call.body["wordbookId"], call.body["name"], call.body["def"], "wordNum")
+            saveBook(books(wordBooks, userId(call), "wordNum"), call.body["wordbookId"], call.body["name"], call.body["def"], "wordNum")
         }
-        server.route(api + "wordbook/add/*") { call -> newBook(wordBooks.getOrPut(userId(call)) { mutableListOf() }, call.body["name"], 0, "wordNum") }
+        server.route(api + "wordbook/add/*") { call -> newBook(books(wordBooks, userId(call), "wordNum"), call.body["name"], 0, "wordNum") }
         server.route(api + "wordbook/update/*") { call ->
-            val books = wordBooks.getOrPut(userId(call)) { mutableListOf() }
+            val books = books(wordBooks, userId(call), "wordNum")
             if (books.none { it["objectId"] == call.body["wordbookId"] }) throw Refusal(404, "收藏本不存在")
             saveBook(books, call.body["wordbookId"], call.body["name"], call.body["def"], "wordNum")
         }
@@ -134,26 +136,26 @@ class DictRoutes(private val server: StubServer) {
             val book = wordBooks[userId(call)]?.firstOrNull { it["objectId"] == call.body["wordbookId"] } ?: throw Refusal(404, "收藏本不存在")
             if (book["def"] == 1) throw Refusal(4006, "不能删除默认收藏本")
             wordBooks.getValue(userId(call)).remove(book)
-            collected.remove(book["objectId"]); null
+            collected.remove(book["objectId"]); book
         }
 
         // Word collects
         server.route(api + "collect/add/default/state/*") { call ->
-            val user = userId(call)
-            collect(defaultBook(wordBooks, user, "wordNum"), listOf(call.body["wordId"].orEmpty()))
-            state(wordBooks.getValue(user), call.body["wordId"].orEmpty())
+            val books = books(wordBooks, userId(call), "wordNum")
+            collect(defaultBook(books), listOf(call.body["wordId"].orEmpty()))
+            state(books, call.body["wordId"].orEmpty())
         }
         server.route(api + "collect/delete/default/state/*") { call ->
-            val books = wordBooks[userId(call)].orEmpty()
+            val books = books(wordBooks, userId(call), "wordNum")
             books.firstOrNull { it["def"] == 1 }?.let { collected[it["objectId"]]?.remove(call.body["wordId"]) }
             state(books, call.body["wordId"].orEmpty())
         }
         server.route(api + "collect/add/state/*") { call ->
-            val books = wordBooks[userId(call)].orEmpty()
+            val books = books(wordBooks, userId(call), "wordNum")
             moveBetween(books, call.body["wordId"].orEmpty(), call)
             state(books, call.body["wordId"].orEmpty())
         }
-        server.route(api + "collect/is/*") { call -> listBooks(wordBooks[userId(call)], "wordNum", call.body["wordId"]) }
+        server.route(api + "collect/is/*") { call -> listBooks(books(wordBooks, userId(call), "wordNum"), "wordNum", call.body["wordId"]) }
         server.route(api + "collect/find/*") { call ->
             val user = userId(call)
             if (wordBooks[user]?.none { it["objectId"] == call.body["wordbookId"] } != false) throw Refusal(404, "收藏本不存在")
@@ -164,11 +166,13 @@ class DictRoutes(private val server: StubServer) {
             userId(call)
             ids(call.body["w"]).map { text -> word(null, text.trim())?.let(::row) ?: mapOf("objectId" to "", "word" to text, "inter" to "") }
         }
-        server.route(api + "collect/patch/add/default/*") { call -> collect(defaultBook(wordBooks, userId(call), "wordNum"), ids(call.body["w"])); null }
+        server.route(api + "collect/patch/add/default/*") { call -> 
+            defaultBook(books(wordBooks, userId(call), "wordNum")).also { collect(it, ids(call.body["w"])) }
+        }
         server.route(api + "collect/patch/add/*") { call ->
-            val books = wordBooks[userId(call)].orEmpty().filter { it["objectId"] in ids(call.body["b"]) }
+            val books = books(wordBooks, userId(call), "wordNum").filter { it["objectId"] in ids(call.body["b"]) }
             if (books.isEmpty()) throw Refusal(404, "收藏本不存在")
-            books.forEach { collect(it, ids(call.body["w"])) }; null
+            books.onEach { collect(it, ids(call.body["w"])) }
         }
 
         // Notes and reports
@@ -178,51 +182,54 @@ class DictRoutes(private val server: StubServer) {
             val mine = notes.getOrPut(userId(call)) { LinkedHashMap() }
             val id = word(call.body["wordId"])?.get("objectId") as String? ?: throw Refusal(404, "没有这个单词")
             mine.remove(id)
-            notes[userId(call)] = LinkedHashMap(mapOf(id to note) + mine); null
+            notes[userId(call)] = LinkedHashMap(mapOf(id to note) + mine)
+            mapOf("wordId" to id, "note" to note)
         }
-        server.route(api + "note/delete/*") { call -> notes[userId(call)]?.remove(call.body["wordId"]); null }
+        server.route(api + "note/delete/*") { call -> mapOf("wordId" to call.body["wordId"], "note" to notes[userId(call)]?.remove(call.body["wordId"])) }
         server.route(api + "note/list/*") { call ->
             server.paged(notes[userId(call)].orEmpty().mapNotNull { (id, note) -> word(id)?.let { row(it).apply { this["note"] = note } } }, call, size = 20)
         }
-        server.route(api + "error/report/add/*") { call -> reports += mapOf("userId" to userId(call), "wordId" to call.body["wordId"].orEmpty(), "desc" to call.body["desc"].orEmpty()); null }
+        server.route(api + "error/report/add/*") { call -> 
+            mapOf("userId" to userId(call), "wordId" to call.body["wordId"].orEmpty(), "desc" to call.body["desc"].orEmpty()).also { reports += it }
+        }
         server.route("v1/kr/users/example/error/report/add/*") { call ->
-            reports += mapOf("userId" to userId(call), "exId" to call.body["exId"].orEmpty(), "desc" to call.body["desc"].orEmpty()); null
+            mapOf("userId" to userId(call), "exId" to call.body["exId"].orEmpty(), "desc" to call.body["desc"].orEmpty()).also { reports += it }
         }
 
         // Example books and collects
-        server.route(api + "example/book/find/*") { call -> listBooks(exampleBooks[userId(call)], "num") }
+        server.route(api + "example/book/find/*") { call -> listBooks(books(exampleBooks, userId(call), "num"), "num") }
         server.route(api + "example/book/add/update/*") { call ->
-            saveBook(exampleBooks.getOrPut(userId(call)) { mutableListOf() }, call.body["bookId"], call.body["name"], call.body["def"], "num")
+            saveBook(books(exampleBooks, userId(call), "num"), call.body["bookId"], call.body["name"], call.body["def"], "num")
         }
         server.route(api + "example/book/delete/*") { call ->
             val book = exampleBooks[userId(call)]?.firstOrNull { it["objectId"] == call.body["bookId"] } ?: throw Refusal(404, "收藏本不存在")
             if (book["def"] == 1) throw Refusal(4006, "不能删除默认收藏本")
             exampleBooks.getValue(userId(call)).remove(book)
-            collected.remove(book["objectId"]); null
+            collected.remove(book["objectId"]); book
         }
         server.route(api + "example/collect/add/default/state/*") { call ->
-            val user = userId(call)
+            val books = books(exampleBooks, userId(call), "num")
             val id = call.body["exampleId"] ?: call.body["exId"].orEmpty()
-            collect(defaultBook(exampleBooks, user, "num"), listOf(id))
-            state(exampleBooks.getValue(user), id)
+            collect(defaultBook(books), listOf(id))
+            state(books, id)
         }
         server.route(api + "example/collect/delete/default/state/*") { call ->
-            val books = exampleBooks[userId(call)].orEmpty()
+            val books = books(exampleBooks, userId(call), "num")
             val id = call.body["exampleId"] ?: call.body["exId"].orEmpty()
             books.firstOrNull { it["def"] == 1 }?.let { collected[it["objectId"]]?.remove(id) }
             state(books, id)
         }
         server.route(api + "example/collect/add/state/*") { call ->
-            val books = exampleBooks[userId(call)].orEmpty()
+            val books = books(exampleBooks, userId(call), "num")
             val id = call.body["exampleId"] ?: call.body["exId"].orEmpty()
             moveBetween(books, id, call)
             state(books, id)
         }
         server.route(api + "example/collect/is/*") { call ->
-            listBooks(exampleBooks[userId(call)], "num", call.body["exampleId"] ?: call.body["exId"])
+            listBooks(books(exampleBooks, userId(call), "num"), "num", call.body["exampleId"] ?: call.body["exId"])
         }
         server.route(api + "example/collect/detail/find/*") { call ->
-            val books = exampleBooks[userId(call)].orEmpty()
+            val books = books(exampleBooks, userId(call), "num")
             if (books.none { it["objectId"] == call.body["bookId"] }) throw Refusal(404, "收藏本不存在")
             server.paged(collected[call.body["bookId"]].orEmpty().mapNotNull { examples[it] }.map { it + state(books, it["objectId"] as String) }, call, size = 20)
         }

@@ -4,7 +4,20 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.MainFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
+import android.widget.TextView
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.utils.AppStorageUtils
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.detail.DictWordCollectSheetFragment
+import com.zenlazo.learn.app.dict.detail.DictWordDetailCollocationSheetFragment
 import com.zenlazo.learn.app.dict.detail.DictWordDetailFragment
+import com.zenlazo.learn.app.dict.detail.DictWordDetailInterSheetFragment
+import com.zenlazo.learn.app.dict.detail.DictWordDetailSheetFragment
+import com.zenlazo.learn.app.dict.detail.DictWordExampleCollectSheetFragment
+import com.zenlazo.learn.app.dict.setting.DictSettingSheet
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import com.zenlazo.learn.app.dict.search.DictSearchFragment
 import com.zenlazo.learn.app.word.WordFragment
 import com.zenlazo.learn.common.ext.putInt
@@ -27,8 +40,14 @@ class DictTest {
     private fun AppRun.tab(item: Int, position: Int): Fragment {
         val main = screen as MainFragment
         main.binding.mainBottomNav.findViewById<View>(item).performClick()
-        settle { main.childFragmentManager.findFragmentByTag("f$position")?.view != null }
+        until { main.childFragmentManager.findFragmentByTag("f$position")?.view != null }
         return main.childFragmentManager.findFragmentByTag("f$position")!!
+    }
+
+    /** Waits for [done], then checks that it came. */
+    private fun AppRun.until(done: () -> Boolean) {
+        settle(done)
+        assertTrue(done())
     }
 
     /** Logs in, then opens the search from the word tab's search bar. */
@@ -40,8 +59,177 @@ class DictTest {
 
     private fun AppRun.search(page: DictSearchFragment, text: String) {
         activity.runOnUiThread { page.binding.editSearch.setText(text) }
-        settle { page.viewModel.lastKeyword == text && page.viewModel.searchJob?.isActive == false }
+        until { page.viewModel.lastKeyword == text && page.viewModel.searchJob?.isActive == false }
         settle()
+    }
+
+    /** Opens the [index]th word that a search for [text] lists, as the result row does. */
+    private fun AppRun.openWord(text: String, index: Int = 0): DictWordDetailFragment {
+        val page = openSearch()
+        search(page, text)
+        activity.runOnUiThread { page.wordDetail(page.listAdapter.data[index], true) }
+        until { (screen as? DictWordDetailFragment)?.detailView?.currentWord != null }
+        return screen as DictWordDetailFragment
+    }
+
+    /** The view [id] of the newest window (a balloon or popup over the screen). */
+    private fun <T : View> topWindowView(id: Int): T {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.last().findViewById(id)
+    }
+
+    /** Long-presses the first example of the first meaning and taps [button] of its balloon. */
+    private fun AppRun.exampleAction(detail: DictWordDetailFragment, button: Int) {
+        val meaning = detail.detailView.binding.layoutInter.getChildAt(0)
+        val example = meaning.findViewById<android.view.ViewGroup>(R.id.layout_examples).getChildAt(0)
+        activity.runOnUiThread { example.performLongClick() }
+        settle()
+        tap(topWindowView(button))
+    }
+
+    private val uid get() = AccountHelper.getUserId()
+
+    @Test
+    fun z18_z27_detailShowsMeaningsCachesTheWordCollectsPlaysTheVoiceAndTakesTheSettings() = with(AppRun()) {
+        val detail = openWord("사랑")
+        val v = detail.detailView.binding
+        assertEquals("사랑", v.textWord.text.toString())
+        // three meanings and the "more" row; the word is kept in the app's database
+        assertEquals(4, v.layoutInter.childCount)
+        assertEquals("爱，爱情", runBlocking { AppDatabase.getInstance().wordDao().getByObjectId("dw03") }?.inters?.get(0)?.inter)
+        // a tap collects into the default book, the next one takes it out
+        tap(v.imageCollect)
+        until { v.imageCollect.isSelected }
+        val book = server.dict.wordBooks.getValue(uid)[0]
+        assertEquals("默认收藏本", book["name"])
+        assertEquals(listOf("dw03"), server.dict.collected[book["objectId"]])
+        tap(v.imageCollect)
+        until { !v.imageCollect.isSelected }
+        assertEquals("取消收藏成功", toast())
+        assertEquals(emptyList<String>(), server.dict.collected[book["objectId"]])
+        // the voice: the server names the clip, the content host serves it
+        tap(v.layoutVoice)
+        val clip = File(AppStorageUtils.getAppDataDir(), "voice/dict/Aria/word/medium/dw03")
+        until { clip.exists() }
+        assertEquals("RIFF", clip.readBytes().copyOf(4).decodeToString())
+        // the settings sheet keeps a switch and tells the screens
+        tap(detail.binding.imageSetting)
+        val sheet = ShadowDialog.getLatestDialog() as DictSettingSheet
+        sheet.binding.switchPos.isChecked = false
+        settle()
+        assertEquals(false, appViewModel.dictSettings.value?.showPos)
+        assertEquals(false, sheet.binding.sp("shared_file_config_all_2").getBoolean("key_dict_show_pos", true))
+    }
+
+    @Test
+    fun z19_z21_collocationsOpenTheDetailSheetWhichShowsTheWordOrNothingFound() = with(AppRun()) {
+        val detail = openWord("사랑")
+        tap(detail.detailView.binding.layoutCollocations)
+        val sheet = screen as DictWordDetailCollocationSheetFragment
+        assertEquals(2, sheet.binding.layoutInter.childCount)
+        tap(sheet.binding.layoutInter.getChildAt(0))
+        val found = screen as DictWordDetailSheetFragment
+        until { found.binding.content.childCount > 0 }
+        assertEquals("사랑하다", (found.binding.content.getChildAt(0).findViewById<TextView>(R.id.text_word)).text.toString())
+        nav.navigateUp(); settle()
+        // 첫사랑 is not in the dictionary
+        tap(sheet.binding.layoutInter.getChildAt(1))
+        val none = screen as DictWordDetailSheetFragment
+        until { none.requireView().findViewById<TextView>(R.id.text_empty)?.text?.toString() == "첫사랑" }
+    }
+
+    @Test
+    fun z20_moreMeaningsAndKoreanMeaningsOpenTheMeaningSheet() = with(AppRun()) {
+        val detail = openWord("사랑")
+        tap(detail.detailView.binding.layoutInter.getChildAt(3))
+        val sheet = screen as DictWordDetailInterSheetFragment
+        assertEquals(4, sheet.binding.layoutInter.childCount)
+        nav.navigateUp(); settle()
+        tap(detail.detailView.binding.layoutKrInter)
+        val kr = screen as DictWordDetailInterSheetFragment
+        assertEquals(1, kr.binding.layoutInter.childCount)
+        assertEquals("韩韩释义", kr.binding.toolbar.title?.toString())
+    }
+
+    @Test
+    fun z22_z29_theCollectSheetAddsABookAndSavesTheWordToTheBooksTicked() = with(AppRun()) {
+        val detail = openWord("먹")
+        tap(detail.detailView.binding.imageCollect)
+        until { detail.detailView.binding.imageCollect.isSelected }
+        // the snackbar offers the books
+        tap(activity.window.decorView.findViewById(com.google.android.material.R.id.snackbar_action))
+        val sheet = screen as DictWordCollectSheetFragment
+        until { sheet.binding.recycler.adapter!!.itemCount == 1 }
+        tap(sheet.binding.textAdd)
+        click(R.id.text_submit)
+        assertEquals("请输入收藏本名称", toast())
+        type(R.id.edit_note, "默认收藏本")
+        click(R.id.text_submit)
+        until { toast() == "已有同名收藏本" }
+        type(R.id.edit_note, "动词")
+        click(R.id.text_submit)
+        until { screen === sheet && sheet.binding.recycler.adapter!!.itemCount == 2 }
+        // tick the new book, untick the default one
+        val books = (sheet.binding.recycler.adapter as com.zenlazo.learn.app.dict.detail.DictUserBookAdapter).data
+        books[0].collect = true
+        books[1].collect = false
+        tap(sheet.binding.btnSave)
+        until { toast() == "收藏成功" }
+        val (verbs, default) = server.dict.wordBooks.getValue(uid)
+        assertEquals(listOf("动词", "默认收藏本"), listOf(verbs["name"], default["name"]))
+        assertEquals(listOf("dw06"), server.dict.collected[verbs["objectId"]])
+        assertEquals(emptyList<String>(), server.dict.collected[default["objectId"]])
+    }
+
+    @Test
+    fun z23_anExampleIsCollectedIntoAnExampleBookAndAddingABookIsForMembers() = with(AppRun()) {
+        val detail = openWord("먹")
+        exampleAction(detail, R.id.button_collect)
+        val sheet = screen as DictWordExampleCollectSheetFragment
+        until { sheet.binding.recycler.adapter!!.itemCount == 1 }
+        tap(sheet.binding.textAdd)
+        assertEquals("添加收藏本是会员功能哦", toast())
+        // the default example book comes ticked
+        tap(sheet.binding.btnSave)
+        until { toast() == "收藏成功" }
+        val book = server.dict.exampleBooks.getValue(uid)[0]
+        assertEquals(listOf("de061"), server.dict.collected[book["objectId"]])
+    }
+
+    @Test
+    fun z24_theNoteDialogSavesTheNoteWhichTheDetailShowsAndDeletes() = with(AppRun()) {
+        val v = openWord("먹").detailView.binding
+        tap(v.textNoteAdd)
+        click(R.id.text_submit)
+        assertEquals("请输入你的单词笔记", toast())
+        type(R.id.edit_note, "밥을 먹다")
+        click(R.id.text_submit)
+        until { v.textNote.text.toString() == "밥을 먹다" }
+        assertEquals(mapOf("dw06" to "밥을 먹다"), server.dict.notes[uid])
+        tap(v.imageNoteDelete)
+        confirm()
+        until { server.dict.notes[uid]!!.isEmpty() && v.textNoteAdd.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun z25_z26_wordAndExampleReportsNeedADescriptionAndReachTheServer() = with(AppRun()) {
+        val detail = openWord("먹")
+        tap(detail.detailView.binding.buttonErrorReport)
+        click(R.id.text_submit)
+        assertEquals("请简单描述一下单词错误", toast())
+        type(R.id.edit_note, "释义不全")
+        click(R.id.text_submit)
+        until { toast() == "感谢您的反馈，我们会尽快处理" }
+        exampleAction(detail, R.id.button_report)
+        click(R.id.text_submit)
+        assertEquals("请简单描述一下例句错误", toast())
+        type(R.id.edit_note, "翻译有误")
+        click(R.id.text_submit)
+        until { server.dict.reports.size == 2 }
+        assertEquals(listOf(mapOf("userId" to uid, "wordId" to "dw06", "desc" to "释义不全"), mapOf("userId" to uid, "exId" to "de061", "desc" to "翻译有误")),
+            server.dict.reports)
     }
 
     @Test
@@ -59,9 +247,9 @@ class DictTest {
         assertEquals(1 - lang, appContext().sp("shared_file_config_all_2").getInt("key_dict_search_lang", -1))
         // opening a word records it in the history
         activity.runOnUiThread { page.wordDetail(page.listAdapter.data[0], true) }
-        settle { screen is DictWordDetailFragment }
+        until { screen is DictWordDetailFragment }
         val detail = screen as DictWordDetailFragment
-        settle { detail.detailView.currentWord != null }
+        until { detail.detailView.currentWord != null }
         assertEquals("먹다", detail.detailView.binding.textWord.text.toString())
         activity.runOnUiThread { nav.navigateUp() }
         settle()
@@ -79,7 +267,7 @@ class DictTest {
         prefs.putString("key_dict_detail_last_date", SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date()))
         prefs.putInt("key_dict_detail_usage_count", 4)
         activity.runOnUiThread { page.wordDetail(page.listAdapter.data[0], true) }
-        settle { screen is DictWordDetailFragment }
+        until { screen is DictWordDetailFragment }
         nav.navigateUp(); settle()
         activity.runOnUiThread { page.wordDetail(page.listAdapter.data[0], true) }
         settle()
@@ -88,10 +276,10 @@ class DictTest {
         // a member is not counted
         server.accounts.setVip(AccountHelper.getUserId(), true)
         com.zenlazo.learn.app.account.common.AccountViewModel().userInfoUpdate()
-        settle { AccountHelper.isVip() }
+        until { AccountHelper.isVip() }
         nav.popBackStack(R.id.dictSearchFragment, false); settle()
         activity.runOnUiThread { page.wordDetail(page.listAdapter.data[0], true) }
-        settle { screen is DictWordDetailFragment }
+        until { screen is DictWordDetailFragment }
         assertEquals(5, prefs.getInt("key_dict_detail_usage_count", 0))
     }
 }
