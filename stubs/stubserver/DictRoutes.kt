@@ -68,7 +68,7 @@ class DictRoutes(private val server: StubServer) {
         if (books.any { it["name"] == name }) throw Refusal(4005, "已有同名收藏本")
         if (def == 1) books.forEach { it["def"] = 0 }
         return mutableMapOf<String, Any?>("objectId" to UUID.randomUUID().toString().replace("-", "").take(12), "name" to name,
-            "def" to def, count to 0, "collect" to false, "learning" to false).also { books.add(0, it) }
+            "def" to def, count to 0, "collect" to false, "learning" to false).also { books.add(it) }
     }
 
     /** Adds or (with an id) renames / re-flags a book of [books]; a new default book takes the flag from the others. */

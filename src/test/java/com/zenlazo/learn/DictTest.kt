@@ -5,6 +5,17 @@ import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.MainFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
 import android.widget.TextView
+import com.zenlazo.learn.app.dict.collect.add.WordPatchAddFragment
+import com.zenlazo.learn.app.dict.collect.book.DictUserBookFragment
+import com.zenlazo.learn.app.dict.collect.book.edit.DictUserBookEditFragment
+import com.zenlazo.learn.app.dict.collect.list.DictUserBookListFragment
+import com.zenlazo.learn.app.dict.example.book.DictExampleUserBookFragment
+import com.zenlazo.learn.app.dict.example.list.DictExampleUserBookExampleListFragment
+import com.zenlazo.learn.app.dict.note.DictWordNoteListFragment
+import com.zenlazo.learn.app.dict.search.DictVerbSearchFragment
+import com.zenlazo.learn.app.explore.ExploreFragment
+import com.zenlazo.learn.app.mine.MineFragment
+import com.zenlazo.learn.databinding.FragmentMineBinding
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.utils.AppStorageUtils
 import com.zenlazo.learn.app.database.AppDatabase
@@ -177,8 +188,8 @@ class DictTest {
         books[1].collect = false
         tap(sheet.binding.btnSave)
         until { toast() == "收藏成功" }
-        val (verbs, default) = server.dict.wordBooks.getValue(uid)
-        assertEquals(listOf("动词", "默认收藏本"), listOf(verbs["name"], default["name"]))
+        val (default, verbs) = server.dict.wordBooks.getValue(uid)
+        assertEquals(listOf("默认收藏本", "动词"), listOf(default["name"], verbs["name"]))
         assertEquals(listOf("dw06"), server.dict.collected[verbs["objectId"]])
         assertEquals(emptyList<String>(), server.dict.collected[default["objectId"]])
     }
@@ -230,6 +241,131 @@ class DictTest {
         until { server.dict.reports.size == 2 }
         assertEquals(listOf(mapOf("userId" to uid, "wordId" to "dw06", "desc" to "释义不全"), mapOf("userId" to uid, "exId" to "de061", "desc" to "翻译有误")),
             server.dict.reports)
+    }
+
+    /** The row at [position] of [list], laid out. */
+    private fun AppRun.row(list: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+        until { list.layoutManager?.findViewByPosition(position) != null }
+        return list.layoutManager!!.findViewByPosition(position)!!
+    }
+
+    /** Taps the mine tab's row [row] (a view of its binding). */
+    private fun AppRun.fromMine(row: (FragmentMineBinding) -> View): Fragment {
+        tap(row((tab(R.id.nav_main_mine, 3) as MineFragment).binding))
+        return screen
+    }
+
+    @Test
+    fun z28_z31_z32_theCollectRowListsBooksWhoseWordsArePastedInAndTakenOut() = with(AppRun()) {
+        logIn()
+        val books = fromMine { it.mineLayoutCollect } as DictUserBookFragment
+        until { books.listAdapter.data.size == 1 }
+        tap(books.binding.textEdit)
+        type(R.id.edit_note, "动词")
+        click(R.id.text_submit)
+        until { books.listAdapter.data.size == 2 }
+        assertEquals(listOf("默认收藏本", "动词"), books.listAdapter.data.map { it.name })
+        // the book's words: none yet, then pasted in
+        tap(row(books.binding.recycler, 1))
+        val list = screen as DictUserBookListFragment
+        until { list.binding.textPatchAdd.visibility == View.VISIBLE }
+        tap(list.binding.textPatchAdd)
+        val paste = screen as WordPatchAddFragment
+        tap(paste.binding.textStep)
+        assertEquals("请输入批量添加的单词～", toast())
+        activity.runOnUiThread { paste.binding.editWord.setText("가다\n먹다\n없는말") }
+        tap(paste.binding.textStep)
+        until { paste.listAdapter.data.size == 3 }
+        assertEquals("", paste.listAdapter.data[2].objectId)
+        paste.listAdapter.data.forEach { it.selected = true }
+        tap(paste.binding.buttonAdd)
+        until { screen === list && list.listAdapter.data.size == 2 }
+        assertEquals("添加成功", toast())
+        assertEquals(listOf("가다", "먹다"), list.listAdapter.data.map { it.word })
+        // a word's book mark takes it out of the book
+        tap(row(list.binding.recycler, 0).findViewById(R.id.bg_book))
+        val book = server.dict.wordBooks.getValue(uid)[1]
+        until { server.dict.collected[book["objectId"]] == listOf("dw06") }
+    }
+
+    @Test
+    fun z30_theBookManagerAddsRenamesAndDeletesBooksButNotTheDefaultOne() = with(AppRun()) {
+        logIn()
+        go(R.id.dictUserBookEditFragment)
+        val page = screen as DictUserBookEditFragment
+        until { page.listAdapter.data.size == 1 }
+        tap(page.binding.textEdit)
+        click(R.id.text_submit)
+        assertEquals("请输入收藏本名称", toast())
+        type(R.id.edit_note, "名词")
+        click(R.id.text_submit)
+        until { page.listAdapter.data.size == 2 }
+        assertEquals(listOf("默认收藏本", "名词"), page.listAdapter.data.map { it.name })
+        tap(row(page.binding.recycler, 1).findViewById(R.id.text_book_name))
+        type(R.id.edit_note, "名词二")
+        click(R.id.text_submit)
+        until { server.dict.wordBooks.getValue(uid)[1]["name"] == "名词二" && page.listAdapter.data[1].name == "名词二" }
+        // the default book can't go; the other one can
+        tap(row(page.binding.recycler, 0).findViewById(R.id.list_item_delete))
+        confirm()
+        until { toast() == "不能删除默认收藏本" }
+        tap(row(page.binding.recycler, 1).findViewById(R.id.list_item_delete))
+        confirm()
+        until { server.dict.wordBooks.getValue(uid).map { it["name"] } == listOf("默认收藏本") }
+    }
+
+    @Test
+    fun z33_z34_z35_exampleBooksAreAddedAndTheirExamplesListedAndTakenOut() = with(AppRun()) {
+        logIn()
+        val books = fromMine { it.mineLayoutExampleCollect } as DictExampleUserBookFragment
+        until { books.listAdapter.data.size == 1 }
+        tap(books.binding.textEdit)
+        type(R.id.edit_note, "默认收藏本")
+        click(R.id.text_submit)
+        until { toast() == "已有同名收藏本" }
+        type(R.id.edit_note, "句型")
+        click(R.id.text_submit)
+        until { books.listAdapter.data.size == 2 }
+        // two examples already in the default book
+        val default = server.dict.exampleBooks.getValue(uid).first { it["def"] == 1 }
+        server.dict.collected[default["objectId"] as String] = mutableListOf("de011", "de021")
+        tap(row(books.binding.recycler, books.listAdapter.data.indexOfFirst { it.def == 1 }))
+        val list = screen as DictExampleUserBookExampleListFragment
+        until { list.listAdapter.data.size == 2 }
+        assertEquals(listOf("사과가 빨개요.", "사과를 받아 주세요."), list.listAdapter.data.map { it.sent })
+        tap(row(list.binding.recycler, 0).findViewById(R.id.character_collect))
+        until { server.dict.collected[default["objectId"]] == listOf("de021") }
+    }
+
+    @Test
+    fun z36_theNoteRowListsTheUsersNotesAndDeletesOne() = with(AppRun()) {
+        logIn()
+        server.dict.notes[uid] = linkedMapOf("dw01" to "红苹果", "dw05" to "去")
+        val page = fromMine { it.mineLayoutWordNote } as DictWordNoteListFragment
+        until { page.listAdapter.data.size == 2 }
+        assertEquals(listOf("红苹果", "去"), page.listAdapter.data.map { it.note })
+        tap(row(page.requireView().findViewById(R.id.recycler), 0).findViewById(R.id.iv_selected))
+        confirm()
+        until { server.dict.notes[uid]!!.keys.toList() == listOf("dw05") }
+    }
+
+    @Test
+    fun z17_theVerbTileSearchesVerbsAndOpeningOneIsForMembers() = with(AppRun()) {
+        logIn()
+        val explore = tab(R.id.nav_main_tool, 2) as ExploreFragment
+        tap(explore.binding.recycler.findViewById(R.id.layout_verb_transform))
+        val page = screen as DictVerbSearchFragment
+        activity.runOnUiThread { page.binding.editSearch.setText("다") }
+        until { page.listAdapter.data.size == 3 }
+        assertEquals(listOf("사랑하다", "가다", "먹다"), page.listAdapter.data.map { it.word })
+        tap(row(page.binding.recycler, 1))
+        assertEquals(R.id.billingFragment, nav.currentDestination?.id)
+        server.accounts.setVip(uid, true)
+        com.zenlazo.learn.app.account.common.AccountViewModel().userInfoUpdate()
+        until { AccountHelper.isVip() }
+        nav.popBackStack(R.id.dictVerbSearchFragment, false); settle()
+        tap(row(page.binding.recycler, 1))
+        until { (screen as? DictWordDetailFragment)?.detailView?.currentWord?.word == "가다" }
     }
 
     @Test

@@ -450,7 +450,7 @@ fun Fragment.navToWordPatchAdd(planId: String? = "", words: String = "") {
         nav().navigateAction(
             R.id.wordPatchAddFragment,
             Bundle().apply {
-                putString("bundle_key_plan_id", planId)
+                putString("bundle_key_book_id", planId)
                 putString("bundle_key_words", words)
             }
         )

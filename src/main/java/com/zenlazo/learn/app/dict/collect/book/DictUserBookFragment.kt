@@ -128,59 +128,7 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
                 SpaceItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
             )
             listAdapter.apply {
-                this.setOnItemClickListener { _, view, position ->
-                    val userBook = listAdapter.data[position]
-                    // In create-plan mode a row tap picks that book for the plan after
-                    // confirmation instead of opening the edit menu.
-                    if (isCreatePlan) {
-                        showMessage(
-                            message = "是否将${userBook.name}设置为当前学习本？",
-                            negativeButtonText = "取消",
-                            positiveAction = {
-                                recitePlanViewModel.createPlan(userBook.objectId, planId)
-                            },
-                        )
-                    } else {
-                        // 编辑单词收藏本
-                        itemEditPopup?.dismiss()
-                        itemEditPopup = ListEditActionsPopupView(
-                            activity = requireActivity(),
-                            showLearningItem = true,
-                            onUpdateClick = {
-                                itemEditPopup?.dismiss()
-                                navToDictUserBookUpdateDialog(userBook)
-                            },
-                            onShareClick = {
-                                itemEditPopup?.dismiss()
-                                val text = "词书ID：\t${userBook.objectId}\n词书名：\t${userBook.name}\n单词数：\t${userBook.wordNum}词"
-                                ClipboardUtil.copy(text)
-                                showFragmentToast("词书信息已复制到剪切板")
-                                val intent = Intent()
-                                intent.action = "android.intent.action.SEND"
-                                intent.putExtra("android.intent.extra.TEXT", text)
-                                intent.type = "text/plain"
-                                requireActivity().startActivity(Intent.createChooser(intent, "分享单词收藏本"))
-                            },
-                            onDeleteClick = {
-                                itemEditPopup?.dismiss()
-                                if (userBook.def == 1) {
-                                    showFragmentToast("不能删除默认收藏本")
-                                } else {
-                                    showMessage(
-                                        message = "是否删除该收藏本？",
-                                        negativeButtonText = "取消",
-                                        positiveAction = {
-                                            viewModel.deleteUserBook(userBook)
-                                        },
-                                    )
-                                }
-                            }
-                        ).also {
-                            // The popup is anchored to the tapped row's iv_action view.
-                            it.showAsDropDown(view.findViewById<View>(R.id.iv_action))
-                        }
-                    }
-                }
+                setOnItemClickListener(UserBookClickListener(this@DictUserBookFragment))
                 addChildClickViewIds(2131297090)
                 // A click on the registered child view opens the same menu but without the
                 // learning item.

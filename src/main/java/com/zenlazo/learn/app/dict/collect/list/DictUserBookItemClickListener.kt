@@ -26,7 +26,7 @@ class DictUserBookItemClickListener(
             when (view.id) {
                 // The book id goes into exactly one of the two arrays, so the other is sent as an
                 // empty JSON array "[]".
-                R.id.collect -> {
+                R.id.bg_book -> {
                     viewModel.run {
                         val wordId = item.objectId
                         // getListData marks every loaded item selected, so the first tap on a
@@ -69,7 +69,7 @@ class DictUserBookItemClickListener(
                     }
                 }
 
-                R.id.play -> {
+                R.id.microphone -> {
                     VoicePlayHelper.playWordVoice(
                         player,
                         item.objectId,
