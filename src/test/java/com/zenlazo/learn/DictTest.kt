@@ -78,7 +78,7 @@ class DictTest {
     private fun AppRun.openWord(text: String, index: Int = 0): DictWordDetailFragment {
         val page = openSearch()
         search(page, text)
-        activity.runOnUiThread { page.wordDetail(page.listAdapter.data[index], true) }
+        tap(row(page.binding.recycler, index))
         until { (screen as? DictWordDetailFragment)?.detailView?.currentWord != null }
         return screen as DictWordDetailFragment
     }
@@ -382,7 +382,7 @@ class DictTest {
         tap(page.binding.textSearchLang)
         assertEquals(1 - lang, appContext().sp("shared_file_config_all_2").getInt("key_dict_search_lang", -1))
         // opening a word records it in the history
-        activity.runOnUiThread { page.wordDetail(page.listAdapter.data[0], true) }
+        tap(row(page.binding.recycler, 0))
         until { screen is DictWordDetailFragment }
         val detail = screen as DictWordDetailFragment
         until { detail.detailView.currentWord != null }
@@ -398,14 +398,21 @@ class DictTest {
     fun z16_aNonMemberHasFiveLookupsADayThenTheToastAndTheVipGate() = with(AppRun()) {
         val page = openSearch()
         search(page, "가")
-        // four lookups already made today: the fifth opens, the sixth is refused
+        // all five used on an earlier day: a new day starts the count again
         val prefs = appContext().sp("shared_file_config_all_2")
+        prefs.putString("key_dict_detail_last_date", "20000101")
+        prefs.putInt("key_dict_detail_usage_count", 5)
+        tap(row(page.binding.recycler, 0))
+        until { screen is DictWordDetailFragment }
+        assertEquals(1, prefs.getInt("key_dict_detail_usage_count", 0))
+        nav.navigateUp(); settle()
+        // four lookups already made today: the fifth opens, the sixth is refused
         prefs.putString("key_dict_detail_last_date", SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date()))
         prefs.putInt("key_dict_detail_usage_count", 4)
-        activity.runOnUiThread { page.wordDetail(page.listAdapter.data[0], true) }
+        tap(row(page.binding.recycler, 0))
         until { screen is DictWordDetailFragment }
         nav.navigateUp(); settle()
-        activity.runOnUiThread { page.wordDetail(page.listAdapter.data[0], true) }
+        tap(row(page.binding.recycler, 0))
         settle()
         assertEquals("非会员每天5次免费查词，请先开通会员", toast())
         assertEquals(R.id.billingFragment, nav.currentDestination?.id)
@@ -414,7 +421,7 @@ class DictTest {
         com.zenlazo.learn.app.account.common.AccountViewModel().userInfoUpdate()
         until { AccountHelper.isVip() }
         nav.popBackStack(R.id.dictSearchFragment, false); settle()
-        activity.runOnUiThread { page.wordDetail(page.listAdapter.data[0], true) }
+        tap(row(page.binding.recycler, 0))
         until { screen is DictWordDetailFragment }
         assertEquals(5, prefs.getInt("key_dict_detail_usage_count", 0))
     }
