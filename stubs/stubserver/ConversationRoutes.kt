@@ -13,6 +13,9 @@ class ConversationRoutes(private val server: StubServer) {
     /** The TTS tokens given out: accessToken to the user's objectId. */
     val ttsTokens = mutableMapOf<String, String>()
 
+    /** The sentence of the conversation example [id] (its voice is served with the dictionary's, see DictRoutes). */
+    fun exampleText(id: String) = rows("conversation_examples").firstOrNull { it["objectId"] == id }?.get("sent") as String?
+
     private fun rows(name: String) = (server.seed(name) as List<*>).map { it as Map<*, *> }
 
     /** Longest dictionary words first from each place of [text]; a character no word starts is a word of its own, out of the dictionary. */
@@ -47,11 +50,6 @@ class ConversationRoutes(private val server: StubServer) {
             rows("conversation_examples").filter { (it["group"] as Double).toInt() == group }.take(call.path[1].toIntOrNull() ?: 20)
         }
         // An example's recorded sound: <speaker>/example/<rate>/<objectId>.mp3
-        server.route("korean/dic/voice/*/example/*/*") { call ->
-            val id = call.path[2].removeSuffix(".mp3")
-            val example = rows("conversation_examples").firstOrNull { it["objectId"] == id } ?: throw Refusal(404, "暂无发音")
-            server.clip(example["sent"] as String)
-        }
         server.route("v3/jp/check/vip/sentence/token/*") { call ->
             server.accounts.user(call, call.path[0])
             val text = call.body["text"]?.trim().orEmpty()

@@ -55,6 +55,9 @@ class DictRoutes(private val server: StubServer) {
     private fun state(books: List<Map<String, Any?>>, id: String) =
         mapOf("objectId" to id, "count" to bookIds(books, id).size, "def" to books.any { it["def"] == 1 })
 
+    /** The text a voice id stands for: a word, a dictionary example or a conversation example. */
+    private fun voiceText(id: String) = (word(id)?.get("word") ?: examples[id]?.get("sent")) as String? ?: server.conversation.exampleText(id)
+
     private fun word(id: String?, text: String? = null) = words.firstOrNull { it["objectId"] == id } ?: words.firstOrNull { it["word"] == text }
 
     /** The user's books of [all]; a user starts with one, the default "默认收藏本". */
@@ -236,12 +239,12 @@ class DictRoutes(private val server: StubServer) {
 
         // Voice: every speaker has a clip of each word and example, served from the content host.
         server.route("v1/kr/word/get/voice/*/*/*/*") { call ->
-            if (word(call.path[3]) == null && examples[call.path[3]] == null) throw Refusal(404, "暂无发音")
+            if (voiceText(call.path[3]) == null) throw Refusal(404, "暂无发音")
             mapOf("objectId" to call.path[3], "speaker" to call.path[0], "type" to call.path[1], "rate" to call.path[2], "sound" to 15, "soundZh" to 0)
         }
         server.route("korean/dic/voice/*/*/*/*") { call ->
             val id = call.path[3].removeSuffix(".mp3")
-            server.clip((word(id)?.get("word") ?: examples[id]?.get("sent") ?: throw Refusal(404, "暂无发音")) as String)
+            server.clip(voiceText(id) ?: throw Refusal(404, "暂无发音"))
         }
     }
 }

@@ -154,9 +154,10 @@ class GrammarRoutes(private val server: StubServer) {
             val note = call.body["note"]
             if (note.isNullOrBlank()) throw Refusal(4000, "请输入你的语法笔记")
             val id = grammar(call.body["grammarId"])["objectId"] as String
-            notes.getOrPut(userBooks(call).first) { LinkedHashMap() }.apply { remove(id); put(id, note) }; null
+            notes.getOrPut(userBooks(call).first) { LinkedHashMap() }.apply { remove(id); put(id, note) }
+            mapOf("grammarId" to id, "note" to note)
         }
-        server.route(users + "note/delete/*") { call -> notes[userBooks(call).first]?.remove(call.body["grammarId"]); null }
+        server.route(users + "note/delete/*") { call -> notes[userBooks(call).first]?.remove(call.body["grammarId"]); call.body }
         server.route(users + "note/list/*") { call ->
             val list = notes[userBooks(call).first].orEmpty().entries.reversed()
             server.paged(list.map { row(grammar(it.key)) + ("note" to it.value) }, call)
@@ -164,7 +165,8 @@ class GrammarRoutes(private val server: StubServer) {
         server.route(users + "error/report/add/*") { call ->
             if (call.body["desc"].isNullOrBlank()) throw Refusal(4000, "请简单描述一下语法错误")
             grammar(call.body["grammarId"])
-            reports.getOrPut(userBooks(call).first) { mutableListOf() }.add(call.body); null
+            reports.getOrPut(userBooks(call).first) { mutableListOf() }.add(call.body)
+            call.body
         }
     }
 

@@ -194,9 +194,8 @@ class GrammarTest {
         assertEquals("请输入你的语法笔记", toast())
         type(R.id.edit_note, "は读作wa")
         click(R.id.text_submit)
-        settle { server.grammar.notes[AccountHelper.getUserId()] != null }
+        settle { screen === detail }
         assertEquals("は读作wa", server.grammar.notes.getValue(AccountHelper.getUserId())["gd01"])
-        nav.popBackStack(R.id.grammarDetailFragment, false); settle()
         click(R.id.button_error_report)
         settle { screen.view?.findViewById<View>(R.id.text_submit) != null }
         click(R.id.text_submit)
