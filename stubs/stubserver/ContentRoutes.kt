@@ -25,10 +25,6 @@ class ContentRoutes(private val server: StubServer) {
                 "prepayid" to order, "package" to "Sign=WXPay", "noncestr" to order.takeLast(16),
                 "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to order.take(12))) else order)
         }
-        server.route(api + "exam/question/daily/*") { call ->
-            (server.seed("exam_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == call.path[0] }
-                ?: throw Refusal(404, "没有这个等级的题目")
-        }
         server.route(api + "grammar/daily/grammar/*") { call ->
             val level = call.path[0].toIntOrNull() ?: 1
             (server.seed("grammar_daily") as List<*>).firstOrNull { (it as Map<*, *>)["level"] == level.toDouble() }

@@ -104,10 +104,10 @@ class ExamPaperHistoryFragment : BannerFragment<ExamPaperHistoryViewModel, Fragm
                 setOnItemClickListener { _, _, position ->
                     //超出的index, 点击时可能会触发
                     if (position > data.size - 1) return@setOnItemClickListener
-                    // Only the history objectId is handed to the review screen.
+                    // The review screen reads the history itself, as the exam page's history list hands it on.
                     nav().navigate(
                         R.id.action_examPaperHistoryFragment_to_examPaperReviewFragment,
-                        bundleOf("bundle_key_exam_paper_history" to data[position].objectId)
+                        bundleOf("bundle_key_from" to 1, "bundle_key_history" to data[position])
                     )
                 }
                 //删除做题历史
