@@ -26,6 +26,9 @@ class ExamRoutes(private val server: StubServer) {
     /** Each user's error books, one a paper: objectId, name, paperId, and the ids of its wrong questions. */
     val errorBooks = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
 
+    /** The reply of a write that has no data of its own. */
+    private val done = mapOf("result" to true)
+
     @Suppress("UNCHECKED_CAST")
     private fun categories() = server.seed("exam_papers") as List<Map<String, Any?>>
 
@@ -42,6 +45,8 @@ class ExamRoutes(private val server: StubServer) {
         mutableListOf(mutableMapOf("objectId" to "default", "name" to "默认收藏本", "def" to 1, "ids" to mutableListOf<String>()))
     }
 
+    private fun defaultBook(uid: String) = userBooks(uid).first { it["def"] == 1 }
+
     @Suppress("UNCHECKED_CAST")
     private fun MutableMap<String, Any?>.ids() = this["ids"] as MutableList<String>
 
@@ -53,7 +58,7 @@ class ExamRoutes(private val server: StubServer) {
     private fun question(uid: String, id: String?): MutableMap<String, Any?> {
         val q = questions().firstOrNull { it["objectId"] == id } ?: throw Refusal(404, "没有这道试题")
         q["collect"] = userBooks(uid).count { it.ids().contains(id) }
-        q["collectDef"] = userBooks(uid)[0].ids().contains(id)
+        q["collectDef"] = defaultBook(uid).ids().contains(id)
         q["note"] = notes[uid]?.get(id) ?: ""
         return q
     }
@@ -152,26 +157,28 @@ class ExamRoutes(private val server: StubServer) {
             if (name.isEmpty()) throw Refusal(4000, "请输入收藏本名称")
             if (all.any { it["name"] == name && it["objectId"] != call.body["bookId"] }) throw Refusal(4001, "已有同名的收藏本")
             val book = all.firstOrNull { it["objectId"] == call.body["bookId"] }
-                ?: mutableMapOf<String, Any?>("objectId" to "eb" + UUID.randomUUID().toString().take(8), "def" to 0, "ids" to mutableListOf<String>()).also { all += it }
+                ?: mutableMapOf<String, Any?>("objectId" to "ub" + UUID.randomUUID().toString().take(8), "def" to 0, "ids" to mutableListOf<String>()).also { all += it }
             book["name"] = name
+            // def 1 makes this book the one a plain collect goes to
+            if (call.body["def"] == "1") all.forEach { it["def"] = if (it === book) 1 else 0 }
             bookOut(book)
         }
         server.route(user + "question/userbook/delete/*") { call ->
             val all = userBooks(uid(call))
             if (all.firstOrNull { it["objectId"] == call.body["bookId"] }?.get("def") == 1) throw Refusal(4002, "不能删除默认收藏本")
             all.removeIf { it["objectId"] == call.body["bookId"] }
-            null
+            done
         }
         server.route(user + "question/collect/book/is/*") { call -> userBooks(uid(call)).map { bookOut(it, call.body["questionId"]) } }
         server.route(user + "question/collect/add/default/*") { call ->
             val uid = uid(call)
             question(uid, call.body["questionId"])
-            userBooks(uid)[0].ids().let { if (call.body["questionId"] !in it) it += call.body.getValue("questionId") }
+            defaultBook(uid).ids().let { if (call.body["questionId"] !in it) it += call.body.getValue("questionId") }
             question(uid, call.body["questionId"])
         }
         server.route(user + "question/collect/delete/default/*") { call ->
             val uid = uid(call)
-            userBooks(uid)[0].ids().remove(call.body["questionId"])
+            defaultBook(uid).ids().remove(call.body["questionId"])
             question(uid, call.body["questionId"])
         }
         server.route(user + "question/collect/add/*") { call ->
@@ -197,9 +204,9 @@ class ExamRoutes(private val server: StubServer) {
             if (note.isEmpty()) throw Refusal(4000, "请输入你的试题笔记")
             question(uid, call.body["questionId"])
             notes.getOrPut(uid) { linkedMapOf() }.run { remove(call.body["questionId"]); put(call.body.getValue("questionId"), note) }
-            null
+            done
         }
-        server.route(user + "question/note/delete/*") { call -> notes[uid(call)]?.remove(call.body["questionId"]); null }
+        server.route(user + "question/note/delete/*") { call -> notes[uid(call)]?.remove(call.body["questionId"]); done }
         server.route(user + "question/note/list/*") { call ->
             val uid = uid(call)
             server.paged(notes[uid]?.keys?.reversed() ?: emptyList(), call).map { searchOut(question(uid, it), mapOf("note" to notes[uid]!![it])) }
@@ -209,7 +216,7 @@ class ExamRoutes(private val server: StubServer) {
             if (call.body["desc"].isNullOrBlank()) throw Refusal(4000, "请简单描述一下试题错误")
             question(uid, call.body["questionId"])
             reports.getOrPut(uid) { mutableListOf() } += mapOf("questionId" to call.body.getValue("questionId"), "desc" to call.body.getValue("desc"))
-            null
+            done
         }
         // paper histories and error books
         server.route(user + "question/paper/history/and/error/item/add/*") { call ->
@@ -223,7 +230,7 @@ class ExamRoutes(private val server: StubServer) {
             val all = histories[uid(call)].orEmpty().filter { call.body["paperId"] == null || it["paperId"] == call.body["paperId"] }
             server.paged(all, call).map { h -> h.filterKeys { it != "content" } }
         }
-        server.route(user + "paper/history/delete/*") { call -> histories[uid(call)]?.removeIf { it["objectId"] == call.body["historyId"] }; null }
+        server.route(user + "paper/history/delete/*") { call -> histories[uid(call)]?.removeIf { it["objectId"] == call.body["historyId"] }; done }
         server.route(user + "question/find/history/*") { call ->
             val uid = uid(call)
             val history = histories[uid]?.firstOrNull { it["objectId"] == call.body["historyId"] } ?: throw Refusal(404, "没有这条做题记录")
@@ -239,14 +246,14 @@ class ExamRoutes(private val server: StubServer) {
         }
         server.route(user + "question/errorbook/rand/collect/add/*") { call ->
             addErrors(uid(call), server.gson.fromJson(call.body["content"] ?: "{}", object : TypeToken<Map<String, Map<String, String>>>() {}.type))
-            null
+            done
         }
         server.route(user + "question/errorbook/find/*/*/*") { call ->
             val all = errorBooks[uid(call)].orEmpty().filter { it.ids().isNotEmpty() }
             val size = call.path[1].toInt()
             all.drop(call.path[0].toInt() * size).take(size).map { it.filterKeys { k -> k != "ids" } + ("num" to it.ids().size) }
         }
-        server.route(user + "question/errorbook/delete/*") { call -> errorBooks[uid(call)]?.removeIf { it["objectId"] == call.body["bookId"] }; null }
+        server.route(user + "question/errorbook/delete/*") { call -> errorBooks[uid(call)]?.removeIf { it["objectId"] == call.body["bookId"] }; done }
         server.route(user + "question/errorbook/collect/find/detail/*") { call ->
             val uid = uid(call)
             val book = userErrorBook(uid, call.body["bookId"])
@@ -258,7 +265,7 @@ class ExamRoutes(private val server: StubServer) {
         }
         server.route(user + "question/errorbook/collect/delete/*") { call ->
             userErrorBook(uid(call), call.body["bookId"]).ids().removeAll(list<String>(call.body["d"]).toSet())
-            null
+            done
         }
     }
 }

@@ -108,4 +108,117 @@ class ExamTest {
         settle { screen is ExamStartFragment<*, *> }
         assertEquals(listOf("q103"), (screen as ExamStartFragment<*, *>).pagerAdapter.questions.map { it.objectId })
     }
+
+    @Test
+    fun z104_z109_z114_gatesSendAMemberToBeToThePayPlans() = with(AppRun()) {
+        logIn()
+        val page = examPage()
+        // A paper with points needs VIP.
+        tap(page.binding.layoutPaper)
+        settle { screen.childFragmentManager.fragments.filterIsInstance<ExamPaperCategorySecondFragment>().any { it.listAdapter.data.size == 1 } }
+        tap(row(screen.childFragmentManager.fragments.filterIsInstance<ExamPaperCategorySecondFragment>().first { it.listAdapter.data.size == 1 }.binding.recycler, 0))
+        assertEquals(R.id.billingFragment, nav.currentDestination?.id)
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
+        // So does starting a random test.
+        tap(page.binding.layoutRandom)
+        tapText("选择")
+        tapText("TOPIK I")
+        click(R.id.button_start)
+        assertEquals(R.id.billingFragment, nav.currentDestination?.id)
+        assertTrue(server.exam.histories.isEmpty())
+    }
+
+    @Test
+    fun z109_randomTestTakesTheChosenTypesAndLevelsAndSaysWhenNoneFit() = with(AppRun()) {
+        logInVip()
+        tap(examPage().binding.layoutRandom)
+        tapText("写作")
+        tapText("TOPIK I")
+        type(R.id.edit_num, "2")
+        click(R.id.button_start)
+        settle { toast() == "此筛选条件没有题目" }
+        assertEquals("此筛选条件没有题目", toast())
+        tapText("写作")
+        tapText("选择")
+        click(R.id.button_start)
+        settle { screen is ExamStartFragment<*, *> }
+        assertEquals(setOf("q102", "q201"), (screen as ExamStartFragment<*, *>).pagerAdapter.questions.map { it.objectId }.toSet())
+    }
+
+    @Test
+    fun z110_z113_z112_z116_searchFindsQuestionsWhoseDetailShowsImageTranslationAndTakesAReport() = with(AppRun()) {
+        logInVip()
+        tap(examPage().binding.layoutSearch)
+        val search = screen as com.zenlazo.learn.app.exam.search.ExamQuestionSearchFragment
+        type(R.id.edit_search, "다음")
+        settle { search.listAdapter.data.size == 3 }
+        assertEquals(listOf("q101", "q103", "q301"), search.listAdapter.data.map { it.objectId })
+        type(R.id.edit_search, "없는말")
+        settle { search.listAdapter.data.isEmpty() }
+        assertTrue(search.listAdapter.data.isEmpty())
+        type(R.id.edit_search, "버스")
+        settle { search.listAdapter.data.size == 1 }
+        tap(row(search.binding.recycler, 0))
+        settle { find<TextView> { it.text.toString() == "로" }.isNotEmpty() }
+        // The question's picture opens in the viewer.
+        click(R.id.image_question)
+        assertEquals(R.id.examQuestionImageViewerFragment, nav.currentDestination?.id)
+        assertEquals(server.url + "exam/image/q102.png", (screen as com.zenlazo.learn.app.exam.detail.ExamQuestionImageViewerFragment).url)
+        nav.popBackStack()
+        settle()
+        // A report needs a description, then is kept.
+        click(R.id.button_error_report)
+        click(R.id.text_submit)
+        assertEquals("请简单描述一下试题错误", toast())
+        type(R.id.edit_note, "选项重复")
+        click(R.id.text_submit)
+        settle { server.exam.reports[userId] != null }
+        assertEquals(listOf(mapOf("questionId" to "q102", "desc" to "选项重复")), server.exam.reports[userId])
+        // A reading passage shows its translation paragraph by paragraph.
+        nav.popBackStack(R.id.examQuestionSearchFragment, false)
+        settle()
+        type(R.id.edit_search, "공원")
+        settle { search.listAdapter.data.singleOrNull()?.objectId == "q103" }
+        tap(row(search.binding.recycler, 0))
+        settle { find<TextView> { it.text.toString() == "회사" }.isNotEmpty() }
+        click(R.id.text_show_translate)
+        confirm()
+        assertEquals(R.id.examQuestionSheetFragment, nav.currentDestination?.id)
+        val translation = screen as com.zenlazo.learn.app.exam.detail.ExamQuestionTranslationFragment
+        assertEquals(listOf("<p>今天天气很好。</p>", "<p>所以去公园。</p>"), translation.translationAdapter.data.take(2).map { it.translation })
+    }
+
+    @Test
+    fun z111_z114_z118_z115_dailyQuestionIsCollectedIntoANewBookAndNoted() = with(AppRun()) {
+        logInVip()
+        val page = examPage()
+        settle { page.binding.textQuestionTitle.text.contains("약속") }
+        tap(page.binding.layoutDaily)
+        settle { find<TextView> { it.text.toString() == "깜빡" }.isNotEmpty() }
+        click(R.id.image_collect)
+        assertEquals(R.id.examQuestionCollectSheetFragment, nav.currentDestination?.id)
+        val sheet = screen as com.zenlazo.learn.app.exam.detail.ExamQuestionCollectSheetFragment
+        settle { sheet.listAdapter.data.size == 1 }
+        click(R.id.textAdd)
+        type(R.id.edit_note, "默认收藏本")
+        click(R.id.text_submit)
+        settle { toast() == "已有同名的收藏本" }
+        assertEquals("已有同名的收藏本", toast())
+        type(R.id.edit_note, "阅读难题")
+        click(R.id.text_submit)
+        settle { sheet.listAdapter.data.size == 2 }
+        tap(row(sheet.binding.recycler, 0))
+        tap(sheet.binding.btnSave)
+        settle { server.exam.books[userId]?.any { it["name"] == "阅读难题" && it["ids"] == listOf("q303") } == true }
+        assertEquals("收藏成功", toast())
+        // A note must not be empty; the saved one is kept for the user.
+        click(R.id.text_note_add)
+        click(R.id.text_submit)
+        assertEquals("请输入你的试题笔记", toast())
+        type(R.id.edit_note, "깜빡 = 一不小心")
+        click(R.id.text_submit)
+        settle { server.exam.notes[userId]?.get("q303") != null }
+        assertEquals("깜빡 = 一不小心", server.exam.notes[userId]!!["q303"])
+    }
 }

@@ -20,13 +20,13 @@ class ExamQuestionTranslationAdapter(data: MutableList<ExamQuestionTranslationSi
     var showTitle = false
 
     override fun convert(holder: BaseViewHolder, item: ExamQuestionTranslationSingle) {
-        val tvTitle = holder.getView<TextView>(R.id.tvTitle)
+        val tvTitle = holder.getView<TextView>(R.id.textTitle)
         if (showTitle) {
             tvTitle.setHtmlText(item.title, true, false)
             tvTitle.show()
         } else {
             tvTitle.hide()
         }
-        holder.getView<TextView>(R.id.tvTranslation).setHtmlText(item.translation, true, false)
+        holder.getView<TextView>(R.id.textTranslation).setHtmlText(item.translation, true, false)
     }
 }

@@ -157,7 +157,7 @@ class ExamQuestionUserBookListFragment :
         }
         listAdapter.apply {
             setOnItemClickListener(CallbackRouter(this@ExamQuestionUserBookListFragment, 15))
-            addChildClickViewIds(R.id.item_btn_collect)
+            addChildClickViewIds(R.id.select)
             setOnItemChildClickListener(ExamQuestionUserBookListClickListener(this@ExamQuestionUserBookListFragment))
         }
     }

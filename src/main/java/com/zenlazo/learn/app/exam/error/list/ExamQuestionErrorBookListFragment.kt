@@ -137,7 +137,7 @@ class ExamQuestionErrorBookListFragment :
         }
 
         listAdapter.setOnItemClickListener(CallbackDispatcher(this, 8))
-        listAdapter.addChildClickViewIds(R.id.text_collect)
+        listAdapter.addChildClickViewIds(R.id.deleteView)
         listAdapter.setOnItemChildClickListener(ExamQuestionErrorBookChildClickListener(this))
     }
 
