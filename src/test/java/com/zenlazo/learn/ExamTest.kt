@@ -221,4 +221,99 @@ class ExamTest {
         settle { server.exam.notes[userId]?.get("q303") != null }
         assertEquals("깜빡 = 一不小心", server.exam.notes[userId]!!["q303"])
     }
+
+    @Test
+    fun z108_historyListsTheUsersPastPapersOpensTheirResultAndReviewAndDeletes() = with(AppRun()) {
+        logIn()
+        fun past(id: String, score: Double, content: Map<String, String>) = mutableMapOf<String, Any?>("objectId" to id, "paperId" to "ep01",
+            "title" to "TOPIK I 第91届", "subtitle" to "考试模式 · 阅读", "subject" to "1", "score" to score, "totalScore" to 100.0, "pass" to true,
+            "level" to -1, "startTime" to 1_700_000_000L, "endTime" to 1_700_000_600L, "content" to content)
+        server.exam.histories[userId] = mutableListOf(past("h2", 100.0, mapOf("q102" to "1", "q103a" to "0")), past("h1", 50.0, mapOf("q102" to "1")))
+        val page = examPage()
+        settle { page.historyListAdapter.data.size == 2 }
+        tap(page.binding.layoutExamHistoryMore)
+        val history = screen as com.zenlazo.learn.app.exam.history.ExamPaperHistoryFragment
+        settle { history.listAdapter.data.size == 2 }
+        tap(row(history.binding.recycler, 1))
+        assertEquals(R.id.examResultFragment, nav.currentDestination?.id)
+        assertEquals("50.0", view<TextView>(R.id.textScore).text.toString())
+        assertEquals("评级：完整试卷才可获得评级", view<TextView>(R.id.textLevel).text.toString())
+        // Its review answers the paper's questions with the answers kept.
+        click(R.id.buttonAnswer)
+        settle { screen is ExamStartFragment<*, *> }
+        val questions = (screen as ExamStartFragment<*, *>).pagerAdapter.questions
+        assertEquals(listOf("q102", "q103"), questions.map { it.objectId })
+        assertEquals("1", questions[0].answer)
+        nav.popBackStack(R.id.examPaperHistoryFragment, false)
+        settle()
+        (screen as com.zenlazo.learn.app.exam.history.ExamPaperHistoryFragment).binding.recycler.let { settle { it.findViewHolderForAdapterPosition(0) != null }; row(it, 0).performLongClick() }
+        confirm()
+        settle { server.exam.histories[userId]!!.size == 1 }
+        assertEquals("h1", server.exam.histories[userId]!!.single()["objectId"])
+    }
+
+    @Test
+    fun z117_z118_z119_collectBooksAreAddedAndTheirQuestionsListedAndTakenOut() = with(AppRun()) {
+        logIn()
+        server.exam.books[userId] = mutableListOf(mutableMapOf("objectId" to "default", "name" to "默认收藏本", "def" to 1, "ids" to mutableListOf("q102", "q303")))
+        tap(examPage().binding.layoutCollect)
+        val books = screen as com.zenlazo.learn.app.exam.collect.book.ExamQuestionUserBookFragment
+        settle { books.listAdapter.data.size == 1 }
+        assertEquals(2, books.listAdapter.data[0].num)
+        click(R.id.textEdit)
+        click(R.id.text_submit)
+        assertEquals("请输入收藏本名称", toast())
+        type(R.id.edit_note, "听力")
+        click(R.id.text_submit)
+        settle { books.listAdapter.data.size == 2 }
+        assertEquals(listOf("默认收藏本", "听力"), server.exam.books[userId]!!.map { it["name"] })
+        tap(row(books.binding.recycler, books.listAdapter.data.indexOfFirst { it.name == "默认收藏本" }))
+        val list = screen as com.zenlazo.learn.app.exam.collect.list.ExamQuestionUserBookListFragment
+        settle { list.listAdapter.data.size == 2 }
+        assertEquals(listOf("q303", "q102"), list.listAdapter.data.map { it.objectId })
+        click(R.id.textEdit)
+        tap(row(list.binding.recycler, 0).findViewById(R.id.select))
+        settle { server.exam.books[userId]!![0]["ids"] == listOf("q102") }
+        assertEquals(listOf("q102"), server.exam.books[userId]!![0]["ids"])
+    }
+
+    @Test
+    fun z120_z121_errorBooksArePractisedAndTheirQuestionsListedAndDeleted() = with(AppRun()) {
+        logIn()
+        server.exam.errorBooks[userId] = mutableListOf(
+            mutableMapOf("objectId" to "eb-ep01", "name" to "TOPIK I 第91届", "paperId" to "ep01", "ids" to mutableListOf("q102", "q103")),
+            mutableMapOf("objectId" to "eb-ep03", "name" to "TOPIK II 第91届", "paperId" to "ep03", "ids" to mutableListOf("q303")))
+        tap(examPage().binding.layoutError)
+        val books = screen as com.zenlazo.learn.app.exam.error.book.ExamQuestionErrorBookFragment
+        settle { books.listAdapter.data.size == 2 }
+        assertEquals(listOf(2, 1), books.listAdapter.data.map { it.num })
+        val book = books.listAdapter.data[0]
+        tap(row(books.binding.recycler, 0))
+        settle { screen is ExamStartFragment<*, *> }
+        assertEquals(listOf("q102", "q103"), (screen as ExamStartFragment<*, *>).pagerAdapter.questions.map { it.objectId })
+        // The book's own list (a screen nothing opens) lists and deletes its questions.
+        go(R.id.examQuestionErrorBookListFragment, androidx.core.os.bundleOf("bundle_key_book" to book))
+        val list = screen as com.zenlazo.learn.app.exam.error.list.ExamQuestionErrorBookListFragment
+        settle { list.listAdapter.data.size == 2 }
+        click(R.id.textEdit)
+        tap(row(list.binding.recycler, 1).findViewById(R.id.deleteView))
+        confirm()
+        settle { server.exam.errorBooks[userId]!![0]["ids"] == listOf("q102") }
+        assertEquals(listOf("q102"), server.exam.errorBooks[userId]!![0]["ids"])
+    }
+
+    @Test
+    fun z122_notesAreListedAndDeleted() = with(AppRun()) {
+        logIn()
+        server.exam.notes[userId] = linkedMapOf("q102" to "로 = 手段", "q303" to "깜빡 = 一不小心")
+        tap(examPage().binding.layoutNote)
+        val notes = screen as com.zenlazo.learn.app.exam.note.ExamQuestionNoteListFragment
+        settle { notes.listAdapter.data.size == 2 }
+        assertEquals(listOf("깜빡 = 一不小心", "로 = 手段"), notes.listAdapter.data.map { it.note })
+        click(R.id.textEdit)
+        tap(row(notes.binding.recycler, 0).findViewById(R.id.itemDeleteBtn))
+        confirm()
+        settle { server.exam.notes[userId]!!.size == 1 }
+        assertEquals(setOf("q102"), server.exam.notes[userId]!!.keys)
+    }
 }
