@@ -83,6 +83,7 @@ class ExamTest {
         // The listening part comes first, timed, with the paper's audio from the server.
         assertEquals(listOf("q101"), start.pagerAdapter.questions.map { it.objectId })
         assertTrue(start.binding.textCountdown.isShown)
+        assertEquals(server.url + "exam/audio/ep01.mp3", app.player.PlayerManager.playbackListener!!.currentUrl())
         tapText("병원")
         tapText("빵")
         click(R.id.textSubmit)
@@ -90,11 +91,11 @@ class ExamTest {
         assertEquals(listOf("q102", "q103"), start.pagerAdapter.questions.map { it.objectId })
         tapText("로")
         tapText("회사")
-        // The answer sheet lists the part's answers by question kind.
+        // The answer sheet lists the part's answers; one tapped is shown.
         click(R.id.buttonSheet)
         assertEquals(R.id.examAnswerSheetFragment, nav.currentDestination?.id)
-        nav.popBackStack()
-        settle()
+        tapText("3")
+        assertEquals(0, start.binding.viewPager.currentItem)
         click(R.id.textSubmit)
         confirm()
         settle { screen is ExamResultFragment }
