@@ -38,7 +38,7 @@ class ExamQuestionUserBookListClickListener constructor(private val fragment: Ex
                 params["s"] = url1.toString()
                 params["questionId"] = objectId
                 fragment.viewModel.launchRequest({
-                    apiService.addExamQuestionCollect(AccountHelper.getToken(), params)
+                    apiService.addExamQuestionCollect(AccountHelper.getUserId(), params)
                 }, {
                     // The same arrays go into the state so its observer can tell whether the
                     // question was saved or removed.
