@@ -77,6 +77,13 @@ class ExamTest {
         assertEquals(listOf("TOPIK I 第91届", "TOPIK I 第83届"), second.listAdapter.data.map { it.title })
         tap(row(second.binding.recycler, 0))
         assertEquals(R.id.examPaperSubjectTestFragment, nav.currentDestination?.id)
+        // Every part starts chosen; with none chosen there is nothing to start.
+        val parts = find<android.widget.CheckBox> { it.id == R.id.check_subject }
+        assertEquals(2, parts.size)
+        parts.forEach { it.isChecked = false }
+        click(R.id.button_start)
+        assertEquals("请选择题目", toast())
+        parts.forEach { it.isChecked = true }
         click(R.id.button_start)
         settle { screen is ExamStartFragment<*, *> }
         val start = screen as ExamStartFragment<*, *>
@@ -111,7 +118,7 @@ class ExamTest {
     }
 
     @Test
-    fun z104_z109_z114_gatesSendAMemberToBeToThePayPlans() = with(AppRun()) {
+    fun z104_z109_aPaperWithPointsAndTheRandomTestSendAMemberToBeToThePayPlans() = with(AppRun()) {
         logIn()
         val page = examPage()
         // A paper with points needs VIP.
