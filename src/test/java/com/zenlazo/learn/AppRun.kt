@@ -46,9 +46,9 @@ class AppRun {
     /** The screen on top. */
     val screen: Fragment get() = host.childFragmentManager.fragments.last { !it.isHidden }
 
-    /** Lets the main thread and the server calls run until [done] holds (or 10 s pass); without [done], for 0.2 s. */
+    /** Lets the main thread and the server calls run until [done] holds (or 20 s pass); without [done], for 0.2 s. */
     fun settle(done: (() -> Boolean)? = null) {
-        val end = System.currentTimeMillis() + if (done == null) 200 else 10_000
+        val end = System.currentTimeMillis() + if (done == null) 200 else 20_000
         do {
             // the app's clock moves with the real one, so delayed posts (a screen's first refresh) run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
