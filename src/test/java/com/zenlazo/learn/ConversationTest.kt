@@ -159,6 +159,11 @@ class ConversationTest {
         settle { words.listAdapter.data.size == 4 }
         click(R.id.buttonAdd)
         assertEquals("请先选择要添加的单词～", toast())
+        activity.runOnUiThread { view<android.widget.CompoundButton>(R.id.chkAll).isChecked = true }
+        settle()
+        click(R.id.buttonAdd)
+        settle { toast() == "添加成功" }
+        assertTrue(server.dict.collected.values.flatten().isNotEmpty())
     }
 
     @Test

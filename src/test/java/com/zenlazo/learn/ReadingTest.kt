@@ -139,6 +139,10 @@ class ReadingTest {
         activity.runOnUiThread { view<CompoundButton>(R.id.chkAll).isChecked = true }
         settle()
         assertTrue(words.listAdapter.data.all { it.selected })
+        // Added to the default word book on the server, then the list closes.
+        click(R.id.buttonAdd)
+        settle { toast() == "添加成功" }
+        assertEquals(words.listAdapter.data.map { it.objectId }.toSet(), server.dict.collected.values.flatten().toSet())
     }
 
     private fun appContext() = com.zenlazo.learn.common.base.appContext

@@ -53,7 +53,7 @@ class ReadingWordListFragment : BannerFragment<ReadingWordListViewModel, Fragmen
         }
         // A successful collect closes the screen; a failure keeps it open and shows the error
         // message.
-        collectViewModel.collectResult.observe(viewLifecycleOwner) { uiState ->
+        collectViewModel.addResult.observe(viewLifecycleOwner) { uiState ->
             parseState(uiState, onSuccess = {
                 showFragmentToast("添加成功")
                 nav().navigateUp()
