@@ -2,6 +2,7 @@ package navigator
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
@@ -10,7 +11,8 @@ import androidx.navigation.fragment.FragmentNavigator
 /**
  * FragmentNavigator that keeps the fragments of the back stack: going forward hides the current
  * one and adds (or shows) the next, going back removes the popped ones and shows the one below.
- * Each fragment is tagged with its back stack entry's id.
+ * Each fragment is tagged with its back stack entry's id. A hidden fragment is held at STARTED, so it
+ * is paused while covered and resumed (onResume) when shown again, as a replaced one would be.
  */
 @Navigator.Name("fragment")
 class HideShowNavigator(
@@ -30,7 +32,7 @@ class HideShowNavigator(
                 )
             }
             state.backStack.value.lastOrNull()?.let { top ->
-                manager.findFragmentByTag(top.id)?.let { transaction.hide(it) }
+                manager.findFragmentByTag(top.id)?.let { transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
             }
             var fragment = manager.findFragmentByTag(entry.id)
             if (fragment == null) {
@@ -39,7 +41,7 @@ class HideShowNavigator(
                 fragment.arguments = entry.arguments
                 transaction.add(containerId, fragment, entry.id)
             } else {
-                transaction.show(fragment)
+                transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             }
             transaction.setPrimaryNavigationFragment(fragment)
             transaction.setReorderingAllowed(true)
@@ -59,7 +61,7 @@ class HideShowNavigator(
         }
         backStack.getOrNull(index - 1)?.let { below ->
             manager.findFragmentByTag(below.id)?.let {
-                transaction.show(it)
+                transaction.show(it).setMaxLifecycle(it, Lifecycle.State.RESUMED)
                 transaction.setPrimaryNavigationFragment(it)
             }
         }

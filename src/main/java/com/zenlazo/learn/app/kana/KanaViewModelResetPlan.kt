@@ -22,9 +22,9 @@ internal suspend fun KanaViewModel.resetPlan(tuple: KanaTuple) {
                 target.review = 0
             }
         }
-        // All kana are written in one insertAll call. The extra-recitation store is reset only if
-        // that call succeeds.
-        kanaDao().insertAll(ArrayList(copyList))
+        // All kana are updated in one call (the dao's deleteAll runs the Kana UPDATE; insertAll
+        // ignores rows that exist). The extra-recitation store is reset only if that call succeeds.
+        kanaDao().deleteAll(ArrayList(copyList))
     }.onSuccess {
         KanaReciteMoreStore.reset()
         // postValue lets the state be set from whatever thread the coroutine runs on.

@@ -15,12 +15,12 @@ internal suspend fun KanaViewModel.reviewAutoReset(
             db.copy().also { target ->
                 target.objectId = db.objectId
                 // The change is applied to copies first. The same call is repeated on the caller's
-                // list only after insertAll succeeds, so the list changes only when the write
+                // list only after the update succeeds, so the list changes only when the write
                 // does.
                 target.clearReviewed(reviewType)
             }
         }
-        kanaDao().insertAll(ArrayList(copyList))
+        kanaDao().deleteAll(ArrayList(copyList))
     }.onSuccess {
         reviewList.forEach { db ->
             db.clearReviewed(reviewType)
