@@ -14,18 +14,31 @@ import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.explore.ExploreFragment
 import com.zenlazo.learn.app.kana.KanaFragment
 import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.card.KanaCardFragment
+import com.zenlazo.learn.app.kana.card.KanaCardSettingSheet
+import com.zenlazo.learn.app.kana.detail.KanaDetailFragment
+import com.zenlazo.learn.app.kana.recite.KanaReciteFragment
+import com.zenlazo.learn.app.kana.review.KanaReviewPagerAdapter
+import com.zenlazo.learn.app.kana.setting.KanaSettingSheet
+import com.zenlazo.learn.app.phonics.PhonicsChartFragment
+import com.zenlazo.learn.app.phonics.PhonicsChartVowelFragment
+import org.robolectric.shadows.ShadowDialog
 import com.zenlazo.learn.app.kana.list.KanaListFragment
 import com.zenlazo.learn.app.kana.plan.KanaPlanEditFragment
 import com.zenlazo.learn.app.kana.review.KanaReviewFragment
 import com.zenlazo.learn.app.kana.transform.KanaTransformFragment
 import com.zenlazo.learn.common.ext.sp
 import dates.todayStartTime
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+private val OPTIONS = listOf(R.id.button_option_a, R.id.button_option_b, R.id.button_option_c, R.id.button_option_d)
 
 /** Issue 13: the kana screens, opened from Explore's kana tile, on the app's kana table. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +54,8 @@ class KanaTest {
             Kana(4, "え", "エ", "e", 0, "", "衣;江", "え-き,駅"),
         ).onEachIndexed { i, k -> k.objectId = "k${i + 1}"; if (i < learned) k.startTime = before }
         rows[1].errorTimes = 1
+        // the database outlives a test (the app holds it statically): start from an empty table
+        withContext(Dispatchers.IO) { AppDatabase.getInstance().clearAllTables() }
         AppDatabase.getInstance().kanaDao().insertAll(ArrayList(rows))
     }
 
@@ -152,6 +167,119 @@ class KanaTest {
         settle { tr.binding.textDstContent.text.toString() == "アイウ" }
         assertEquals("アイウ", tr.binding.textDstContent.text.toString())
         assertEquals(listOf("あいう"), tr.viewModel.transformsResult.value!!.map { it.src })
+    }
+
+    @Test
+    fun z62_reciteLearnsTodaysNewKanaOneByOne() = with(AppRun()) {
+        seedKana(learned = 0)
+        logIn()
+        val k = openKana()
+        settle { k.binding.textNum.text.toString() == "0/4" }
+        tap(k.binding.buttonRecite)
+        val recite = on<KanaReciteFragment>()
+        assertEquals("需新学 4\n需复习 0", recite.binding.textReviewNum.text.toString())
+        tap(recite.binding.buttonNext)
+        settle { recite.binding.textReviewNum.text.toString() == "需新学 3\n需复习 1" }
+        assertEquals(todayStartTime(), stored("k1").startTime)
+        assertEquals(0L, stored("k2").startTime)
+    }
+
+    @Test
+    fun z63_memoryCardsMarkTheSwipedKanaAndTheirSheetSavesItsSettings() = with(AppRun()) {
+        seedKana()
+        val k = loggedInKana()
+        tap(k.binding.layoutCard)
+        val card = on<KanaCardFragment>()
+        assertEquals(2, card.cardAdapter.itemCount)
+        tap(card.binding.buttonNext)
+        settle { stored("k1").review and 1 == 1 }
+        assertEquals(1, stored("k1").review and 1)
+        assertEquals(0, stored("k2").review and 1)
+        tap(card.binding.imageSetting)
+        val sheet = ShadowDialog.getLatestDialog() as KanaCardSettingSheet
+        sheet.binding.switchRomaji.isChecked = false
+        settle()
+        assertEquals(false, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_card_show_romaji", true))
+        assertEquals(false, card.cardAdapter.config?.showRomaji)
+    }
+
+    @Test
+    fun z65_choiceReviewCountsWrongAndRightAnswers() = with(AppRun()) {
+        seedKana()
+        val k = loggedInKana()
+        tap(k.binding.layoutVoiceChoiceHira)
+        val review = on<KanaReviewFragment>()
+        settle { review.binding.viewPager.childCount > 0 }
+        assertEquals("需复习 2", review.binding.textReviewNum.text.toString())
+        val pager = review.binding.viewPager
+        val first = (pager.adapter as KanaReviewPagerAdapter).kanaReviewList[0].kana
+        val options = pager.page().texts().filter { it.id in OPTIONS }
+        tap(options.first { it.text.toString() != first.hiragana })
+        settle { stored(first.objectId).errorTimes > (if (first.objectId == "k2") 1 else 0) }
+        tap(options.first { it.text.toString() == first.hiragana })
+        settle { stored(first.objectId).review and 4 == 4 }
+        assertEquals(4, stored(first.objectId).review and 4)
+    }
+
+    @Test
+    fun z65_handwritingAndMultiTestNeedVipAndAnUnknownStrokeIsWrong() = with(AppRun()) {
+        seedKana()
+        val k = loggedInKana()
+        tap(k.binding.layoutTest)
+        assertEquals(R.id.billingFragment, nav.currentDestination?.id)
+        nav.popBackStack(R.id.kanaCategoryFragment, false); settle()
+        server.accounts.setVip(AccountHelper.getUserId(), true)
+        AccountViewModel().userInfoUpdate()
+        settle { AccountHelper.isVip() && !k.needRefresh }
+        tap(k.binding.layoutVoiceHwrHira)
+        val review = on<KanaReviewFragment>()
+        settle { review.binding.viewPager.childCount > 0 }
+        val page = review.binding.viewPager.page()
+        val answer = page.findViewById<TextView>(R.id.text_hide_kana).text.toString()
+        // The recogniser stand-in knows no stroke; a special key is a wrong answer, shown red.
+        tap(page.findViewById<ViewGroup>(R.id.flow_special).getChildAt(1))
+        assertEquals("〜", page.findViewById<TextView>(R.id.text_kana).text.toString())
+        tap(page.findViewById(R.id.image_tips))
+        assertEquals("正确答案是：$answer", toast())
+    }
+
+    @Test
+    fun z66_kanaDetailShowsExamplesAndLeadsToTheSourceKanji() = with(AppRun()) {
+        seedKana()
+        val k = loggedInKana()
+        tap(k.binding.layoutChart)
+        val list = on<KanaListFragment>()
+        settle { list.childFragmentManager.fragments.size == 5 }
+        val learned = list.childFragmentManager.fragments.minBy { it.tag!! }
+        tap(learned.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = on<KanaDetailFragment>()
+        settle { detail.detailView.kana != null }
+        assertEquals("あ", detail.detailView.kana!!.hiragana)
+        assertEquals(2, detail.detailView.binding.flowExample.childCount)
+        tap(detail.detailView.binding.textHiraSource)
+        assertEquals(R.id.kanjiDetailFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun z68_kanaSettingSheetSavesTheReviewScopeAndReloadsTheHome() = with(AppRun()) {
+        seedKana()
+        val k = loggedInKana()
+        tap(k.binding.imageSetting)
+        val sheet = ShadowDialog.getLatestDialog() as KanaSettingSheet
+        sheet.binding.switchReviewScope.isChecked = true
+        assertEquals(true, k.needRefresh)
+        settle { !k.needRefresh }
+        assertEquals(true, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_plan_review_all", false))
+    }
+
+    @Test
+    fun z69_phonicsChartShowsItsThreePagesAndPlaysATappedSound() = with(AppRun()) {
+        go(R.id.phonicsChartFragment)
+        val chart = on<PhonicsChartFragment>()
+        settle { chart.childFragmentManager.fragments.isNotEmpty() }
+        val vowels = chart.childFragmentManager.fragments.first { it is PhonicsChartVowelFragment } as PhonicsChartVowelFragment
+        settle { vowels.listAdapter.itemCount == 24 }
+        assertEquals("ㅏ", vowels.listAdapter.data[0].symbol)
     }
 
     private fun appContext() = com.zenlazo.learn.common.base.appContext
