@@ -50,10 +50,12 @@ for d in "$X"/compile/* "$X"/runtime/*; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -s "$d/R.txt" ] && pkgs+=("$p")
 done
+ASSETS=$BASE/src/main/assets; [ -d "$ASSETS" ] || ASSETS=   # assets (sound clips) go into the apk uncompressed, so openFd reads them
 rm -f "$T/res-app.zip"; "$AAPT2" compile --legacy --dir "$BASE/src/main/res" -o "$T/res-app.zip"
 G=$T/generated-sources/r; rm -rf "$G"; mkdir -p "$G"
 "$AAPT2" link --auto-add-overlay --min-sdk-version 21 --target-sdk-version 29 --manifest "$BASE/src/main/AndroidManifest.xml" \
-  -I "$FW" "${libzips[@]}" "$T/res-app.zip" --java "$G" --output-text-symbols "$T/R.txt" -o "$T/resources.ap_" 2> "$T/aapt2.log" \
+  -I "$FW" "${libzips[@]}" "$T/res-app.zip" --java "$G" --output-text-symbols "$T/R.txt" -o "$T/resources.ap_" \
+  ${ASSETS:+-A "$ASSETS" --no-compress} 2> "$T/aapt2.log" \
   || { grep -v ' warn: ' "$T/aapt2.log" >&2; exit 1; }
 RJ=$G/${PKG//.//}/R.java
 # library R classes (AARs ship only R.txt): app R.<type> made non-final; each library package gets a tiny

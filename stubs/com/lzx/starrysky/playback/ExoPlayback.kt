@@ -34,7 +34,11 @@ class ExoPlayback(
         player = mp
         try {
             if (url.startsWith(ASSET)) {
-                context.assets.openFd(url.removePrefix(ASSET)).use { mp.setDataSource(it.fileDescriptor, it.startOffset, it.length) }
+                // played from a copy in the cache dir (a path, no asset file descriptor to hand over and close)
+                val name = url.removePrefix(ASSET)
+                val copy = java.io.File(context.cacheDir, name).apply { parentFile?.mkdirs() }
+                context.assets.open(name).use { input -> copy.outputStream().use { input.copyTo(it) } }
+                mp.setDataSource(copy.path)
             } else {
                 mp.setDataSource(url)
             }
@@ -99,7 +103,7 @@ class ExoPlayback(
 
     private fun applySpeed() {
         val mp = player ?: return
-        if (prepared && mp.isPlaying) mp.playbackParams = mp.playbackParams.setSpeed(speed)
+        if (prepared && mp.isPlaying && speed != 1f) mp.playbackParams = mp.playbackParams.setSpeed(speed)
     }
 
     override fun isPlaying() = prepared && player?.isPlaying == true

@@ -22,7 +22,13 @@ import com.zenlazo.learn.app.kana.review.KanaReviewPagerAdapter
 import com.zenlazo.learn.app.kana.setting.KanaSettingSheet
 import com.zenlazo.learn.app.phonics.PhonicsChartFragment
 import com.zenlazo.learn.app.phonics.PhonicsChartVowelFragment
+import com.zenlazo.learn.app.phonics.PhonicsChartConsonantFragment
+import com.zenlazo.learn.app.phonics.PhonicsChartBatchimFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import app.player.PlayerManager
+import com.zenlazo.learn.app.kana.quick.KanaQuickSettingSheet
+import com.zenlazo.learn.app.kana.quick.KanaQuickVoiceFragment
 import com.zenlazo.learn.app.kana.list.KanaListFragment
 import com.zenlazo.learn.app.kana.plan.KanaPlanEditFragment
 import com.zenlazo.learn.app.kana.review.KanaReviewFragment
@@ -34,6 +40,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Robolectric
+import android.content.Intent
+import com.lzx.starrysky.service.MusicService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +53,15 @@ private val OPTIONS = listOf(R.id.button_option_a, R.id.button_option_b, R.id.bu
 /** Issue 13: the kana screens, opened from Explore's kana tile, on the app's kana table. */
 @RunWith(RobolectricTestRunner::class)
 class KanaTest {
+
+    /** Robolectric's media player plays any clip it opens for 0.3 s (the clips are plain tones under src/main/assets/sound). */
+    @Before
+    fun clipsPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        // Robolectric binds no service by itself: hand the app's player its music service, as Android would.
+        val service = Robolectric.setupService(MusicService::class.java)
+        PlayerManager.serviceConnection.onServiceConnected(null, service.onBind(Intent(service, MusicService::class.java)))
+    }
 
     /** The test's own kana rows: two learned before today (k1, k2; k2 answered wrong once), two not learned. */
     private fun seedKana(learned: Int = 2) = runBlocking {
@@ -204,6 +223,23 @@ class KanaTest {
     }
 
     @Test
+    fun z64_quickVoicePlaysEachKanaAndMarksItHeardAndItsSheetSavesTheLoop() = with(AppRun()) {
+        seedKana()
+        val k = loggedInKana()
+        tap(k.binding.layoutQuick)
+        val quick = on<KanaQuickVoiceFragment>()
+        assertEquals("需复习 2", quick.binding.textReviewNum.text.toString())
+        assertEquals("あ ア", quick.binding.textKana.text.toString())
+        settle { stored("k1").review and 2 == 2 }
+        assertEquals(2, stored("k1").review and 2)
+        settle { quick.binding.textKana.text.toString() == "い イ" }
+        assertEquals("需复习 1", quick.binding.textReviewNum.text.toString())
+        tap(quick.binding.imageSetting)
+        (ShadowDialog.getLatestDialog() as KanaQuickSettingSheet).binding.switchAutoPlay.isChecked = true
+        assertEquals(true, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_quick_loop", false))
+    }
+
+    @Test
     fun z65_choiceReviewCountsWrongAndRightAnswers() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
@@ -273,6 +309,21 @@ class KanaTest {
     }
 
     @Test
+    fun reviewModesWithNothingLearnedSayAllIsReviewed() = with(AppRun()) {
+        seedKana(learned = 0)
+        logIn()
+        val k = openKana()
+        settle { k.binding.textNum.text.toString() == "0/4" }
+        assertEquals("0/0", k.binding.textVoiceChoiceHiraNum.text.toString())
+        tap(k.binding.layoutVoiceChoiceHira)
+        assertEquals("全部复习完成", toast())
+        // the refusal leaves the screen free for the next action
+        tap(k.binding.layoutCard)
+        assertEquals("全部复习完成", toast())
+        assertTrue(screen is KanaFragment)
+    }
+
+    @Test
     fun z69_phonicsChartShowsItsThreePagesAndPlaysATappedSound() = with(AppRun()) {
         go(R.id.phonicsChartFragment)
         val chart = on<PhonicsChartFragment>()
@@ -280,6 +331,16 @@ class KanaTest {
         val vowels = chart.childFragmentManager.fragments.first { it is PhonicsChartVowelFragment } as PhonicsChartVowelFragment
         settle { vowels.listAdapter.itemCount == 24 }
         assertEquals("ㅏ", vowels.listAdapter.data[0].symbol)
+        val consonants = chart.childFragmentManager.fragments.first { it is PhonicsChartConsonantFragment } as PhonicsChartConsonantFragment
+        settle { consonants.listAdapter.itemCount > 0 }
+        assertEquals("ㄱ", consonants.listAdapter.data[0].symbol)
+        val batchims = chart.childFragmentManager.fragments.first { it is PhonicsChartBatchimFragment }
+        settle { (batchims.requireView().findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount ?: 0) > 1 }
+        settle { vowels.binding.recycler.findViewHolderForAdapterPosition(0) != null }
+        tap(vowels.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("file:///android_asset/sound/woman/29e808b9276b7b6c", PlayerManager.playbackListener!!.currentUrl())
+        settle { PlayerManager.playbackListener!!.isPlaying() }
+        assertTrue(PlayerManager.playbackListener!!.isPlaying())
     }
 
     private fun appContext() = com.zenlazo.learn.common.base.appContext

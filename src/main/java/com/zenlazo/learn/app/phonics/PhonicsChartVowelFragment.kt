@@ -81,7 +81,7 @@ class PhonicsChartVowelFragment : BannerFragment<PhonicsChartViewModel, Fragment
         val spacing = (16.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         val includeEdge = true
         binding.recycler.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, includeEdge))
-        listAdapter.setOnItemChildClickListener(CollectEventListener(this, 22))
+        listAdapter.setOnItemClickListener(CollectEventListener(this, 22))
     }
 
 }
