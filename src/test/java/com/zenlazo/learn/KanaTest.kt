@@ -64,8 +64,7 @@ class KanaTest {
     }
 
     /** The test's own kana rows: two learned before today (k1, k2; k2 answered wrong once), two not learned. */
-    private fun seedKana(learned: Int = 2) = runBlocking {
-        val before = todayStartTime() - 86_400_000L
+    private fun seedKana(learned: Int = 2, before: Long = todayStartTime() - 86_400_000L) = runBlocking {
         val rows = listOf(
             Kana(1, "あ", "ア", "a", 0, "", "安;阿", "あ-さ,朝;あ-い,愛"),
             Kana(2, "い", "イ", "i", 0, "", "以;伊", "い-え,家"),
@@ -306,6 +305,21 @@ class KanaTest {
         assertEquals(true, k.needRefresh)
         settle { !k.needRefresh }
         assertEquals(true, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_plan_review_all", false))
+    }
+
+    @Test
+    fun z59_whenTodaysPlanIsDoneMoreKanaCanBeLearned() = with(AppRun()) {
+        seedKana(before = todayStartTime())
+        logIn()
+        appContext().sp("shared_file_config_all_2").edit().putInt("key_kana_plan_daily_num" + AccountHelper.getUserId(), 2).commit()
+        val k = openKana()
+        settle { k.binding.textNum.text.toString() == "2/4" }
+        assertEquals("加量学习", k.binding.buttonReciteContinue.text.toString())
+        assertEquals(View.VISIBLE, k.binding.buttonReciteContinue.visibility)
+        // two kana are left, so both are learned at once
+        tap(k.binding.buttonReciteContinue)
+        val recite = on<KanaReciteFragment>()
+        assertEquals("需新学 2\n需复习 0", recite.binding.textReviewNum.text.toString())
     }
 
     @Test
