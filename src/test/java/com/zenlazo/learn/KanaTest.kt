@@ -147,6 +147,11 @@ class KanaTest {
         settle { count(2) == "五十音数：1" }
         assertEquals(listOf("五十音数：1", "五十音数：1", "五十音数：1"), listOf(0, 2, 3).map { count(it) })
         assertEquals(1, stored("k1").easy)
+        // The error page reviews the kana answered wrong.
+        tap(pages[4].requireView().findViewById(R.id.buttonReview))
+        val review = on<KanaReviewFragment>()
+        settle { review.binding.viewPager.childCount > 0 }
+        assertEquals(listOf("k2"), (review.binding.viewPager.adapter as KanaReviewPagerAdapter).kanaReviewList.map { it.kana.objectId })
     }
 
     @Test
