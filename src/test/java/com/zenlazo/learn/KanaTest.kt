@@ -179,9 +179,10 @@ class KanaTest {
     }
 
     @Test
-    fun z67_transformTileConvertsKanaAndKeepsItsHistory() = with(AppRun()) {
+    fun z67_theTransformScreenConvertsKanaAndKeepsItsHistory() = with(AppRun()) {
         logIn()
-        openTile(R.id.layout_kanji_transform)
+        // Nothing in the code opens it (Explore's kanji-transform tile opens the segmentation): its destination.
+        go(R.id.kanaTransformFragment)
         val tr = on<KanaTransformFragment>()
         tap(tr.binding.textSrcTranslate)
         assertEquals("请输入想要转换的日语假名", toast())
