@@ -71,7 +71,8 @@ class StubServer(private val key: ByteArray) {
         http.createContext("/") { exchange ->
             val reply = try {
                 val path = exchange.requestURI.rawPath.removePrefix("/")
-                val (regex, handler) = routes.firstOrNull { it.first.matches(path) } ?: throw Refusal(404, "没有这个接口: $path")
+                // the most literal pattern wins (users/punch/* before users/*/*)
+                val (regex, handler) = routes.filter { it.first.matches(path) }.minByOrNull { it.first.pattern.split("([^/]*)").size } ?: throw Refusal(404, "没有这个接口: $path")
                 val values = regex.matchEntire(path)!!.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
                 val data = handler(Call(values, readBody(exchange.requestBody.readBytes().decodeToString()), token))

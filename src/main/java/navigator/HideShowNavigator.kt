@@ -1,5 +1,6 @@
 package navigator
 
+import androidx.lifecycle.Lifecycle
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavBackStackEntry
@@ -9,7 +10,7 @@ import androidx.navigation.fragment.FragmentNavigator
 
 /**
  * FragmentNavigator that keeps the fragments of the back stack: going forward hides the current
- * one and adds (or shows) the next, going back removes the popped ones and shows the one below.
+ * one (paused) and adds (or shows) the next, going back removes the popped ones and shows the one below.
  * Each fragment is tagged with its back stack entry's id.
  */
 @Navigator.Name("fragment")
@@ -30,7 +31,7 @@ class HideShowNavigator(
                 )
             }
             state.backStack.value.lastOrNull()?.let { top ->
-                manager.findFragmentByTag(top.id)?.let { transaction.hide(it) }
+                manager.findFragmentByTag(top.id)?.let { transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
             }
             var fragment = manager.findFragmentByTag(entry.id)
             if (fragment == null) {
@@ -39,7 +40,7 @@ class HideShowNavigator(
                 fragment.arguments = entry.arguments
                 transaction.add(containerId, fragment, entry.id)
             } else {
-                transaction.show(fragment)
+                transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             }
             transaction.setPrimaryNavigationFragment(fragment)
             transaction.setReorderingAllowed(true)
@@ -59,7 +60,8 @@ class HideShowNavigator(
         }
         backStack.getOrNull(index - 1)?.let { below ->
             manager.findFragmentByTag(below.id)?.let {
-                transaction.show(it)
+                // shown again, it resumes, so a screen's onResume refresh runs on the way back
+                transaction.show(it).setMaxLifecycle(it, Lifecycle.State.RESUMED)
                 transaction.setPrimaryNavigationFragment(it)
             }
         }

@@ -131,11 +131,21 @@ class WordViewModel : BaseViewModel() {
     }
 
     private suspend fun loadTuple(): WordTuple {
-        val plan = RecitePlanStore.loadPlan()
+        var plan = RecitePlanStore.loadPlan()
+        var words = wordDao2.findByPlanId(plan.objectId).sortedBy { it.no }
+        // A plan whose words the local table lacks (new, switched to, or learned elsewhere) gets
+        // them, with their study state, from the server's plan being learned.
+        if (words.isEmpty() && AccountHelper.isLoggedIn()) {
+            apiService.getRecitePlanLearning(AccountHelper.getUserId()).responseData?.let { data ->
+                data.plan?.let { RecitePlanStore.savePlan(it) }
+                data.words?.let { wordDao2.insertAll(it) }
+                plan = RecitePlanStore.loadPlan()
+                words = wordDao2.findByPlanId(plan.objectId).sortedBy { it.no }
+            }
+        }
         if (plan.objectId.isEmpty()) {
             return WordTuple(isEmpty = true)
         }
-        val words = wordDao2.findByPlanId(plan.objectId).sortedBy { it.no }
         val todayStart = todayStartTime()
         val notLearnList = words.filter { it.startTime <= 0 && it.easy == 0 }.toMutableList()
         val learnedList = words.filter { it.startTime > 0 && it.easy == 0 }.toMutableList()

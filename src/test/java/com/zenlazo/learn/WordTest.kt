@@ -1,0 +1,74 @@
+package com.zenlazo.learn
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zenlazo.learn.app.MainFragment
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.word.WordFragment
+import com.zenlazo.learn.app.word.plan.create.RecitePlanCreateFragment
+import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategoryFragment
+import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategorySecondFragment
+import com.zenlazo.learn.app.word.plan.wordbook.list.WordbookFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home tab's page (WordFragment), shown after its first refresh. */
+private fun AppRun.home(): WordFragment {
+    val main = screen as MainFragment
+    main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_home).performClick()
+    settle { (main.childFragmentManager.findFragmentByTag("f0") as? WordFragment)?.loading == false }
+    return main.childFragmentManager.findFragmentByTag("f0") as WordFragment
+}
+
+/** Taps row [position] of [recycler] once the row is laid out. */
+private fun AppRun.row(recycler: RecyclerView, position: Int) {
+    settle { recycler.findViewHolderForAdapterPosition(position) != null }
+    tap(recycler.findViewHolderForAdapterPosition(position)!!.itemView)
+}
+
+/** From the home tab's "创建计划": the library's first category, its row [second], book [book] of it, then the plan screen. */
+private fun AppRun.openPlanCreate(second: Int, book: Int) {
+    tap(home().binding.buttonRecite)
+    settle { (screen as? WordbookCategoryFragment)?.fragments?.isNotEmpty() == true }
+    val page = (screen as WordbookCategoryFragment).fragments[0] as WordbookCategorySecondFragment
+    settle { page.view != null }
+    row(page.binding.recycler, second)
+    val books = screen as WordbookFragment
+    settle { books.listAdapter.data.isNotEmpty() }
+    row(books.binding.recycler, book)
+}
+
+/** Logs in, then creates a plan of the library's first book ("N5 入门词汇", 8 words, 5 a day). */
+private fun AppRun.createPlan() {
+    logIn()
+    openPlanCreate(0, 0)
+    tap((screen as RecitePlanCreateFragment).binding.buttonConfirm)
+    settle { server.word.plans[AccountHelper.getUserId()]?.isNotEmpty() == true }
+    nav.popBackStack(R.id.mainFragment, false)
+    settle()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WordTest {
+
+    @Test
+    fun aPlanMadeFromTheLibraryIsWhatTheHomeTabStudies() = with(AppRun()) {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        logIn()
+        openPlanCreate(0, 0)
+        val create = screen as RecitePlanCreateFragment
+        assertEquals("N5 入门词汇", create.binding.textName.text.toString())
+        assertEquals("每日5词，剩余2天", create.binding.textDaily.text.toString())
+        tap((screen as RecitePlanCreateFragment).binding.buttonConfirm)
+        settle { server.word.plans[AccountHelper.getUserId()]?.isNotEmpty() == true }
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
+        val page = home()
+        settle { page.binding.buttonRecite.text.toString() == "开始学习" }
+        assertEquals("N5 入门词汇", page.binding.textName.text.toString())
+        assertEquals("5", page.binding.textReciteNum.text.toString())
+        assertEquals("0/8", page.binding.textNum.text.toString())
+    }
+}
