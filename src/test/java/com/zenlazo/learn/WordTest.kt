@@ -9,6 +9,10 @@ import com.zenlazo.learn.app.word.plan.create.RecitePlanCreateFragment
 import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategoryFragment
 import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategorySecondFragment
 import com.zenlazo.learn.app.word.plan.wordbook.list.WordbookFragment
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.word.recite.WordReciteFragment
+import com.zenlazo.learn.app.word.utils.RecitePlanStore
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +54,9 @@ private fun AppRun.createPlan() {
     settle()
 }
 
+/** The current plan's words in the app's Word table, in plan order. */
+private fun planWords() = runBlocking { AppDatabase.getInstance().wordDao2().findByPlanId(RecitePlanStore.loadPlan().objectId).sortedBy { it.no } }
+
 @RunWith(RobolectricTestRunner::class)
 class WordTest {
 
@@ -70,5 +77,21 @@ class WordTest {
         assertEquals("N5 入门词汇", page.binding.textName.text.toString())
         assertEquals("5", page.binding.textReciteNum.text.toString())
         assertEquals("0/8", page.binding.textNum.text.toString())
+    }
+
+    @Test
+    fun recitingANewWordKeepsItsStudyStateAndShowsTheNext() = with(AppRun()) {
+        createPlan()
+        val page = home()
+        settle { page.binding.buttonRecite.text.toString() == "开始学习" }
+        tap(page.binding.buttonRecite)
+        settle { (screen as? WordReciteFragment)?.view != null }
+        val recite = screen as WordReciteFragment
+        settle { recite.binding.textWord.text.toString() == "学生" }
+        assertEquals("需新学 5\n需复习 0", recite.binding.textReviewNum.text.toString())
+        tap(recite.binding.buttonNext)
+        settle { recite.binding.textWord.text.toString() == "先生" }
+        assertEquals("需新学 4\n需复习 1", recite.binding.textReviewNum.text.toString())
+        assertEquals(listOf(true, false), planWords().take(2).map { it.startTime > 0 })
     }
 }
