@@ -13,6 +13,10 @@ import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.recite.WordReciteFragment
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import kotlinx.coroutines.runBlocking
+import com.zenlazo.learn.app.word.review.WordReviewFragment
+import com.zenlazo.learn.app.word.list.WordListFragment
+import com.zenlazo.learn.app.word.list.learned.WordLearnedListFragment
+import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +61,17 @@ private fun AppRun.createPlan() {
 /** The current plan's words in the app's Word table, in plan order. */
 private fun planWords() = runBlocking { AppDatabase.getInstance().wordDao2().findByPlanId(RecitePlanStore.loadPlan().objectId).sortedBy { it.no } }
 
+/** Marks the current plan's first [count] words learned yesterday, as a finished recite would, then reloads the home tab. */
+private fun AppRun.learnFirst(count: Int): WordFragment {
+    val page = home()
+    settle { page.binding.buttonRecite.text.toString() == "开始学习" }
+    val yesterday = System.currentTimeMillis() - 86_400_000L
+    runBlocking { AppDatabase.getInstance().wordDao2().updateList(planWords().take(count).onEach { it.startTime = yesterday }) }
+    activity.runOnUiThread { page.refresh() }
+    settle { page.binding.textNum.text.toString() == "$count/8" }
+    return page
+}
+
 @RunWith(RobolectricTestRunner::class)
 class WordTest {
 
@@ -93,5 +108,35 @@ class WordTest {
         settle { recite.binding.textWord.text.toString() == "先生" }
         assertEquals("需新学 4\n需复习 1", recite.binding.textReviewNum.text.toString())
         assertEquals(listOf(true, false), planWords().take(2).map { it.startTime > 0 })
+    }
+
+    @Test
+    fun aWordRememberedInTheCheckReviewLeavesTheCheckArea() = with(AppRun()) {
+        createPlan()
+        val page = learnFirst(2)
+        assertEquals("0/2", page.binding.textWordCheckNum.text.toString())
+        tap(page.binding.layoutWordCheck)
+        settle { (screen as? WordReviewFragment)?.view != null }
+        val review = screen as WordReviewFragment
+        assertEquals("需复习 2", review.binding.textReviewNum.text.toString())
+        tap(review.binding.viewPager.findViewById(R.id.button_remember))
+        settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
+        assertEquals(listOf(4096, 0), planWords().take(2).map { it.review and 4096 })
+    }
+
+    @Test
+    fun theWordListsSplitThePlanIntoLearnedAndNotLearned() = with(AppRun()) {
+        createPlan()
+        tap(learnFirst(2).binding.layoutWordList)
+        settle { (screen as? WordListFragment)?.view != null }
+        val pages = (screen as WordListFragment).childFragmentManager.fragments
+        val learned = pages.filterIsInstance<WordLearnedListFragment>().single()
+        val notLearned = pages.filterIsInstance<WordNotLearnedListFragment>().single()
+        settle { learned.listAdapter.data.size == 2 }
+        assertEquals(listOf("学生", "先生"), learned.listAdapter.data.map { it.word })
+        // a page loads when it is first shown (its tab title)
+        activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 1 }
+        settle { notLearned.listAdapter.data.size == 6 }
+        assertEquals("本", notLearned.listAdapter.data[0].word)
     }
 }
