@@ -17,6 +17,9 @@ import com.zenlazo.learn.app.word.review.WordReviewFragment
 import com.zenlazo.learn.app.word.list.WordListFragment
 import com.zenlazo.learn.app.word.list.learned.WordLearnedListFragment
 import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
+import com.zenlazo.learn.app.common.ext.navToBookShare
+import com.zenlazo.learn.app.word.plan.RecitePlanFragment
+import com.zenlazo.learn.app.word.plan.share.ShareBookFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,5 +141,51 @@ class WordTest {
         activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 1 }
         settle { notLearned.listAdapter.data.size == 6 }
         assertEquals("本", notLearned.listAdapter.data[0].word)
+    }
+
+    @Test
+    fun aSharedBookBecomesAPlanThenPlansAreSwitchedAndDeleted() = with(AppRun()) {
+        createPlan()
+        tap(home().binding.buttonPlanList)
+        val plans = screen as RecitePlanFragment
+        settle { plans.listAdapter.data.size == 1 }
+        // The add button's balloon offers "from a user's share".
+        activity.runOnUiThread { plans.navToBookShare() }
+        settle()
+        val share = screen as ShareBookFragment
+        share.binding.editSharebookId.setText("Book1")
+        tap(share.binding.btnConfirm)
+        assertEquals("词书ID长度是10个字符，请重新输入", toast())
+        share.binding.editSharebookId.setText("nobook0000")
+        tap(share.binding.btnConfirm)
+        settle { toast() == "没有找到该词书" }
+        share.binding.editSharebookId.setText("sharebook1")
+        tap(share.binding.btnConfirm)
+        settle { screen is RecitePlanCreateFragment }
+        assertEquals("4词", (screen as RecitePlanCreateFragment).binding.textWordNum.text.toString())
+        tap((screen as RecitePlanCreateFragment).binding.buttonConfirm)
+        settle { nav.currentDestination?.id == R.id.recitePlanFragment }
+        // The new plan is the one learnt; the plan list (loaded once per view) is opened again from the home tab.
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
+        val page = home()
+        settle { page.binding.textName.text.toString() == "同事分享的动词" }
+        fun openPlans() = tap(page.binding.buttonPlanList).let { screen as RecitePlanFragment }.also { p ->
+            settle { p.binding.recycler.findViewHolderForAdapterPosition(1) != null }
+        }
+        var list = openPlans()
+        assertEquals(listOf("N5 入门词汇" to false, "同事分享的动词" to true), list.listAdapter.data.map { it.name to it.learning })
+        fun delete(i: Int) = tap(list.binding.recycler.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.button_delete))
+        delete(1)
+        assertEquals("正在学习的计划无法删除", toast())
+        // Switching back to the first plan returns to the home tab, which studies it again.
+        row(list.binding.recycler, 0)
+        confirm()
+        settle { page.binding.textName.text.toString() == "N5 入门词汇" }
+        list = openPlans()
+        delete(1)
+        confirm()
+        settle { list.listAdapter.data.size == 1 }
+        assertEquals(listOf("N5 入门词汇"), server.word.plans[AccountHelper.getUserId()]!!.map { it["name"] })
     }
 }
