@@ -20,6 +20,9 @@ import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
 import com.zenlazo.learn.app.common.ext.navToBookShare
 import com.zenlazo.learn.app.word.plan.RecitePlanFragment
 import com.zenlazo.learn.app.word.plan.share.ShareBookFragment
+import com.zenlazo.learn.app.mine.FeedbackFragment
+import com.zenlazo.learn.app.word.plan.edit.RecitePlanEditFragment
+import com.zenlazo.learn.app.word.plan.edit.RecitePlanNameEditFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -153,6 +156,11 @@ class WordTest {
         activity.runOnUiThread { plans.navToBookShare() }
         settle()
         val share = screen as ShareBookFragment
+        // Its share-centre link opens the book-sharing page.
+        tap(share.binding.textShareCenter)
+        assertEquals("词书分享", (screen as FeedbackFragment).binding.webToolbar.title.toString())
+        activity.runOnUiThread { nav.navigateUp() }
+        settle()
         share.binding.editSharebookId.setText("Book1")
         tap(share.binding.btnConfirm)
         assertEquals("词书ID长度是10个字符，请重新输入", toast())
@@ -187,5 +195,28 @@ class WordTest {
         confirm()
         settle { list.listAdapter.data.size == 1 }
         assertEquals(listOf("N5 入门词汇"), server.word.plans[AccountHelper.getUserId()]!!.map { it["name"] })
+    }
+
+    @Test
+    fun thePlanIsRenamedFromItsEditScreen() = with(AppRun()) {
+        createPlan()
+        val page = home()
+        settle { page.binding.buttonRecite.text.toString() == "开始学习" }
+        tap(page.binding.buttonPlanEdit)
+        val edit = screen as RecitePlanEditFragment
+        assertEquals("0/8", edit.binding.textWordNum.text.toString())
+        tap(edit.binding.buttonConfirm)
+        assertEquals("计划未修改", toast())
+        tap(edit.binding.textName)
+        val rename = screen as RecitePlanNameEditFragment
+        tap(rename.binding.btnSave)
+        assertEquals("计划名未修改", toast())
+        rename.binding.editNickname.setText("N5 词汇")
+        tap(rename.binding.btnSave)
+        assertEquals("计划名仅支持中文、英文和数字", toast())
+        rename.binding.editNickname.setText("日语入门")
+        tap(rename.binding.btnSave)
+        settle { screen === edit && edit.binding.textName.text.toString() == "日语入门" }
+        assertEquals("日语入门", server.word.plans[AccountHelper.getUserId()]!![0]["name"])
     }
 }
