@@ -23,6 +23,11 @@ import com.zenlazo.learn.app.word.plan.share.ShareBookFragment
 import com.zenlazo.learn.app.mine.FeedbackFragment
 import com.zenlazo.learn.app.word.plan.edit.RecitePlanEditFragment
 import com.zenlazo.learn.app.word.plan.edit.RecitePlanNameEditFragment
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.zenlazo.learn.app.account.common.AccountViewModel
+import com.zenlazo.learn.app.mine.punch.PunchCalendarFragment
+import com.zenlazo.learn.app.mine.punch.PunchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -218,5 +223,47 @@ class WordTest {
         tap(rename.binding.btnSave)
         settle { screen === edit && edit.binding.textName.text.toString() == "日语入门" }
         assertEquals("日语入门", server.word.plans[AccountHelper.getUserId()]!![0]["name"])
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PunchTest {
+
+    @Test
+    fun checkingInFromTheHomeTabCountsTheDayAndMarksTheCalendar() = with(AppRun()) {
+        createPlan()
+        val page = home()
+        settle { page.binding.buttonRecite.text.toString() == "开始学习" }
+        tap(page.binding.buttonPunch)
+        val punch = screen as PunchFragment
+        settle { punch.binding.punchTxtPunchDays.text.toString() == "1" }
+        settle { punch.viewModel.schemeMap.size == 1 }
+        assertEquals(1, server.word.punches[AccountHelper.getUserId()]!!.size)
+    }
+
+    @Test
+    fun makeUpCardsAreClaimedByMembersOnly() = with(AppRun()) {
+        logIn()
+        go(R.id.punchCalendarFragment)
+        val calendar = screen as PunchCalendarFragment
+        settle { calendar.viewModel.punchCardInfo != null }
+        assertEquals("0", calendar.binding.calendarTxtPunchCard.text.toString())
+        val text = calendar.binding.calendarTxtPunchCardGet.text as Spanned
+        fun claim() = Thread.sleep(510).also {
+            text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(calendar.binding.calendarTxtPunchCardGet)
+            settle()
+        }
+        claim()
+        assertEquals("会员才可以每30天领取1张补签卡", toast())
+        server.accounts.setVip(AccountHelper.getUserId(), true)
+        AccountViewModel().userInfoUpdate()
+        settle { AccountHelper.isVip() }
+        claim()
+        confirm()
+        settle { calendar.binding.calendarTxtPunchCard.text.toString() == "1" }
+        assertEquals("领取成功", toast())
+        // A member claims one card in 30 days.
+        claim()
+        assertEquals("会员每30天可以领取一张，还剩30天", toast())
     }
 }
