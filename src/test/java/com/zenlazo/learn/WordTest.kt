@@ -28,6 +28,7 @@ import android.text.style.ClickableSpan
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.mine.punch.PunchCalendarFragment
 import com.zenlazo.learn.app.mine.punch.PunchFragment
+import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -223,6 +224,23 @@ class WordTest {
         tap(rename.binding.btnSave)
         settle { screen === edit && edit.binding.textName.text.toString() == "日语入门" }
         assertEquals("日语入门", server.word.plans[AccountHelper.getUserId()]!![0]["name"])
+    }
+
+    @Test
+    fun aMembersBookSendsOthersToPayAndABookPreviewsItsWords() = with(AppRun()) {
+        logIn()
+        openPlanCreate(0, 2)
+        assertEquals(R.id.billingFragment, nav.currentDestination?.id)
+        activity.runOnUiThread { nav.navigateUp() }
+        settle()
+        row((screen as WordbookFragment).binding.recycler, 0)
+        tap((screen as RecitePlanCreateFragment).binding.buttonPreview)
+        val words = screen as WordbookWordListFragment
+        settle { words.listAdapter.data.size == 8 }
+        assertEquals(listOf("学生", "先生"), words.listAdapter.data.take(2).map { it.word })
+        // A word opens the dictionary's detail page.
+        row(words.binding.recycler, 1)
+        assertEquals(R.id.dictWordDetailFragment, nav.currentDestination?.id)
     }
 }
 
