@@ -29,6 +29,8 @@ import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.mine.punch.PunchCalendarFragment
 import com.zenlazo.learn.app.mine.punch.PunchFragment
 import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
+import com.zenlazo.learn.app.word.card.WordCardFragment
+import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -241,6 +243,31 @@ class WordTest {
         // A word opens the dictionary's detail page.
         row(words.binding.recycler, 1)
         assertEquals(R.id.dictWordDetailFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aMemoryCardTurnedPastIsReviewed() = with(AppRun()) {
+        createPlan()
+        tap(learnFirst(3).binding.layoutCard)
+        settle { (screen as? WordCardFragment)?.view != null }
+        val card = screen as WordCardFragment
+        settle { card.binding.viewPager.data.size == 3 }
+        assertEquals("需复习 3", card.binding.textReviewNum.text.toString())
+        // (turning to the last card starts the area's next round)
+        activity.runOnUiThread { card.binding.viewPager.setCurrentItem(1, false) }
+        settle { card.binding.textReviewNum.text.toString() == "需复习 2" }
+        settle { planWords()[0].review and 1 == 1 }
+        assertEquals(listOf(1, 0, 0), planWords().take(3).map { it.review and 1 })
+    }
+
+    @Test
+    fun theQuickListeningReviewShowsTheWordsToHear() = with(AppRun()) {
+        createPlan()
+        tap(learnFirst(2).binding.layoutQuick)
+        settle { (screen as? WordQuickVoiceFragment)?.view != null }
+        val quick = screen as WordQuickVoiceFragment
+        settle { quick.binding.textWord.text.toString() == "学生" }
+        assertEquals("需复习 2", quick.binding.textReviewNum.text.toString())
     }
 }
 
