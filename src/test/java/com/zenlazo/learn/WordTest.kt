@@ -31,6 +31,7 @@ import com.zenlazo.learn.app.mine.punch.PunchFragment
 import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
 import com.zenlazo.learn.app.word.card.WordCardFragment
 import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
+import com.zenlazo.learn.app.word.list.card.WordListCardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,6 +153,13 @@ class WordTest {
         activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 1 }
         settle { notLearned.listAdapter.data.size == 6 }
         assertEquals("本", notLearned.listAdapter.data[0].word)
+        // A learned word opens the list's cards at that word.
+        activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 0 }
+        settle { learned.binding.recycler.findViewHolderForAdapterPosition(0) != null }
+        tap(learned.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.viewListItem))
+        val cards = screen as WordListCardFragment
+        settle { cards.binding.viewPager.data.size == 2 && cards.binding.textReviewNum.text.toString() == "1/2" }
+        assertEquals("1/2", cards.binding.textReviewNum.text.toString())
     }
 
     @Test
@@ -283,6 +291,7 @@ class PunchTest {
         val punch = screen as PunchFragment
         settle { punch.binding.punchTxtPunchDays.text.toString() == "1" }
         settle { punch.viewModel.schemeMap.size == 1 }
+        assertEquals(1, punch.viewModel.schemeMap.size)
         assertEquals(1, server.word.punches[AccountHelper.getUserId()]!!.size)
     }
 
