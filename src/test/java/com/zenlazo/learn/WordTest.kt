@@ -32,6 +32,8 @@ import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
 import com.zenlazo.learn.app.word.card.WordCardFragment
 import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
 import com.zenlazo.learn.app.word.list.card.WordListCardFragment
+import com.zenlazo.learn.app.word.plan.create.RecitePlanCreateNameEditFragment
+import com.zenlazo.learn.app.word.detail.WordDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,19 +94,28 @@ class WordTest {
 
     @Test
     fun aPlanMadeFromTheLibraryIsWhatTheHomeTabStudies() = with(AppRun()) {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         logIn()
         openPlanCreate(0, 0)
         val create = screen as RecitePlanCreateFragment
         assertEquals("N5 入门词汇", create.binding.textName.text.toString())
         assertEquals("每日5词，剩余2天", create.binding.textDaily.text.toString())
-        tap((screen as RecitePlanCreateFragment).binding.buttonConfirm)
+        // The plan gets a name of its own on the name screen.
+        tap(create.binding.textName)
+        val name = screen as RecitePlanCreateNameEditFragment
+        name.binding.editNickname.setText("")
+        tap(name.binding.btnSave)
+        assertEquals("请输入新计划名", toast())
+        name.binding.editNickname.setText("我的N5")
+        tap(name.binding.btnSave)
+        settle { screen === create }
+        assertEquals("我的N5", create.binding.textName.text.toString())
+        tap(create.binding.buttonConfirm)
         settle { server.word.plans[AccountHelper.getUserId()]?.isNotEmpty() == true }
         nav.popBackStack(R.id.mainFragment, false)
         settle()
         val page = home()
         settle { page.binding.buttonRecite.text.toString() == "开始学习" }
-        assertEquals("N5 入门词汇", page.binding.textName.text.toString())
+        assertEquals("我的N5", page.binding.textName.text.toString())
         assertEquals("5", page.binding.textReciteNum.text.toString())
         assertEquals("0/8", page.binding.textNum.text.toString())
     }
@@ -122,6 +133,11 @@ class WordTest {
         tap(recite.binding.buttonNext)
         settle { recite.binding.textWord.text.toString() == "先生" }
         assertEquals("需新学 4\n需复习 1", recite.binding.textReviewNum.text.toString())
+        // The word just learnt opens its detail page.
+        tap(recite.binding.textLastWord)
+        val detail = screen as WordDetailFragment
+        settle { detail.view != null }
+        assertEquals(R.id.wordDetailFragment, nav.currentDestination?.id)
         assertEquals(listOf(true, false), planWords().take(2).map { it.startTime > 0 })
     }
 

@@ -9,6 +9,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToRecitePlanCreateNameEdit
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.setupWordPlanWheel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -127,6 +128,8 @@ class RecitePlanCreateFragment :
         // book info
         mBinding.textName.text = wb.name.replace("\n", " ")
         mBinding.textWordNum.text = "${wb.wordNum}词"
+        // The plan's name is edited on its own screen, which sends it back as a change event.
+        mBinding.textName.onSingleClick { navToRecitePlanCreateNameEdit(wordbook?.name) }
 
         // Books of at least 100 words start at 25 words a day, smaller ones at 5. For example, 300
         // words at 25 a day gives 12 days, and 7 words at 5 a day gives 2 days.
