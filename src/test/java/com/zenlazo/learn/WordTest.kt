@@ -34,6 +34,8 @@ import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
 import com.zenlazo.learn.app.word.list.card.WordListCardFragment
 import com.zenlazo.learn.app.word.plan.create.RecitePlanCreateNameEditFragment
 import com.zenlazo.learn.app.word.detail.WordDetailFragment
+import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -165,6 +167,13 @@ class WordTest {
         val notLearned = pages.filterIsInstance<WordNotLearnedListFragment>().single()
         settle { learned.listAdapter.data.size == 2 }
         assertEquals(listOf("学生", "先生"), learned.listAdapter.data.map { it.word })
+        // The list settings sheet shows the meanings on every row.
+        tap((screen as WordListFragment).binding.imageSetting)
+        val sheet = ShadowDialog.getLatestDialog() as WordListSettingSheet
+        activity.runOnUiThread { sheet.binding.switchInter.isChecked = true }
+        settle { learned.listAdapter.data.all { it.showInter } }
+        assertEquals(listOf(true, true), learned.listAdapter.data.map { it.showInter })
+        activity.runOnUiThread { sheet.dismiss() }
         // a page loads when it is first shown (its tab title)
         activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 1 }
         settle { notLearned.listAdapter.data.size == 6 }
