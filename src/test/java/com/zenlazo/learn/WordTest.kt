@@ -36,6 +36,7 @@ import com.zenlazo.learn.app.word.plan.create.RecitePlanCreateNameEditFragment
 import com.zenlazo.learn.app.word.detail.WordDetailFragment
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import org.robolectric.shadows.ShadowDialog
+import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,6 +156,29 @@ class WordTest {
         tap(review.binding.viewPager.findViewById(R.id.button_remember))
         settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
         assertEquals(listOf(4096, 0), planWords().take(2).map { it.review and 4096 })
+    }
+
+    @Test
+    fun aWrongMeaningCountsAsAnErrorAndTheRightOneFinishesTheChoiceReview() = with(AppRun()) {
+        createPlan()
+        val page = learnFirst(2)
+        tap(page.binding.layoutEnglishXuanyi)
+        settle { (screen as? WordReviewFragment)?.view != null }
+        val review = screen as WordReviewFragment
+        val panel = review.binding.viewPager.findViewById<WordChoicePanelView>(R.id.choice_view)
+        val word = panel.review!!.word
+        val options = listOf(R.id.button_option_a, R.id.button_option_b, R.id.button_option_c, R.id.button_option_d)
+        val right = panel.choices!!.indexOfFirst { it.startsWith(word.wordId + "$") }
+        tap(panel.findViewById(options[(right + 1) % 4]))
+        settle { planWords().first { it.wordId == word.wordId }.errorTimes == 1 }
+        // A wrong pick opens the detail of the word picked.
+        assertEquals(R.id.wordDetailFragment, nav.currentDestination?.id)
+        activity.runOnUiThread { nav.navigateUp() }
+        settle()
+        tap(panel.findViewById(options[right]))
+        settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
+        val saved = planWords().first { it.wordId == word.wordId }
+        assertEquals(1 to 8, saved.errorTimes to (saved.review and 8))
     }
 
     @Test

@@ -72,7 +72,6 @@ class WordChoiceReviewView(context: Context, review: WordReview, private val lis
         // Pads when the list gave too few usable wrong answers; the counter makes each padded
         // entry unique.
         while (set.size < 4) {
-            set.add(correctResult + "\ubcc4\ubc18" + i++)
             set.add("abc$" + correctResult + "\ubcc4\ubc18" + i++)
         }
         // Shuffled again so the correct answer's button position varies.
