@@ -37,6 +37,7 @@ import com.zenlazo.learn.app.word.detail.WordDetailFragment
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import org.robolectric.shadows.ShadowDialog
 import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
+import com.zenlazo.learn.app.word.review.WordReviewAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,6 +180,21 @@ class WordTest {
         settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
         val saved = planWords().first { it.wordId == word.wordId }
         assertEquals(1 to 8, saved.errorTimes to (saved.review and 8))
+    }
+
+    @Test
+    fun aWordSpeltRightFinishesTheSpellingReview() = with(AppRun()) {
+        createPlan()
+        tap(learnFirst(2).binding.layoutWordSpell)
+        settle { (screen as? WordReviewFragment)?.view != null }
+        val review = screen as WordReviewFragment
+        val field = review.binding.viewPager.findViewById<android.widget.EditText>(R.id.edit_word)
+        val word = (review.binding.viewPager.adapter as WordReviewAdapter).data[0].word
+        field.setText(word.word!!.take(1))
+        assertEquals("需复习 2", review.binding.textReviewNum.text.toString())
+        field.setText(word.word)
+        settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
+        assertEquals(512, planWords().first { it.wordId == word.wordId }.review and 512)
     }
 
     @Test
