@@ -38,6 +38,7 @@ import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import org.robolectric.shadows.ShadowDialog
 import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
 import com.zenlazo.learn.app.word.review.WordReviewAdapter
+import com.zenlazo.learn.app.word.list.error.WordErrorListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -200,6 +201,9 @@ class WordTest {
     @Test
     fun theWordListsSplitThePlanIntoLearnedAndNotLearned() = with(AppRun()) {
         createPlan()
+        home()
+        // the first word was once answered wrong
+        runBlocking { AppDatabase.getInstance().wordDao2().updateList(planWords().take(1).onEach { it.errorTimes = 1 }) }
         tap(learnFirst(2).binding.layoutWordList)
         settle { (screen as? WordListFragment)?.view != null }
         val pages = (screen as WordListFragment).childFragmentManager.fragments
@@ -217,6 +221,10 @@ class WordTest {
         // a page loads when it is first shown (its tab title)
         activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 1 }
         settle { notLearned.listAdapter.data.size == 6 }
+        val errors = pages.filterIsInstance<WordErrorListFragment>().single()
+        activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 3 }
+        settle { errors.listAdapter.data.size == 1 }
+        assertEquals("学生", errors.listAdapter.data[0].word)
         assertEquals("本", notLearned.listAdapter.data[0].word)
         // A learned word opens the list's cards at that word.
         activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 0 }
