@@ -99,7 +99,7 @@ class WordRoutes(private val server: StubServer) {
     private fun cardInfo(call: Call, id: String): Map<String, Any?> {
         val card = cards.getOrPut(server.accounts.user(call, id)["objectId"] as String) { mutableMapOf("num" to 0L, "lastTime" to 0L) }
         val wait = 30 - (System.currentTimeMillis() / 1000 - card.getValue("lastTime")) / 86400
-        return mapOf("num" to card["num"], "rate" to 30, "lastTime" to card["lastTime"], "days" to if (card["lastTime"] == 0L || wait < 0) 0 else wait)
+        return mapOf("num" to card["num"], "rate" to 30, "lastTime" to card["lastTime"], "days" to if (card["lastTime"] == 0L || wait < 0) 0L else wait)
     }
 
     init {
