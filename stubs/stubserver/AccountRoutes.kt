@@ -105,6 +105,11 @@ class AccountRoutes(server: StubServer) {
             user(call, call.path[0])
             mapOf("appid" to "stub", "bucket" to "avatars", "cosPath" to "/icon/" + call.path[1], "sign" to UUID.randomUUID().toString())
         }
+        // Other uploads (plan covers, songs made by a user) go to the COS stand-in the same way.
+        server.route(api + "users/upload/others/sign/*/*/*/*") { call ->
+            user(call, call.path[3])
+            mapOf("appid" to "stub", "bucket" to call.path[0], "cosPath" to "/" + call.path[1] + "/" + call.path[2], "sign" to UUID.randomUUID().toString())
+        }
         server.route(api + "users/study/record/update/*") { call ->
             studyRecords.getOrPut(user(call, call.path[0])["objectId"] as String) { mutableListOf() }.add(call.body); null
         }

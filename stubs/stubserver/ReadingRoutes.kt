@@ -174,11 +174,5 @@ class ReadingRoutes(private val server: StubServer) {
             song + mapOf("collect" to (call.path[0] in lyricsCollects[user].orEmpty()),
                 "requestTrans" to (song["singles"] as List<Map<String, Any?>>).any { (it["trans"] as String).isEmpty() })
         }
-
-        // The maker's song upload: a signature for the COS stand-in.
-        server.route("v1/kr/users/upload/others/sign/*/*/*/*") { call ->
-            userId(call, call.path[3])
-            mapOf("appid" to "stub", "bucket" to call.path[0], "cosPath" to "/" + call.path[1] + "/" + call.path[2], "sign" to UUID.randomUUID().toString())
-        }
     }
 }

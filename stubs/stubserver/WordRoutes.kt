@@ -217,10 +217,5 @@ class WordRoutes(private val server: StubServer) {
         server.route(api + "punch/*") { call ->
             punch(call, call.path[0], System.currentTimeMillis() / 1000, call.body["recitedNum"]?.toIntOrNull() ?: 0)
         }
-        // Plan covers go to the COS stand-in: the signature names where the file would go.
-        server.route(api + "upload/others/sign/*/*/*/*") { call ->
-            server.accounts.user(call, call.path[3])
-            mapOf("appid" to "stub", "bucket" to call.path[0], "cosPath" to "/" + call.path[1] + "/" + call.path[2], "sign" to UUID.randomUUID().toString())
-        }
     }
 }
