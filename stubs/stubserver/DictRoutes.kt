@@ -55,8 +55,9 @@ class DictRoutes(private val server: StubServer) {
     private fun state(books: List<Map<String, Any?>>, id: String) =
         mapOf("objectId" to id, "count" to bookIds(books, id).size, "def" to books.any { it["def"] == 1 })
 
-    /** The text a voice id stands for: a word, a dictionary example or a conversation example. */
-    private fun voiceText(id: String) = (word(id)?.get("word") ?: examples[id]?.get("sent")) as String? ?: server.conversation.exampleText(id)
+    /** The text a voice id stands for: a dictionary or wordbook word, a dictionary example or a conversation example. */
+    private fun voiceText(id: String) = (word(id)?.get("word") ?: examples[id]?.get("sent")) as String?
+        ?: server.word.wordText(id) ?: server.conversation.exampleText(id)
 
     private fun word(id: String?, text: String? = null) = words.firstOrNull { it["objectId"] == id } ?: words.firstOrNull { it["word"] == text }
 

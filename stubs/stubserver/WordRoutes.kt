@@ -24,6 +24,9 @@ class WordRoutes(private val server: StubServer) {
 
     private fun words(ids: List<*>) = list("word_words").filter { it["objectId"] in ids }
 
+    /** The word [id] of the wordbooks (its voice is served with the dictionary's, see DictRoutes). */
+    fun wordText(id: String) = words(listOf(id)).firstOrNull()?.get("word") as String?
+
     private fun book(id: String?) = list("word_books").firstOrNull { it["objectId"] == id } ?: throw Refusal(404, "词书不存在")
 
     private fun plansOf(call: Call, id: String) = plans.getOrPut(server.accounts.user(call, id)["objectId"] as String) { mutableListOf() }
