@@ -1,8 +1,8 @@
 package com.selverel.cookbook.module.common;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.kakakorea.word.R;

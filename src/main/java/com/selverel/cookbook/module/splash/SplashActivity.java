@@ -16,7 +16,7 @@ import com.alsania.base.sdk.SdkInitializer;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.common.utils.SignatureUtils;
 import com.alsania.base.common.utils.ToastUtils;
-import com.alsania.base.tracker.ActivityTracker;
+import com.alsania.base.analytics.ActivityTracker;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (isPackageNameValid() && isSignatureValid()) {
+        if (!(isPackageNameValid() && isSignatureValid())) {
             ToastUtils.show(this, "盗版应用，请下载正版～");
             finish();
             return;
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
         if (list != null && list.size() > 0) {
             return md5.equals(list.get(0));
         }
-        return true;
+        return false;
     }
 
 

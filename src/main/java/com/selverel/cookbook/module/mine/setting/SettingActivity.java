@@ -2,7 +2,7 @@ package com.selverel.cookbook.module.mine.setting;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.selverel.cookbook.module.common.CommonActivity;
 

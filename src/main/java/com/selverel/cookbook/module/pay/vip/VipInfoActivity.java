@@ -2,8 +2,8 @@ package com.selverel.cookbook.module.pay.vip;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -161,7 +161,7 @@ public class ReciteRecordActivity extends BaseActivity implements View.OnClickLi
         // returns.
         RateUtil.setRated(this, true);
         DialogInterface.OnClickListener listener = null;
-        new android.support.v7.app.AlertDialog.Builder(this).a(false)
+        new androidx.appcompat.app.AlertDialog.Builder(this).a(false)
                 .a("太棒了，所学单词都复习了一遍")
                 .b("晨光学堂APP好用吗？如果好用，赏个五星好评，可以鼓励我们做得更好哦。如果觉得哪里不好，欢迎意见反馈，我们尽最大可能解决问题，谢谢~")
                 .b("意见反馈", new DialogInterface.OnClickListener() {

@@ -1,7 +1,7 @@
 package com.selverel.cookbook.module.word.review.input;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;

@@ -3,7 +3,7 @@ package com.selverel.cookbook.module.word.review.spell;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.selverel.cookbook.module.word.BaseWordCommonActivity;
 import com.selverel.cookbook.module.word.review.BaseReviewFragment;

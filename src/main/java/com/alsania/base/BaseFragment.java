@@ -1,0 +1,6 @@
+package com.alsania.base;
+
+import androidx.fragment.app.Fragment;
+
+public class BaseFragment extends Fragment {
+}
