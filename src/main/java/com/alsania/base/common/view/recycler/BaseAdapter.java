@@ -22,7 +22,7 @@ public abstract class BaseAdapter<T> extends RecyclerArrayAdapter {
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
-	public T j(int i) {
-		return (T)super.j(i);
+	public T getItem(int i) {
+		return (T)super.getItem(i);
 	}
 }
