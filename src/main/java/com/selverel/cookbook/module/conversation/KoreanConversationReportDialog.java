@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.kakakorea.word.R;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 
 /**
  * Dialog for reporting a faulty sentence. Call setSentenceId before submitting, or submit only

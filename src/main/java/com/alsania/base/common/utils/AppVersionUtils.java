@@ -1,0 +1,18 @@
+package com.alsania.base.common.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppVersionUtils {
+
+    /**
+     * The installed app's versionName; "" when it can't be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}
