@@ -1,17 +1,13 @@
 package com.alsania.base.web;
 
 import android.content.Context;
-import android.content.Intent;
 
 /**
- * Opens a web page in the app's web screen (com.zenlazo.learn.app.web.WebActivity, the one built of
- * the two WebActivity copies).
+ * Opens a web page (agreements, protocols) in the web screen.
  */
 public class WebPageOpener {
 
     public static void open(Context context, String url) {
-        Intent intent = new Intent(context, com.zenlazo.learn.app.web.WebActivity.class);
-        intent.putExtra("bundle_key_url", url);
-        context.startActivity(intent);
+        WebActivity.start(context, url);
     }
 }

@@ -27,7 +27,7 @@ import com.alsania.base.BaseFragment;
 import com.alsania.base.ad.banner.MixedBannerView;
 import com.alsania.base.common.util.FileNameUtils;
 import com.alsania.base.common.util.StorageUtils;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.download.Downloader;
 import com.alsania.base.http.HttpClient;
 import com.alsania.base.theme.ThemeColors;

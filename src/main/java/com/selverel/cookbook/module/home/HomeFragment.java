@@ -49,7 +49,7 @@ import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.ColorButton;
 import com.alsania.base.common.view.MyProgressDialog;
 import com.alsania.base.data.DataUtils;
-import com.alsania.base.stats.ActivityTracker;
+import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.share.ShareUtil;
 import com.alsania.base.theme.ThemeColors;
 

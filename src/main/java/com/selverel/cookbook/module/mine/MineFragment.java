@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.aurelhubert.ahbottomnavigation.AHHelper;
 import com.selverel.cookbook.common.utils.CircleTransform;
 import com.selverel.cookbook.common.utils.RateUtil;
-import com.selverel.cookbook.module.web.LinkOpener;
+import com.selverel.cookbook.module.link.LinkOpener;
 import com.selverel.cookbook.module.mine.feedback.FeedbackLauncher;
 import com.selverel.cookbook.module.mine.invite.InviteCodeActivity;
 import com.selverel.cookbook.module.mine.invite.InvitePhoneActivity;
@@ -28,9 +28,9 @@ import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.ApiUrls;
 import com.alsania.base.account.common.MyUser;
 import com.alsania.base.common.util.DensityUtil;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.market.MarketUtil;
-import com.alsania.base.stats.ActivityTracker;
+import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.share.ShareUtil;
 
 /**

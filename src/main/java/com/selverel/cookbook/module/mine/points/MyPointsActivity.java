@@ -14,7 +14,7 @@ import com.alsania.base.BaseActivity;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.AccountCallbacks;
 import com.alsania.base.account.common.MyUser;
-import com.alsania.base.common.utils.DensityUtil;
+import com.alsania.base.common.util.DensityUtil;
 import com.alsania.base.common.view.recycler.MyRecyclerView;
 import com.alsania.base.http.ApiError;
 import com.alsania.base.http.HttpClient;

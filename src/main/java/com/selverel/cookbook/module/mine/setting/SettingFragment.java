@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selverel.cookbook.module.prefs.PrefsHelper;
-import com.selverel.cookbook.module.web.LinkOpener;
+import com.selverel.cookbook.module.link.LinkOpener;
 import com.selverel.cookbook.module.home.HomeFragment;
 import com.selverel.cookbook.module.mine.about.AboutActivity;
 import com.selverel.cookbook.module.word.studyRemind.StudyRemindService;
@@ -25,7 +25,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.alsania.base.BaseFragment;
 import com.alsania.base.account.common.ApiUrls;
 import com.alsania.base.common.util.VersionHelper;
-import com.alsania.base.stats.ActivityTracker;
+import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.theme.ThemeHelper;
 import com.alsania.base.theme.ThemePickerDialog;
 import com.alsania.base.update.UpdateChecker;

@@ -17,13 +17,13 @@ import com.alsania.base.BaseActivity;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.AccountCallbacks.AccountCallback;
 import com.alsania.base.account.common.MyUser;
-import com.alsania.base.common.utils.DensityUtil;
+import com.alsania.base.common.util.DensityUtil;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.MyProgressDialog;
 import com.alsania.base.http.ApiError;
 import com.alsania.base.http.HttpClient;
 import com.alsania.base.http.ResponseCallback;
-import com.alsania.base.stats.ActivityTracker;
+import com.alsania.base.analytics.ActivityTracker;
 
 import java.util.HashMap;
 import java.util.Map;

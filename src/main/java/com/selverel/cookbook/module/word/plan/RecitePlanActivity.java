@@ -28,7 +28,7 @@ import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.MyProgressDialog;
 import com.alsania.base.http.ApiError;
 import com.alsania.base.http.ResponseCallback;
-import com.alsania.base.stat.ActivityTracker;
+import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.theme.ThemeColors;
 
 import java.text.SimpleDateFormat;

@@ -18,7 +18,7 @@ import com.selverel.cookbook.module.word.transfer.TransferAd;
 import com.selverel.cookbook.module.word.transfer.TransferAdLoader;
 import com.kakakorea.word.R;
 import com.alsania.base.BaseActivity;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.image.ImageLoader;
 import com.alsania.base.theme.ThemeHelper;
 

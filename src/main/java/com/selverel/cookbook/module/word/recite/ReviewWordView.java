@@ -20,7 +20,7 @@ import com.selverel.cookbook.module.word.review.choice.formatting.ChoiceViewBuil
 import com.selverel.cookbook.module.word.review.choice.formatting.ChoiceViewFactory;
 import com.selverel.cookbook.module.word.review.choice.view.ChoiceView;
 import com.kakakorea.word.R;
-import com.alsania.base.common.utils.DensityUtil;
+import com.alsania.base.common.util.DensityUtil;
 
 import java.util.Collections;
 import java.util.List;

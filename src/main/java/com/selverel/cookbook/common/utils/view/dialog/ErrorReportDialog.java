@@ -12,7 +12,7 @@ import com.selverel.cookbook.module.api.ServerUrls;
 import com.selverel.cookbook.module.word.recite.ErrorReport;
 import com.google.gson.Gson;
 import com.kakakorea.word.R;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.http.ApiError;
 import com.alsania.base.http.HttpClient;
 import com.alsania.base.http.ResponseCallback;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.kakakorea.word.R;
 import com.alsania.base.common.util.DensityUtil;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.config.ConfigManager;
 import com.alsania.base.image.ImageLoader;
 

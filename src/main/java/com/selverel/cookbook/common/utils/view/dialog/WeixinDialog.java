@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.kakakorea.word.R;
 import com.alsania.base.common.util.DensityUtil;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.config.ConfigManager;
 import com.alsania.base.image.ImageLoader;
 

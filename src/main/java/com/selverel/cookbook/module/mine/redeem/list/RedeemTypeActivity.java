@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
 import com.selverel.cookbook.module.api.ApiUrls;
-import com.selverel.cookbook.module.web.LinkOpener;
+import com.selverel.cookbook.module.link.LinkOpener;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.kakakorea.word.R;
 import com.alsania.base.BaseActivity;

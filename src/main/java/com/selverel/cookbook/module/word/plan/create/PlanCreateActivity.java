@@ -31,11 +31,11 @@ import com.alsania.base.BaseActivity;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
 import com.alsania.base.common.util.FileUtils;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.network.ApiError;
 import com.alsania.base.network.ResponseCallback;
 import com.alsania.base.network.ResponseUtils;
-import com.alsania.base.stats.ActivityTracker;
+import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.theme.ThemeColors;
 
 import java.io.File;

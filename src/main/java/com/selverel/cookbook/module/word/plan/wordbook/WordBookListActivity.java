@@ -23,7 +23,7 @@ import com.kakakorea.word.R;
 import com.alsania.base.BaseActivity;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
-import com.alsania.base.common.utils.DensityUtil;
+import com.alsania.base.common.util.DensityUtil;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.net.ApiError;
 import com.alsania.base.net.HttpClient;

@@ -20,7 +20,7 @@ import com.alsania.base.BaseFragment;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
 import com.alsania.base.analytics.ActivityTracker;
-import com.alsania.base.common.utils.DensityUtil;
+import com.alsania.base.common.util.DensityUtil;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.MyProgressDialog;
 import com.alsania.base.net.ApiError;

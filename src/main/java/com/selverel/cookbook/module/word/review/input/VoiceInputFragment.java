@@ -24,7 +24,7 @@ import com.selverel.cookbook.module.word.review.ReviewDataManager;
 import com.selverel.cookbook.module.word.review.ReviewRecorder;
 import com.kakakorea.word.R;
 import com.alsania.base.ad.banner.MixedBannerView;
-import com.alsania.base.common.util.KeyboardUtils;
+import com.alsania.base.common.utils.KeyboardUtils;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import com.selverel.cookbook.module.word.BaseWordCommonActivity;
 import com.selverel.cookbook.module.word.review.BaseReviewFragment;
 import com.selverel.cookbook.module.word.review.ReviewData;
 import com.selverel.cookbook.module.word.review.ReviewDataManager;
-import com.alsania.base.common.util.KeyboardUtils;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.KeyboardUtils;
+import com.alsania.base.common.utils.ToastUtils;
 
 public class VoiceInputWordCommonActivity extends BaseWordCommonActivity {
 

@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.selverel.cookbook.common.utils.HangulValidator;
 import com.kakakorea.word.R;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 
 /**
  * 通过软键盘输入单词，并逐字与目标单词比对标色的文本框
