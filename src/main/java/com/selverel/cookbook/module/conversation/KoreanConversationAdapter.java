@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.kakakorea.word.R;
 import com.alsania.base.common.view.recycler.BaseAdapter;
 
@@ -18,7 +19,7 @@ public class KoreanConversationAdapter extends BaseAdapter<KoreanConversation> {
     }
 
     @Override
-    public com.jude.easyrecyclerview.adapter.a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emergency_japanese_list, parent, false);
         return new KoreanConversationViewHolder(view);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.kakakorea.word.R;
 import com.alsania.base.common.view.recycler.BaseAdapter;
 
@@ -22,7 +23,7 @@ public class TravelJournalAdapter extends BaseAdapter<TravelJournalEntity> {
      * through TravelJournalViewHolder.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_travel_journal_list, parent, false);
         return new TravelJournalViewHolder(view);
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.adapter.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.kakakorea.word.R;
 import com.alsania.base.common.view.recycler.BaseAdapter;
 
@@ -19,7 +19,7 @@ public class MyPointsAdapter extends BaseAdapter<MyPoints> {
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row to the parent itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_points, parent, false);
         return new MyPointsViewHolder(view);

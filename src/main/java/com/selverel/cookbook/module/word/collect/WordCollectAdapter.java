@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selverel.cookbook.module.word.entity.Word;
-import com.jude.easyrecyclerview.adapter.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.kakakorea.word.R;
 import com.alsania.base.common.view.recycler.BaseAdapter;
 
@@ -21,7 +21,7 @@ public class WordCollectAdapter extends BaseAdapter<Word> {
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_word_collect, parent, false);

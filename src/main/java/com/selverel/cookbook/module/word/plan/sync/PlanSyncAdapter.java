@@ -21,7 +21,7 @@ public class PlanSyncAdapter extends BaseAdapter<RecitePlan> {
     }
 
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan_sync, parent, false);
         return new PlanSyncViewHolder(itemView);
     }

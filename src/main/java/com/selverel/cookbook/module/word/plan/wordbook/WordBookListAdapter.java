@@ -27,7 +27,7 @@ public class WordBookListAdapter extends RecyclerArrayAdapter<WordBook> {
     }
 
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wordbook_list, parent, false);
         return new WordBookViewHolder(view);
     }
