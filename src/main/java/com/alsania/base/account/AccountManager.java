@@ -17,6 +17,11 @@ public class AccountManager {
         return json == null ? null : new Gson().fromJson(json, MyUser.class);
     }
 
+    /** Stores user as the signed-in user (a server reply that carries the whole user). */
+    public static void saveUser(Context context, MyUser user) {
+        context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(user)).apply();
+    }
+
     public static boolean isLoggedIn(Context context) {
         return getCurrentUser(context) != null;
     }

@@ -3,7 +3,68 @@ package com.alsania.base.account.common;
 import com.alsania.base.BaseParams;
 
 /**
- * The signed-in user as the account server sends it.
+ * The signed-in user as the account server sends it: session token, profile, phone, points,
+ * invitation and punch-in totals.
  */
 public class MyUser extends BaseParams {
+    private String sessionToken;
+    private String nickname;
+    private String userIcon;
+    private String thirdUserIcon;
+    private String mobilePhoneNumber;
+    private Boolean mobilePhoneNumberVerified;
+    private int points;
+    private String inviteUser;
+    private int invitePoints;
+    private boolean canBeInvited;
+    private int punchDays;
+    private long punchDuration;
+
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public String getThirdUserIcon() {
+        return thirdUserIcon;
+    }
+
+    public String getMobilePhoneNumber() {
+        return mobilePhoneNumber;
+    }
+
+    public Boolean getMobilePhoneNumberVerified() {
+        return mobilePhoneNumberVerified;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public String getInviteUser() {
+        return inviteUser;
+    }
+
+    public int getInvitePoints() {
+        return invitePoints;
+    }
+
+    public boolean isCanBeInvited() {
+        return canBeInvited;
+    }
+
+    public int getPunchDays() {
+        return punchDays;
+    }
+
+    public long getPunchDuration() {
+        return punchDuration;
+    }
 }

@@ -25,9 +25,9 @@ import com.alsania.base.common.utils.KeyboardUtils;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.ColorButton;
 import com.alsania.base.common.view.MyProgressDialog;
-import com.alsania.base.net.ApiError;
-import com.alsania.base.net.HttpClient;
-import com.alsania.base.net.ResponseCallback;
+import com.alsania.base.http.ApiError;
+import com.alsania.base.http.HttpClient;
+import com.alsania.base.http.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ import c.f_2;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.selverel.cookbook.common.utils.WordBookUtils;
 import com.selverel.cookbook.common.view.dialog.PurchaseDialog;
-import com.selverel.cookbook.module.config.ApiUrls;
+import com.selverel.cookbook.module.api.ApiUrls;
 import com.selverel.cookbook.module.config.PrefsHelper;
 import com.selverel.cookbook.module.init.AppInitializer;
 import com.selverel.cookbook.module.word.data.RecitePlanManager;

@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 
 import com.alipay.sdk.app.PayTask;
 import com.selverel.cookbook.common.utils.view.PageTipsView;
-import com.selverel.cookbook.module.config.ApiUrls;
+import com.selverel.cookbook.module.api.ApiUrls;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.SpaceDecoration;

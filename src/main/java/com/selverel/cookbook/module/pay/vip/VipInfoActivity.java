@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
-import com.selverel.cookbook.module.config.ApiUrls;
+import com.selverel.cookbook.module.api.ApiUrls;
 import com.selverel.cookbook.module.pay.PayActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.selverel.cookbook.common.utils.LogUtil;
 import com.selverel.cookbook.common.utils.MonthNames;
-import com.selverel.cookbook.module.config.ApiUrls;
+import com.selverel.cookbook.module.api.ApiUrls;
 import com.selverel.cookbook.module.word.data.PunchDao;
 import com.selverel.cookbook.module.word.entity.PunchInfo;
 import com.haibin.calendarview.CalendarView;
@@ -21,9 +21,9 @@ import com.alsania.base.BaseActivity;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.AccountCallbacks;
 import com.alsania.base.account.common.MyUser;
-import com.alsania.base.net.ApiError;
-import com.alsania.base.net.HttpClient;
-import com.alsania.base.net.ListCallback;
+import com.alsania.base.http.ApiError;
+import com.alsania.base.http.HttpClient;
+import com.alsania.base.http.ListCallback;
 import com.alsania.base.share.ShareUtil;
 import com.alsania.base.theme.ThemeColors;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
-import com.selverel.cookbook.module.api.ServerUrls;
+import com.selverel.cookbook.module.api.ApiUrls;
 import com.selverel.cookbook.module.word.recite.ErrorReport;
 import com.google.gson.Gson;
 import com.kakakorea.word.R;
@@ -50,7 +50,7 @@ public class ErrorReportDialog extends Dialog implements View.OnClickListener{
         report.setWordId(wordId);
         report.setDesc(desc);
         String param = new Gson().toJson(report);
-        HttpClient.post(ServerUrls.ERROR_REPORT, null,param, new ResponseCallback<Void>() {
+        HttpClient.post(ApiUrls.ERROR_REPORT, null,param, new ResponseCallback<Void>() {
             @Override
             public void onError(ApiError error) {
                 ToastUtils.show(getContext(), error.getMessage());

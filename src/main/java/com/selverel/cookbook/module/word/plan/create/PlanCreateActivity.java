@@ -13,7 +13,7 @@ import c.f_2;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.selverel.cookbook.MainActivity;
 import com.selverel.cookbook.common.view.picker.WordPlanWheelView;
-import com.selverel.cookbook.module.config.ApiConstants;
+import com.selverel.cookbook.module.api.ApiUrls;
 import com.selverel.cookbook.module.word.common.GsonResult;
 import com.selverel.cookbook.module.word.common.WordDownloadCallback;
 import com.selverel.cookbook.module.word.data.BmobObjectLoader;
@@ -32,8 +32,8 @@ import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
 import com.alsania.base.common.util.FileUtils;
 import com.alsania.base.common.utils.ToastUtils;
-import com.alsania.base.network.ApiError;
-import com.alsania.base.network.ResponseCallback;
+import com.alsania.base.http.ApiError;
+import com.alsania.base.http.ResponseCallback;
 import com.alsania.base.network.ResponseUtils;
 import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.theme.ThemeColors;
@@ -314,7 +314,7 @@ public class PlanCreateActivity extends BaseActivity {
         File dir = FileUtils.getDir(this, false);
         // The file is named after the word book's id in the app directory. The request carries the
         // current user's session token as a Bearer header.
-        q.a().a(ApiConstants.WORDBOOK_URL + "/" + user.getObjectId() + "/" + wordBook.getObjectId())
+        q.a().a(ApiUrls.WORDBOOK_URL + "/" + user.getObjectId() + "/" + wordBook.getObjectId())
                 .a(dir.getAbsolutePath() + File.separator + wordBook.getObjectId())
                 .a("Authorization", "Bearer " + user.getSessionToken())
                 .a(new WordDownloadCallback() {

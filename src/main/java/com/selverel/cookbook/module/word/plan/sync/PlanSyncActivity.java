@@ -17,8 +17,8 @@ import com.kakakorea.word.R;
 import com.alsania.base.BaseActivity;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.recycler.MyRecyclerView;
-import com.alsania.base.net.ApiError;
-import com.alsania.base.net.ResponseCallback;
+import com.alsania.base.http.ApiError;
+import com.alsania.base.http.ResponseCallback;
 import com.alsania.base.theme.ThemeColors;
 
 /**

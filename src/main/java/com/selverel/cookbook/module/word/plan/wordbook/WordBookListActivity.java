@@ -25,10 +25,10 @@ import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
 import com.alsania.base.common.util.DensityUtil;
 import com.alsania.base.common.utils.ToastUtils;
-import com.alsania.base.net.ApiError;
-import com.alsania.base.net.HttpClient;
-import com.alsania.base.net.ListCallback;
-import com.alsania.base.net.ResponseCallback;
+import com.alsania.base.http.ApiError;
+import com.alsania.base.http.HttpClient;
+import com.alsania.base.http.ListCallback;
+import com.alsania.base.http.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
