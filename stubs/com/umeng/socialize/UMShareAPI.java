@@ -21,4 +21,11 @@ public final class UMShareAPI {
         listener.onStart(platform);
         listener.onCancel(platform, 2);
     }
+
+    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        getPlatformInfo(activity, platform, listener);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
 }

@@ -67,4 +67,37 @@ public class MyUser extends BaseParams {
     public long getPunchDuration() {
         return punchDuration;
     }
+
+    /**
+     * What a third-party sign-in (WeChat, QQ, Weibo) hands back, sent to the server to log in.
+     */
+    public static class ThirdPartyCredentials {
+        private final String openId;
+        private final String accessToken;
+        private final String expiresIn;
+        private final String snsType;
+
+        public ThirdPartyCredentials(String openId, String accessToken, String expiresIn, String snsType) {
+            this.openId = openId;
+            this.accessToken = accessToken;
+            this.expiresIn = expiresIn;
+            this.snsType = snsType;
+        }
+
+        public String getOpenId() {
+            return openId;
+        }
+
+        public String getAccessToken() {
+            return accessToken;
+        }
+
+        public String getExpiresIn() {
+            return expiresIn;
+        }
+
+        public String getSnsType() {
+            return snsType;
+        }
+    }
 }

@@ -34,7 +34,7 @@ import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.common.utils.DeviceUtils;
 import com.alsania.base.common.utils.KeyboardUtils;
 import com.alsania.base.common.utils.ToastUtils;
-import com.alsania.base.common.view.ColorButton;
+import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.alsania.base.common.view.MyProgressDialog;
 import com.alsania.base.http.ApiError;
 import com.alsania.base.http.HttpClient;

@@ -46,7 +46,7 @@ import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
 import com.alsania.base.common.utils.FileUtils;
 import com.alsania.base.common.utils.ToastUtils;
-import com.alsania.base.common.view.ColorButton;
+import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.alsania.base.common.view.MyProgressDialog;
 import com.alsania.base.data.DataUtils;
 import com.alsania.base.analytics.ActivityTracker;

@@ -11,7 +11,7 @@ import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.entity.Word;
 import com.selverel.cookbook.module.word.review.choice.helper.ChoiceViewBuilder;
 import com.kakakorea.word.R;
-import com.alsania.base.common.view.ColorButton;
+import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
 import java.util.ArrayList;
 import java.util.Collections;

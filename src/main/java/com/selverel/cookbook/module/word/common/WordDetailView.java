@@ -14,7 +14,7 @@ import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.entity.Example;
 import com.selverel.cookbook.module.word.entity.Word;
 import com.kakakorea.word.R;
-import com.alsania.base.common.view.ColorButton;
+import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
 /**
  * Detail card for one word with collect, error report, pronunciation, example and continue

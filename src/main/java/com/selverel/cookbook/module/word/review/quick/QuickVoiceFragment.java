@@ -26,7 +26,7 @@ import com.selverel.cookbook.module.word.review.ReviewDataManager;
 import com.selverel.cookbook.module.word.review.ReviewRecorder;
 import com.kakakorea.word.R;
 import com.alsania.base.ad.banner.MixedBannerView;
-import com.alsania.base.common.view.ColorButton;
+import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
