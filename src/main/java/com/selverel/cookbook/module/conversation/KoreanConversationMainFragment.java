@@ -54,8 +54,8 @@ public class KoreanConversationMainFragment extends BaseFragment {
             entity.setGroupName("日语常用会话");
             entities.add(entity);
         }
-        adapter.a(entities);
-        adapter.g();
+        adapter.addAll(entities);
+        adapter.notifyDataSetChanged();
     }
 
     private void initView(View rootView) {
@@ -71,14 +71,14 @@ public class KoreanConversationMainFragment extends BaseFragment {
         // With three columns, the 28 groups fill 9 full rows plus a last row holding a single
         // cell.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerView.a(new com.jude.easyrecyclerview.a.a_2(DensityUtil.dp2px(getContext(), 15.0F)));
+        recyclerView.addItemDecoration(new com.jude.easyrecyclerview.decoration.SpaceDecoration(DensityUtil.dp2px(getContext(), 15.0F)));
         adapter = new KoreanConversationMainAdapter(getContext());
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(new RecyclerArrayAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the group id of the clicked entity is passed on.
-                KoreanConversationMainEntity entity = adapter.j(position);
+                KoreanConversationMainEntity entity = adapter.getItem(position);
                 KoreanConversationActivity.start(getActivity(), entity.getGroupId());
             }
         });

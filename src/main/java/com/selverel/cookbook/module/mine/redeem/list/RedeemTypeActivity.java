@@ -71,9 +71,9 @@ public class RedeemTypeActivity extends BaseActivity {
                     tipsView.showEmpty();
                 } else {
                     tipsView.showContent();
-                    adapter.j();
-                    adapter.a(response);
-                    adapter.g();
+                    adapter.clear();
+                    adapter.addAll(response);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -110,7 +110,7 @@ public class RedeemTypeActivity extends BaseActivity {
                 loadTypes(false);
             }
         });
-        adapter.h(R.layout.layout_no_more);
+        adapter.setNoMore(R.layout.layout_no_more);
 
         // Pull-to-refresh reloads through the same path as retry.
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -120,10 +120,10 @@ public class RedeemTypeActivity extends BaseActivity {
             }
         });
 
-        adapter.a(new RecyclerArrayAdapter.d() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
-                RedeemType type = adapter.j(position);
+            public void onItemClick(int position) {
+                RedeemType type = adapter.getItem(position);
                 LinkOpener.open(RedeemTypeActivity.this, type.getLink());
             }
         });
