@@ -2,8 +2,16 @@ package com.alsania.base.account;
 
 import android.content.Context;
 
+import com.alsania.base.account.common.AccountCallbacks;
+import com.alsania.base.account.common.ApiUrls;
 import com.alsania.base.account.common.MyUser;
+import com.alsania.base.http.ApiError;
+import com.alsania.base.http.HttpClient;
+import com.alsania.base.http.ResponseCallback;
 import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The signed-in user, kept as JSON in the account preferences.
@@ -24,5 +32,38 @@ public class AccountManager {
 
     public static boolean isLoggedIn(Context context) {
         return getCurrentUser(context) != null;
+    }
+
+    /**
+     * Fetches the signed-in user anew from the server (points, VIP, ...), stores it and hands it to
+     * callback (which may be null). Nothing is asked when nobody is signed in.
+     */
+    public static void refreshUser(final Context context, final AccountCallbacks.AccountCallback callback) {
+        MyUser user = getCurrentUser(context);
+        if (user == null) {
+            return;
+        }
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer " + user.getSessionToken());
+        HttpClient.get(ApiUrls.userUrl() + user.getObjectId(), headers, null, new ResponseCallback<MyUser>() {
+            @Override
+            public void onSuccess(MyUser fresh) {
+                saveUser(context, fresh);
+                if (callback != null) {
+                    callback.onSuccess(fresh);
+                }
+            }
+
+            @Override
+            public void onFailure(ApiError error) {
+                if (callback != null) {
+                    callback.onFailure(error);
+                }
+            }
+        });
+    }
+
+    public static void getUser(Context context, AccountCallbacks.AccountCallback callback) {
+        refreshUser(context, callback);
     }
 }

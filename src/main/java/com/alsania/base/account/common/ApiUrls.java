@@ -71,6 +71,10 @@ public class ApiUrls {
         return BASE + "pwd/forgot/email";
     }
 
+    public static String userUrl() {
+        return "https://api.lesson-app.example/users/";
+    }
+
     public static String bindPhoneUrl() {
         return BASE + "phone/bind/";
     }

@@ -76,8 +76,8 @@ public class MyPointsActivity extends BaseActivity {
                         tipsView.showEmpty();
                     } else {
                         tipsView.showContent();
-                        adapter.a(response.getRecords());
-                        adapter.g();
+                        adapter.addAll(response.getRecords());
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -115,10 +115,10 @@ public class MyPointsActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(this)
-                .a(getResources().getColor(R.color.divider))
-                .d(DensityUtil.dpToPx(this, 1.0F))
-                .b();
-        recyclerView.a(decoration);
+                .color(getResources().getColor(R.color.divider))
+                .size(DensityUtil.dpToPx(this, 1.0F))
+                .build();
+        recyclerView.addItemDecoration(decoration);
         adapter = new MyPointsAdapter(this);
         recyclerView.setAdapter(adapter);
         tipsView = (PageTipsView) findViewById(R.id.points_layout_tips);
@@ -130,7 +130,7 @@ public class MyPointsActivity extends BaseActivity {
                 loadRecords();
             }
         });
-        adapter.h(R.layout.layout_no_more);
+        adapter.setNoMore(R.layout.layout_no_more);
     }
 
     private void initViews() {
