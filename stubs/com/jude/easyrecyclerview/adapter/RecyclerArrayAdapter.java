@@ -22,7 +22,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     protected final List<T> objects;
     private final List<ItemView> headers = new ArrayList<>();
     private int moreLayout, noMoreLayout, errorLayout, footerLayout;
-    private OnMoreListener moreListener;
+    private OnLoadMoreListener moreListener;
     private OnErrorListener errorListener;
     private OnItemClickListener itemClickListener;
     private OnItemLongClickListener itemLongClickListener;
@@ -83,7 +83,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     /** Footer shown while more can load; showing it asks the listener for more. */
-    public void setMore(int layout, OnMoreListener listener) {
+    public void setMore(int layout, OnLoadMoreListener listener) {
         moreLayout = layout;
         moreListener = listener;
     }
@@ -165,7 +165,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         int type = getItemViewType(position);
         if (type == TYPE_FOOTER) {
             if (footerLayout == moreLayout && moreListener != null) {
-                moreListener.onMoreShow();
+                moreListener.onLoadMore();
             } else if (footerLayout == errorLayout && errorListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -210,10 +210,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         boolean onItemLongClick(int position);
     }
 
-    public interface OnMoreListener {
-        void onMoreShow();
-
-        void onMoreClick();
+    public interface OnLoadMoreListener {
+        void onLoadMore();
     }
 
     public interface OnErrorListener {

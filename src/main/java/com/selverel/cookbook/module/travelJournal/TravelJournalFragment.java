@@ -87,7 +87,7 @@ public class TravelJournalFragment extends BaseFragment {
                 // this leaves -1, so the next load-more asks for page 0 again.
                 pageIndex--;
 
-                adapter.b();
+                adapter.pauseMore();
             }
 
             @Override
@@ -96,7 +96,7 @@ public class TravelJournalFragment extends BaseFragment {
                     return;
                 }
                 if (refresh) {
-                    adapter.j();
+                    adapter.clear();
                 }
                 // 首页的前4条作为列表头轮播
                 if (pageIndex == 0 && results.size() >= 4) {
@@ -113,12 +113,12 @@ public class TravelJournalFragment extends BaseFragment {
                     if (!pagerAdded) {
                         pagerAdded = true;
                         pagerAdapter = new TravelJournalHeaderAdapter(dataList);
-                        adapter.a(pagerAdapter);
+                        adapter.addHeader(pagerAdapter);
                     }
                 }
 
-                adapter.a(results);
-                adapter.g();
+                adapter.addAll(results);
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -137,32 +137,32 @@ public class TravelJournalFragment extends BaseFragment {
         adapter = new TravelJournalAdapter(getContext());
         recyclerView.setAdapterWithProgress(adapter);
 
-        adapter.a(R.layout.layout_load_more, new RecyclerArrayAdapter.f() {
+        adapter.setMore(R.layout.layout_load_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadData(false);
             }
         });
 
-        adapter.h(R.layout.layout_no_more);
+        adapter.setNoMore(R.layout.layout_no_more);
 
-        adapter.a(R.layout.layout_load_error, new RecyclerArrayAdapter.c_2() {
+        adapter.setError(R.layout.layout_load_error, new RecyclerArrayAdapter.OnErrorListener() {
 
             @Override
-            public void a() {
+            public void onErrorShow() {
 
             }
 
             @Override
-            public void b() {
-                adapter.c();
+            public void onErrorClick() {
+                adapter.resumeMore();
             }
         });
 
-        adapter.a(new RecyclerArrayAdapter.d() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
-                TravelJournalEntity entity = adapter.j(position);
+            public void onItemClick(int position) {
+                TravelJournalEntity entity = adapter.getItem(position);
                 TravelJournalDetailActivity.launch(getActivity(), entity.getUrl());
             }
         });
