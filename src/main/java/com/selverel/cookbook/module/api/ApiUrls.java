@@ -9,6 +9,7 @@ public class ApiUrls {
 
     public static final String baseUrl = BASE + "conversations";
     public static final String userUrl = BASE + "users";
+    public static final String planUrl = BASE + "plans";
     public static final String punchUrl = BASE + "punch";
     public static final String PUNCH_INFO = BASE + "punch/info";
     public static final String wordBookList = BASE + "wordbooks";

@@ -16,7 +16,7 @@ import c.f_2;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
 import com.selverel.cookbook.common.view.picker.WordPlanWheelView;
-import com.selverel.cookbook.module.word.manager.RecitePlanManager;
+import com.selverel.cookbook.module.word.data.RecitePlanManager;
 import com.selverel.cookbook.module.word.entity.RecitePlan;
 import com.selverel.cookbook.module.word.entity.RecitePlanInfo;
 import com.selverel.cookbook.module.word.plan.wordbook.WordBookListActivity;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
-import com.selverel.cookbook.module.word.manager.RecitePlanManager;
+import com.selverel.cookbook.module.word.data.RecitePlanManager;
 import com.selverel.cookbook.module.word.entity.RecitePlanInfo;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.kakakorea.word.R;
@@ -51,7 +51,7 @@ public class PlanSyncActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         tipsView = (PageTipsView) findViewById(R.id.plan_sync_layout_tips);
-        tipsView.showTips(0, "暂时没有计划需要同步哦~", "");
+        tipsView.setTips(0, "暂时没有计划需要同步哦~", "");
         // Retry reloads the list through the same path onCreate uses.
         tipsView.setOnRetryClickListener(new PageTipsView.OnRetryClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class PlanSyncActivity extends BaseActivity {
             }
         });
 
-        adapter.h(R.layout.layout_no_more);
-        adapter.a(new RecyclerArrayAdapter.ItemView() {
+        adapter.setNoMore(R.layout.layout_no_more);
+        adapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
                 View head = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_plan_sync, parent, false);
@@ -111,9 +111,9 @@ public class PlanSyncActivity extends BaseActivity {
                 } else {
                     // The adapter is refilled on every successful load, retries included.
                     tipsView.showContent();
-                    adapter.j();
-                    adapter.a(recitePlanInfo.getPlans());
-                    adapter.g();
+                    adapter.clear();
+                    adapter.addAll(recitePlanInfo.getPlans());
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -15,7 +15,7 @@ import com.selverel.cookbook.common.utils.view.PageTipsView;
 import com.selverel.cookbook.common.utils.view.PagerSlidingTabStrip;
 import com.selverel.cookbook.module.alphabet.AlphabetPagerAdapter;
 import com.selverel.cookbook.module.api.ApiUrls;
-import com.selverel.cookbook.module.word.manager.RecitePlanManager;
+import com.selverel.cookbook.module.word.data.RecitePlanManager;
 import com.selverel.cookbook.module.word.entity.RecitePlan;
 import com.selverel.cookbook.module.word.entity.WordBook;
 import com.selverel.cookbook.module.word.plan.create.PlanCreateManager;

@@ -1,0 +1,30 @@
+package com.selverel.cookbook.module.word.data;
+
+import android.content.Context;
+
+import com.alsania.base.account.AccountManager;
+import com.alsania.base.account.common.MyUser;
+import com.alsania.base.http.HttpClient;
+import com.alsania.base.http.ResponseCallback;
+import com.selverel.cookbook.module.api.ApiUrls;
+import com.selverel.cookbook.module.word.entity.RecitePlanInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The signed-in user's recite plans kept on the server.
+ */
+public class RecitePlanManager {
+
+    /** The plans saved on the server for the signed-in user, with the user; nothing is asked when nobody is signed in. */
+    public static void loadPlanInfo(Context context, ResponseCallback<RecitePlanInfo> callback) {
+        MyUser user = AccountManager.getCurrentUser(context);
+        if (user == null) {
+            return;
+        }
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer " + user.getSessionToken());
+        HttpClient.get(ApiUrls.planUrl + "/" + user.getObjectId(), headers, null, callback);
+    }
+}
