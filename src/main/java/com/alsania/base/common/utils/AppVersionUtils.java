@@ -15,4 +15,13 @@ public class AppVersionUtils {
             return "";
         }
     }
+
+    /** The installed app's versionCode; 0 when it can't be read. */
+    public static long getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }

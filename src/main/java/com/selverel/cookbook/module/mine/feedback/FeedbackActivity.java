@@ -19,7 +19,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.kakakorea.word.R;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.alsania.base.BaseActivity;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
@@ -201,22 +201,22 @@ public class FeedbackActivity extends BaseActivity {
 
     private void requestStoragePermission() {
         // The first callback opens the album and the second answers the page with null.
-        b_2.a(this)
-                .a()
-                .a("android.permission.WRITE_EXTERNAL_STORAGE")
-                .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        AndPermission.with(this)
+                .runtime()
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         openAlbum();
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         onPermissionDenied();
                     }
                 })
-                .d_();
+                .start();
     }
 
 
