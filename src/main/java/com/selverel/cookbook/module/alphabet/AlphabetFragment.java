@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.selverel.cookbook.common.utils.view.PagerSlidingTabStrip;
 import com.selverel.cookbook.common.utils.view.SwitchView;
-import com.selverel.cookbook.module.setting.PreferenceUtils;
+import com.selverel.cookbook.module.prefs.PrefsHelper;
 import com.kakakorea.word.R;
 import com.alsania.base.BaseFragment;
 import com.alsania.base.common.util.DensityUtil;
@@ -67,7 +67,7 @@ public class AlphabetFragment extends BaseFragment {
         voiceSwitch.setTabTitles("女声", "男声");
         // The left tab (female voice) is the default; the right tab is shown selected only when
         // the stored flag is true.
-        if (PreferenceUtils.getBoolean(getContext(), "key_alphabet_is_man_voice")) {
+        if (PrefsHelper.getBoolean(getContext(), "key_alphabet_is_man_voice")) {
             voiceSwitch.setLeftSelected(false);
         }
 
@@ -77,12 +77,12 @@ public class AlphabetFragment extends BaseFragment {
             @Override
             public void onLeftTabClick() {
                 //女声
-                PreferenceUtils.putBoolean(getContext(), "key_alphabet_is_man_voice", false);
+                PrefsHelper.putBoolean(getContext(), "key_alphabet_is_man_voice", false);
             }
 
             @Override
             public void onRightTabClick() {
-                PreferenceUtils.putBoolean(getContext(), "key_alphabet_is_man_voice", true);
+                PrefsHelper.putBoolean(getContext(), "key_alphabet_is_man_voice", true);
             }
         });
 

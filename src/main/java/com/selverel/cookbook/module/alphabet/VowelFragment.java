@@ -8,11 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.selverel.cookbook.common.utils.AudioFileUtil;
 import com.selverel.cookbook.common.utils.AudioPlayer;
-import com.selverel.cookbook.module.setting.PreferenceUtils;
+import com.selverel.cookbook.module.prefs.PrefsHelper;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 import com.kakakorea.word.R;
@@ -77,7 +78,7 @@ public class VowelFragment extends BaseFragment {
     private void playSound(String letter) {
         File dir = AudioFileUtil.getAudioDir(getContext());
         File file;
-        if (!PreferenceUtils.getBoolean(getContext(), "key_alphabet_is_man_voice")) {
+        if (!PrefsHelper.getBoolean(getContext(), "key_alphabet_is_man_voice")) {
             //女声
             file = new File(dir, "/woman/" + PhoneticNames.toPhonetic(letter));
         } else {
@@ -97,22 +98,21 @@ public class VowelFragment extends BaseFragment {
      * letter again. Declining does nothing.
      */
     private void showDownloadDialog() {
-        new MaterialDialog.Builder(getActivity())
-                .title("温馨提示")
-                .content("韩语字母表的音频资源包约1.21M，是否下载？")
-                .negativeText("暂不需要")
-                .onNegative(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog(getActivity(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                .title(null, "温馨提示")
+                .message(null, "韩语字母表的音频资源包约1.21M，是否下载？", null)
+                .negativeButton(null, "暂不需要", new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-
+                    public Unit invoke(MaterialDialog materialDialog) {
+                        return Unit.INSTANCE;
                     }
                 })
-                .positiveText("马上下载")
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                .positiveButton(null, "马上下载", new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                    public Unit invoke(MaterialDialog materialDialog) {
                         AudioDownloader downloader = new AudioDownloader();
                         downloader.download(getContext());
+                        return Unit.INSTANCE;
                     }
                 }).show();
     }
