@@ -18,9 +18,11 @@ import java.util.List;
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int TYPE_HEADER = -1000;
     private static final int TYPE_FOOTER = -2000;
+    private static final int TYPE_ITEM_FOOTER = -3000;
     protected final Context context;
     protected final List<T> objects;
     private final List<ItemView> headers = new ArrayList<>();
+    private final List<ItemView> footers = new ArrayList<>();
     private int moreLayout, noMoreLayout, errorLayout, footerLayout;
     private OnLoadMoreListener moreListener;
     private OnErrorListener errorListener;
@@ -74,6 +76,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         headers.add(view);
     }
 
+    public void addFooter(ItemView view) {
+        footers.add(view);
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
@@ -120,8 +127,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int type = getItemViewType(position);
-                return type == TYPE_FOOTER || type <= TYPE_HEADER && type > TYPE_FOOTER ? maxCount : 1;
+                return getItemViewType(position) == 0 ? 1 : maxCount;
             }
         };
     }
@@ -132,7 +138,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     @Override
     public int getItemCount() {
-        return headers.size() + objects.size() + (hasFooter() ? 1 : 0);
+        return headers.size() + objects.size() + footers.size() + (hasFooter() ? 1 : 0);
     }
 
     @Override
@@ -140,8 +146,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (position < headers.size()) {
             return TYPE_HEADER - position;
         }
-        if (position - headers.size() >= objects.size()) {
+        int after = position - headers.size() - objects.size();
+        if (after >= footers.size()) {
             return TYPE_FOOTER;
+        }
+        if (after >= 0) {
+            return TYPE_ITEM_FOOTER - after;
         }
         return 0;
     }
@@ -150,6 +160,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
             return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(footerLayout, parent, false)) {
+            };
+        }
+        if (viewType <= TYPE_ITEM_FOOTER) {
+            return new BaseViewHolder(footers.get(TYPE_ITEM_FOOTER - viewType).onCreateView(parent)) {
             };
         }
         if (viewType <= TYPE_HEADER) {
@@ -174,6 +188,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                     }
                 });
             }
+            return;
+        }
+        if (type <= TYPE_ITEM_FOOTER) {
+            footers.get(TYPE_ITEM_FOOTER - type).onBindView(holder.itemView);
             return;
         }
         if (type <= TYPE_HEADER) {

@@ -12,6 +12,11 @@ import com.umeng.socialize.media.UMWeb;
  */
 public class ShareUtil {
 
+    /** To the platform the user picks. */
+    public static void share(Activity activity, String title, String content, String imgUrl, String targetUrl) {
+        share(activity, title, content, imgUrl, targetUrl, SHARE_MEDIA.MORE);
+    }
+
     public static void share(Activity activity, String title, String content, String imgUrl, String targetUrl, SHARE_MEDIA media) {
         UMWeb web = new UMWeb(targetUrl);
         web.setTitle(title);

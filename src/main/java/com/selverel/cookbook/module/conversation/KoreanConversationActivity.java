@@ -37,11 +37,11 @@ public class KoreanConversationActivity extends BaseActivity {
     }
 
     private void showAboutDialog() {
-        new MaterialDialog.Builder(this)
-                .c("确定")
-                .a("关于")
-                .b("常用韩语会话来源于互联网，卡卡韩语仅稍作整理，版权归属于原作者，谢谢原作者的资料。")
-                .c();
+        new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                .positiveButton(null, "确定", null)
+                .title(null, "关于")
+                .message(null, "常用韩语会话来源于互联网，卡卡韩语仅稍作整理，版权归属于原作者，谢谢原作者的资料。", null)
+                .show();
     }
 
     @Override

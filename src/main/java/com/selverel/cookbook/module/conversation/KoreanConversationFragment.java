@@ -11,8 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.c.e;
-import c.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.selverel.cookbook.common.utils.AudioPlayer;
@@ -94,30 +100,30 @@ public class KoreanConversationFragment extends BaseFragment {
      * it does not keep spinning.
      */
     private void showRefreshDialog() {
-        new MaterialDialog.Builder(getContext())
-                .c("刷新")
-                .d("取消")
-                .a("温馨提示")
-                .b("使用刷新功能有可能改正该句子列表的错误，但只在我们改正了错误的情况下。因为刷新会清除离线音频缓存，所以请确认后再进行刷新操作。")
-                .a(new MaterialDialog.j() {
+        MaterialDialog dialog = new MaterialDialog(getContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                .positiveButton(null, "刷新", new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                    public Unit invoke(MaterialDialog dialog) {
                         refreshFromNetwork();
+                        return Unit.INSTANCE;
                     }
                 })
-                .b(new MaterialDialog.j() {
+                .negativeButton(null, "取消", new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                    public Unit invoke(MaterialDialog dialog) {
                         recyclerView.setRefreshing(false);
+                        return Unit.INSTANCE;
                     }
                 })
-                .a(new DialogInterface.OnDismissListener() {
+                .title(null, "温馨提示")
+                .message(null, "使用刷新功能有可能改正该句子列表的错误，但只在我们改正了错误的情况下。因为刷新会清除离线音频缓存，所以请确认后再进行刷新操作。", null);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
                         recyclerView.setRefreshing(false);
                     }
-                })
-                .c();
+                });
+        dialog.show();
     }
 
     private void initViews(View rootView) {
@@ -129,11 +135,11 @@ public class KoreanConversationFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new KoreanConversationAdapter(getContext());
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(
-                new RecyclerArrayAdapter.d() {
+        adapter.setOnItemClickListener(
+                new RecyclerArrayAdapter.OnItemClickListener() {
                     @Override
-                    public void a(int position) {
-                        playVoice(adapter.j(position));
+                    public void onItemClick(int position) {
+                        playVoice(adapter.getItem(position));
                     }
                 }
         );
@@ -162,29 +168,29 @@ public class KoreanConversationFragment extends BaseFragment {
      * Only the latest audio download is held here. A new tap replaces it, and onDestroy handles it
      * too.
      */
-    private f_2<String> downloadSubscriber;
+    private Subscriber<String> downloadSubscriber;
 
     private void downloadVoice(final KoreanConversation entity) {
-        if (downloadSubscriber != null && !downloadSubscriber.c()) {
-            downloadSubscriber.j_();
+        if (downloadSubscriber != null && !downloadSubscriber.isUnsubscribed()) {
+            downloadSubscriber.unsubscribe();
         }
 
         downloadTipsView.setVisibility(View.VISIBLE);
 
-        downloadSubscriber = new f_2<String>() {
+        downloadSubscriber = new Subscriber<String>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 downloadTipsView.setVisibility(View.GONE);
                 ToastUtils.showToast(getContext(), "音频资源下载失败，请重试~");
             }
 
             @Override
-            public void a_(String s) {
+            public void onNext(String s) {
                 downloadTipsView.setVisibility(View.GONE);
                 // An empty result path leaves the entity unchanged, and nothing plays.
                 if (!TextUtils.isEmpty(s)) {
@@ -200,16 +206,17 @@ public class KoreanConversationFragment extends BaseFragment {
         // id, so each sentence maps to one file.
         File dir = new File(StorageUtils.getCacheDir(getContext(), "kakakorean", true), "conversation");
         Downloader.download(AudioUrls.baseUrl + entity.getVoiceNetUri(), dir, FileNameUtils.toFileName(entity.getId()))
-                .b(downloadSubscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(downloadSubscriber);
     }
 
     private void refreshFromNetwork() {
         // Same request as the network branch of loadData, but it always runs and replaces the
         // shown list.
-        new HttpClient<KoreanConversation>().get(ApiUrls.baseUrl + "/" + groupId + "/20", null, null, KoreanConversation.class)
-                .b(new e<List<KoreanConversation>, List<KoreanConversation>>() {
+        new HttpClient().requestList(ApiUrls.baseUrl + "/" + groupId + "/20", null, null, KoreanConversation.class)
+                .map(new Func1<List<KoreanConversation>, List<KoreanConversation>>() {
                     @Override
-                    public List<KoreanConversation> a(List<KoreanConversation> list) {
+                    public List<KoreanConversation> call(List<KoreanConversation> list) {
                         ConversationCache.clearGroup(groupId);
                         // Rows are tagged with this group before saving, because the cache is read
                         // back by group.
@@ -220,30 +227,30 @@ public class KoreanConversationFragment extends BaseFragment {
                         return list;
                     }
                 })
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new f_2<List<KoreanConversation>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<KoreanConversation>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showToast(getContext(), e.getMessage());
                     }
 
                     @Override
-                    public void a_(List<KoreanConversation> params) {
+                    public void onNext(List<KoreanConversation> params) {
                         // Results arriving after the activity has gone or is finishing are
                         // dropped.
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
 
-                        adapter.j();
-                        adapter.a(params);
-                        adapter.g();
+                        adapter.clear();
+                        adapter.addAll(params);
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -251,25 +258,25 @@ public class KoreanConversationFragment extends BaseFragment {
     private void loadData() {
         tipsView.showLoading();
         // Local cache first; the network source is used only when the cache yields nothing
-        c.b_2.a(
-                c.b_2.a(
-                        new c.b_2.a_2<List<KoreanConversation>>() {
+        Observable.concat(
+                Observable.create(
+                        new Observable.OnSubscribe<List<KoreanConversation>>() {
                             @Override
-                            public void call(f_2<? super List<KoreanConversation>> subscriber) {
+                            public void call(Subscriber<? super List<KoreanConversation>> subscriber) {
                                 // A null or empty cache completes without emitting, which lets the
                                 // network source supply the list.
                                 List<KoreanConversation> list = ConversationCache.getConversations(groupId);
                                 if (list == null || list.isEmpty()) {
-                                    subscriber.a();
+                                    subscriber.onCompleted();
                                 } else {
-                                    subscriber.a_(list);
+                                    subscriber.onNext(list);
                                 }
                             }
                         }
                 ),
-                new HttpClient<KoreanConversation>().get(ApiUrls.baseUrl + "/" + groupId + "/20", null, null, KoreanConversation.class)
-                        .a(
-                                new c.c.b_2<List<KoreanConversation>>() {
+                new HttpClient().requestList(ApiUrls.baseUrl + "/" + groupId + "/20", null, null, KoreanConversation.class)
+                        .doOnNext(
+                                new Action1<List<KoreanConversation>>() {
                                     @Override
                                     public void call(List<KoreanConversation> list) {
                                         // Network rows are tagged with this group before caching,
@@ -283,40 +290,40 @@ public class KoreanConversationFragment extends BaseFragment {
                                 }
                         )
         )
-                .b()
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new f_2<List<KoreanConversation>>() {
+                .first()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<KoreanConversation>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Failure shows the error view, whose retry button calls loadData again.
                         tipsView.showError();
                         Log.i(TAG, "");
                     }
 
                     @Override
-                    public void a_(List<KoreanConversation> params) {
+                    public void onNext(List<KoreanConversation> params) {
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
 
-                        adapter.a(params);
-                        adapter.g();
+                        adapter.addAll(params);
+                        adapter.notifyDataSetChanged();
                         tipsView.showContent();
-                        adapter.b(
-                                new RecyclerArrayAdapter.b_2() {
+                        adapter.addFooter(
+                                new RecyclerArrayAdapter.ItemView() {
                                     @Override
-                                    public View a(ViewGroup parent) {
+                                    public View onCreateView(ViewGroup parent) {
                                         return LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_no_more, parent, false);
                                     }
 
                                     @Override
-                                    public void a(View headerView) {
+                                    public void onBindView(View headerView) {
 
                                     }
                                 }
@@ -349,8 +356,8 @@ public class KoreanConversationFragment extends BaseFragment {
             bannerView.release();
         }
 
-        if (downloadSubscriber != null && !downloadSubscriber.c()) {
-            downloadSubscriber.j_();
+        if (downloadSubscriber != null && !downloadSubscriber.isUnsubscribed()) {
+            downloadSubscriber.unsubscribe();
         }
 
         // AudioPlayer comes from getInstance. It is paused in onPause and released here so sound

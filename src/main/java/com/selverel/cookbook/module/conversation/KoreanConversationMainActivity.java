@@ -38,10 +38,10 @@ public class KoreanConversationMainActivity extends BaseActivity {
     }
 
     private void showAboutDialog() {
-        new MaterialDialog.Builder(this)
-                .positiveText("确定")
-                .title("关于")
-                .content("韩语常用会话来源于互联网，我们仅稍作整理，版权归属于原作者，谢谢原作者的资料。")
+        new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                .positiveButton(null, "确定", null)
+                .title(null, "关于")
+                .message(null, "韩语常用会话来源于互联网，我们仅稍作整理，版权归属于原作者，谢谢原作者的资料。", null)
                 .show();
     }
 
