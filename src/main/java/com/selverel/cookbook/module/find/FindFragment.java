@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
 import com.selverel.cookbook.module.api.ApiUrls;
@@ -73,12 +75,12 @@ public class FindFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FindAdapter(getContext(), recommends);
         bannerAdapter = new FindBannerAdapter(getActivity(), banners);
-        adapter.a(bannerAdapter);
+        adapter.addHeader(bannerAdapter);
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(new RecyclerArrayAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Recommend recommend = adapter.j(position);
+                Recommend recommend = adapter.getItem(position);
                 LinkOpener.open(getActivity(), recommend.getLink());
             }
         });
@@ -94,28 +96,28 @@ public class FindFragment extends BaseFragment {
                 loadData();
             }
         });
-        adapter.h(R.layout.layout_no_more);
-        adapter.a(new ArrayList<Recommend>());
-        adapter.g();
+        adapter.setNoMore(R.layout.layout_no_more);
+        adapter.addAll(new ArrayList<Recommend>());
+        adapter.notifyDataSetChanged();
     }
 
     private void loadData() {
         // Both requests feed one stream. Each list is stored in entity as it arrives, and the
         // completion callback applies them to the views.
-        c.b_2.b(
+        Observable.merge(
                 new HttpClient().requestList(ApiUrls.BANNER_PATH, null, null, Banner.class),
                 new HttpClient().requestList(ApiUrls.RECOMMEND_PATH, null, null, Recommend.class)
         )
-                .a(c.a.b.a_2.a())
-                .b(new f_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<? extends BaseParams>>() {
                     // Applies whatever handleResult stored in entity.
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         Log.i("FindFragment", "complete");
                         // The views belong to the activity, so nothing is touched once it is gone
                         // or finishing.
                         if (getActivity() == null || getActivity().isFinishing()) return;
-                        tipsView.hide();
+                        tipsView.hideTips();
                         recyclerView.setRefreshing(false);
                         if (entity != null) {
                             // A missing or empty banner list keeps the current banners, so an
@@ -133,8 +135,8 @@ public class FindFragment extends BaseFragment {
                                 for (int i = recommends.size() - 1; i >= 0; i--) {
                                     recommends.remove(i);
                                 }
-                                adapter.a(entity.getRecommendList());
-                                adapter.g();
+                                adapter.addAll(entity.getRecommendList());
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -142,7 +144,7 @@ public class FindFragment extends BaseFragment {
                     // On failure, the error page appears only when no recommendations are shown,
                     // so earlier items stay visible.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         recyclerView.setRefreshing(false);
                         if (recommends.size() == 0) {
                             tipsView.showError();
@@ -152,8 +154,8 @@ public class FindFragment extends BaseFragment {
                     // Results of both requests arrive here and are told apart by the type of their
                     // first element.
                     @Override
-                    public void a_(Object o) {
-                        handleResult((List<? extends BaseParams>) o);
+                    public void onNext(List<? extends BaseParams> o) {
+                        handleResult(o);
                     }
 
                     public void handleResult(List<? extends BaseParams> objs) {
