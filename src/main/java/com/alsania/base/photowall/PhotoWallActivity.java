@@ -37,31 +37,31 @@ public class PhotoWallActivity extends BaseActivity {
 
 		int color = getResources().getColor(AppResources.Color2.bg_window);
 
-		recyclerView.a(new HorizontalDividerItemDecoration.Builder(this)
-				.a(color)
-				.c(AppResources.Dimen.photo_wall_item_margin)
-				.b());
-		recyclerView.a(new VerticalDividerItemDecoration.Builder(this)
-				.a(color)
-				.c(AppResources.Dimen.photo_wall_item_margin)
-				.b());
+		recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+				.color(color)
+				.marginResId(AppResources.Dimen.photo_wall_item_margin)
+				.build());
+		recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(this)
+				.color(color)
+				.marginResId(AppResources.Dimen.photo_wall_item_margin)
+				.build());
 
 		ArrayList<PhotoLoader.PhotoItem> photoItems = new ArrayList<>();
 		adapter = new PhotoWallAdapter(this, photoItems);
 
 		// The column count 3 is also passed to the span lookup; change both together.
 		GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-		layoutManager.setSpanSizeLookup(adapter.g(3));
+		layoutManager.setSpanSizeLookup(adapter.obtainGridSpanSizeLookUp(3));
 
 		recyclerView.setLayoutManager(layoutManager);
-		adapter.a(new PhotoWallEdgeView());
-		adapter.b(new PhotoWallEdgeView());
+		adapter.addHeader(new PhotoWallEdgeView());
+		adapter.addFooter(new PhotoWallEdgeView());
 		recyclerView.setAdapter(adapter);
 
-		adapter.a(new RecyclerArrayAdapter.d() {
+		adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
 			@Override
-			public void a(int position) {
-				PhotoLoader.PhotoItem item = (PhotoLoader.PhotoItem) adapter.j(position);
+			public void onItemClick(int position) {
+				PhotoLoader.PhotoItem item = (PhotoLoader.PhotoItem) adapter.getItem(position);
 				if (item == null) {
 					Toast.makeText(PhotoWallActivity.this, getString(AppResources.Str.tips_photo_exists), Toast.LENGTH_SHORT).show();
 					return;
@@ -90,8 +90,8 @@ public class PhotoWallActivity extends BaseActivity {
 		try {
 			ArrayList<PhotoLoader.PhotoItem> photoItems = PhotoLoader.queryPhotos(this, null, true);
 			if (photoItems != null && photoItems.size() > 0) {
-				adapter.a(photoItems);
-				adapter.g();
+				adapter.addAll(photoItems);
+				adapter.notifyDataSetChanged();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
