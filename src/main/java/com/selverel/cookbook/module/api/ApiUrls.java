@@ -27,5 +27,6 @@ public class ApiUrls {
     public static final String myVipInfoUrl = BASE + "vip/info";
     public static final String buyVipUrl = BASE + "vip/buy";
     public static final String vipProtocolUrl = "https://app.example/vip_protocol.html";
+    public static final String TRANSLATE = BASE + "translate";
     public static final String ERROR_REPORT = BASE + "report/error";
 }

@@ -22,7 +22,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.selverel.cookbook.common.utils.AudioPlayer;
 import com.selverel.cookbook.module.ad.AdConfig;
@@ -31,10 +34,10 @@ import com.kakakorea.word.R;
 import com.alsania.base.BaseFragment;
 import com.alsania.base.ad.banner.BaseBannerView;
 import com.alsania.base.ad.banner.MixedBannerView;
-import com.alsania.base.common.cache.PersistentList;
+import com.alsania.base.common.cache.CacheList;
 import com.alsania.base.common.utils.KeyboardUtils;
 import com.alsania.base.common.utils.Md5Utils;
-import com.alsania.base.common.utils.StorageUtils;
+import com.alsania.base.common.util.StorageUtils;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.recycler.MyRecyclerView;
 import com.alsania.base.share.ShareUtil;
@@ -70,8 +73,8 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
     private TextView playButton;
     private TextView tipsText;
 
-    private f_2<TextTranslateEntity> translateSubscription;
-    private f_2<String> voiceSubscription;
+    private Subscriber<TextTranslateEntity> translateSubscription;
+    private Subscriber<String> voiceSubscription;
 
     public static Fragment newInstance() {
         Fragment fragment = new TextTranslateFragment();
@@ -85,7 +88,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
      */
     private String getVoiceCachePath(String text) {
         File voiceCacheDir = new File(
-                StorageUtils.getDir(getContext(), "kakakorean", true),
+                StorageUtils.getCacheDir(getContext(), "kakakorean", true),
                 "translate");
         if (!voiceCacheDir.exists()) {
             if (!voiceCacheDir.mkdir()) {
@@ -122,7 +125,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
             public void onDelete() {
                 dialog.dismiss();
                 historyAdapter.remove(position);
-                historyAdapter.g();
+                historyAdapter.notifyDataSetChanged();
                 if (historyList.isEmpty()) {
                     historyLayout.setVisibility(View.GONE);
                 }
@@ -145,7 +148,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
                 for (int i = historyList.size() - 1; i >= 0; i--) {
                     historyAdapter.remove(i);
                 }
-                historyAdapter.g();
+                historyAdapter.notifyDataSetChanged();
                 if (historyList.isEmpty()) {
                     historyLayout.setVisibility(View.GONE);
                 }
@@ -185,19 +188,19 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
         } else {
             historyList.remove(entity);
             historyList.add(0, entity);
-            historyAdapter.g();
+            historyAdapter.notifyDataSetChanged();
             return;
         }
         toLang = entity.getTo();
         historyList.remove(entity);
         historyList.add(0, entity);
-        historyAdapter.g();
+        historyAdapter.notifyDataSetChanged();
     }
 
     private void initData() {
         // This must run before initViews: initTextViews reads historyList.size() and
         // initHistoryList hands the same list to the adapter.
-        historyList = new PersistentList<>(getContext(), "text_translate_history", 100);
+        historyList = new CacheList<>(getContext(), "text_translate_history", 100);
         fromLang = getString(R.string.translate_src);
         toLang = getString(R.string.translate_dst);
     }
@@ -244,7 +247,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
         }
         historyLayout.setVisibility(View.VISIBLE);
         historyList.add(0, entity);
-        historyAdapter.g();
+        historyAdapter.notifyDataSetChanged();
     }
 
 
@@ -322,26 +325,26 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
 
     private void translate(String text) {
         cancelTranslate();
-        translateSubscription = new f_2<TextTranslateEntity>() {
+        translateSubscription = new Subscriber<TextTranslateEntity>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 resultText.setVisibility(View.VISIBLE);
                 resultText.setHint(getString(R.string.translate_error));
             }
 
             @Override
-            public void a_(TextTranslateEntity entity) {
+            public void onNext(TextTranslateEntity entity) {
                 onTranslateSuccess(entity);
             }
         };
         // deliver the result on the main thread
         TranslateApi.translate(text, fromLang, toLang)
-                .a(c.a.b.a_2.a())
-                .b(translateSubscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(translateSubscription);
     }
 
     /**
@@ -353,8 +356,8 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        if (voiceSubscription != null && !voiceSubscription.c()) {
-            voiceSubscription.j_();
+        if (voiceSubscription != null && !voiceSubscription.isUnsubscribed()) {
+            voiceSubscription.unsubscribe();
         }
         stopPlayAnimation();
         // Only results of at most 50 characters are spoken: 50 passes, 51 gets the toast and no
@@ -371,15 +374,15 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
         }
 
         tipsText.setText(getString(R.string.voice_loading));
-        c.b_2<String> voiceObservable = c.b_2.a(new c.b_2.a_2<String>() {
+        Observable<String> voiceObservable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(f_2<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 File voiceCacheDir = new File(
-                        StorageUtils.getDir(getContext(), "kakakorean", true),
+                        StorageUtils.getCacheDir(getContext(), "kakakorean", true),
                         "translate");
                 if (!voiceCacheDir.exists()) {
                     if (!voiceCacheDir.mkdir()) {
-                        subscriber.a(new Throwable("Save to local fail"));
+                        subscriber.onError(new Throwable("Save to local fail"));
                         return;
                     }
                 }
@@ -393,7 +396,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
                     speechSynthesis.setStreamType(AudioManager.STREAM_MUSIC);
                     byte[] audioData = speechSynthesis.downloadByteArray(text);
                     if (audioData == null) {
-                        subscriber.a(new Throwable("Fail to get voice"));
+                        subscriber.onError(new Throwable("Fail to get voice"));
                         return;
                     }
                     // This is the same name getVoiceCachePath looks up, so the next play of this
@@ -402,32 +405,32 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
                     FileOutputStream outputStream = new FileOutputStream(voiceFile);
                     outputStream.write(audioData);
                     outputStream.close();
-                    subscriber.a_(voiceFile.getAbsolutePath());
-                    subscriber.a();
+                    subscriber.onNext(voiceFile.getAbsolutePath());
+                    subscriber.onCompleted();
                 } catch (BusyException e) {
-                    subscriber.a(new Throwable("SDK is busy"));
+                    subscriber.onError(new Throwable("SDK is busy"));
                 } catch (InvalidApiKeyException e) {
-                    subscriber.a(new Throwable("Invalid API key"));
+                    subscriber.onError(new Throwable("Invalid API key"));
                 } catch (NoNetworkException e) {
-                    subscriber.a(new Throwable("Network is not available"));
+                    subscriber.onError(new Throwable("Network is not available"));
                 } catch (IOException e) {
-                    subscriber.a(new Throwable("Save to local fail"));
+                    subscriber.onError(new Throwable("Save to local fail"));
                 }
             }
         });
-        voiceSubscription = new f_2<String>() {
+        voiceSubscription = new Subscriber<String>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Log.i("TextTranslateFragment", e.getMessage());
                 tipsText.setText(getString(R.string.voice_load_fail));
             }
 
             @Override
-            public void a_(String s) {
+            public void onNext(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     playVoice(s);
                 } else {
@@ -437,9 +440,9 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
         };
         // download on a background scheduler, deliver on the main thread
         voiceObservable
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(voiceSubscription);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(voiceSubscription);
     }
 
 
@@ -519,8 +522,8 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
         }
         // A pending voice download for the previous result is dropped before the result text is
         // replaced.
-        if (voiceSubscription != null && !voiceSubscription.c()) {
-            voiceSubscription.j_();
+        if (voiceSubscription != null && !voiceSubscription.isUnsubscribed()) {
+            voiceSubscription.unsubscribe();
         }
         resetVoice();
         KeyboardUtils.hideKeyboard(getActivity());
@@ -537,7 +540,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
                 showResult(entity);
                 historyList.remove(i);
                 historyList.add(0, entity);
-                historyAdapter.g();
+                historyAdapter.notifyDataSetChanged();
                 return;
             }
         }
@@ -551,8 +554,8 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
     }
 
     private void cancelTranslate() {
-        if (translateSubscription != null && !translateSubscription.c()) {
-            translateSubscription.j_();
+        if (translateSubscription != null && !translateSubscription.isUnsubscribed()) {
+            translateSubscription.unsubscribe();
         }
     }
 
@@ -599,8 +602,8 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
         AudioPlayer.getInstance().release();
         AudioPlayer.getInstance().stop();
         AudioPlayer.getInstance().clear();
-        if (voiceSubscription != null && !voiceSubscription.c()) {
-            voiceSubscription.j_();
+        if (voiceSubscription != null && !voiceSubscription.isUnsubscribed()) {
+            voiceSubscription.unsubscribe();
         }
         cancelTranslate();
         super.onDestroy();
