@@ -3,8 +3,8 @@ package com.alsania.base.account.pwd;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,12 +17,12 @@ import com.alsania.base.AppResources;
 import com.alsania.base.BaseActivity;
 import com.alsania.base.account.common.ApiUrls;
 import com.alsania.base.account.common.InputRules;
-import com.alsania.base.common.util.KeyboardUtils;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.KeyboardUtils;
+import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.MyProgressDialog;
-import com.alsania.base.net.ApiError;
-import com.alsania.base.net.HttpClient;
-import com.alsania.base.net.ResponseCallback;
+import com.alsania.base.http.ApiError;
+import com.alsania.base.http.HttpClient;
+import com.alsania.base.http.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;

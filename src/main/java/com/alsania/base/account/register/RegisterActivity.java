@@ -2,8 +2,8 @@ package com.alsania.base.account.register;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,7 +23,7 @@ import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.common.utils.DeviceUtils;
 import com.alsania.base.common.utils.KeyboardUtils;
 import com.alsania.base.common.utils.ToastUtils;
-import com.alsania.base.common.view.ColorButton;
+import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.alsania.base.common.view.MyProgressDialog;
 import com.alsania.base.http.ApiError;
 import com.alsania.base.http.HttpClient;

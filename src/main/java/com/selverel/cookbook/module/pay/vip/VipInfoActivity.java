@@ -2,12 +2,12 @@ package com.selverel.cookbook.module.pay.vip;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
-import com.selverel.cookbook.module.config.ApiUrls;
+import com.selverel.cookbook.module.api.ApiUrls;
 import com.selverel.cookbook.module.pay.PayActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -17,13 +17,13 @@ import com.alsania.base.BaseActivity;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.AccountCallbacks.AccountCallback;
 import com.alsania.base.account.common.MyUser;
-import com.alsania.base.common.utils.DensityUtil;
+import com.alsania.base.common.util.DensityUtil;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.MyProgressDialog;
 import com.alsania.base.http.ApiError;
 import com.alsania.base.http.HttpClient;
 import com.alsania.base.http.ResponseCallback;
-import com.alsania.base.stats.ActivityTracker;
+import com.alsania.base.analytics.ActivityTracker;
 
 import java.util.HashMap;
 import java.util.Map;

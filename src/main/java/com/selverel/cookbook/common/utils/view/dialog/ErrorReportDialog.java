@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
-import com.selverel.cookbook.module.api.ServerUrls;
+import com.selverel.cookbook.module.api.ApiUrls;
 import com.selverel.cookbook.module.word.recite.ErrorReport;
 import com.google.gson.Gson;
 import com.kakakorea.word.R;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.http.ApiError;
 import com.alsania.base.http.HttpClient;
 import com.alsania.base.http.ResponseCallback;
@@ -50,7 +50,7 @@ public class ErrorReportDialog extends Dialog implements View.OnClickListener{
         report.setWordId(wordId);
         report.setDesc(desc);
         String param = new Gson().toJson(report);
-        HttpClient.post(ServerUrls.ERROR_REPORT, null,param, new ResponseCallback<Void>() {
+        HttpClient.post(ApiUrls.ERROR_REPORT, null,param, new ResponseCallback<Void>() {
             @Override
             public void onError(ApiError error) {
                 ToastUtils.show(getContext(), error.getMessage());

@@ -3,22 +3,22 @@ package com.selverel.cookbook.module.word.plan.sync;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
-import com.selverel.cookbook.module.word.manager.RecitePlanManager;
+import com.selverel.cookbook.module.word.data.RecitePlanManager;
 import com.selverel.cookbook.module.word.entity.RecitePlanInfo;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.kakakorea.word.R;
 import com.alsania.base.BaseActivity;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.recycler.MyRecyclerView;
-import com.alsania.base.net.ApiError;
-import com.alsania.base.net.ResponseCallback;
+import com.alsania.base.http.ApiError;
+import com.alsania.base.http.ResponseCallback;
 import com.alsania.base.theme.ThemeColors;
 
 /**
@@ -51,7 +51,7 @@ public class PlanSyncActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         tipsView = (PageTipsView) findViewById(R.id.plan_sync_layout_tips);
-        tipsView.showTips(0, "暂时没有计划需要同步哦~", "");
+        tipsView.setTips(0, "暂时没有计划需要同步哦~", "");
         // Retry reloads the list through the same path onCreate uses.
         tipsView.setOnRetryClickListener(new PageTipsView.OnRetryClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class PlanSyncActivity extends BaseActivity {
             }
         });
 
-        adapter.h(R.layout.layout_no_more);
-        adapter.a(new RecyclerArrayAdapter.ItemView() {
+        adapter.setNoMore(R.layout.layout_no_more);
+        adapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
                 View head = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_plan_sync, parent, false);
@@ -111,9 +111,9 @@ public class PlanSyncActivity extends BaseActivity {
                 } else {
                     // The adapter is refilled on every successful load, retries included.
                     tipsView.showContent();
-                    adapter.j();
-                    adapter.a(recitePlanInfo.getPlans());
-                    adapter.g();
+                    adapter.clear();
+                    adapter.addAll(recitePlanInfo.getPlans());
+                    adapter.notifyDataSetChanged();
                 }
             }
 

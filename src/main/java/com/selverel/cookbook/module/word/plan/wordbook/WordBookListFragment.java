@@ -1,8 +1,8 @@
 package com.selverel.cookbook.module.word.plan.wordbook;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +20,12 @@ import com.alsania.base.BaseFragment;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
 import com.alsania.base.analytics.ActivityTracker;
-import com.alsania.base.common.utils.DensityUtil;
+import com.alsania.base.common.util.DensityUtil;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.common.view.MyProgressDialog;
-import com.alsania.base.net.ApiError;
-import com.alsania.base.net.HttpClient;
-import com.alsania.base.net.ResponseCallback;
+import com.alsania.base.http.ApiError;
+import com.alsania.base.http.HttpClient;
+import com.alsania.base.http.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;

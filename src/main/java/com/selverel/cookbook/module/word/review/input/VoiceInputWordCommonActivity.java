@@ -3,14 +3,14 @@ package com.selverel.cookbook.module.word.review.input;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.selverel.cookbook.module.word.BaseWordCommonActivity;
 import com.selverel.cookbook.module.word.review.BaseReviewFragment;
 import com.selverel.cookbook.module.word.review.ReviewData;
 import com.selverel.cookbook.module.word.review.ReviewDataManager;
-import com.alsania.base.common.util.KeyboardUtils;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.KeyboardUtils;
+import com.alsania.base.common.utils.ToastUtils;
 
 public class VoiceInputWordCommonActivity extends BaseWordCommonActivity {
 

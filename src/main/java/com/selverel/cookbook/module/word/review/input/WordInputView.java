@@ -1,7 +1,7 @@
 package com.selverel.cookbook.module.word.review.input;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.selverel.cookbook.common.utils.HangulValidator;
 import com.kakakorea.word.R;
-import com.alsania.base.common.util.ToastUtils;
+import com.alsania.base.common.utils.ToastUtils;
 
 /**
  * 通过软键盘输入单词，并逐字与目标单词比对标色的文本框
