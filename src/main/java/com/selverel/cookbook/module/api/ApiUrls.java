@@ -29,4 +29,6 @@ public class ApiUrls {
     public static final String vipProtocolUrl = "https://app.example/vip_protocol.html";
     public static final String TRANSLATE = BASE + "translate";
     public static final String ERROR_REPORT = BASE + "report/error";
+    public static final String feedbackUrl = BASE + "feedback";
+    public static final String studyRecordUrl = BASE + "study/records";
 }

@@ -1,8 +1,6 @@
 package com.selverel.cookbook.module.conversation;
 
 import com.selverel.cookbook.module.word.entity.DaoMaster;
-import com.selverel.cookbook.module.word.entity.DaoSession;
-import com.zenlazo.learn.common.base.AppKtxKt;
 
 import java.util.List;
 
@@ -11,13 +9,8 @@ import java.util.List;
  * sound once downloaded).
  */
 public class ConversationCache {
-    private static DaoSession session;
-
-    private static synchronized KoreanConversationDao dao() {
-        if (session == null) {
-            session = DaoMaster.newDevSession(AppKtxKt.getAppContext(), "kakakorean.db");
-        }
-        return session.getKoreanConversationDao();
+    private static KoreanConversationDao dao() {
+        return DaoMaster.appSession().getKoreanConversationDao();
     }
 
     public static List<KoreanConversation> getConversations(int groupId) {

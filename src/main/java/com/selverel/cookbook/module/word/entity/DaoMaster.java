@@ -3,6 +3,7 @@ package com.selverel.cookbook.module.word.entity;
 import android.content.Context;
 
 import com.selverel.cookbook.module.conversation.KoreanConversationDao;
+import com.zenlazo.learn.common.base.AppKtxKt;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
@@ -15,6 +16,15 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  */
 public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 1;
+    private static DaoSession appSession;
+
+    /** The one session over the app's database file. */
+    public static synchronized DaoSession appSession() {
+        if (appSession == null) {
+            appSession = newDevSession(AppKtxKt.getAppContext(), "kakakorean.db");
+        }
+        return appSession;
+    }
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         WordDao.createTable(db, ifNotExists);

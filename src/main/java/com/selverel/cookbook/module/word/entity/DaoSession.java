@@ -17,6 +17,9 @@ import java.util.Map;
  */
 public class DaoSession extends AbstractDaoSession {
     private final KoreanConversationDao koreanConversationDao;
+    private final WordDao wordDao;
+    private final PunchInfoDao punchInfoDao;
+    private final StudyRecordDao studyRecordDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -25,9 +28,33 @@ public class DaoSession extends AbstractDaoSession {
         config.initIdentityScope(type);
         koreanConversationDao = new KoreanConversationDao(config, this);
         registerDao(KoreanConversation.class, koreanConversationDao);
+        DaoConfig wordDaoConfig = daoConfigMap.get(WordDao.class).clone();
+        wordDaoConfig.initIdentityScope(type);
+        wordDao = new WordDao(wordDaoConfig, this);
+        registerDao(Word.class, wordDao);
+        DaoConfig punchInfoDaoConfig = daoConfigMap.get(PunchInfoDao.class).clone();
+        punchInfoDaoConfig.initIdentityScope(type);
+        punchInfoDao = new PunchInfoDao(punchInfoDaoConfig, this);
+        registerDao(PunchInfo.class, punchInfoDao);
+        DaoConfig studyRecordDaoConfig = daoConfigMap.get(StudyRecordDao.class).clone();
+        studyRecordDaoConfig.initIdentityScope(type);
+        studyRecordDao = new StudyRecordDao(studyRecordDaoConfig, this);
+        registerDao(StudyRecord.class, studyRecordDao);
     }
 
     public KoreanConversationDao getKoreanConversationDao() {
         return koreanConversationDao;
+    }
+
+    public WordDao getWordDao() {
+        return wordDao;
+    }
+
+    public PunchInfoDao getPunchInfoDao() {
+        return punchInfoDao;
+    }
+
+    public StudyRecordDao getStudyRecordDao() {
+        return studyRecordDao;
     }
 }

@@ -161,23 +161,23 @@ public class ReciteRecordActivity extends BaseActivity implements View.OnClickLi
         // returns.
         RateUtil.setRated(this, true);
         DialogInterface.OnClickListener listener = null;
-        new androidx.appcompat.app.AlertDialog.Builder(this).a(false)
-                .a("太棒了，所学单词都复习了一遍")
-                .b("晨光学堂APP好用吗？如果好用，赏个五星好评，可以鼓励我们做得更好哦。如果觉得哪里不好，欢迎意见反馈，我们尽最大可能解决问题，谢谢~")
-                .b("意见反馈", new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(this).setCancelable(false)
+                .setTitle("太棒了，所学单词都复习了一遍")
+                .setMessage("晨光学堂APP好用吗？如果好用，赏个五星好评，可以鼓励我们做得更好哦。如果觉得哪里不好，欢迎意见反馈，我们尽最大可能解决问题，谢谢~")
+                .setNegativeButton("意见反馈", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openFeedback();
                     }
                 })
-                .a("五星鼓励", new DialogInterface.OnClickListener() {
+                .setPositiveButton("五星鼓励", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ActivityTracker.onEvent(ReciteRecordActivity.this, "id_review_rate");
                         MarketUtil.openMarket(ReciteRecordActivity.this);
                     }
                 })
-                .c("取消", listener).c();
+                .setNeutralButton("取消", listener).show();
     }
 
     private void openFeedback() {
