@@ -1,6 +1,9 @@
 package com.alsania.base.account;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.alsania.base.account.login.LoginActivity;
 
 import com.alsania.base.account.common.AccountCallbacks;
 import com.alsania.base.account.common.ApiUrls;
@@ -32,6 +35,16 @@ public class AccountManager {
 
     public static boolean isLoggedIn(Context context) {
         return getCurrentUser(context) != null;
+    }
+
+    /** VIP as the server keeps it on the user (vipState 2); nobody signed in is no VIP. */
+    public static boolean isVip(Context context) {
+        MyUser user = getCurrentUser(context);
+        return user != null && user.getVipState() == 2;
+    }
+
+    public static void login(Activity activity) {
+        LoginActivity.start(activity);
     }
 
     /**

@@ -19,6 +19,7 @@ public class MyUser extends BaseParams {
     private boolean canBeInvited;
     private int punchDays;
     private long punchDuration;
+    private int vipState;
 
     public String getSessionToken() {
         return sessionToken;
@@ -42,6 +43,10 @@ public class MyUser extends BaseParams {
 
     public Boolean getMobilePhoneNumberVerified() {
         return mobilePhoneNumberVerified;
+    }
+
+    public int getVipState() {
+        return vipState;
     }
 
     public int getPoints() {

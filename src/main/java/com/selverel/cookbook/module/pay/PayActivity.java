@@ -107,7 +107,7 @@ public class PayActivity extends BaseActivity {
                 subscriber.onNext(resultInfo);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.a())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
@@ -377,7 +377,7 @@ public class PayActivity extends BaseActivity {
                 }
 
                 recyclerView.setVisibility(View.VISIBLE);
-                tipsView.hide();
+                tipsView.hideTips();
                 adapter.setData(data);
                 adapter.notifyDataSetChanged();
             }

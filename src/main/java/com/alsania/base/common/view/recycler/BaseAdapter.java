@@ -6,7 +6,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 
-public abstract class BaseAdapter<T> extends RecyclerArrayAdapter {
+public abstract class BaseAdapter<T> extends RecyclerArrayAdapter<T> {
 
 	public BaseAdapter(Context context) {
 		super(context);
@@ -24,5 +24,11 @@ public abstract class BaseAdapter<T> extends RecyclerArrayAdapter {
 	@Override
 	public T getItem(int i) {
 		return (T)super.getItem(i);
+	}
+
+	/** The list's items become data (the rows are redrawn by the caller). */
+	public void setData(List<T> data) {
+		clear();
+		addAll(data);
 	}
 }

@@ -12,7 +12,7 @@ import com.alsania.base.common.view.recycler.BaseAdapter;
 /**
  * Builds the rows of the points list from item_my_points, one MyPointsViewHolder per row.
  */
-public class MyPointsAdapter extends BaseAdapter<MyPoints> {
+public class MyPointsAdapter extends BaseAdapter<PointsRecord> {
 
     public MyPointsAdapter(Context context) {
         super(context);

@@ -155,7 +155,7 @@ public class VipInfoActivity extends BaseActivity {
                         AccountManager.saveUser(VipInfoActivity.this, data.getUser());//更新用户数据
 
                         recyclerView.setVisibility(View.VISIBLE);
-                        tipsView.hide();
+                        tipsView.hideTips();
 
                         adapter.setData(data.getVipInfos());
 
