@@ -85,6 +85,10 @@ open class CalendarView @JvmOverloads constructor(context: Context, attrs: Attri
         changeTo(selectedCalendar.year, selectedCalendar.month)
     }
 
+    fun scrollToNext(smooth: Boolean) = step(true)
+
+    fun scrollToPre(smooth: Boolean) = step(false)
+
     private fun day(year: Int, month: Int, day: Int) = Calendar().apply {
         this.year = year; this.month = month; this.day = day
     }

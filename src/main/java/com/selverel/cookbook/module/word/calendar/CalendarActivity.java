@@ -15,7 +15,7 @@ import com.selverel.cookbook.module.api.ApiUrls;
 import com.selverel.cookbook.module.word.data.PunchDao;
 import com.selverel.cookbook.module.word.entity.PunchInfo;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 import com.kakakorea.word.R;
 import com.alsania.base.BaseActivity;
 import com.alsania.base.account.AccountManager;
@@ -28,7 +28,6 @@ import com.alsania.base.share.ShareUtil;
 import com.alsania.base.theme.ThemeColors;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -58,17 +57,17 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         initData();
     }
 
-    private b_2 createScheme(long timeSeconds, int color) {
-        Calendar calendar = Calendar.getInstance();
+    private Calendar createScheme(long timeSeconds, int color) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
         // The value is in seconds, so it is scaled to milliseconds; for example 1,500,000,000 s
         // becomes 1,500,000,000,000 ms.
         calendar.setTimeInMillis(timeSeconds * 1000L);
-        b_2 calendarScheme = new b_2();
-        calendarScheme.a(calendar.get(Calendar.YEAR));
+        Calendar calendarScheme = new Calendar();
+        calendarScheme.setYear(calendar.get(java.util.Calendar.YEAR));
         // Calendar.MONTH counts from 0, so +1 gives 1–12 and January becomes 1.
-        calendarScheme.b(calendar.get(Calendar.MONTH)+1);
-        calendarScheme.c(calendar.get(Calendar.DATE));
-        calendarScheme.d(color);
+        calendarScheme.setMonth(calendar.get(java.util.Calendar.MONTH)+1);
+        calendarScheme.setDay(calendar.get(java.util.Calendar.DATE));
+        calendarScheme.setSchemeColor(color);
         return calendarScheme;
     }
 
@@ -143,7 +142,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
      * place.
      */
     private void showPunchMarks(int year, int month) {
-        List<b_2> calendars = new ArrayList<>();
+        Map<String, Calendar> calendars = new HashMap<>();
         int color = ThemeColors.getAttrColor(this, R.attr.colorPrimary);
         List<PunchInfo> localInfo = PunchDao.findByMonth(year, month);
         if (localInfo.isEmpty()) {
@@ -151,7 +150,8 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         }
         punchInfos.addAll(localInfo);
         for (PunchInfo info : localInfo) {
-            calendars.add(createScheme(info.getPunchTime(), color));
+            Calendar scheme = createScheme(info.getPunchTime(), color);
+            calendars.put(scheme.toString(), scheme);
         }
         calendarView.setSchemeDate(calendars);
     }
@@ -204,11 +204,11 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                 finish();
             }
         });
-        toolbar.a(R.menu.menu_home);
+        toolbar.inflateMenu(R.menu.menu_home);
         toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ic_menu_moreoverflow_white));
-        toolbar.setOnMenuItemClickListener(new Toolbar.c_2() {
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.menu_home_friend_share:
                         shareApp();
@@ -233,9 +233,9 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         calendarView = (CalendarView) findViewById(R.id.calendar_view_calendar);
         // On a month change, show that month's local marks, then fetch it from the server unless
         // it was already requested.
-        calendarView.setOnMonthChangeListener(new CalendarView.d() {
+        calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
-            public void a(int year, int month) {
+            public void onMonthChange(int year, int month) {
                 LogUtil.log("CalendarActivity1", "onMonthChange year = " + year + " month = " + month);
                 String curMonth = MonthNames.getMonthName(CalendarActivity.this, month);
                 monthText.setText(curMonth + "  " + year);
@@ -243,22 +243,26 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                 loadPunchInfo(year, month);
             }
         });
-        calendarView.setOnYearChangeListener(new CalendarView.e() {
+        calendarView.setOnYearChangeListener(new CalendarView.OnYearChangeListener() {
             @Override
-            public void a(int year) {
+            public void onYearChange(int year) {
                 // A year change keeps the selected calendar's month in the label.
-                int month = calendarView.getSelectedCalendar().b();
+                int month = calendarView.getSelectedCalendar().getMonth();
                 LogUtil.log("CalendarActivity1", "onYearChange year = " + year + " month = " + month);
                 String curMonth = MonthNames.getMonthName(CalendarActivity.this, month);
                 monthText.setText(curMonth + "  " + year);
             }
         });
-        calendarView.setOnDateSelectedListener(new CalendarView.b_2() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void a(b_2 calendar, boolean isClick) {
+            public void onCalendarOutOfRange(Calendar calendar) {
+            }
+
+            @Override
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 LogUtil.log("CalendarActivity1", "onDateSelected");
                 // monthMode is never changed here; only toggleMode sets it.
-                if (monthMode && !calendarView.a()) {
+                if (monthMode && !calendarView.isYearSelectLayoutVisible()) {
                     LogUtil.log("CalendarActivity1", "onDateSelected change drawable");
                     yearMonthImage.setImageResource(R.drawable.ic_date_year);
                 }
@@ -282,23 +286,23 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void goNextMonth() {
-        if (calendarView.a()) {
-            b_2 calendar = calendarView.getSelectedCalendar();
-            calendarView.c(calendar.a() + 1);
+        if (calendarView.isYearSelectLayoutVisible()) {
+            Calendar calendar = calendarView.getSelectedCalendar();
+            calendarView.showYearSelectLayout(calendar.getYear() + 1);
         } else {
-            calendarView.a(true);
+            calendarView.scrollToNext(true);
         }
     }
 
     private void goPreMonth() {
-        if (calendarView.a()) {
-            b_2 calendar = calendarView.getSelectedCalendar();
+        if (calendarView.isYearSelectLayoutVisible()) {
+            Calendar calendar = calendarView.getSelectedCalendar();
             // 最早只能回到2018年
-            if (calendar.a() > 2018) {
-                calendarView.c(calendar.a() - 1);
+            if (calendar.getYear() > 2018) {
+                calendarView.showYearSelectLayout(calendar.getYear() - 1);
             }
         } else {
-            calendarView.b(true);
+            calendarView.scrollToPre(true);
         }
     }
 
@@ -308,13 +312,13 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
      */
     public void toggleMode() {
         boolean isMonthView;
-        if (calendarView.a()) {
-            calendarView.b();
+        if (calendarView.isYearSelectLayoutVisible()) {
+            calendarView.closeYearSelectLayout();
             yearMonthImage.setImageResource(R.drawable.ic_date_year);
             isMonthView = false;
         } else {
-            b_2 calendar = calendarView.getSelectedCalendar();
-            calendarView.a(calendar.a());
+            Calendar calendar = calendarView.getSelectedCalendar();
+            calendarView.showYearSelectLayout(calendar.getYear());
             yearMonthImage.setImageResource(R.drawable.ic_date_month);
             isMonthView = true;
         }
