@@ -111,7 +111,7 @@ class AccountRoutes(server: StubServer) {
             mapOf("appid" to "stub", "bucket" to call.path[0], "cosPath" to "/" + call.path[1] + "/" + call.path[2], "sign" to UUID.randomUUID().toString())
         }
         server.route(api + "users/study/record/update/*") { call ->
-            studyRecords.getOrPut(user(call, call.path[0])["objectId"] as String) { mutableListOf() }.add(call.body); null
+            studyRecords.getOrPut(user(call, call.path[0])["objectId"] as String) { mutableListOf() }.add(call.body); call.body
         }
         server.route(api + "users/*/*") { call -> user(call, call.path[0]) }
         server.route(api + "users/*") { call ->

@@ -121,7 +121,7 @@ class GrammarRoutes(private val server: StubServer) {
             val (_, list) = userBooks(call)
             val book = list.firstOrNull { it["objectId"] == call.body["bookId"] } ?: throw Refusal(404, "没有这个收藏本")
             if (book["def"] == 1) throw Refusal(4006, "不能删除默认收藏本")
-            list.remove(book); null
+            list.remove(book); book
         }
         // Collects
         server.route(users + "userbook/collect/is/*") { call -> userBooks(call).second.map { bookOut(it, call.body["grammarId"]) } }

@@ -185,7 +185,7 @@ class WordRoutes(private val server: StubServer) {
             mapOf("plan" to view(plan), "words" to wordsOf(plan))
         }
         server.route(api + "recite/plan/sync/upload/*") { call ->
-            plan(call, call.path[0]).apply { this["sync"] = true; this["lastSyncTime"] = System.currentTimeMillis() }; null
+            view(plan(call, call.path[0]).apply { this["sync"] = true; this["lastSyncTime"] = System.currentTimeMillis() })
         }
         server.route(api + "recite/plan/sync/download/*") { call -> view(plan(call, call.path[0])) }
         server.route(api + "study/record/get/*") { call ->

@@ -28,11 +28,21 @@ class AppRun {
     val server = StubServer(CryptoKeys.KEY).start()
 
     init {
+        // One app at a time, as on a phone: the last test's screen goes, with its observers of the app-wide events.
+        last?.runCatching { pause().stop().destroy() }
+        lastServer?.stop()
         appContext.sp().putString(SERVER_URL_KEY, server.url)
         com.zenlazo.learn.app.account.common.AccountHelper.clear()
     }
 
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { last = it; lastServer = server }
+
+    val activity: MainActivity = controller.get()
+
+    private companion object {
+        var last: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+        var lastServer: StubServer? = null
+    }
 
     init {
         // The app's crash screen would end the test JVM; a test shows the exception instead.
