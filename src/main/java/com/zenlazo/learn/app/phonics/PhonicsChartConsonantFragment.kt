@@ -14,6 +14,7 @@ import com.zenlazo.learn.databinding.FragmentPhonicsChartConsonantBinding
 import com.kingja.loadsir.core.LoadService
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.state.UiState
+import app.keyboard.ViewEventDispatcher
 
 /**
  * 发音表--辅音
@@ -72,6 +73,7 @@ class PhonicsChartConsonantFragment : BannerFragment<PhonicsChartViewModel, Frag
         // 2.75, 16 * 2.75 + 0.5 = 44.5 becomes 44px. The span count 4 must match the
         // GridLayoutManager's, and true also puts spacing on the outer edges.
         recycler.addItemDecoration(GridSpacingItemDecoration(4, (16 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
+        listAdapter.setOnItemClickListener(ViewEventDispatcher(this, 20))
 
         listAdapter.setOnItemChildClickListener { _, view, position ->
             val data = listAdapter.getItem(position)
