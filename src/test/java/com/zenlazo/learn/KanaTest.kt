@@ -302,15 +302,18 @@ class KanaTest {
     }
 
     @Test
-    fun z68_kanaSettingSheetSavesTheReviewScopeAndReloadsTheHome() = with(AppRun()) {
-        seedKana()
+    fun z68_kanaSettingSheetsReviewScopeAddsTodaysKanaToTheReviewModes() = with(AppRun()) {
+        // both kana learned today: only the whole scope reviews them
+        seedKana(before = todayStartTime())
         val k = loggedInKana()
+        assertEquals("0/0", k.binding.textVoiceChoiceHiraNum.text.toString())
         tap(k.binding.imageSetting)
         val sheet = ShadowDialog.getLatestDialog() as KanaSettingSheet
         sheet.binding.switchReviewScope.isChecked = true
         assertEquals(true, k.needRefresh)
         settle { !k.needRefresh }
         assertEquals(true, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_plan_review_all", false))
+        assertEquals("0/2", k.binding.textVoiceChoiceHiraNum.text.toString())
     }
 
     @Test
@@ -361,6 +364,9 @@ class KanaTest {
         assertEquals("file:///android_asset/sound/woman/29e808b9276b7b6c", PlayerManager.playbackListener!!.currentUrl())
         settle { PlayerManager.playbackListener!!.isPlaying() }
         assertTrue(PlayerManager.playbackListener!!.isPlaying())
+        settle { consonants.binding.recycler.findViewHolderForAdapterPosition(0) != null }
+        tap(consonants.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("file:///android_asset/sound/woman/7f68fbf774489f82", PlayerManager.playbackListener!!.currentUrl())
     }
 
     private fun appContext() = com.zenlazo.learn.common.base.appContext

@@ -203,8 +203,11 @@ class KanaViewModel : BaseViewModel() {
         )
         tuple.isComplete = sorted.isNotEmpty() && notLearned.isEmpty()
         tuple.isTodayComplete = tuple.todayReciteList.isEmpty() && tuple.todayReviewList.isEmpty()
-        fun total() = reviewable.toMutableList()
-        fun due(type: Int) = reviewable.filter { !it.isReviewed(type) }.toMutableList()
+        // The review modes ask every learned kana when the sheet's review scope is on, else only
+        // today's review (those learned before today).
+        val scope = if (sp("shared_file_config_all_2").getBoolean("key_kana_plan_review_all", false)) reviewable else beforeToday
+        fun total() = scope.toMutableList()
+        fun due(type: Int) = scope.filter { !it.isReviewed(type) }.toMutableList()
         tuple.apply {
             memoryCardTotalReviewList = total(); memoryCardReviewList = due(1)
             quickVoiceTotalReviewList = total(); quickVoiceReviewList = due(2)

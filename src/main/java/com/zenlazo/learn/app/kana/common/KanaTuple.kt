@@ -2,8 +2,9 @@ package com.zenlazo.learn.app.kana.common
 
 /**
  * Snapshot of the kana plan the home screen and the review screens read. For each review type,
- * xxxTotalReviewList holds every kana that type reviews (learned and not marked easy) and
- * xxxReviewList those of them not yet reviewed in the type's current round.
+ * xxxTotalReviewList holds every kana that type reviews (learned and not marked easy; with the
+ * review scope off, only those learned before today) and xxxReviewList those of them not yet
+ * reviewed in the type's current round.
  */
 data class KanaTuple(
     var isSuccess: Boolean = true,
