@@ -302,7 +302,7 @@ class KanaTest {
     }
 
     @Test
-    fun z68_kanaSettingSheetsReviewScopeAddsTodaysKanaToTheReviewModes() = with(AppRun()) {
+    fun z68_theSheetsReviewScopeAddsTodaysKanaToTheReviewModesAndTapsWaitForTheReload() = with(AppRun()) {
         // both kana learned today: only the whole scope reviews them
         seedKana(before = todayStartTime())
         val k = loggedInKana()
@@ -311,6 +311,9 @@ class KanaTest {
         val sheet = ShadowDialog.getLatestDialog() as KanaSettingSheet
         sheet.binding.switchReviewScope.isChecked = true
         assertEquals(true, k.needRefresh)
+        // the reload's answer waits for the main looper, so this tap meets the busy gate
+        tap(k.binding.buttonRecite)
+        assertEquals("正在更新数据，请稍后", toast())
         settle { !k.needRefresh }
         assertEquals(true, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_plan_review_all", false))
         assertEquals("0/2", k.binding.textVoiceChoiceHiraNum.text.toString())
