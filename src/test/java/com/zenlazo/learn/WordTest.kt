@@ -39,6 +39,17 @@ import org.robolectric.shadows.ShadowDialog
 import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
 import com.zenlazo.learn.app.word.review.WordReviewAdapter
 import com.zenlazo.learn.app.word.list.error.WordErrorListFragment
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.core.view.isVisible
+import com.haibin.calendarview.CalendarView
+import com.zenlazo.learn.app.mine.MineFragment
+import com.zenlazo.learn.app.word.calendar.CalendarReviewFragment
+import com.zenlazo.learn.app.word.calendar.CalendarWordListFragment
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.review.strategy.data.WordSpellStrategy
+import com.zenlazo.learn.app.word.review.view.spell.KanaSpellView
+import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,19 +94,133 @@ private fun AppRun.createPlan() {
 /** The current plan's words in the app's Word table, in plan order. */
 private fun planWords() = runBlocking { AppDatabase.getInstance().wordDao2().findByPlanId(RecitePlanStore.loadPlan().objectId).sortedBy { it.no } }
 
-/** Marks the current plan's first [count] words learned yesterday, as a finished recite would, then reloads the home tab. */
-private fun AppRun.learnFirst(count: Int): WordFragment {
+/** Marks the current plan's first [count] words learned at [time] (yesterday), as a finished recite would, then reloads the home tab. */
+private fun AppRun.learnFirst(count: Int, time: Long = System.currentTimeMillis() - 86_400_000L): WordFragment {
     val page = home()
     settle { page.binding.buttonRecite.text.toString() == "开始学习" }
-    val yesterday = System.currentTimeMillis() - 86_400_000L
-    runBlocking { AppDatabase.getInstance().wordDao2().updateList(planWords().take(count).onEach { it.startTime = yesterday }) }
+    runBlocking { AppDatabase.getInstance().wordDao2().updateList(planWords().take(count).onEach { it.startTime = time }) }
     activity.runOnUiThread { page.refresh() }
     settle { page.binding.textNum.text.toString() == "$count/8" }
     return page
 }
 
+/** Taps [day] (of this month or the last) on [calendar] with a finger, swiping back a month first where it lies there. */
+private fun AppRun.tapDay(calendar: CalendarView, day: java.util.Calendar) {
+    val start = SystemClock.uptimeMillis()
+    fun touch(action: Int, x: Float, y: Float, time: Long) =
+        calendar.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, x, y, 0)).also { if (action == MotionEvent.ACTION_UP) settle() }
+    val y = calendar.height / 2f
+    if (day.get(java.util.Calendar.MONTH) != java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)) {
+        touch(MotionEvent.ACTION_DOWN, calendar.width * 0.2f, y, 0)
+        touch(MotionEvent.ACTION_MOVE, calendar.width * 0.5f, y, 10)
+        touch(MotionEvent.ACTION_UP, calendar.width * 0.8f, y, 20)
+    }
+    val cell = (day.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }
+        .get(java.util.Calendar.DAY_OF_WEEK) - 2 + day.get(java.util.Calendar.DAY_OF_MONTH)
+    val row = 44 * calendar.resources.displayMetrics.density
+    val x = calendar.width / 7f * (cell % 7 + 0.5f)
+    touch(MotionEvent.ACTION_DOWN, x, row * (cell / 7 + 1.5f), 0)
+    touch(MotionEvent.ACTION_UP, x, row * (cell / 7 + 1.5f), 50)
+}
+
+/** The review on screen once its pages are built. */
+private fun AppRun.review(): WordReviewFragment {
+    settle { (screen as? WordReviewFragment)?.binding?.viewPager?.adapter != null }
+    return screen as WordReviewFragment
+}
+
+/** Answers the choice page of [review] on screen with its right option. */
+private fun AppRun.chooseRight(review: WordReviewFragment): Word {
+    val panel = review.binding.viewPager.findViewById<WordChoicePanelView>(R.id.choice_view)
+    val word = panel.review!!.word
+    val options = listOf(R.id.button_option_a, R.id.button_option_b, R.id.button_option_c, R.id.button_option_d)
+    tap(panel.findViewById(options[panel.choices!!.indexOfFirst { it.startsWith(word.wordId + "$") }]))
+    return word
+}
+
 @RunWith(RobolectricTestRunner::class)
 class WordTest {
+
+    @Test
+    fun aDayPickedOnTheCalendarListsTheWordsLearnedThenAndReviewsThem() = with(AppRun()) {
+        createPlan()
+        tap(learnFirst(2, System.currentTimeMillis()).binding.layoutCalendar)
+        val calendar = screen as CalendarReviewFragment
+        val today = java.util.Calendar.getInstance()
+        tapDay(calendar.binding.calendarViewCalendar, today)
+        val list = screen as CalendarWordListFragment
+        settle { list.listAdapter.data.size == 2 }
+        assertEquals("%d-%02d-%02d".format(today.get(1), today.get(2) + 1, today.get(5)), list.binding.toolbar.title.toString())
+        assertEquals(listOf("学生", "先生"), list.listAdapter.data.map { it.word })
+        tap(list.binding.buttonReview)
+        val review = review()
+        assertEquals("需复习 2", review.binding.textReviewNum.text.toString())
+        val word = chooseRight(review)
+        settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
+        assertEquals(16384, planWords().first { it.wordId == word.wordId }.review and 16384)
+    }
+
+    @Test
+    fun theReviewTypesSwitchedOnInTheSettingsMakeUpTheMultiTest() = with(AppRun()) {
+        createPlan()
+        learnFirst(2)
+        val main = screen as MainFragment
+        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_mine).performClick()
+        settle { main.childFragmentManager.findFragmentByTag("f3")?.view != null }
+        tap((main.childFragmentManager.findFragmentByTag("f3") as MineFragment).binding.mineTxtSetting)
+        click(R.id.setting_layout_word_review_type)
+        val sheet = ShadowDialog.getLatestDialog() as WordReviewTypeSettingSheet
+        activity.runOnUiThread {
+            listOf(sheet.binding.switchEnglishXuanyi, sheet.binding.switchChineseXuanci, sheet.binding.switchVoiceXuanyi,
+                sheet.binding.switchWordSpell).forEach { it.performClick() }
+            sheet.dismiss()
+        }
+        click(R.id.setting_layout_review_ratio)
+        activity.runOnUiThread { ShadowDialog.getLatestDialog().findViewById<View>(R.id.radio_ratio_3).performClick() }
+        settle()
+        val settings = activity.getSharedPreferences("shared_file_config_all_2", 0)
+        assertEquals(512 to 3, settings.getInt("key_word_review_type", 0) to settings.getInt("key_review_ratio", 0))
+        // The multi-test asks each word in a type switched on: here only spelling.
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
+        tap(home().binding.layoutTest)
+        val review = review()
+        val pages = (review.binding.viewPager.adapter as WordReviewAdapter).data
+        assertEquals(listOf(WordSpellStrategy::class, WordSpellStrategy::class), pages.map { it.reviewStrategy::class })
+    }
+
+    @Test
+    fun aWordPutTogetherFromItsPiecesFinishesTheCombineReview() = with(AppRun()) {
+        createPlan()
+        tap(learnFirst(2).binding.layoutWordCombine)
+        val review = review()
+        val spell = review.binding.viewPager.findViewById<KanaSpellView>(R.id.spell_view)
+        val word = (review.binding.viewPager.adapter as WordReviewAdapter).data[0].word
+        assertEquals(word.dWord!!.word, spell.word)
+        activity.runOnUiThread {
+            word.dWord!!.word.forEach { c -> spell.textViews.first { it.isVisible && !it.isSelected && it.text.toString() == c.toString() }.performClick() }
+        }
+        settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
+        assertEquals(256, planWords().first { it.wordId == word.wordId }.review and 256)
+    }
+
+    @Test
+    fun theErrorListReviewsOnlyTheWordsAnsweredWrong() = with(AppRun()) {
+        createPlan()
+        home()
+        runBlocking { AppDatabase.getInstance().wordDao2().updateList(planWords().take(1).onEach { it.errorTimes = 1 }) }
+        tap(learnFirst(2).binding.layoutWordList)
+        settle { (screen as? WordListFragment)?.view != null }
+        val errors = (screen as WordListFragment).childFragmentManager.fragments.filterIsInstance<WordErrorListFragment>().single()
+        activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 3 }
+        settle { errors.listAdapter.data.size == 1 }
+        tap(errors.binding.buttonReview)
+        val review = review()
+        assertEquals("需复习 1", review.binding.textReviewNum.text.toString())
+        assertEquals("学生", chooseRight(review).word)
+        settle { planWords()[0].review and 8192 == 8192 }
+        assertEquals(listOf(8192, 0), planWords().take(2).map { it.review and 8192 })
+    }
 
     @Test
     fun aPlanMadeFromTheLibraryIsWhatTheHomeTabStudies() = with(AppRun()) {
@@ -380,6 +505,9 @@ class PunchTest {
             text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(calendar.binding.calendarTxtPunchCardGet)
             settle()
         }
+        // Without a card no past day is checked in.
+        tapDay(calendar.binding.calendarViewCalendar, java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -1) })
+        assertEquals("补签卡数量不足", toast())
         claim()
         assertEquals("会员才可以每30天领取1张补签卡", toast())
         server.accounts.setVip(AccountHelper.getUserId(), true)
@@ -392,5 +520,12 @@ class PunchTest {
         // A member claims one card in 30 days.
         claim()
         assertEquals("会员每30天可以领取一张，还剩30天", toast())
+        // The card checks in a past day.
+        tapDay(calendar.binding.calendarViewCalendar, java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -1) })
+        confirm()
+        settle { calendar.binding.calendarTxtPunchCard.text.toString() == "0" }
+        assertEquals("1", calendar.binding.calendarTxtPunchDays.text.toString())
+        assertEquals(1, server.word.punches[AccountHelper.getUserId()]!!.size)
+        assertEquals(1, calendar.viewModel.schemeMap.size)
     }
 }

@@ -220,7 +220,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
                 showFragmentToast("没有可以复习的单词")
                 return@setOnClick
             }
-            wordViewModel.pendingWordList = WordListResult(
+            wordViewModel.wordListResult = WordListResult(
                 18,
                 wordListTarget.second.take(if (wordListTarget.second.size > 20) 20 else wordListTarget.second.size),
                 true)

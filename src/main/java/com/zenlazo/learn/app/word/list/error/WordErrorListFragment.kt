@@ -137,7 +137,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
             }
             // At most 20 words go into one review. 35 candidates give the first 20, and 7 give all
             // 7.
-            wordViewModel.pendingWordList = WordListResult(17, r.second.take(if (r.second.size > 20) 20 else r.second.size), true)
+            wordViewModel.wordListResult = WordListResult(17, r.second.take(if (r.second.size > 20) 20 else r.second.size), true)
             navToWordDetailLoading()
         }
 
