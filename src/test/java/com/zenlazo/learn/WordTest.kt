@@ -40,6 +40,11 @@ import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
 import com.zenlazo.learn.app.word.review.WordReviewAdapter
 import com.zenlazo.learn.app.word.list.error.WordErrorListFragment
 import android.os.SystemClock
+import android.content.Intent
+import app.player.PlayerManager
+import com.lzx.starrysky.service.MusicService
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
 import android.view.MotionEvent
 import androidx.core.view.isVisible
 import com.haibin.calendarview.CalendarView
@@ -435,6 +440,50 @@ class WordTest {
     }
 
     @Test
+    fun anEditedPlanGetsAPickedCoverAndAnotherDailyCount() = with(AppRun()) {
+        createPlan()
+        val page = home()
+        settle { page.binding.buttonRecite.text.toString() == "开始学习" }
+        tap(page.binding.buttonPlanEdit)
+        val edit = screen as RecitePlanEditFragment
+        val picture = java.io.File.createTempFile("cover", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        com.luck.picture.lib.basic.PictureSelector.pendingResult =
+            arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path })
+        tap(edit.binding.imageCover)
+        confirm()
+        settle { server.word.plans[AccountHelper.getUserId()]!![0]["cover"].toString().isNotEmpty() }
+        // The wheel (5 or 8 a day for 8 words) dragged up one row.
+        val wheel = edit.binding.wheelPlan
+        val start = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 140f, MotionEvent.ACTION_UP to 140f).forEach { (action, y) ->
+            wheel.dispatchTouchEvent(MotionEvent.obtain(start, start + 10, action, wheel.width / 2f, y, 0))
+        }
+        settle()
+        assertEquals("每日8词，剩余1天", edit.binding.textDaily.text.toString())
+        tap(edit.binding.buttonConfirm)
+        settle { nav.currentDestination?.id == R.id.mainFragment }
+        assertEquals(8, server.word.plans[AccountHelper.getUserId()]!![0]["dailyWordNum"])
+    }
+
+    @Test
+    fun aPlanIsLearntAllAtOnceThenReset() = with(AppRun()) {
+        createPlan()
+        val page = home()
+        settle { page.binding.buttonRecite.text.toString() == "开始学习" }
+        tap(page.binding.buttonPlanEdit)
+        val edit = screen as RecitePlanEditFragment
+        tap(edit.binding.textPlanReciteAll)
+        confirm()
+        val words = { server.word.plans[AccountHelper.getUserId()]!![0]["words"] as List<Map<String, Any?>> }
+        settle { words().all { it["startTime"] != 0L } }
+        settle { RecitePlanStore.loadPlan().totalRecitedNum == 8 }
+        tap(edit.binding.buttonReset)
+        confirm()
+        settle { nav.currentDestination?.id == R.id.mainFragment }
+        assertEquals(List(8) { 0L }, words().map { it["startTime"] })
+    }
+
+    @Test
     fun aMembersBookSendsOthersToPayAndABookPreviewsItsWords() = with(AppRun()) {
         logIn()
         openPlanCreate(0, 2)
@@ -467,13 +516,21 @@ class WordTest {
     }
 
     @Test
-    fun theQuickListeningReviewShowsTheWordsToHear() = with(AppRun()) {
+    fun theQuickListeningReviewPlaysEachWordAndMovesOn() = with(AppRun()) {
+        // Clips play for 0.3 s, and the app's player gets its music service as Android would hand it (as in KanaTest).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        val service = Robolectric.setupService(MusicService::class.java)
+        PlayerManager.serviceConnection.onServiceConnected(null, service.onBind(Intent(service, MusicService::class.java)))
         createPlan()
         tap(learnFirst(2).binding.layoutQuick)
         settle { (screen as? WordQuickVoiceFragment)?.view != null }
         val quick = screen as WordQuickVoiceFragment
         settle { quick.binding.textWord.text.toString() == "学生" }
         assertEquals("需复习 2", quick.binding.textReviewNum.text.toString())
+        // The word heard, the review goes on to the next one.
+        settle { quick.binding.textWord.text.toString() == "先生" }
+        assertEquals("需复习 1", quick.binding.textReviewNum.text.toString())
+        assertEquals(listOf(2, 0), planWords().take(2).map { it.review and 2 })
     }
 }
 
