@@ -195,6 +195,20 @@ class WordTest {
     }
 
     @Test
+    fun theReviewRatioCapsTodaysReviewWordsAtThatManyTimesTheDailyCount() = with(AppRun()) {
+        createPlan()
+        val settings = activity.getSharedPreferences("shared_file_config_all_2", 0)
+        settings.edit().putInt("key_review_ratio", 1).commit()
+        // 7 words due, 5 new words a day: ratio 1 reviews 5 of them, 100 (不限) all 7.
+        val page = learnFirst(7)
+        assertEquals("5", page.binding.textReviewNum.text.toString())
+        settings.edit().putInt("key_review_ratio", 100).commit()
+        activity.runOnUiThread { page.refresh() }
+        settle { page.binding.textReviewNum.text.toString() == "7" }
+        assertEquals("7", page.binding.textReviewNum.text.toString())
+    }
+
+    @Test
     fun aWordPutTogetherFromItsPiecesFinishesTheCombineReview() = with(AppRun()) {
         createPlan()
         tap(learnFirst(2).binding.layoutWordCombine)

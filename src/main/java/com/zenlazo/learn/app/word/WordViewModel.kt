@@ -27,6 +27,7 @@ import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.app.word.common.RecitePlan
 import kotlinx.coroutines.launch
 
@@ -154,8 +155,10 @@ class WordViewModel : BaseViewModel() {
         // Today's new words: the plan's daily number plus today's extra, less those already begun today.
         val todayLeft = plan.dailyWordNum + more.moreNum - todayRecitedNum
         val todayReciteList = notLearnList.take(if (todayLeft > 0) todayLeft else 0).toMutableList()
-        val todayReviewList = learnedList.filter { isDueForReview(it, todayStart) }.toMutableList()
         val daily = if (plan.dailyWordNum > 0) plan.dailyWordNum else 1
+        // The review ratio (复习比例): today's review list holds at most ratio × the plan's daily new words; 100 (不限) means all due words.
+        val ratio = sp().getInt("key_review_ratio", 100)
+        val todayReviewList = learnedList.filter { isDueForReview(it, todayStart) }.take(if (ratio == 100) Int.MAX_VALUE else ratio * daily).toMutableList()
 
         fun total() = learnedList.toMutableList()
         fun notReviewed(flag: Int) = learnedList.filter { !AppUtils.hasFlag(it.review, flag) }.toMutableList()
