@@ -29,7 +29,7 @@ class AppRun {
 
     init {
         // One app at a time, as on a phone: the last test's screen goes, with its observers of the app-wide events.
-        last?.runCatching { pause().stop().destroy() }
+        last?.run { runCatching { pause() }; runCatching { stop() }; runCatching { destroy() } }
         lastServer?.stop()
         appContext.sp().putString(SERVER_URL_KEY, server.url)
         com.zenlazo.learn.app.account.common.AccountHelper.clear()

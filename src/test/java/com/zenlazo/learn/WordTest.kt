@@ -545,6 +545,9 @@ class WordTest {
         settle { quick.binding.textWord.text.toString() == "先生" }
         assertEquals("需复习 1", quick.binding.textReviewNum.text.toString())
         assertEquals(listOf(2, 0), planWords().take(2).map { it.review and 2 })
+        // Leaving the screen stops its observers of the app-wide player.
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
     }
 }
 
