@@ -68,6 +68,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         objects.remove(position);
     }
 
+    public void remove(T object) {
+        objects.remove(object);
+    }
+
     public void clear() {
         objects.clear();
     }

@@ -8,9 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.selverel.cookbook.common.utils.view.PageTipsView;
-import com.selverel.cookbook.module.config.PrefsHelper;
+import com.selverel.cookbook.module.prefs.PrefsHelper;
 import com.selverel.cookbook.module.word.common.WordDetailDialog;
 import com.selverel.cookbook.module.word.data.RecitePlanManager;
 import com.selverel.cookbook.module.word.data.WordDao;
@@ -26,6 +27,11 @@ import com.alsania.base.theme.ThemeColors;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Lists words collected in the current plan's word book. A tap opens the word's details, and a
  * long press asks before the word is removed from the collection.
@@ -36,7 +42,7 @@ public class WordCollectFragment extends BaseFragment {
     private WordCollectAdapter adapter;
     private PageTipsView tipsView;
 
-    private c.f_2<List<Word>> loadSubscription;
+    private Subscriber<List<Word>> loadSubscription;
 
     public static Fragment newInstance() {
         return new WordCollectFragment();
@@ -54,18 +60,18 @@ public class WordCollectFragment extends BaseFragment {
     }
 
     private void showDeleteConfirm(final int position) {
-        new MaterialDialog.Builder(getContext())
-                .c("确定")
-                .a("温馨提示")
-                .b("是否取消收藏该单词？")
-                .a(new MaterialDialog.j() {
+        new MaterialDialog(getContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                .title(null, "温馨提示")
+                .message(null, "是否取消收藏该单词？", null)
+                .positiveButton(null, "确定", new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public void a(MaterialDialog dialog, b_2 which) {
+                    public Unit invoke(MaterialDialog dialog) {
                         removeWord(position);
+                        return Unit.INSTANCE;
                     }
                 })
-                .d("取消")
-                .c();
+                .negativeButton(null, "取消", null)
+                .show();
     }
 
     private void initViews(View view) {
@@ -79,85 +85,85 @@ public class WordCollectFragment extends BaseFragment {
         if (PrefsHelper.getBoolean(getContext(), "key_show_word_list_tips")) {
             return;
         }
-        new MaterialDialog.Builder(getContext())
-                .a(false)
-                .a("温馨提示")
-                .b("点击单词可以发音，点击单词中文释义可以显示单词详情哦~")
-                .c("我知道了")
-                .a(new MaterialDialog.j() {
+        new MaterialDialog(getContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                .title(null, "温馨提示")
+                .message(null, "点击单词可以发音，点击单词中文释义可以显示单词详情哦~", null)
+                .positiveButton(null, "我知道了", new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public void a(MaterialDialog dialog, b_2 which) {
+                    public Unit invoke(MaterialDialog dialog) {
                         PrefsHelper.putBoolean(getContext(), "key_show_word_list_tips", true);
+                        return Unit.INSTANCE;
                     }
                 })
-                .c();
+                .cancelable(false)
+                .show();
     }
 
     private void removeWord(int position) {
         // The word is read before its row is removed; position comes from the long-press callback
         // and must still match the adapter.
-        Word word = adapter.j(position);
+        Word word = adapter.getItem(position);
         // The word is deleted from the store first, then from the list.
         WordDao.getInstance().delete(word);
-        adapter.i(position);
-        adapter.g();
+        adapter.remove(position);
+        adapter.notifyDataSetChanged();
         // When the last word is removed, the empty-page tips are shown.
-        if (adapter.k() <= 0) {
-            tipsView.c();
+        if (adapter.getCount() <= 0) {
+            tipsView.showEmpty();
         }
     }
 
     private void initTips(View view) {
         tipsView = (PageTipsView) view.findViewById(R.id.word_collect_layout_tips);
-        tipsView.a(R.mipmap.ic_launcher, "这里空空如也~", "你还没有收藏任何单词哦~");
+        tipsView.setTips(R.mipmap.ic_launcher, "这里空空如也~", "你还没有收藏任何单词哦~");
     }
 
     private void loadWords() {
-        tipsView.b();
-        c.b_2<List<Word>> observable = c.b_2
-                .a(new c.b_2.a_2<List<Word>>() {
+        tipsView.showLoading();
+        Observable<List<Word>> observable = Observable
+                .create(new Observable.OnSubscribe<List<Word>>() {
                     @Override
-                    public void call(c.f_2<? super List<Word>> subscriber) {
+                    public void call(Subscriber<? super List<Word>> subscriber) {
                         // Only the current plan's word book is queried, for at most 10,000 words
                         // starting at offset 0.
                         RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
                         List<Word> words = WordDao.getInstance()
                                 .queryCollected(plan.getWordBookId(), 10_000, 0);
-                        subscriber.a_(words);
-                        subscriber.a();
+                        subscriber.onNext(words);
+                        subscriber.onCompleted();
                     }
                 })
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a());
-        loadSubscription = new c.f_2<List<Word>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        loadSubscription = new Subscriber<List<Word>>() {
             @Override
-            public void a_(List<Word> words) {
+            public void onNext(List<Word> words) {
                 // A null or empty result shows the empty-page tips instead of the list.
                 if (words == null || words.isEmpty()) {
-                    tipsView.c();
+                    tipsView.showEmpty();
                 } else {
-                    adapter.a(words);
-                    adapter.g();
-                    tipsView.a();
+                    adapter.addAll(words);
+                    adapter.notifyDataSetChanged();
+                    tipsView.hideTips();
                 }
             }
 
             // Load errors are ignored here.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         };
-        observable.b(loadSubscription);
+        observable.subscribe(loadSubscription);
     }
 
     private void showWordDetail(int position) {
-        Word word = adapter.j(position);
+        Word word = adapter.getItem(position);
         WordDetailDialog wordDetailDialog = new WordDetailDialog(getContext(), word);
         wordDetailDialog.setListener(new WordDetailDialog.Listener() {
             @Override
@@ -173,10 +179,10 @@ public class WordCollectFragment extends BaseFragment {
                     // Exceptions from the list update are caught and printed, so this dialog
                     // callback cannot crash the screen.
                     try {
-                        adapter.a(word);
-                        adapter.g();
-                        if (adapter.k() == 0) {
-                            tipsView.c();
+                        adapter.remove(word);
+                        adapter.notifyDataSetChanged();
+                        if (adapter.getCount() == 0) {
+                            tipsView.showEmpty();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -194,26 +200,24 @@ public class WordCollectFragment extends BaseFragment {
         recyclerView.setRefreshingColorResources(primary,primary, primaryDark, primary);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(getResources().getColor(R.color.divider))
-                .d(DensityUtil.dp2px(getContext(), 1.0F))
-                .b();
-        recyclerView.a(divider);
+                .color(getResources().getColor(R.color.divider)).size(DensityUtil.dp2px(getContext(), 1.0F)).build();
+        recyclerView.addItemDecoration(divider);
         adapter = new WordCollectAdapter(getContext());
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(new RecyclerArrayAdapter.d() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 showWordDetail(position);
             }
         });
-        adapter.a(new RecyclerArrayAdapter.e() {
+        adapter.setOnItemLongClickListener(new RecyclerArrayAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onItemLongClick(int position) {
                 showDeleteConfirm(position);
                 return false;
             }
         });
-        adapter.h(R.layout.layout_no_more);
+        adapter.setNoMore(R.layout.layout_no_more);
     }
 
     @Override
@@ -221,8 +225,8 @@ public class WordCollectFragment extends BaseFragment {
         super.onDestroy();
         // Ties the load's lifetime to the fragment, so its callback does not touch views after
         // onDestroy.
-        if (loadSubscription != null && !loadSubscription.c()) {
-            loadSubscription.j_();
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            loadSubscription.unsubscribe();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.entity.Word;
-import com.selverel.cookbook.module.word.review.choice.helper.ChoiceViewBuilder;
+import com.selverel.cookbook.module.word.review.choice.formatting.ChoiceViewBuilder;
 import com.kakakorea.word.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 

@@ -18,6 +18,7 @@ import java.util.Map;
 public class DaoSession extends AbstractDaoSession {
     private final KoreanConversationDao koreanConversationDao;
     private final WordDao wordDao;
+    private final RecitePlanDao recitePlanDao;
     private final PunchInfoDao punchInfoDao;
     private final StudyRecordDao studyRecordDao;
 
@@ -32,6 +33,10 @@ public class DaoSession extends AbstractDaoSession {
         wordDaoConfig.initIdentityScope(type);
         wordDao = new WordDao(wordDaoConfig, this);
         registerDao(Word.class, wordDao);
+        DaoConfig recitePlanDaoConfig = daoConfigMap.get(RecitePlanDao.class).clone();
+        recitePlanDaoConfig.initIdentityScope(type);
+        recitePlanDao = new RecitePlanDao(recitePlanDaoConfig, this);
+        registerDao(RecitePlan.class, recitePlanDao);
         DaoConfig punchInfoDaoConfig = daoConfigMap.get(PunchInfoDao.class).clone();
         punchInfoDaoConfig.initIdentityScope(type);
         punchInfoDao = new PunchInfoDao(punchInfoDaoConfig, this);
@@ -48,6 +53,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public WordDao getWordDao() {
         return wordDao;
+    }
+
+    public RecitePlanDao getRecitePlanDao() {
+        return recitePlanDao;
     }
 
     public PunchInfoDao getPunchInfoDao() {

@@ -7,11 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.b.a_2;
-import c.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.selverel.cookbook.common.utils.view.PageTipsView;
 import com.selverel.cookbook.module.word.data.RecitePlanManager;
 import com.selverel.cookbook.module.word.data.WordDao;
@@ -40,7 +43,7 @@ public class WordEasyFragment extends BaseFragment {
     private EasyRecyclerView recyclerView;
     private WordCollectAdapter adapter;
     private PageTipsView tipsView;
-    private f_2<List<Word>> subscriber;
+    private Subscriber<List<Word>> subscriber;
 
     public static Fragment newInstance() {
         return new WordEasyFragment();
@@ -51,17 +54,18 @@ public class WordEasyFragment extends BaseFragment {
      * unchanged to removeWord when the callback runs.
      */
     private void showConfirmDialog(final int position) {
-        new MaterialDialog.Builder(getContext())
-                .c("确定")
-                .a("温馨提示")
-                .b("取消标记该单词为太简单了？")
-                .a(new MaterialDialog.j() {
+        new MaterialDialog(getContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                .title(null, "温馨提示")
+                .message(null, "取消标记该单词为太简单了？", null)
+                .positiveButton(null, "确定", new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public void a(MaterialDialog dialog, b_2 which) {
+                    public Unit invoke(MaterialDialog dialog) {
                         removeWord(position);
+                        return Unit.INSTANCE;
                     }
                 })
-                .d("取消").c();
+                .negativeButton(null, "取消", null)
+                .show();
     }
 
     private void initViews(View view) {
@@ -76,42 +80,42 @@ public class WordEasyFragment extends BaseFragment {
      */
     private void loadWords() {
         tipsView.showLoading();
-        c.b_2<List<Word>> observable = c.b_2.a(new c.b_2.a_2<List<Word>>(){
+        Observable<List<Word>> observable = Observable.create(new Observable.OnSubscribe<List<Word>>(){
                     @Override
-                    public void call(f_2<? super List<Word>> subscriber) {
+                    public void call(Subscriber<? super List<Word>> subscriber) {
                         // A current plan must exist here, because its word book id is read
                         // directly to pick the words.
                         RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
-                        subscriber.a_(WordDao.getInstance().getEasyWords(plan.getWordBookId(), 10000, 0));
-                        subscriber.a();
+                        subscriber.onNext(WordDao.getInstance().getEasyWords(plan.getWordBookId(), 10000, 0));
+                        subscriber.onCompleted();
                     }
-                }).b(c.g.a_2.c()).a(a_2.a());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        subscriber = new f_2<List<Word>>(){
+        subscriber = new Subscriber<List<Word>>(){
 
             @Override
-            public void a_(List<Word> words) {
+            public void onNext(List<Word> words) {
                 if (words == null || words.isEmpty()) {
                     tipsView.showEmpty();
                 } else {
-                    adapter.a(words);
-                    adapter.g();
+                    adapter.addAll(words);
+                    adapter.notifyDataSetChanged();
                     tipsView.hideTips();
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         };
 
-        observable.b(subscriber);
+        observable.subscribe(subscriber);
     }
 
     /**
@@ -121,13 +125,13 @@ public class WordEasyFragment extends BaseFragment {
     private void removeWord(int position) {
         // Read this before the adapter changes at this position, so that unmarkEasy gets the word
         // the user confirmed.
-        Word word = adapter.j(position);
+        Word word = adapter.getItem(position);
         WordDao.getInstance().unmarkEasy(word);
-        adapter.i(position);
-        adapter.g();
+        adapter.remove(position);
+        adapter.notifyDataSetChanged();
         // Once no rows are left, the empty tips take the list's place, the same as after an empty
         // load.
-        if (adapter.k() <= 0) {
+        if (adapter.getCount() <= 0) {
             tipsView.showEmpty();
         }
     }
@@ -138,7 +142,7 @@ public class WordEasyFragment extends BaseFragment {
     }
 
     private void showWordDetail(int position) {
-        Word word = adapter.j(position);
+        Word word = adapter.getItem(position);
         new WordDetailDialog(getContext(), word).show();
     }
 
@@ -146,28 +150,28 @@ public class WordEasyFragment extends BaseFragment {
         recyclerView = (EasyRecyclerView)view.findViewById(R.id.word_collect_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(getResources().getColor(R.color.divider)).d(DensityUtil.dpToPx(getContext(), 1)).b();
-        recyclerView.a(decoration);
+                .color(getResources().getColor(R.color.divider)).size(DensityUtil.dpToPx(getContext(), 1)).build();
+        recyclerView.addItemDecoration(decoration);
 
         adapter = new WordCollectAdapter(getContext());
         recyclerView.setAdapterWithProgress(adapter);
 
-        adapter.a(new RecyclerArrayAdapter.d() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 showWordDetail(position);
             }
         });
 
-        adapter.a(new RecyclerArrayAdapter.e() {
+        adapter.setOnItemLongClickListener(new RecyclerArrayAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onItemLongClick(int position) {
                 showConfirmDialog(position);
                 return false;
             }
         });
 
-        adapter.h(R.layout.layout_no_more);
+        adapter.setNoMore(R.layout.layout_no_more);
     }
 
     @Override
@@ -183,8 +187,8 @@ public class WordEasyFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // subscriber is still null if onCreateView never ran, so the null check covers that case.
-        if (subscriber != null && !subscriber.c()) {
-            subscriber.j_();
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.unsubscribe();
         }
     }
 }

@@ -7,9 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.b.a_2;
-import c.b_2;
-import c.f_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
 import com.selverel.cookbook.module.word.data.RecitePlanManager;
@@ -38,14 +39,14 @@ public class WordErrorFragment extends BaseFragment {
      */
     private WordCollectAdapter adapter;
     private PageTipsView tipsView;
-    private f_2<List<Word>> subscriber;
+    private Subscriber<List<Word>> subscriber;
 
     public static Fragment newInstance() {
         return new WordErrorFragment();
     }
 
     private void showWordDetail(int position) {
-        Word word = adapter.j(position);
+        Word word = adapter.getItem(position);
         new WordDetailDialog(getContext(), word).show();
     }
 
@@ -60,43 +61,43 @@ public class WordErrorFragment extends BaseFragment {
      */
     private void loadWords() {
         tipsView.showLoading();
-        b_2<List<Word>> observable = b_2.a(new b_2.a_2<List<Word>>(){
+        Observable<List<Word>> observable = Observable.create(new Observable.OnSubscribe<List<Word>>(){
             @Override
-            public void call(f_2<? super List<Word>> subscriber) {
+            public void call(Subscriber<? super List<Word>> subscriber) {
                 // A current plan must exist, because its word book id is used without a check.
                 RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
                 List<Word> words = WordDao.getInstance().getErrorWords(plan.getWordBookId(), 10000, 0);
-                subscriber.a_(words);
-                subscriber.a();
+                subscriber.onNext(words);
+                subscriber.onCompleted();
             }
-        }).b(c.g.a_2.c()).a(a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        subscriber = new f_2<List<Word>>(){
+        subscriber = new Subscriber<List<Word>>(){
 
             @Override
-            public void a_(List<Word> list) {
+            public void onNext(List<Word> list) {
                 // A null result and an empty list both fall back to the tips set in initTips.
                 if (list == null || list.isEmpty()) {
                     tipsView.showEmpty();
                 } else {
-                    adapter.a(list);
-                    adapter.g();
+                    adapter.addAll(list);
+                    adapter.notifyDataSetChanged();
                     tipsView.hideTips();
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         };
 
-        observable.b(subscriber);
+        observable.subscribe(subscriber);
     }
 
     private void initTips(View view) {
@@ -109,20 +110,20 @@ public class WordErrorFragment extends BaseFragment {
         recyclerView.setRefreshingColorResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorAccent);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(getResources().getColor(R.color.divider)).d(DensityUtil.dpToPx(getContext(), 1)).b();
-        recyclerView.a(decoration);
+                .color(getResources().getColor(R.color.divider)).size(DensityUtil.dpToPx(getContext(), 1)).build();
+        recyclerView.addItemDecoration(decoration);
 
         adapter = new WordCollectAdapter(getContext());
         recyclerView.setAdapterWithProgress(adapter);
 
-        adapter.a(new RecyclerArrayAdapter.d() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 showWordDetail(position);
             }
         });
 
-        adapter.h(R.layout.layout_no_more);
+        adapter.setNoMore(R.layout.layout_no_more);
     }
 
     @Override
@@ -138,8 +139,8 @@ public class WordErrorFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // subscriber stays null when onCreateView never ran, which the null check allows for.
-        if (subscriber != null && !subscriber.c()) {
-            subscriber.j_();
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.unsubscribe();
         }
     }
 }

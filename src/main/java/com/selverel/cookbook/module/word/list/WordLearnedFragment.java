@@ -7,11 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.b.a_2;
-import c.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.selverel.cookbook.common.utils.view.PageTipsView;
 import com.selverel.cookbook.module.word.data.RecitePlanManager;
 import com.selverel.cookbook.module.word.data.WordDao;
@@ -41,7 +44,7 @@ public class WordLearnedFragment extends BaseFragment {
     private EasyRecyclerView recyclerView;
     private WordCollectAdapter adapter;
     private PageTipsView tipsView;
-    private f_2<List<Word>> subscriber;
+    private Subscriber<List<Word>> subscriber;
 
     public static Fragment newInstance() {
         return new WordLearnedFragment();
@@ -53,17 +56,18 @@ public class WordLearnedFragment extends BaseFragment {
      * captured now and passed to removeWord.
      */
     private void showConfirmDialog(final int position) {
-        new MaterialDialog.Builder(getContext())
-                .c("确定")
-                .a("温馨提示")
-                .b("标记该单词为太简单了后，下次进入单词列表时可在太简单了列表中查看该单词。是否标记该单词为太简单了？")
-                .a(new MaterialDialog.j() {
+        new MaterialDialog(getContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                .title(null, "温馨提示")
+                .message(null, "标记该单词为太简单了后，下次进入单词列表时可在太简单了列表中查看该单词。是否标记该单词为太简单了？", null)
+                .positiveButton(null, "确定", new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public void a(MaterialDialog dialog, b_2 which) {
+                    public Unit invoke(MaterialDialog dialog) {
                         removeWord(position);
+                        return Unit.INSTANCE;
                     }
                 })
-                .d("取消").c();
+                .negativeButton(null, "取消", null)
+                .show();
     }
 
     private void initViews(View view) {
@@ -77,41 +81,41 @@ public class WordLearnedFragment extends BaseFragment {
      */
     private void loadWords() {
         tipsView.showLoading();
-        c.b_2<List<Word>> observable = c.b_2.a(new c.b_2.a_2<List<Word>>(){
+        Observable<List<Word>> observable = Observable.create(new Observable.OnSubscribe<List<Word>>(){
             @Override
-            public void call(f_2<? super List<Word>> subscriber) {
+            public void call(Subscriber<? super List<Word>> subscriber) {
                 // A current plan must exist, because getWordBookId is called on it directly.
                 RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
-                subscriber.a_(WordDao.getInstance().getLearnedWords(plan.getWordBookId(), 10000, 0));
-                subscriber.a();
+                subscriber.onNext(WordDao.getInstance().getLearnedWords(plan.getWordBookId(), 10000, 0));
+                subscriber.onCompleted();
             }
-        }).b(c.g.a_2.c()).a(a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        subscriber = new f_2<List<Word>>(){
+        subscriber = new Subscriber<List<Word>>(){
 
             @Override
-            public void a_(List<Word> list) {
+            public void onNext(List<Word> list) {
                 if (list == null || list.isEmpty()) {
                     tipsView.showEmpty();
                 } else {
-                    adapter.a(list);
-                    adapter.g();
+                    adapter.addAll(list);
+                    adapter.notifyDataSetChanged();
                     tipsView.hideTips();
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         };
 
-        observable.b(subscriber);
+        observable.subscribe(subscriber);
     }
 
     /**
@@ -121,12 +125,12 @@ public class WordLearnedFragment extends BaseFragment {
     private void removeWord(int position) {
         // Read before the adapter changes at this position, so that markEasy receives the word the
         // user confirmed.
-        Word word = adapter.j(position);
+        Word word = adapter.getItem(position);
         WordDao.getInstance().markEasy(word);
-        adapter.i(position);
-        adapter.g();
+        adapter.remove(position);
+        adapter.notifyDataSetChanged();
         // When no rows remain, the empty tips replace the list, as after an empty load.
-        if (adapter.k() <= 0) {
+        if (adapter.getCount() <= 0) {
             tipsView.showEmpty();
         }
     }
@@ -137,7 +141,7 @@ public class WordLearnedFragment extends BaseFragment {
     }
 
     private void showWordDetail(int position) {
-        Word word = adapter.j(position);
+        Word word = adapter.getItem(position);
         new WordDetailDialog(getContext(), word).show();
     }
 
@@ -148,29 +152,28 @@ public class WordLearnedFragment extends BaseFragment {
         recyclerView.setRefreshingColorResources(color, color, colorDark, color);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(getResources().getColor(R.color.divider))
-                .d(DensityUtil.dpToPx(getContext(), 1)).b();
-        recyclerView.a(decoration);
+                .color(getResources().getColor(R.color.divider)).size(DensityUtil.dpToPx(getContext(), 1)).build();
+        recyclerView.addItemDecoration(decoration);
 
         adapter = new WordCollectAdapter(getContext());
         recyclerView.setAdapterWithProgress(adapter);
 
-        adapter.a(new RecyclerArrayAdapter.d() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 showWordDetail(position);
             }
         });
 
-        adapter.a(new RecyclerArrayAdapter.e() {
+        adapter.setOnItemLongClickListener(new RecyclerArrayAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onItemLongClick(int position) {
                 showConfirmDialog(position);
                 return false;
             }
         });
 
-        adapter.h(R.layout.layout_no_more);
+        adapter.setNoMore(R.layout.layout_no_more);
     }
 
     @Override
@@ -186,8 +189,8 @@ public class WordLearnedFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // subscriber is null if onCreateView never ran, so it is checked before use.
-        if (subscriber != null && !subscriber.c()) {
-            subscriber.j_();
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.unsubscribe();
         }
     }
 }

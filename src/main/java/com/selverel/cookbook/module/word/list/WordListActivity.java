@@ -9,7 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.selverel.cookbook.common.utils.view.PagerSlidingTabStrip;
 import com.selverel.cookbook.module.prefs.PrefsHelper;
 import com.kakakorea.word.R;
@@ -39,18 +40,18 @@ public class WordListActivity extends BaseActivity {
         if (showed) {
             return;
         }
-        new MaterialDialog.Builder(this)
-                .a(false)
-                .a("温馨提示")
-                .b("点击单词可以发音，点击单词中文释义可以显示单词详情哦~")
-                .c("我知道了")
-                .a(new MaterialDialog.j() {
+        new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                .title(null, "温馨提示")
+                .message(null, "点击单词可以发音，点击单词中文释义可以显示单词详情哦~", null)
+                .positiveButton(null, "我知道了", new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public void a(MaterialDialog dialog, b_2 which) {
+                    public Unit invoke(MaterialDialog dialog) {
                         PrefsHelper.putBoolean(WordListActivity.this, "key_show_word_list_tips", true);
+                        return Unit.INSTANCE;
                     }
                 })
-                .c();
+                .cancelable(false)
+                .show();
     }
 
     /**

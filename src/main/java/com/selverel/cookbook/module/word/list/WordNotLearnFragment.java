@@ -7,9 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.b.a_2;
-import c.b_2;
-import c.f_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
 import com.selverel.cookbook.module.word.data.RecitePlanManager;
@@ -40,15 +41,15 @@ public class WordNotLearnFragment extends BaseFragment {
     private EasyRecyclerView recyclerView;
     private WordCollectAdapter adapter;
     private PageTipsView tipsView;
-    private f_2<List<Word>> subscriber;
-    private f_2<List<Word>> extraSubscriber;
+    private Subscriber<List<Word>> subscriber;
+    private Subscriber<List<Word>> extraSubscriber;
 
     public static Fragment newInstance() {
         return new WordNotLearnFragment();
     }
 
     private void showWordDetail(int position) {
-        Word word = adapter.j(position);
+        Word word = adapter.getItem(position);
         new WordDetailDialog(getContext(), word).show();
     }
 
@@ -63,43 +64,43 @@ public class WordNotLearnFragment extends BaseFragment {
      */
     private void loadWords() {
         tipsView.showLoading();
-        b_2<List<Word>> observable = b_2.a(new b_2.a_2<List<Word>>(){
+        Observable<List<Word>> observable = Observable.create(new Observable.OnSubscribe<List<Word>>(){
             @Override
-            public void call(f_2<? super List<Word>> subscriber) {
+            public void call(Subscriber<? super List<Word>> subscriber) {
                 // A current plan must exist, because its word book id is read without a check.
                 RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
-                subscriber.a_(WordDao.getInstance().getNotLearnedWords(plan.getWordBookId(), 10000, 0));
-                subscriber.a();
+                subscriber.onNext(WordDao.getInstance().getNotLearnedWords(plan.getWordBookId(), 10000, 0));
+                subscriber.onCompleted();
             }
-        }).b(c.g.a_2.c()).a(a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        subscriber = new f_2<List<Word>>(){
+        subscriber = new Subscriber<List<Word>>(){
 
             @Override
-            public void a_(List<Word> list) {
+            public void onNext(List<Word> list) {
                 // An empty result shows the tips from initTips, whose title congratulates
                 // finishing the word book instead of reporting an empty list.
                 if (list == null || list.isEmpty()) {
                     tipsView.showEmpty();
                 } else {
-                    adapter.a(list);
-                    adapter.g();
+                    adapter.addAll(list);
+                    adapter.notifyDataSetChanged();
                     tipsView.hideTips();
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         };
 
-        observable.b(subscriber);
+        observable.subscribe(subscriber);
     }
 
     private void initTips(View view) {
@@ -114,20 +115,20 @@ public class WordNotLearnFragment extends BaseFragment {
         recyclerView.setRefreshingColorResources(color, color, colorDark, color);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(getResources().getColor(R.color.divider)).d(DensityUtil.dpToPx(getContext(), 1)).b();
-        recyclerView.a(decoration);
+                .color(getResources().getColor(R.color.divider)).size(DensityUtil.dpToPx(getContext(), 1)).build();
+        recyclerView.addItemDecoration(decoration);
 
         adapter = new WordCollectAdapter(getContext());
         recyclerView.setAdapterWithProgress(adapter);
 
-        adapter.a(new RecyclerArrayAdapter.d() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 showWordDetail(position);
             }
         });
 
-        adapter.h(R.layout.layout_no_more);
+        adapter.setNoMore(R.layout.layout_no_more);
     }
 
     @Override
@@ -143,12 +144,12 @@ public class WordNotLearnFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // subscriber is null if onCreateView never ran, so it is checked before use.
-        if (subscriber != null && !subscriber.c()) {
-            subscriber.j_();
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.unsubscribe();
         }
 
-        if (extraSubscriber != null && !extraSubscriber.c()) {
-            extraSubscriber.j_();
+        if (extraSubscriber != null && !extraSubscriber.isUnsubscribed()) {
+            extraSubscriber.unsubscribe();
         }
     }
 }

@@ -1,0 +1,18 @@
+package com.selverel.cookbook.module.word.common;
+
+import android.view.View;
+
+/**
+ * Slides a word panel in from above and out again.
+ */
+public class ChoicePanelHelper {
+
+    public static void show(View panel) {
+        panel.setVisibility(View.VISIBLE);
+        panel.animate().y(0).setDuration(300).start();
+    }
+
+    public static void hide(View panel) {
+        panel.animate().y(-panel.getHeight()).setDuration(300).start();
+    }
+}
