@@ -32,4 +32,20 @@ public class PunchDao {
                         PunchInfoDao.Properties.punchTime.lt(end.getTimeInMillis() / 1000))
                 .list();
     }
+
+    /** The punches of the local day holding timeSeconds. */
+    public static List<PunchInfo> getByDate(long timeSeconds) {
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(timeSeconds * 1000);
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DATE, 1);
+        return dao().queryBuilder()
+                .where(PunchInfoDao.Properties.punchTime.ge(start.getTimeInMillis() / 1000),
+                        PunchInfoDao.Properties.punchTime.lt(end.getTimeInMillis() / 1000))
+                .list();
+    }
 }

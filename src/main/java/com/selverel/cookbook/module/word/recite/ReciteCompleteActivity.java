@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f_2;
 
 import com.selverel.cookbook.common.utils.MonthNames;
 import com.selverel.cookbook.common.utils.TimeUtils;
@@ -19,7 +18,7 @@ import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.entity.PunchInfo;
 import com.selverel.cookbook.module.word.entity.StudyRecord;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 import com.kakakorea.word.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.alsania.base.BaseActivity;
@@ -33,11 +32,14 @@ import com.alsania.base.http.ResponseCallback;
 import com.alsania.base.share.ShareUtil;
 import com.alsania.base.theme.ThemeColors;
 
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen shown after a recite session. It saves the session's study record and punches in for
@@ -63,14 +65,14 @@ public class ReciteCompleteActivity extends BaseActivity implements View.OnClick
      * punchTime is in seconds, hence the multiplication by 1000. Calendar.MONTH is zero-based, so
      * +1 gives a month in 1..12; for example, March becomes 3.
      */
-    private b_2 buildCalendarDay(long punchTime, int color) {
-        Calendar calendar = Calendar.getInstance();
+    private Calendar buildCalendarDay(long punchTime, int color) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTimeInMillis(punchTime * 1000);
-        b_2 calendarDay = new b_2();
-        calendarDay.a(calendar.get(Calendar.YEAR));
-        calendarDay.b(calendar.get(Calendar.MONTH) + 1);
-        calendarDay.c(calendar.get(Calendar.DAY_OF_MONTH));
-        calendarDay.d(color);
+        Calendar calendarDay = new Calendar();
+        calendarDay.setYear(calendar.get(java.util.Calendar.YEAR));
+        calendarDay.setMonth(calendar.get(java.util.Calendar.MONTH) + 1);
+        calendarDay.setDay(calendar.get(java.util.Calendar.DAY_OF_MONTH));
+        calendarDay.setSchemeColor(color);
         return calendarDay;
     }
 
@@ -122,20 +124,20 @@ public class ReciteCompleteActivity extends BaseActivity implements View.OnClick
         // The calendar's current year and month decide which stored punches are marked.
         int year = calendarView.getCurYear();
         int month = calendarView.getCurMonth();
-        String monthName = MonthNames.getName(this, month);
+        String monthName = MonthNames.getMonthName(this, month);
         monthText.setText(monthName + "  " + year);
 
-        List<b_2> schemeList = new ArrayList<>();
+        Map<String, Calendar> schemeList = new HashMap<>();
         int color = ThemeColors.getColor(this, R.attr.colorPrimary);
-        List<PunchInfo> punchInfos = PunchDao.getByMonth(year, month);
+        List<PunchInfo> punchInfos = PunchDao.findByMonth(year, month);
         // With no punches stored for that month, setSchemeDate is not called and the calendar
         // stays as it was.
         if (punchInfos == null || punchInfos.isEmpty()) {
             return;
         }
         for (PunchInfo info : punchInfos) {
-            b_2 calendarDay = buildCalendarDay(info.getPunchTime(), color);
-            schemeList.add(calendarDay);
+            Calendar calendarDay = buildCalendarDay(info.getPunchTime(), color);
+            schemeList.put(calendarDay.toString(), calendarDay);
         }
         calendarView.setSchemeDate(schemeList);
     }
@@ -212,28 +214,28 @@ public class ReciteCompleteActivity extends BaseActivity implements View.OnClick
     private void punchInLocal() {
         // The remote punch starts only after the word data refresh emits true. If the refresh
         // throws, the failure toast is shown, the dialog is dismissed and the screen closes.
-        c.b_2.a(new c.b_2.a_2<Boolean>() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(f_2<? super Boolean> subscriber) {
+            public void call(Subscriber<? super Boolean> subscriber) {
                 WordDao.getInstance().refresh(getApplicationContext());
-                subscriber.a_(true);
-                subscriber.a();
+                subscriber.onNext(true);
+                subscriber.onCompleted();
             }
-        }).b(c.g.a_2.a()).a(c.a.b.a_2.a()).b(new f_2<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
-            public void a_(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 punchInRemote();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 ToastUtils.show(getApplicationContext(), "打卡失败了，请重试~");
                 progressDialog.dismiss();
                 finish();
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
             }
         });
     }
@@ -243,7 +245,7 @@ public class ReciteCompleteActivity extends BaseActivity implements View.OnClick
         MyUser user = AccountManager.getCurrentUser(this);
         // These locals shadow the session fields. The server receives the plan's daily word target
         // and the current review count, not this session's counts.
-        int newWordNum = RecitePlanManager.getInstance().getPlan().getDailyWordNum();
+        int newWordNum = RecitePlanManager.getInstance().getCurrentPlan().getDailyWordNum();
         int reviewWordNum = WordDao.getInstance().getReviewCount();
         Map<String, String> header = new HashMap<>();
         // The session token goes in a Bearer header, and the object id is sent both in the URL
