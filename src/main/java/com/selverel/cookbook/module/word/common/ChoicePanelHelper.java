@@ -15,4 +15,10 @@ public class ChoicePanelHelper {
     public static void hide(View panel) {
         panel.animate().y(-panel.getHeight()).setDuration(300).start();
     }
+
+    /** Back in place at once, for the next question. */
+    public static void reset(View panel) {
+        panel.animate().cancel();
+        panel.setY(0);
+    }
 }

@@ -11,16 +11,42 @@ import com.selverel.cookbook.module.word.entity.Word;
  * Speech stand-in: no speech engine; a word is spoken by playing its own clip (the stored file, else the served one).
  */
 public class WordSpeaker {
+    private static WordAudioListener audioListener;
 
     public static void speak(Context context, Word word) {
-        play(word.getVoiceLocalUri(), word.getVoiceNetUri());
+        if (play(word.getVoiceLocalUri(), word.getVoiceNetUri()) && audioListener != null) {
+            audioListener.onStart();
+        }
     }
 
-    static void play(String localUri, String netUri) {
+    static boolean play(String localUri, String netUri) {
         if (!TextUtils.isEmpty(localUri)) {
             AudioPlayer.getInstance().play(localUri);
         } else if (!TextUtils.isEmpty(netUri)) {
             AudioPlayer.getInstance().play(AudioUrls.baseUrl + netUri);
+        } else {
+            return false;
         }
+        return true;
+    }
+
+    public static void setAudioListener(WordAudioListener listener) {
+        audioListener = listener;
+    }
+
+    public static void stop() {
+        AudioPlayer.getInstance().stop();
+    }
+
+    public static void release() {
+        audioListener = null;
+    }
+
+    public interface WordAudioListener {
+        void onPrepare();
+
+        void onStart();
+
+        void onFinish();
     }
 }

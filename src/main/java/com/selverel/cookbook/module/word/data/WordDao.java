@@ -9,6 +9,7 @@ import com.selverel.cookbook.module.word.entity.Word;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,6 +18,8 @@ import java.util.List;
 public class WordDao {
 
     private static WordDao instance;
+    private static final class P extends com.selverel.cookbook.module.word.entity.WordDao.Properties {
+    }
 
     public static synchronized WordDao getInstance() {
         if (instance == null) {
@@ -56,6 +59,20 @@ public class WordDao {
         dao().update(word);
     }
 
+    public void update(Word word) {
+        dao().update(word);
+    }
+
+    public Word findById(Long rowId) {
+        return dao().load(rowId);
+    }
+
+    /** Reviewed now: the next review waits for the interval of its familiarity level. */
+    public void markReviewed(Word word) {
+        word.setEndTime(TimeUtils.now());
+        dao().update(word);
+    }
+
     public void delete(Word word) {
         dao().delete(word);
     }
@@ -65,24 +82,61 @@ public class WordDao {
     }
 
     public List<Word> queryCollected(String wordBookId, int limit, int offset) {
-        return page(book(wordBookId).where(com.selverel.cookbook.module.word.entity.WordDao.Properties.Collect.eq(1)), limit, offset);
+        return page(book(wordBookId).where(P.Collect.eq(1)), limit, offset);
     }
 
     public List<Word> getEasyWords(String wordBookId, int limit, int offset) {
-        return page(book(wordBookId).where(com.selverel.cookbook.module.word.entity.WordDao.Properties.Easy.eq(1)), limit, offset);
+        return page(book(wordBookId).where(P.Easy.eq(1)), limit, offset);
     }
 
     public List<Word> getErrorWords(String wordBookId, int limit, int offset) {
-        return page(book(wordBookId).where(com.selverel.cookbook.module.word.entity.WordDao.Properties.ErrorTimes.gt(0)), limit, offset);
+        return page(book(wordBookId).where(P.ErrorTimes.gt(0)), limit, offset);
     }
 
     /** Learned: learning started (a start time past 0) and not marked too easy. */
     public List<Word> getLearnedWords(String wordBookId, int limit, int offset) {
-        return page(notEasy(book(wordBookId).where(com.selverel.cookbook.module.word.entity.WordDao.Properties.StartTime.gt(0))), limit, offset);
+        return page(notEasy(book(wordBookId).where(P.StartTime.gt(0))), limit, offset);
     }
 
     public List<Word> getNotLearnedWords(String wordBookId, int limit, int offset) {
-        return page(notEasy(book(wordBookId).whereOr(com.selverel.cookbook.module.word.entity.WordDao.Properties.StartTime.isNull(), com.selverel.cookbook.module.word.entity.WordDao.Properties.StartTime.eq(0))), limit, offset);
+        return page(notEasy(book(wordBookId).whereOr(P.StartTime.isNull(), P.StartTime.eq(0))), limit, offset);
+    }
+
+    /** Every word of the current plan's book: the pool choice options are drawn from. */
+    public List<Word> getWordPool() {
+        return page(book(currentBookId()), Integer.MAX_VALUE, 0);
+    }
+
+    /** Today's words still to learn: the plan's daily number less those started today. */
+    public List<Word> getNewWords() {
+        RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
+        if (plan == null) {
+            return new ArrayList<>();
+        }
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        today.set(java.util.Calendar.MINUTE, 0);
+        today.set(java.util.Calendar.SECOND, 0);
+        today.set(java.util.Calendar.MILLISECOND, 0);
+        long startedToday = book(plan.getWordBookId()).where(P.StartTime.ge(today.getTimeInMillis())).count();
+        int left = (int) Math.max(0, plan.getDailyWordNum() - startedToday);
+        return getNotLearnedWords(plan.getWordBookId(), left, 0);
+    }
+
+    /** The learned words whose next review time has come. */
+    public List<Word> getReviewWords() {
+        List<Word> due = new ArrayList<>();
+        for (Word word : getLearnedWords(currentBookId(), Integer.MAX_VALUE, 0)) {
+            if (isDue(word)) {
+                due.add(word);
+            }
+        }
+        return due;
+    }
+
+    private static String currentBookId() {
+        RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
+        return plan == null ? null : plan.getWordBookId();
     }
 
     /** Drops the words held in memory, so the next reads come from the database. */
@@ -92,17 +146,7 @@ public class WordDao {
 
     /** Learned words of the current plan's book, not too easy, whose next review time has come. */
     public int getReviewCount() {
-        RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
-        if (plan == null) {
-            return 0;
-        }
-        int count = 0;
-        for (Word word : getLearnedWords(plan.getWordBookId(), Integer.MAX_VALUE, 0)) {
-            if (isDue(word)) {
-                count++;
-            }
-        }
-        return count;
+        return getReviewWords().size();
     }
 
     private static final long[] REVIEW_POINTS = {Word.REVIEW_POINT_TODAY, Word.REVIEW_POINT_DAY_1, Word.REVIEW_POINT_DAY_2,
@@ -116,15 +160,15 @@ public class WordDao {
     }
 
     private static QueryBuilder<Word> book(String wordBookId) {
-        return dao().queryBuilder().where(com.selverel.cookbook.module.word.entity.WordDao.Properties.WordbookId.eq(wordBookId));
+        return dao().queryBuilder().where(P.WordbookId.eq(wordBookId));
     }
 
     private static QueryBuilder<Word> notEasy(QueryBuilder<Word> query) {
-        return query.whereOr(com.selverel.cookbook.module.word.entity.WordDao.Properties.Easy.isNull(),
-                com.selverel.cookbook.module.word.entity.WordDao.Properties.Easy.notEq(1));
+        return query.whereOr(P.Easy.isNull(),
+                P.Easy.notEq(1));
     }
 
     private static List<Word> page(QueryBuilder<Word> query, int limit, int offset) {
-        return query.orderAsc(com.selverel.cookbook.module.word.entity.WordDao.Properties.RowId).limit(limit).offset(offset).list();
+        return query.orderAsc(P.RowId).limit(limit).offset(offset).list();
     }
 }

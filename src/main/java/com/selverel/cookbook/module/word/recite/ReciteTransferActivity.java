@@ -9,9 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import c.a.b.a_2;
-import c.b_2;
-import c.f_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.selverel.cookbook.module.link.LinkOpener;
 import com.selverel.cookbook.module.word.transfer.TransferAd;
@@ -33,8 +34,8 @@ public class ReciteTransferActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    private f_2<Object> subscriber;
-    private f_2<Integer> progressSubscriber;
+    private Subscriber<Object> subscriber;
+    private Subscriber<Integer> progressSubscriber;
     private ProgressBar progressBar;
 
     @Override
@@ -46,24 +47,24 @@ public class ReciteTransferActivity extends BaseActivity {
     }
 
     private void unsubscribe() {
-        if (subscriber != null && !subscriber.c()) {
-            subscriber.j_();
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.unsubscribe();
         }
-        if (progressSubscriber != null && !progressSubscriber.c()) {
-            progressSubscriber.j_();
+        if (progressSubscriber != null && !progressSubscriber.isUnsubscribed()) {
+            progressSubscriber.unsubscribe();
         }
     }
 
     private void loadAd() {
-        subscriber = new f_2<Object>() {
+        subscriber = new Subscriber<Object>() {
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 goToWordActivity();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // An error with a message is shown before closing. Without a message, the screen
                 // just closes.
                 if (!TextUtils.isEmpty(e.getMessage())) {
@@ -73,10 +74,10 @@ public class ReciteTransferActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
             }
         };
-        createLoadObservable().b(c.g.a_2.a()).a(a_2.a()).b(subscriber);
+        createLoadObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void goToWordActivity() {
@@ -84,15 +85,15 @@ public class ReciteTransferActivity extends BaseActivity {
         finish();
     }
 
-    private b_2<Long> createLoadObservable() {
+    private Observable<Long> createLoadObservable() {
         // 等待 2.5 秒后发出实际等待的时长
-        return b_2.a(new b_2.a_2<Long>() {
+        return Observable.create(new Observable.OnSubscribe<Long>() {
             @Override
-            public void call(f_2<? super Long> subscriber) {
+            public void call(Subscriber<? super Long> subscriber) {
                 long startTime = System.currentTimeMillis();
                 SystemClock.sleep(2500);
-                subscriber.a_(System.currentTimeMillis() - startTime);
-                subscriber.a();
+                subscriber.onNext(System.currentTimeMillis() - startTime);
+                subscriber.onCompleted();
             }
         });
     }
@@ -130,35 +131,35 @@ public class ReciteTransferActivity extends BaseActivity {
 
     private void startProgressAnimation() {
         progressBar = findViewById(R.id.review_transfer_progress_bar);
-        b_2<Integer> progressWorker = b_2.a(new b_2.a_2<Integer>() {
+        Observable<Integer> progressWorker = Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(f_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 // There are 51 steps 50 ms apart (about 2550 ms), emitting 0, 2, ..., 100. This
                 // roughly matches the 2500 ms wait before the word screen opens.
                 for (int i = 0; i <= 50; i++) {
                     SystemClock.sleep(50);
-                    subscriber.a_(i * 2);
+                    subscriber.onNext(i * 2);
                 }
-                subscriber.a();
+                subscriber.onCompleted();
             }
         });
-        progressSubscriber = new f_2<Integer>() {
+        progressSubscriber = new Subscriber<Integer>() {
             @Override
-            public void a_(Integer integer) {
+            public void onNext(Integer integer) {
                 progressBar.setProgress(integer);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         };
-        progressWorker.b(c.g.a_2.a()).a(a_2.a()).b(progressSubscriber);
+        progressWorker.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(progressSubscriber);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class ReciteWordActivity extends BaseWordActivity {
             public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.menu_home_weixin_common:
-                        ShareHelper.share(ReciteWordActivity.this);
+                        ShareHelper.showWeixinCommon(ReciteWordActivity.this);
                         break;
                     case R.id.menu_home_weixin_person:
                         new WeixinPersonDialog(ReciteWordActivity.this).show();

@@ -18,7 +18,7 @@ import com.selverel.cookbook.module.prefs.PrefsHelper;
 import com.selverel.cookbook.module.word.common.WordCommonHelper;
 import com.selverel.cookbook.module.word.common.WordDetailView;
 import com.selverel.cookbook.module.word.common.WordSpeaker;
-import com.selverel.cookbook.module.word.dao.WordDao;
+import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.entity.Example;
 import com.selverel.cookbook.module.word.entity.Word;
 import com.kakakorea.word.R;
@@ -143,7 +143,7 @@ public class ReciteWordView extends FrameLayout implements View.OnClickListener 
             hideInterpretation();
             shownWord = word;
 
-            wordView.setContent(word.getWord(), word.getWord(), null, false);
+            wordView.setKanaText(word.getWord(), word.getWord(), null, false);
             interpretationView.setText(word.getInterpretation());
             partOfSpeechText.setText(word.getPartOfSpeech().getIllustration());
 
@@ -175,7 +175,7 @@ public class ReciteWordView extends FrameLayout implements View.OnClickListener 
             // Assumes at least one example. get(0) throws on an empty list, unlike the guarded
             // onExampleClick.
             Example example = word.getExampleList().get(0);
-            exampleView.setContent(example.getSentence(), example.getSentence(), word.getWord(), false);
+            exampleView.setKanaText(example.getSentence(), example.getSentence(), word.getWord(), false);
             sentenceInterpretationView.setText(word.getExampleList().get(0).getInterpretation());
 
             if (WordDao.isCollected(word)) {
@@ -288,10 +288,10 @@ public class ReciteWordView extends FrameLayout implements View.OnClickListener 
     private void onCollectClick() {
         if (shownWord != null) {
             if (WordDao.isCollected(shownWord)) {
-                WordDao.getInstance().removeCollect(shownWord);
+                WordDao.getInstance().uncollect(shownWord);
                 collectText.setSelected(false);
             } else {
-                WordDao.getInstance().addCollect(shownWord);
+                WordDao.getInstance().collect(shownWord);
                 collectText.setSelected(true);
             }
         }
@@ -356,7 +356,7 @@ public class ReciteWordView extends FrameLayout implements View.OnClickListener 
             }
         };
 
-        AudioPlayer.getInstance().setCompletionListener(listener);
+        AudioPlayer.getInstance().setOnCompletionListener(listener);
 
         WordSpeaker.setAudioListener(new WordSpeaker.WordAudioListener() {
 

@@ -14,7 +14,7 @@ import com.selverel.cookbook.module.prefs.PrefsHelper;
 import com.selverel.cookbook.module.word.common.ChoicePanelHelper;
 import com.selverel.cookbook.module.word.common.ChoicePanelView;
 import com.selverel.cookbook.module.word.common.WordDetailView;
-import com.selverel.cookbook.module.word.dao.WordDao;
+import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.entity.Word;
 import com.selverel.cookbook.module.word.review.choice.formatting.ChoiceViewBuilder;
 import com.selverel.cookbook.module.word.review.choice.formatting.ChoiceViewFactory;

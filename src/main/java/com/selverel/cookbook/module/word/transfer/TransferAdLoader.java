@@ -10,4 +10,9 @@ public class TransferAdLoader {
 
     public static void init(Context context) {
     }
+
+    /** The loaded ad: none, as no ad network is reached. */
+    public static TransferAd getAd(Context context) {
+        return null;
+    }
 }
