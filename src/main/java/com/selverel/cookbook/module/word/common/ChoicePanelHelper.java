@@ -21,4 +21,10 @@ public class ChoicePanelHelper {
         panel.animate().cancel();
         panel.setY(0);
     }
+
+    /** Fades the panel in again for the next question. */
+    public static void animateSwitch(View panel) {
+        panel.setAlpha(0f);
+        panel.animate().alpha(1f).setDuration(300).start();
+    }
 }

@@ -13,7 +13,7 @@ import c.f_2;
 
 import com.selverel.cookbook.module.link.LinkOpener;
 import com.selverel.cookbook.module.prefs.PrefsHelper;
-import com.selverel.cookbook.module.word.dao.WordDao;
+import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.entity.Word;
 import com.selverel.cookbook.module.word.review.card.ReviewWordActivity;
 import com.selverel.cookbook.module.word.review.check.WordCheckWordCommonActivity;

@@ -96,7 +96,7 @@ public class ReviewWordFragment extends BaseReviewFragment
     @Override
     public void onRemoveFirst() {
         if (!cardAdapter.isEmpty()) {
-            ReviewRecorder.recordReview(cardAdapter.getWord(0), reviewSession.getReviewType());
+            ReviewRecorder.record(cardAdapter.getWord(0), reviewSession.getReviewType());
             lastWord = cardAdapter.getWord(0);
             remainingCount--;
             updateLastWordText();

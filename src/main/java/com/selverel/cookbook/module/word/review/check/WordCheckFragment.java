@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.selverel.cookbook.common.utils.AudioPlayer;
 import com.selverel.cookbook.module.ad.AdConfig;
 import com.selverel.cookbook.module.prefs.PrefsHelper;
-import com.selverel.cookbook.module.word.db.WordDao;
+import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.common.WordCommonHelper;
 import com.selverel.cookbook.module.word.common.WordDetailView;
 import com.selverel.cookbook.module.word.common.WordSpeaker;
@@ -115,7 +115,7 @@ public class WordCheckFragment extends BaseReviewFragment implements View.OnClic
     }
 
     private void loadData() {
-        words = wordSource.getWords();
+        words = wordSource.getReviewWords();
         // Both fields start at the list size; reviewType keeps that starting value, so
         // getReviewedCount() is reviewType - remainingCount. For example, 20 words with 3
         // remembered gives 17 remaining and 3 reviewed. The list must hold at least one word,
@@ -198,7 +198,7 @@ public class WordCheckFragment extends BaseReviewFragment implements View.OnClic
      */
     private void onRemember() {
 
-        ReviewRecorder.record(words.get(currentIndex), wordSource.getSourceType());
+        ReviewRecorder.record(words.get(currentIndex), wordSource.getReviewType());
         //更新指针
         currentIndex++;
 

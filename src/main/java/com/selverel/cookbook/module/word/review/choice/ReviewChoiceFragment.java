@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.selverel.cookbook.common.utils.AudioPlayer;
 import com.selverel.cookbook.module.ad.AdConfig;
-import com.selverel.cookbook.module.word.db.WordDao;
+import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.common.ChoicePanelHelper;
 import com.selverel.cookbook.module.word.common.ChoicePanelView;
 import com.selverel.cookbook.module.word.common.WordCommonHelper;
@@ -81,7 +81,7 @@ public class ReviewChoiceFragment extends BaseReviewFragment implements View.OnC
 	@SuppressWarnings("ConstantConditions")
 	private void initViews(View view) {
 
-		choiceView = strategy.createChoiceView(getActivity());
+		choiceView = strategy.build(getActivity());
 
 		((FrameLayout) view.findViewById(R.id.voice_choice_layout_container)).addView(choiceView.getView());
 
@@ -106,7 +106,7 @@ public class ReviewChoiceFragment extends BaseReviewFragment implements View.OnC
 				onHint();
 			}
 		});
-		choicePanel.setWordPool(wordSource.getWordPool(), strategy);
+		choicePanel.setWordPool(wordSource.getAllWords(), strategy);
 
 		wordDetailView = (WordDetailView) view.findViewById(R.id.voice_choice_view_word_detail);
 		wordDetailView.setOnWordDetailListener(new WordDetailView.OnWordDetailListener() {
@@ -154,7 +154,7 @@ public class ReviewChoiceFragment extends BaseReviewFragment implements View.OnC
 	}
 
 	private void loadData() {
-		words = wordSource.getWords();
+		words = wordSource.getReviewWords();
 		reviewType = remainingCount = words.size();
 
 		updateReviewNum();
@@ -177,7 +177,7 @@ public class ReviewChoiceFragment extends BaseReviewFragment implements View.OnC
 
 		// The row is re-read by id so the database state is marked, not the list entry, which may
 		// be a clone.
-		Word tempWord = WordDao.getInstance().queryByRowId(realWord.getRowId());
+		Word tempWord = WordDao.getInstance().findById(realWord.getRowId());
 		WordDao.getInstance().markEasy(tempWord);
 
 		//统计记录
@@ -198,7 +198,7 @@ public class ReviewChoiceFragment extends BaseReviewFragment implements View.OnC
 	 */
 	private void onRemember() {
 
-		ReviewRecorder.record(words.get(currentIndex), wordSource.getSourceType());
+		ReviewRecorder.record(words.get(currentIndex), wordSource.getReviewType());
 		//更新指针
 		currentIndex++;
 
@@ -219,7 +219,7 @@ public class ReviewChoiceFragment extends BaseReviewFragment implements View.OnC
 	private void onForget() {
 		Word realWord = words.get(currentIndex);
 
-		Word tempWord = WordDao.getInstance().queryByRowId(realWord.getRowId());
+		Word tempWord = WordDao.getInstance().findById(realWord.getRowId());
 		// The error count is raised on the freshly read row, not on the list entry.
 		tempWord.setErrorTimes(tempWord.getErrorTimes() + 1);
 		WordDao.getInstance().update(tempWord);

@@ -16,7 +16,7 @@ import com.selverel.cookbook.module.prefs.PrefsHelper;
 import com.selverel.cookbook.module.word.common.WordCommonHelper;
 import com.selverel.cookbook.module.word.common.WordDetailView;
 import com.selverel.cookbook.module.word.common.WordSpeaker;
-import com.selverel.cookbook.module.word.db.WordDao;
+import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.entity.Word;
 import com.selverel.cookbook.module.word.review.BaseReviewFragment;
 import com.selverel.cookbook.module.word.review.ReviewData;
@@ -143,7 +143,7 @@ public class VoiceInputFragment extends BaseReviewFragment implements View.OnCli
     }
 
     private void loadWords() {
-        words = reviewQueue.getWords();
+        words = reviewQueue.getReviewWords();
         // reviewType keeps the starting count so getReviewedCount can subtract remaining. For
         // example, 10 words with 3 left gives 7 reviewed.
         remaining = reviewType = words.size();
@@ -266,7 +266,7 @@ public class VoiceInputFragment extends BaseReviewFragment implements View.OnCli
 
         WordSpeaker.speak(getContext(), word);
         // Words passed with Next or Easy without being typed correctly are not recorded here.
-        ReviewRecorder.record(words.get(currentIndex), reviewQueue.getType());
+        ReviewRecorder.record(words.get(currentIndex), reviewQueue.getReviewType());
     }
 
     @Override

@@ -145,7 +145,7 @@ public class QuickVoiceFragment extends BaseReviewFragment implements View.OnCli
     }
 
     private void loadWords() {
-        words = reviewData.getWords();
+        words = reviewData.getReviewWords();
         remaining = words.size();
         // reviewType keeps the starting word count, and getReviewedCount subtracts remaining from
         // it. For example, 20 words with 5 left gives 15 reviewed.
@@ -240,7 +240,7 @@ public class QuickVoiceFragment extends BaseReviewFragment implements View.OnCli
             public void a() {
                 // The word is recorded before index moves, so it is the word just heard.
                 // Decrementing remaining alongside keeps reviewType - remaining equal to index.
-                ReviewRecorder.record(words.get(index), reviewData.getType());
+                ReviewRecorder.record(words.get(index), reviewData.getReviewType());
                 index++;
                 remaining--;
                 // After the last word, showCurrentWord opens the record, and the counter then

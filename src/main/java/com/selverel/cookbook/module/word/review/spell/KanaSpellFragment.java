@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.selverel.cookbook.common.utils.AudioPlayer;
 import com.selverel.cookbook.module.ad.AdConfig;
 import com.selverel.cookbook.module.prefs.PrefsHelper;
-import com.selverel.cookbook.module.word.dao.WordDao;
+import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.common.WordCommonHelper;
 import com.selverel.cookbook.module.word.common.WordDetailView;
 import com.selverel.cookbook.module.word.common.WordSpeaker;
@@ -101,7 +101,7 @@ public class KanaSpellFragment extends BaseReviewFragment implements View.OnClic
                 nextBtn.setVisibility(View.VISIBLE);
                 Word word = words.get(index);
                 WordSpeaker.speak(getContext(), word);
-                ReviewRecorder.record(words.get(index), reviewData.getType());
+                ReviewRecorder.record(words.get(index), reviewData.getReviewType());
             }
 
             @Override
@@ -145,7 +145,7 @@ public class KanaSpellFragment extends BaseReviewFragment implements View.OnClic
     }
 
     private void loadWords() {
-        words = reviewData.getWords();
+        words = reviewData.getReviewWords();
         remaining = words.size();
         // reviewType keeps the starting count. getReviewedCount returns reviewType - remaining,
         // which equals index.

@@ -6,6 +6,11 @@ package com.selverel.cookbook.module.word.review.choice.formatting;
 public class ChoiceViewFactory {
 
     public static ChoiceViewBuilder create(int type) {
+        if (type == 2) {
+            return new ChoiceStrategyRecall();
+        } else if (type == 4) {
+            return new ChoiceStrategyListen();
+        }
         return new ChoiceViewBuilder(type);
     }
 }

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selverel.cookbook.common.utils.AudioPlayer;
 import com.selverel.cookbook.module.word.common.WordSpeaker;
 import com.selverel.cookbook.module.word.entity.Word;
 
@@ -43,5 +44,9 @@ public class ChoiceView {
         } else {
             textView.setText(type == 2 ? word.getInterpretation() : word.getWord());
         }
+    }
+
+    public void pause() {
+        AudioPlayer.getInstance().pause();
     }
 }
