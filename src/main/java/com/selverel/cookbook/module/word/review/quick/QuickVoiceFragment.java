@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.b_2;
-import c.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.selverel.cookbook.common.utils.AudioPlayer;
 import com.selverel.cookbook.common.utils.view.KanaView;
@@ -59,7 +61,7 @@ public class QuickVoiceFragment extends BaseReviewFragment implements View.OnCli
     private Word lastWord;
     private int index;
     private boolean paused;
-    private f_2<Long> countdownSubscription;
+    private Subscriber<Long> countdownSubscription;
 
     public static BaseReviewFragment newInstance() {
         BaseReviewFragment fragment = new QuickVoiceFragment();
@@ -169,8 +171,8 @@ public class QuickVoiceFragment extends BaseReviewFragment implements View.OnCli
         if (bannerView != null) {
             bannerView.release();
         }
-        if (null != countdownSubscription && !countdownSubscription.c()) {
-            countdownSubscription.j_();
+        if (null != countdownSubscription && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
         super.onDestroy();
     }
@@ -226,18 +228,18 @@ public class QuickVoiceFragment extends BaseReviewFragment implements View.OnCli
             return;
         }
         // after a one second delay, record the current word and move on to the next one
-        countdownSubscription = new f_2<Long>() {
+        countdownSubscription = new Subscriber<Long>() {
             @Override
-            public void a_(Long aLong) {
+            public void onNext(Long aLong) {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 // The word is recorded before index moves, so it is the word just heard.
                 // Decrementing remaining alongside keeps reviewType - remaining equal to index.
                 ReviewRecorder.record(words.get(index), reviewData.getReviewType());
@@ -249,7 +251,7 @@ public class QuickVoiceFragment extends BaseReviewFragment implements View.OnCli
                 updateReviewNum();
             }
         };
-        b_2.a(1000, TimeUnit.MILLISECONDS).b(c.g.a_2.a()).a(c.a.b.a_2.a()).b(countdownSubscription);
+        Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(countdownSubscription);
     }
 
     private void startAnimation() {
@@ -287,8 +289,8 @@ public class QuickVoiceFragment extends BaseReviewFragment implements View.OnCli
         paused = true;
         controlBtn.setText("播放");
         AudioPlayer.getInstance().stop();
-        if (null != countdownSubscription && !countdownSubscription.c()) {
-            countdownSubscription.j_();
+        if (null != countdownSubscription && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
         stopAnimation();
     }
