@@ -128,7 +128,7 @@ public class VoiceInputFragment extends BaseReviewFragment implements View.OnCli
         // The guard goes up before the detail binds, so the buttons beneath are covered as soon as
         // it shows.
         doubleClickGuard.setVisibility(View.VISIBLE);
-        wordDetail.bindWord(word);
+        wordDetail.setWord(word);
         KeyboardUtils.hideSoftInput(getActivity());
     }
 
@@ -159,7 +159,7 @@ public class VoiceInputFragment extends BaseReviewFragment implements View.OnCli
 
     private void markEasy() {
         // Easy also advances, just like Next.
-        WordDao.getInstance().setEasy(words.get(currentIndex));
+        WordDao.getInstance().markEasy(words.get(currentIndex));
         nextWord();
     }
 
@@ -339,11 +339,11 @@ public class VoiceInputFragment extends BaseReviewFragment implements View.OnCli
         WordSpeaker.release();
         AudioPlayer.getInstance().stop();
         AudioPlayer.getInstance().release();
-        WordCommonHelper.clear();
+        WordCommonHelper.release();
 
         // bannerView stays null when ads are disabled.
         if (bannerView != null) {
-            bannerView.destroy();
+            bannerView.release();
         }
 
         super.onDestroy();
