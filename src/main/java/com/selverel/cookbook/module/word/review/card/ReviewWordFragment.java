@@ -173,7 +173,7 @@ public class ReviewWordFragment extends BaseReviewFragment
         AudioPlayer.getInstance().release();
         WordCommonHelper.release();
         if (bannerView != null) {
-            bannerView.destroy();
+            bannerView.release();
         }
     }
 
