@@ -39,6 +39,11 @@ public class WordDao {
         return collect != null && collect == 1;
     }
 
+    /** Words marked too easy are left out of reviews. */
+    public static boolean isExcludedFromReview(Word word) {
+        return word.getEasy() != null && word.getEasy() == 1;
+    }
+
     public void collect(Word word) {
         word.setCollect(1);
         dao().update(word);

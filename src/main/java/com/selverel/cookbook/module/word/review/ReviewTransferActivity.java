@@ -9,7 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import c.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.selverel.cookbook.module.link.LinkOpener;
 import com.selverel.cookbook.module.prefs.PrefsHelper;
@@ -35,8 +38,8 @@ import java.util.List;
 
 public class ReviewTransferActivity extends BaseActivity {
 
-    private f_2<Object> wordSubscriber;
-    private f_2<Integer> progressSubscriber;
+    private Subscriber<Object> wordSubscriber;
+    private Subscriber<Integer> progressSubscriber;
     private int transferType;
     private ProgressBar progressBar;
 
@@ -139,28 +142,28 @@ public class ReviewTransferActivity extends BaseActivity {
      * after the user has left.
      */
     private void disposeSubscriptions() {
-        if (wordSubscriber != null && !wordSubscriber.c()) {
-            wordSubscriber.j_();
+        if (wordSubscriber != null && !wordSubscriber.isUnsubscribed()) {
+            wordSubscriber.unsubscribe();
         }
-        if (progressSubscriber != null && !progressSubscriber.c()) {
-            progressSubscriber.j_();
+        if (progressSubscriber != null && !progressSubscriber.isUnsubscribed()) {
+            progressSubscriber.unsubscribe();
         }
     }
 
     private void subscribeWordLoading() {
-        wordSubscriber = new f_2<Object>() {
+        wordSubscriber = new Subscriber<Object>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void a_(Object object) {
+            public void onNext(Object object) {
                 // This subscriber gets items from both the delay source and the word source. Only
                 // the ReviewData item is acted on.
                 if (object instanceof ReviewData) {
@@ -168,10 +171,10 @@ public class ReviewTransferActivity extends BaseActivity {
                 }
             }
         };
-        c.b_2.a(createDelayObservable(), createWordObservable())
-                .d()
-                .a(c.a.b.a_2.a())
-                .b(wordSubscriber);
+        Observable.concat(createDelayObservable(), createWordObservable())
+                .serialize()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wordSubscriber);
     }
 
     private void launchKanaSpell() {
@@ -202,35 +205,35 @@ public class ReviewTransferActivity extends BaseActivity {
      * Builds the session data off the main thread: all words, the selected review words, and the
      * review type. It emits one item, then completes.
      */
-    private c.b_2<ReviewData> createWordObservable() {
-        return c.b_2.a(new c.b_2.a_2<ReviewData>() {
+    private Observable<ReviewData> createWordObservable() {
+        return Observable.create(new Observable.OnSubscribe<ReviewData>() {
             @Override
-            public void call(f_2<? super ReviewData> subscriber) {
+            public void call(Subscriber<? super ReviewData> subscriber) {
                 WordDao dao = WordDao.getInstance();
                 ReviewData sessionType = new ReviewData();
-                sessionType.setAllWords(dao.getWords());
-                sessionType.setReviewWords(selectWordsToReview(dao.getWords()));
+                sessionType.setAllWords(dao.getWordPool());
+                sessionType.setReviewWords(selectWordsToReview(dao.getWordPool()));
                 sessionType.setReviewType(transferType);
 
-                subscriber.a_(sessionType);
-                subscriber.a();
+                subscriber.onNext(sessionType);
+                subscriber.onCompleted();
             }
-        }).b(c.g.a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
      * Holds the screen for about 3000 ms and emits the time that actually passed.
      */
-    private c.b_2<Long> createDelayObservable() {
-        return c.b_2.a(new c.b_2.a_2<Long>() {
+    private Observable<Long> createDelayObservable() {
+        return Observable.create(new Observable.OnSubscribe<Long>() {
             @Override
-            public void call(f_2<? super Long> singleSubscriber) {
+            public void call(Subscriber<? super Long> singleSubscriber) {
                 long startTime = System.currentTimeMillis();
                 SystemClock.sleep(3000);
-                singleSubscriber.a_(System.currentTimeMillis() - startTime);
-                singleSubscriber.a();
+                singleSubscriber.onNext(System.currentTimeMillis() - startTime);
+                singleSubscriber.onCompleted();
             }
-        }).b(c.g.a_2.a());
+        }).subscribeOn(Schedulers.io());
     }
 
     private void setupViews() {
@@ -244,7 +247,7 @@ public class ReviewTransferActivity extends BaseActivity {
      */
     private void setupAd() {
         final TransferAd transferAd = TransferAdLoader.getAd(this);
-        if (transferAd == null || ThemeHelper.isNightTheme(this)) {
+        if (transferAd == null || ThemeHelper.isDarkTheme(this)) {
             return;
         }
         ImageLoader.load(this, (ImageView) findViewById(R.id.review_transfer_img_image), transferAd.getImage());
@@ -266,34 +269,34 @@ public class ReviewTransferActivity extends BaseActivity {
 
     private void startProgressAnimation() {
         progressBar = (ProgressBar) findViewById(R.id.review_transfer_progress_bar);
-        c.b_2<Integer> progressObservable = c.b_2.a(new c.b_2.a_2<Integer>() {
+        Observable<Integer> progressObservable = Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(f_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 // 51 steps of 60 ms (about 3060 ms) emit progress 0, 2, … 100, roughly matching
                 // the 3000 ms delay.
                 for (int i = 0; i <= 50; i += 1) {
                     SystemClock.sleep(60);
-                    subscriber.a_(i * 2);
+                    subscriber.onNext(i * 2);
                 }
-                subscriber.a();
+                subscriber.onCompleted();
             }
         });
-        progressSubscriber = new f_2<Integer>() {
-            public void a() {
+        progressSubscriber = new Subscriber<Integer>() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a_(Integer progress) {
+            public void onNext(Integer progress) {
                 progressBar.setProgress(progress);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         };
-        progressObservable.b(c.g.a_2.a()).a(c.a.b.a_2.a()).b(progressSubscriber);
+        progressObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(progressSubscriber);
     }
 
     @Override
