@@ -3,6 +3,7 @@ package com.alsania.base.account;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alsania.base.account.info.PhoneActivity;
 import com.alsania.base.account.login.LoginActivity;
 
 import com.alsania.base.account.common.AccountCallbacks;
@@ -12,6 +13,7 @@ import com.alsania.base.http.ApiError;
 import com.alsania.base.http.HttpClient;
 import com.alsania.base.http.ResponseCallback;
 import com.google.gson.Gson;
+import com.zenlazo.learn.common.base.AppKtxKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,8 +45,23 @@ public class AccountManager {
         return user != null && user.getVipState() == 2;
     }
 
+    /** A lifetime membership on the signed-in user; nobody signed in has none. */
+    public static boolean isLifetimeVip() {
+        MyUser user = getCurrentUser(AppKtxKt.getAppContext());
+        return user != null && user.isPermanentVip();
+    }
+
     public static void login(Activity activity) {
         LoginActivity.start(activity);
+    }
+
+    /** The signed-in user's account page (its phone binding); nobody signed in is sent to sign in. */
+    public static void openUserInfo(Activity activity) {
+        if (isLoggedIn(activity)) {
+            PhoneActivity.start(activity);
+        } else {
+            login(activity);
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ public class MyUser extends BaseParams {
     private int punchDays;
     private long punchDuration;
     private int vipState;
+    private boolean permanentVip;
 
     public String getSessionToken() {
         return sessionToken;
@@ -47,6 +48,11 @@ public class MyUser extends BaseParams {
 
     public int getVipState() {
         return vipState;
+    }
+
+    /** A membership that never ends (it wins over vipState). */
+    public boolean isPermanentVip() {
+        return permanentVip;
     }
 
     public int getPoints() {

@@ -155,7 +155,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         super.onResume();
         // Avatar order: own icon, then the third-party icon, then the default image.
         if (AccountManager.isLoggedIn(getContext())) {
-            MyUser user = AccountManager.getUser(getContext());
+            MyUser user = AccountManager.getCurrentUser(getContext());
             String iconUrl = user.getUserIcon();
             if (TextUtils.isEmpty(iconUrl)) {
                 iconUrl = user.getThirdUserIcon();
@@ -267,7 +267,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void openRedeemCode() {
         // Without a login the user is sent to login and no event is tracked.
         if (!AccountManager.isLoggedIn(getContext())) {
-            AccountManager.startLogin(getActivity());
+            AccountManager.login(getActivity());
         } else {
             ActivityTracker.trackEvent(getContext(), "id_redeem_code");
             RedeemCodeActivity.start(getActivity());
@@ -276,9 +276,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void openInvite() {
         if (!AccountManager.isLoggedIn(getContext())) {
-            AccountManager.startLogin(getActivity());
+            AccountManager.login(getActivity());
         } else {
-            MyUser user = AccountManager.getUser(getContext());
+            MyUser user = AccountManager.getCurrentUser(getContext());
             // Inviting needs a verified phone number first
             if (TextUtils.isEmpty(user.getMobilePhoneNumber())
                     || user.getMobilePhoneNumberVerified() == null
@@ -326,7 +326,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void openMessages() {
         // Messages need a login; without one the login screen opens instead.
         if (!AccountManager.isLoggedIn(getContext())) {
-            AccountManager.startLogin(getActivity());
+            AccountManager.login(getActivity());
         } else {
             MessageActivity.start(getActivity());
         }

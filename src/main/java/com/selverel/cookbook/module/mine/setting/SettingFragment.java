@@ -24,11 +24,11 @@ import com.kakakorea.word.R;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.alsania.base.BaseFragment;
 import com.alsania.base.account.common.ApiUrls;
-import com.alsania.base.common.util.VersionHelper;
+import com.alsania.base.common.utils.AppVersionUtils;
 import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.theme.ThemeHelper;
 import com.alsania.base.theme.ThemePickerDialog;
-import com.alsania.base.update.UpdateChecker;
+import com.zenlazo.learn.common.update.UpdateManager;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -137,12 +137,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         appThemeText = (TextView) view.findViewById(R.id.setting_txt_app_theme);
         appThemeTitle = (TextView) view.findViewById(R.id.setting_txt_app_theme_title);
-        appThemeText.setText(ThemeHelper.getColorName(ThemeHelper.getCurrentTheme(getContext())));
+        appThemeText.setText(ThemeHelper.getColorName(ThemeHelper.getTheme(getContext())));
         // The theme row uses the muted colour whenever night mode is on.
         updateThemeTextColors(nightMode);
 
         TextView versionText = (TextView) view.findViewById(R.id.setting_txt_version);
-        String curVersion = VersionHelper.getVersionName(getContext());
+        String curVersion = AppVersionUtils.getVersionName(getContext());
         versionText.setText("当前版本 " + curVersion);
 
         // All rows share this fragment's onClick. A new row needs both a listener here and a case
@@ -266,8 +266,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         int speakerName = PrefsHelper.getInt(getContext(), "key_voice_speaker_name");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a("默认发音选择");
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle("默认发音选择");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 dialog.dismiss();
@@ -286,7 +286,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -315,8 +315,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             }
         }, hour, minute, true);
 
-        tpd.a("设置提醒时间");
-        tpd.show(getActivity().getFragmentManager(), "TimePickerDialog");
+        tpd.setTitle("设置提醒时间");
+        tpd.show(getActivity().getSupportFragmentManager(), "TimePickerDialog");
     }
 
     /**
@@ -398,8 +398,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         int sortMode = PrefsHelper.getInt(getContext(), "key_review_word_sort_mode", 1);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a("单词复习顺序选择");
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle("单词复习顺序选择");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 dialog.dismiss();
@@ -415,7 +415,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -426,8 +426,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         int sortMode = PrefsHelper.getInt(getContext(), "key_word_sort_mode");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a("新词学习顺序选择");
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle("新词学习顺序选择");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 dialog.dismiss();
@@ -442,7 +442,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -454,8 +454,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         int studyMode = PrefsHelper.getInt(getContext(), "key_study_mode");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a("学习模式选择");
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle("学习模式选择");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 dialog.dismiss();
@@ -470,7 +470,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -493,7 +493,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * 检查更新
      */
     private void checkUpdate() {
-        UpdateChecker.check(getActivity());
+        new UpdateManager.Builder(getActivity()).checkUpdate();
     }
 
     @Override
