@@ -12,10 +12,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.selverel.cookbook.common.utils.view.PageTipsView;
-import com.selverel.cookbook.common.view.picker.WordPlanWheelView;
+import com.zenlazo.learn.app.common.weight.picker.WordPlanWheelView;
 import com.selverel.cookbook.module.word.data.RecitePlanManager;
 import com.selverel.cookbook.module.word.entity.RecitePlan;
 import com.selverel.cookbook.module.word.entity.RecitePlanInfo;
@@ -80,7 +83,7 @@ public class RecitePlanActivity extends BaseActivity {
     private void selectPlan(int index) {
         markSelectedPlan(index);
 
-        RecitePlan newPlan = planAdapter.j(index).getPlan();
+        RecitePlan newPlan = planAdapter.getItem(index).getPlan();
         // A fully recited plan has no words left to spread over days, so the wheel is hidden and
         // the done text is shown instead.
         if (newPlan.getTotalRecitedNum() == newPlan.getTotalWordNum()) {
@@ -130,7 +133,7 @@ public class RecitePlanActivity extends BaseActivity {
 
         // The limit is worked out from the words still left, not the book total, so a half-done
         // plan gets its own limit.
-        wheelView.setData(dailyWordNumOptions, PlanUtils.getOptionLimit(plan.getTotalWordNum() - plan.getTotalRecitedNum(), dailyWordNumOptions));
+        wheelView.setItems(dailyWordNumOptions, PlanUtils.getOptionLimit(plan.getTotalWordNum() - plan.getTotalRecitedNum(), dailyWordNumOptions));
         // If the saved daily count is not one of the options, the wheel keeps its own default
         // position.
         if (dailyWordNumOptions.contains(plan.getDailyWordNum())) {
@@ -157,22 +160,22 @@ public class RecitePlanActivity extends BaseActivity {
 
     private void showDeleteDialog(final RecitePlanItem item) {
         new AlertDialog.Builder(this)
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         deletePlan(item);
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
                     }
                 })
-                .a(false)
-                .a("温馨提示")
-                .b("该计划的云端学习记录也会被删除，是否删除该计划？").c();
+                .setCancelable(false)
+                .setTitle("温馨提示")
+                .setMessage("该计划的云端学习记录也会被删除，是否删除该计划？").show();
     }
 
     /**
@@ -180,34 +183,34 @@ public class RecitePlanActivity extends BaseActivity {
      * untouched.
      */
     private void removePlan(final RecitePlanItem item, final MyProgressDialog dialog) {
-        c.b_2.a(new c.b_2.a_2<Boolean>() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(f_2<? super Boolean> subsciber) {
+            public void call(Subscriber<? super Boolean> subsciber) {
                 RecitePlanManager.getInstance().deleteLocal(item.getPlan());
-                subsciber.a_(true);
-                subsciber.a();
+                subsciber.onNext(true);
+                subsciber.onCompleted();
             }
         })
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new f_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.show(getApplicationContext(), "计划删除失败了~");
                         dialog.cancel();
                     }
 
                     @Override
-                    public void a_(Boolean reseted) {
+                    public void onNext(Boolean reseted) {
                         // The progress dialog is closed on both success and error so the
                         // non-cancelable dialog never stays on screen.
-                        planAdapter.a(item);
-                        planAdapter.g();
+                        planAdapter.remove(item);
+                        planAdapter.notifyDataSetChanged();
                         dialog.cancel();
                     }
                 });
@@ -239,9 +242,9 @@ public class RecitePlanActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(planAdapter);
-        planAdapter.a(new RecyclerArrayAdapter.d() {
+        planAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(final int position) {
+            public void onItemClick(final int position) {
                 // Taps are ignored in edit mode, and tapping the plan already selected does
                 // nothing.
                 if (editMode) return;
@@ -257,7 +260,7 @@ public class RecitePlanActivity extends BaseActivity {
      * Leaves exactly one item selected, or none if index is outside the list.
      */
     private void markSelectedPlan(int index) {
-        List<RecitePlanItem> items = planAdapter.l();
+        List<RecitePlanItem> items = planAdapter.getAllData();
 
         int size = items.size();
         for (int i = 0; i < size; ++i) {
@@ -269,7 +272,7 @@ public class RecitePlanActivity extends BaseActivity {
             }
         }
 
-        planAdapter.g();
+        planAdapter.notifyDataSetChanged();
     }
 
     private void deletePlan(final RecitePlanItem item) {
@@ -296,24 +299,24 @@ public class RecitePlanActivity extends BaseActivity {
     }
 
     private void resetPlanLocally(final RecitePlanItem item, final MyProgressDialog dialog) {
-        c.b_2.a(new c.b_2.a_2<Boolean>() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(f_2<? super Boolean> subsciber) {
+            public void call(Subscriber<? super Boolean> subsciber) {
                 RecitePlanManager.getInstance().resetLocal(item.getPlan());
-                subsciber.a_(true);
-                subsciber.a();
+                subsciber.onNext(true);
+                subsciber.onCompleted();
             }
         })
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new f_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(Boolean reseted) {
+                    public void onNext(Boolean reseted) {
                         // The first plan is selected again once the local reset is done.
                         selectPlan(0);
                         // Flips the mode, so a reset started in edit mode returns to browse mode.
@@ -322,7 +325,7 @@ public class RecitePlanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.show(getApplicationContext(), "计划重置失败了~");
                         dialog.cancel();
                     }
@@ -344,22 +347,22 @@ public class RecitePlanActivity extends BaseActivity {
 
     private void showResetDialog(final RecitePlanItem item) {
         new AlertDialog.Builder(this)
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         resetPlan(item);
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
                     }
                 })
-                .a(false)
-                .a("温馨提示")
-                .b("该计划的云端学习记录也会被重置，重置后将重新学习，是否重置该计划？").c();
+                .setCancelable(false)
+                .setTitle("温馨提示")
+                .setMessage("该计划的云端学习记录也会被重置，重置后将重新学习，是否重置该计划？").show();
     }
 
     private void resetPlan(final RecitePlanItem item) {
@@ -406,7 +409,7 @@ public class RecitePlanActivity extends BaseActivity {
     private void loadPlans() {
         tipsView.showLoading();
 
-        RecitePlanManager.loadCloud(getApplicationContext(), new ResponseCallback<RecitePlanInfo>() {
+        RecitePlanManager.loadPlanInfo(getApplicationContext(), new ResponseCallback<RecitePlanInfo>() {
             @Override
             public void onSuccess(RecitePlanInfo response) {
                 // The callback may come after the screen has finished, so views are not touched
@@ -464,7 +467,8 @@ public class RecitePlanActivity extends BaseActivity {
         wheelView.setLineSpaceMultiplier(2.5f);
         wheelView.setPadding(-1);
         wheelView.setTextSize(16f);
-        wheelView.setColors(fourthTextColor, secondTextColor);
+        wheelView.setNormalTextColor(fourthTextColor);
+        wheelView.setSelectedTextColor(secondTextColor);
         wheelView.setDividerConfig(new WordPlanWheelView.DividerConfig());
         wheelView.setOffset(3);
         wheelView.setCycleDisable(true);
@@ -542,14 +546,14 @@ public class RecitePlanActivity extends BaseActivity {
             editModeView.setVisibility(View.GONE);
             editButton.setText("编辑");
             editMode = false;
-            planAdapter.g();
+            planAdapter.notifyDataSetChanged();
         } else {
             //从浏览模式到编辑模式
             ActivityTracker.onEvent(this, "id_plan_edit");
             editModeView.setVisibility(View.VISIBLE);
             editButton.setText("取消编辑");
             editMode = true;
-            planAdapter.g();
+            planAdapter.notifyDataSetChanged();
             // Entering edit mode always moves the selection back to the first plan.
             selectPlan(0);
         }
@@ -582,7 +586,7 @@ public class RecitePlanActivity extends BaseActivity {
         dialog.setMessage("正在更新计划，请稍后...");
         dialog.show();
 
-        RecitePlanManager.saveCloud(getApplicationContext(), plan, new ResponseCallback<Void>() {
+        RecitePlanManager.uploadPlan(getApplicationContext(), plan, new ResponseCallback<Void>() {
             @Override
             public void onSuccess(Void response) {
                 dialog.cancel();
@@ -605,7 +609,7 @@ public class RecitePlanActivity extends BaseActivity {
         ActivityTracker.onEvent(RecitePlanActivity.this, "id_plan_changed");
 
         // The local copy is written only after the cloud save succeeded.
-        RecitePlanManager.getInstance().saveLocal(plan);
+        RecitePlanManager.getInstance().savePlan(plan);
 
         finish();
     }

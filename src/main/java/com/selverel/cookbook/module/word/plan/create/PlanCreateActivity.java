@@ -1,18 +1,20 @@
 package com.selverel.cookbook.module.word.plan.create;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b_2;
-import c.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.selverel.cookbook.MainActivity;
-import com.selverel.cookbook.common.view.picker.WordPlanWheelView;
+import com.zenlazo.learn.app.common.weight.picker.WordPlanWheelView;
 import com.selverel.cookbook.module.api.ApiUrls;
 import com.selverel.cookbook.module.word.common.GsonResult;
 import com.selverel.cookbook.module.word.common.WordDownloadCallback;
@@ -26,15 +28,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.kakakorea.word.R;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
 import com.alsania.base.BaseActivity;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
-import com.alsania.base.common.util.FileUtils;
+import com.alsania.base.common.util.StorageUtils;
 import com.alsania.base.common.utils.ToastUtils;
 import com.alsania.base.http.ApiError;
 import com.alsania.base.http.ResponseCallback;
-import com.alsania.base.network.ResponseUtils;
+import com.zenlazo.learn.app.common.utils.CryptoUtils;
 import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.theme.ThemeColors;
 
@@ -58,11 +61,11 @@ import org.json.JSONObject;
 public class PlanCreateActivity extends BaseActivity {
 
     private WordBook wordBook;
-    private f_2<Boolean> saveSubscriber;
+    private Subscriber<Boolean> saveSubscriber;
     private List<Integer> dailyOptions;
     private TextView tipsView;
     private WordPlanWheelView planWheelView;
-    private MaterialDialog progressDialog;
+    private ProgressDialog progressDialog;
     private RecitePlan recitePlan;
 
     private int calcPlanDays(int dailyNumber) {
@@ -92,32 +95,32 @@ public class PlanCreateActivity extends BaseActivity {
     }
 
     private void importWordsFrom(final String filePath) {
-        saveSubscriber = new f_2<Boolean>() {
+        saveSubscriber = new Subscriber<Boolean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a_(Boolean success) {
+            public void onNext(Boolean success) {
                 progressDialog.dismiss();
                 finishPlanCreation();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 progressDialog.dismiss();
                 ToastUtils.show(getApplicationContext(), "保存单词数据出错了，请重试~");
             }
         };
-        b_2.a(new b_2.a_2<Boolean>() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(f_2<? super Boolean> subscriber) {
+            public void call(Subscriber<? super Boolean> subscriber) {
                 try {
                     Gson gson = new Gson();
                     GsonResult result = gson.fromJson(new FileReader(filePath), GsonResult.class);
                     // The file's data field is unwrapped first, and its "results" member then
                     // holds the array of words.
-                    String unwrap = ResponseUtils.unwrap(result.getData());
+                    String unwrap = CryptoUtils.decrypt(result.getData());
                     JSONObject root = new JSONObject(unwrap);
                     String data = root.optString("results");
                     JsonParser parser = new JsonParser();
@@ -141,19 +144,19 @@ public class PlanCreateActivity extends BaseActivity {
                     }
                     // The value is emitted and the sequence then completed. The subscriber's
                     // success branch is what moves on to finishPlanCreation.
-                    subscriber.a_(true);
-                    subscriber.a();
+                    subscriber.onNext(true);
+                    subscriber.onCompleted();
                 } catch (FileNotFoundException | JSONException e) {
                     File wordFile = new File(filePath);
                     if (wordFile.exists()) {
                         wordFile.delete();
                     }
-                    subscriber.a(new Throwable("保存单词数据出错了，请重试~"));
+                    subscriber.onError(new Throwable("保存单词数据出错了，请重试~"));
                 }
             }
-        }).b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(saveSubscriber);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saveSubscriber);
     }
 
     private Date getDateAfterDays(int days) {
@@ -164,7 +167,7 @@ public class PlanCreateActivity extends BaseActivity {
     }
 
     // Steps of 25 above 100 words a day, of 10 above 50 and of 5 below that.
-    private List<Integer> buildDailyOptions(int wordNum) {
+    public static List<Integer> buildDailyOptions(int wordNum) {
         List<Integer> options = new ArrayList<>();
         if (wordNum > 500) {
             options.addAll(buildDailyOptions(500));
@@ -241,11 +244,12 @@ public class PlanCreateActivity extends BaseActivity {
         planWheelView.setLineSpaceMultiplier(2.5f);
         planWheelView.setPadding(-1);
         planWheelView.setTextSize(16);
-        planWheelView.setColors(normalColor, selectedColor);
+        planWheelView.setNormalTextColor(normalColor);
+        planWheelView.setSelectedTextColor(selectedColor);
         planWheelView.setDividerConfig(new WordPlanWheelView.DividerConfig());
         planWheelView.setOffset(3);
         planWheelView.setCycleDisable(true);
-        planWheelView.setData(dailyOptions, buildWheelItems());
+        planWheelView.setItems(dailyOptions, buildWheelItems());
         planWheelView.setOnItemSelectListener(new WordPlanWheelView.OnItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
@@ -275,13 +279,14 @@ public class PlanCreateActivity extends BaseActivity {
      * it.
      */
     private void showLoadingDialog() {
-        progressDialog = new MaterialDialog.Builder(this)
-                .a(false)
-                .a("温馨提示")
-                .b("正在获取单词数据，请稍候~")
-                .a(false, 100, true)
-                .b(false)
-                .c();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setTitle("温馨提示");
+        progressDialog.setMessage("正在获取单词数据，请稍候~");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setMax(100);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
 
         createPlan();
     }
@@ -311,25 +316,25 @@ public class PlanCreateActivity extends BaseActivity {
 
     private void downloadWordBook() {
         final MyUser user = AccountManager.getCurrentUser(this);
-        File dir = FileUtils.getDir(this, false);
+        File dir = StorageUtils.getCacheDir(this, "wordbook", false);
         // The file is named after the word book's id in the app directory. The request carries the
         // current user's session token as a Bearer header.
-        q.a().a(ApiUrls.WORDBOOK_URL + "/" + user.getObjectId() + "/" + wordBook.getObjectId())
-                .a(dir.getAbsolutePath() + File.separator + wordBook.getObjectId())
-                .a("Authorization", "Bearer " + user.getSessionToken())
-                .a(new WordDownloadCallback() {
+        FileDownloader.getImpl().create(ApiUrls.WORDBOOK_URL + "/" + user.getObjectId() + "/" + wordBook.getObjectId())
+                .setPath(dir.getAbsolutePath() + File.separator + wordBook.getObjectId())
+                .addHeader("Authorization", "Bearer " + user.getSessionToken())
+                .setListener(new WordDownloadCallback() {
                     @Override
                     protected void onProgress(int soFar, int total) {
                         // Skips updates while the total size is unknown. A 512 of 2048 byte
                         // download shows 25.
                         if (total > 0) {
-                            progressDialog.a((soFar * 100) / total);
+                            progressDialog.setProgress((soFar * 100) / total);
                         }
                     }
 
                     @Override
                     protected void onCompleted(final String filePath) {
-                        progressDialog.a("正在写入缓存，请稍候~");
+                        progressDialog.setMessage("正在写入缓存，请稍候~");
                         importWordsFrom(filePath);
                     }
 
@@ -338,8 +343,8 @@ public class PlanCreateActivity extends BaseActivity {
                         progressDialog.dismiss();
                         // A 404 status is reported as a member-only book. Every other failure
                         // shows the generic network error.
-                        if (e instanceof com.liulishuo.filedownloader.d.b_2) {
-                            if (((com.liulishuo.filedownloader.d.b_2) e).a() == 404) {
+                        if (e instanceof FileDownloadHttpException) {
+                            if (((FileDownloadHttpException) e).getCode() == 404) {
                                 ToastUtils.show(PlanCreateActivity.this, "该单词本是会员专享的哦~");
                                 return;
                             }
@@ -347,7 +352,7 @@ public class PlanCreateActivity extends BaseActivity {
                         ToastUtils.show(PlanCreateActivity.this, getString(R.string.network_error));
                     }
                 })
-                .d();
+                .start();
     }
 
     private void finishPlanCreation() {
@@ -414,8 +419,8 @@ public class PlanCreateActivity extends BaseActivity {
     protected void onDestroy() {
         // The import started in importWordsFrom can outlive this screen, and saveSubscriber is its
         // only handle.
-        if (saveSubscriber != null && !saveSubscriber.c()) {
-            saveSubscriber.j_();
+        if (saveSubscriber != null && !saveSubscriber.isUnsubscribed()) {
+            saveSubscriber.unsubscribe();
         }
         super.onDestroy();
     }

@@ -1,6 +1,7 @@
 package com.selverel.cookbook.module.word.plan.wordbook;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.selverel.cookbook.MainActivity;
 import com.selverel.cookbook.common.utils.view.PageTipsView;
 import com.selverel.cookbook.common.utils.view.PagerSlidingTabStrip;
@@ -45,7 +45,7 @@ public class WordBookListActivity extends BaseActivity {
      */
     private boolean isFirstStart;
     private PagerSlidingTabStrip tabStrip;
-    private MaterialDialog loadingDialog;
+    private ProgressDialog loadingDialog;
     private PageTipsView tipsView;
 
     /**
@@ -139,13 +139,13 @@ public class WordBookListActivity extends BaseActivity {
      */
     private void createPlan() {
 
-        loadingDialog = new MaterialDialog.Builder(this)
-                .a(false)
-                .a("温馨提示")
-                .b("正在创建计划，请稍候~")
-                .a(true, 100, false)
-                .b(false)
-                .c();
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setTitle("温馨提示");
+        loadingDialog.setMessage("正在创建计划，请稍候~");
+        loadingDialog.setIndeterminate(true);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.show();
 
         // Uploads whatever plan is pending at this moment. The dialog cannot be cancelled, so the
         // user waits for one of the callbacks.

@@ -105,21 +105,21 @@ public class WordBookListFragment extends BaseFragment {
                 .wordbook_recycler);
         // 12dp of spacing between grid items.
         int paddingSize = DensityUtil.dpToPx(getContext(), 12);
-        recyclerView.a(new SpaceDecoration(paddingSize));
+        recyclerView.addItemDecoration(new SpaceDecoration(paddingSize));
 
         adapter = new WordBookListAdapter(getContext(), category.getList());
 
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        gridLayoutManager.a(adapter.g(2));
+        gridLayoutManager.setSpanSizeLookup(adapter.obtainGridSpanSizeLookUp(2));
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new RecyclerArrayAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Map<String, String> map = new HashMap<>();
-                WordBook book = adapter.j(position);
+                WordBook book = adapter.getItem(position);
                 map.put("wordbook", book.getName());
                 // Every tap is tracked, including those that only show a toast.
                 ActivityTracker.trackEvent(getContext(), "id_list_wordbook", map);

@@ -11,7 +11,9 @@ internal class WordPlanSelectRunnable(private val wheelView: WordPlanWheelView) 
     override fun run() {
         val listener = wheelView.selectionListener
         // With no listener set, nothing happens.
-        if (listener != null) {
+        if (listener is WordPlanWheelView.OnItemSelectListener) {
+            listener.onItemSelected(wheelView.selectedIndex)
+        } else if (listener != null) {
             val index = wheelView.selectedIndex
             // Any other listener type throws ClassCastException here.
             val wheelListener = listener as WordPlanWheelListener

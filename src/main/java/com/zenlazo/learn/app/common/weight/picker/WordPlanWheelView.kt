@@ -22,6 +22,11 @@ class WordPlanWheelView @JvmOverloads constructor(context: Context, attrs: Attri
     /** Marker for the listener setOnItemSelectListener keeps. */
     interface SelectionListener
 
+    /** A listener that hears the selected index itself. */
+    interface OnItemSelectListener : SelectionListener {
+        fun onItemSelected(index: Int)
+    }
+
     /** Lines drawn above and below the selected row; null draws none. */
     class DividerConfig(var color: Int = Color.parseColor("#DDDDDD"), var thickness: Float = 2f)
 
