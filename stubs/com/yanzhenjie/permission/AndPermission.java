@@ -22,6 +22,10 @@ public class AndPermission {
         return new AndPermission(context);
     }
 
+    public static AndPermission with(androidx.fragment.app.Fragment fragment) {
+        return new AndPermission(fragment.getContext());
+    }
+
     public AndPermission runtime() {
         return this;
     }

@@ -1,5 +1,6 @@
 package com.selverel.cookbook.module.home;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
@@ -11,14 +12,15 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.b_2;
-import c.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.selverel.cookbook.common.utils.WordBookUtils;
 import com.selverel.cookbook.common.view.dialog.PurchaseDialog;
 import com.selverel.cookbook.module.api.ApiUrls;
-import com.selverel.cookbook.module.config.PrefsHelper;
+import com.selverel.cookbook.module.prefs.PrefsHelper;
 import com.selverel.cookbook.module.init.AppInitializer;
 import com.selverel.cookbook.module.word.data.RecitePlanManager;
 import com.selverel.cookbook.module.word.data.WordBookFiles;
@@ -38,17 +40,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.kakakorea.word.R;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.alsania.base.BaseFragment;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.account.common.MyUser;
-import com.alsania.base.common.utils.FileUtils;
+import com.alsania.base.common.util.StorageUtils;
 import com.alsania.base.common.utils.ToastUtils;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.alsania.base.common.view.MyProgressDialog;
-import com.alsania.base.data.DataUtils;
+import com.zenlazo.learn.app.common.utils.CryptoUtils;
 import com.alsania.base.analytics.ActivityTracker;
 import com.alsania.base.share.ShareUtil;
 import com.alsania.base.theme.ThemeColors;
@@ -102,14 +104,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private TextView txtOfflineTips;
 
-    private f_2<Boolean> downloadSubscriber;
+    private Subscriber<Boolean> downloadSubscriber;
 
     private ViewPager reviewPager;
 
     private TextView btnStartRecite;
     private ColorButton btnChangePlan;
 
-    private MaterialDialog loadingDialog;
+    private ProgressDialog loadingDialog;
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -125,34 +127,34 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * reloads the data. When reload is true, recitation starts after the reload.
      */
     private void importWordData(final String filePath, final String wordBookId, final boolean reload) {
-        downloadSubscriber = new f_2<Boolean>() {
+        downloadSubscriber = new Subscriber<Boolean>() {
 
             @Override
-            public void a_(Boolean success) {
+            public void onNext(Boolean success) {
                 loadingDialog.dismiss();
                 reloadWordData(reload);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 loadingDialog.dismiss();
                 ToastUtils.show(getContext(), "保存单词数据出错了，请重试~");
             }
         };
-        b_2
-            .a(new b_2.a_2<Boolean>() {
+        Observable
+            .create(new Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void call(f_2<? super Boolean> subscriber) {
+                public void call(Subscriber<? super Boolean> subscriber) {
                     try {
                         Gson gson = new Gson();
                         GsonResult gf = gson.fromJson(new FileReader(filePath), GsonResult.class);
                         String jsonStr = gf.getData();
-                        jsonStr = DataUtils.decode(jsonStr);
+                        jsonStr = CryptoUtils.decrypt(jsonStr);
                         JSONObject jsonObject = new JSONObject(jsonStr);
                         String wordStr = jsonObject.optString("results");
                         List<Word> wordList = new ArrayList<>();
@@ -172,20 +174,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         if (file.exists()) {
                             file.delete();
                         }
-                        subscriber.a_(true);
-                        subscriber.a();
+                        subscriber.onNext(true);
+                        subscriber.onCompleted();
                     } catch (FileNotFoundException | JSONException e) {
                         File file = new File(filePath);
                         if (file.exists()) {
                             file.delete();
                         }
-                        subscriber.a(new Throwable("保存单词数据出错了，请重试~"));
+                        subscriber.onError(new Throwable("保存单词数据出错了，请重试~"));
                     }
                 }
             })
-            .b(c.g.a_2.a())
-            .a(c.a.b.a_2.a())
-            .b(downloadSubscriber);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(downloadSubscriber);
     }
 
     /**
@@ -212,12 +214,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         txtLeftDays.setText("剩余" + leftDays + "天");
 
         txtTodayReviewNum.setText(String.valueOf(wordDao.getTodayReviewNum()));
-        txtTodayLeftReview.setText(String.valueOf(wordDao.getLeftReviewNum()));
-        txtReviewTodayLeft.setText(String.valueOf(wordDao.getLeftReviewNum()));
+        txtTodayLeftReview.setText(String.valueOf(wordDao.getReviewCount()));
+        txtReviewTodayLeft.setText(String.valueOf(wordDao.getReviewCount()));
 
         int todayNewWord = plan.getDailyWordNum();
         txtTodayNewWord.setText(String.valueOf(todayNewWord));
-        txtTodayLeftRecite.setText(String.valueOf(wordDao.getLeftReciteNum()));
+        txtTodayLeftRecite.setText(String.valueOf(wordDao.getNewWords().size()));
 
         // The completion text and a full bar appear only when the recited count exactly equals the
         // plan total.
@@ -239,8 +241,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         // Check-in is offered only when today has words and no new or review words remain.
         // startRecite tests the same lists to decide whether to show the completion screen.
-        if (!WordDao.getInstance().getTodayWords().isEmpty() && WordDao.getInstance().getLeftNewWords().isEmpty()
-                && WordDao.getInstance().getLeftReviewWords().isEmpty()) {
+        if (!WordDao.getInstance().getTodayWords().isEmpty() && WordDao.getInstance().getNewWords().isEmpty()
+                && WordDao.getInstance().getReviewWords().isEmpty()) {
             btnStartRecite.setText("打卡");
         } else {
             btnStartRecite.setText("开始背单词");
@@ -328,21 +330,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else {
             AndPermission
                 .with(this)
-                .a()
-                .a("android.permission.WRITE_EXTERNAL_STORAGE")
-                .a(new Action<List<String>>() {
+                .runtime()
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         downloadWordBook(plan);
                     }
                 })
-                .b(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         downloadWordBook(plan);
                     }
                 })
-                .d_();
+                .start();
             PrefsHelper.putBoolean(getContext(), "key_request_permission", true);
         }
     }
@@ -356,20 +358,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("正在更新数据，请稍候~");
         progressDialog.show();
-        b_2.a(new b_2.a_2<Boolean>() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(f_2<? super Boolean> subscriber) {
-                WordDao.getInstance().reloadFromStorage(getContext());
-                subscriber.a_(true);
-                subscriber.a();
+            public void call(Subscriber<? super Boolean> subscriber) {
+                WordDao.getInstance().refresh(getContext());
+                subscriber.onNext(true);
+                subscriber.onCompleted();
             }
         })
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new f_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
 
                     @Override
-                    public void a_(Boolean success) {
+                    public void onNext(Boolean success) {
                         progressDialog.dismiss();
                         refreshPlanViews();
                         if (chain) {
@@ -378,12 +380,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         progressDialog.dismiss();
                         ToastUtils.show(getContext(), "数据更新失败，请重试~");
                     }
@@ -405,7 +407,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void initToolbar(View view) {
         Toolbar toolbar = (Toolbar)view.findViewById(R.id.home_toolbar);
-        toolbar.a(R.menu.menu_home);
+        toolbar.inflateMenu(R.menu.menu_home);
         toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ic_menu_moreoverflow_white));
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -475,8 +477,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 } else {
                     // With today's words loaded but nothing left to learn or review, the
                     // completion screen opens instead of the recitation flow.
-                    if (WordDao.getInstance().getLeftNewWords().isEmpty()
-                            && WordDao.getInstance().getLeftReviewWords().isEmpty()) {
+                    if (WordDao.getInstance().getNewWords().isEmpty()
+                            && WordDao.getInstance().getReviewWords().isEmpty()) {
                         ToastUtils.show(getContext(), "今天的学习计划已经完成了哦~");
                         ReciteCompleteActivity.start(getActivity(), 0L, 0, 0, 0, 1);
                     } else {
@@ -555,38 +557,39 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * below.
      */
     public void fetchWordData(final boolean chain) {
-        loadingDialog = new MaterialDialog.Builder(getContext())
-                .a(false)
-                .a("温馨提示")
-                .b("正在获取单词数据，请稍候~")
-                .a(false, 100, true)
-                .b(false)
-                .c();
+        loadingDialog = new ProgressDialog(getContext());
+        loadingDialog.setCancelable(false);
+        loadingDialog.setTitle("温馨提示");
+        loadingDialog.setMessage("正在获取单词数据，请稍候~");
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        loadingDialog.setMax(100);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.show();
         RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
         final String wordbookId = plan.getWordBookId();
         MyUser currentUser = AccountManager.getCurrentUser(getContext());
-        File dictDir = FileUtils.getDownloadDir(getContext(), false);
+        File dictDir = StorageUtils.getCacheDir(getContext(), "wordbook", false);
         final String dictFilePath = dictDir.getAbsolutePath() + File.separator + wordbookId;
         // The request path is the base URL followed by the user's object id and the book id, and
         // the session token is sent as a Bearer credential.
-        q
-            .a()
-            .a(ApiUrls.wordBookBaseUrl + "/" + currentUser.getObjectId() + "/" + wordbookId)
-            .a(dictFilePath)
-            .a("Authorization", "Bearer " + currentUser.getSessionToken())
-            .a(new WordDownloadCallback() {
+        FileDownloader
+            .getImpl()
+            .create(ApiUrls.wordBookBaseUrl + "/" + currentUser.getObjectId() + "/" + wordbookId)
+            .setPath(dictFilePath)
+            .addHeader("Authorization", "Bearer " + currentUser.getSessionToken())
+            .setListener(new WordDownloadCallback() {
                 @Override
                 protected void onProgress(int soFar, int total) {
                     // When total is zero or negative the progress bar is left as it is, which also
                     // avoids dividing by zero. For example, 512 of 2048 gives 25.
                     if (total > 0) {
-                        loadingDialog.a(soFar*100/total);
+                        loadingDialog.setProgress(soFar*100/total);
                     }
                 }
 
                 @Override
                 protected void onCompleted(String path) {
-                    loadingDialog.a("正在写入缓存，请稍候~");
+                    loadingDialog.setMessage("正在写入缓存，请稍候~");
                     // The loading dialog stays open through the import; importWordData dismisses
                     // it on either outcome.
                     importWordData(path, wordbookId, chain);
@@ -599,8 +602,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     String message;
                     // A 404 reported by that error type is shown as a members-only book; every
                     // other failure is shown as a network error.
-                    if (e instanceof com.liulishuo.filedownloader.d.b_2
-                            && ((com.liulishuo.filedownloader.d.b_2)e).a() == 404) {
+                    if (e instanceof com.liulishuo.filedownloader.exception.FileDownloadHttpException
+                            && ((com.liulishuo.filedownloader.exception.FileDownloadHttpException)e).getCode() == 404) {
                         context = getContext();
                         message = "该单词本是会员专享的哦~";
                     } else {
@@ -610,12 +613,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     ToastUtils.show(context, message);
                 }
             })
-            .d();
+            .start();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_word_home, container, false);
         initView(view);
         return view;
     }
@@ -627,8 +630,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     @Override
     public void onDestroy() {
-        if (downloadSubscriber != null && !downloadSubscriber.c()) {
-            downloadSubscriber.j_();
+        if (downloadSubscriber != null && !downloadSubscriber.isUnsubscribed()) {
+            downloadSubscriber.unsubscribe();
         }
         shouldRefreshData = true;
         dataReady = false;
@@ -658,7 +661,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         RecitePlan plan = RecitePlanManager.getInstance().getCurrentPlan();
 
-        if (AccountManager.isSyncEnabled(getContext())) {
+        if (AccountManager.isLoggedIn(getContext())) {
             if (plan != null && shouldRefreshData) {
                 // An empty local book is downloaded without starting recitation; otherwise stored
                 // data is reloaded and the plan is synced.
@@ -670,7 +673,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     if (getActivity() != null) {
                         // The application context is passed so the sync does not depend on this
                         // activity staying alive.
-                        RecitePlanManager.syncPlan(getActivity().getApplicationContext(), plan, null);
+                        RecitePlanManager.uploadPlan(getActivity().getApplicationContext(), plan, null);
                     }
                 }
             }

@@ -13,6 +13,7 @@ import com.selverel.cookbook.module.word.transfer.TransferAdLoader;
 import com.kakakorea.word.R;
 import com.alsania.base.BaseActivity;
 import com.alsania.base.sdk.SdkInitializer;
+import com.selverel.cookbook.module.init.AppInitializer;
 import com.alsania.base.account.AccountManager;
 import com.alsania.base.common.utils.SignatureUtils;
 import com.alsania.base.common.utils.ToastUtils;
@@ -125,6 +126,7 @@ public class SplashActivity extends BaseActivity {
         // This runs before the agreement check, so it happens whether or not the dialog is shown.
         SdkInitializer.init(this);
         TransferAdLoader.init(getApplicationContext());
+        AppInitializer.getInstance().init(getApplicationContext());
     }
 
     private void initHandler() {

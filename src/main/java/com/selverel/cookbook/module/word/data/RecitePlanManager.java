@@ -121,8 +121,15 @@ public class RecitePlanManager {
         post(context, "/delete", Collections.singletonMap("objectId", planId), callback);
     }
 
-    /** POST to the signed-in user's plans; nothing is sent when nobody is signed in. */
+    /** POST to the signed-in user's plans; nothing is sent when nobody is signed in. A null callback: nobody waits. */
     private static void post(Context context, String path, Object body, ResponseCallback<Void> callback) {
+        if (callback == null) {
+            callback = new ResponseCallback<Void>() {
+                @Override
+                public void onSuccess(Void response) {
+                }
+            };
+        }
         MyUser user = AccountManager.getCurrentUser(context);
         if (user == null) {
             return;

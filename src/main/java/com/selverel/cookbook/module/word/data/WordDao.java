@@ -118,12 +118,7 @@ public class WordDao {
         if (plan == null) {
             return new ArrayList<>();
         }
-        java.util.Calendar today = java.util.Calendar.getInstance();
-        today.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        today.set(java.util.Calendar.MINUTE, 0);
-        today.set(java.util.Calendar.SECOND, 0);
-        today.set(java.util.Calendar.MILLISECOND, 0);
-        long startedToday = book(plan.getWordBookId()).where(P.StartTime.ge(today.getTimeInMillis())).count();
+        long startedToday = book(plan.getWordBookId()).where(P.StartTime.ge(startOfToday())).count();
         int left = (int) Math.max(0, plan.getDailyWordNum() - startedToday);
         return getNotLearnedWords(plan.getWordBookId(), left, 0);
     }
@@ -137,6 +132,48 @@ public class WordDao {
             }
         }
         return due;
+    }
+
+    /** Saves a downloaded book's words, replacing rows of the same id. */
+    public void insertWords(List<Word> words) {
+        dao().insertOrReplaceInTx(words);
+    }
+
+    /** The plan whose book the words are read from, or null. */
+    public RecitePlan getWordBook() {
+        return RecitePlanManager.getInstance().getCurrentPlan();
+    }
+
+    public long getWordCount(String wordBookId) {
+        return book(wordBookId).count();
+    }
+
+    /** New words learned so far in the current plan's book. */
+    public int getRecitedNewNum() {
+        return (int) book(currentBookId()).where(P.StartTime.gt(0)).count();
+    }
+
+    /** Today's words: those started today and those still to learn today. */
+    public List<Word> getTodayWords() {
+        List<Word> words = page(book(currentBookId()).where(P.StartTime.ge(startOfToday())), Integer.MAX_VALUE, 0);
+        words.addAll(getNewWords());
+        return words;
+    }
+
+    /** Today's reviews: the words reviewed today that were learned before today, and those still due. */
+    public int getTodayReviewNum() {
+        long today = startOfToday();
+        long reviewed = notEasy(book(currentBookId()).where(P.StartTime.gt(0), P.StartTime.lt(today), P.EndTime.ge(today))).count();
+        return (int) reviewed + getReviewCount();
+    }
+
+    private static long startOfToday() {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        today.set(java.util.Calendar.MINUTE, 0);
+        today.set(java.util.Calendar.SECOND, 0);
+        today.set(java.util.Calendar.MILLISECOND, 0);
+        return today.getTimeInMillis();
     }
 
     private static String currentBookId() {
