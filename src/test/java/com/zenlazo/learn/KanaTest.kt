@@ -309,11 +309,13 @@ class KanaTest {
         assertEquals("0/0", k.binding.textVoiceChoiceHiraNum.text.toString())
         tap(k.binding.imageSetting)
         val sheet = ShadowDialog.getLatestDialog() as KanaSettingSheet
-        sheet.binding.switchReviewScope.isChecked = true
-        assertEquals(true, k.needRefresh)
-        // the reload's answer waits for the main looper, so this tap meets the busy gate
-        tap(k.binding.buttonRecite)
-        assertEquals("正在更新数据，请稍后", toast())
+        // the reload's query is held back, so this tap meets the busy gate
+        holdingDiskIO {
+            sheet.binding.switchReviewScope.isChecked = true
+            assertEquals(true, k.needRefresh)
+            tap(k.binding.buttonRecite)
+            assertEquals("正在更新数据，请稍后", toast())
+        }
         settle { !k.needRefresh }
         assertEquals(true, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_plan_review_all", false))
         assertEquals("0/2", k.binding.textVoiceChoiceHiraNum.text.toString())
@@ -373,4 +375,21 @@ class KanaTest {
     }
 
     private fun appContext() = com.zenlazo.learn.common.base.appContext
+
+    /** Holds the database's background work until block returns (a query answering at once would skip the wait). */
+    private fun holdingDiskIO(block: () -> Unit) {
+        val gate = java.util.concurrent.CountDownLatch(1)
+        val default = androidx.arch.core.executor.DefaultTaskExecutor()
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(object : androidx.arch.core.executor.TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = default.executeOnDiskIO { gate.await(); runnable.run() }
+            override fun postToMainThread(runnable: Runnable) = default.postToMainThread(runnable)
+            override fun isMainThread() = default.isMainThread
+        })
+        try {
+            block()
+        } finally {
+            androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null)
+            gate.countDown()
+        }
+    }
 }
