@@ -1,24 +1,17 @@
-// Stand-in for FlexibleDivider (com.yqritc.recyclerviewflexibledivider, not on Maven Central): a
-// line of one colour and size beside each cell, inset by a margin.
+// Stand-in for FlexibleDivider (com.yqritc.recyclerviewflexibledivider, not on Maven Central): a line beside each cell.
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final Paint paint = new Paint();
-    private final int size;
-    private final int margin;
+public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
 
     private VerticalDividerItemDecoration(Builder builder) {
-        paint.setColor(builder.color);
-        size = builder.size;
-        margin = builder.margin;
+        super(builder);
     }
 
     @Override
@@ -35,29 +28,9 @@ public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    public static class Builder {
-        private final Context context;
-        private int color = 0xFFDDDDDD;
-        private int size = 1;
-        private int margin;
-
+    public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder color(int color) {
-            this.color = color;
-            return this;
-        }
-
-        public Builder size(int size) {
-            this.size = size;
-            return this;
-        }
-
-        public Builder marginResId(int resId) {
-            this.margin = context.getResources().getDimensionPixelSize(resId);
-            return this;
+            super(context);
         }
 
         public VerticalDividerItemDecoration build() {
