@@ -104,6 +104,14 @@ class KanaTest {
     private inline fun <reified T> AppRun.on(): T = settle { screen is T && screen.view != null }.let { screen as T }
 
     /** The visible page of a review pager. */
+    /** The kana list opened from the kana home: its five status pages, in order. */
+    private fun AppRun.kanaListPages(k: KanaFragment): List<androidx.fragment.app.Fragment> {
+        tap(k.binding.layoutChart)
+        val list = on<KanaListFragment>()
+        settle { list.childFragmentManager.fragments.size == 5 }
+        return list.childFragmentManager.fragments.sortedBy { it.tag }
+    }
+
     private fun ViewPager.page(): View = (0 until childCount).map { getChildAt(it) }.first { it.left == scrollX }
 
     private fun View.texts(): List<TextView> =
@@ -130,10 +138,7 @@ class KanaTest {
     fun z60_kanaListShowsTheFiveStatusPagesAndKeepsCollectAndEasyMarks() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
-        tap(k.binding.layoutChart)
-        val list = on<KanaListFragment>()
-        settle { list.childFragmentManager.fragments.size == 5 }
-        val pages = list.childFragmentManager.fragments.sortedBy { it.tag }
+        val pages = kanaListPages(k)
         fun count(i: Int) = pages[i].requireView().findViewById<TextView>(R.id.textNum).text.toString()
         assertEquals(listOf("五十音数：2", "五十音数：2", "", "", "五十音数：1"), (0..4).map { count(it) })
         // On the learned page: collect あ, then mark it easy (the first time the app asks first).
@@ -288,10 +293,7 @@ class KanaTest {
     fun z66_kanaDetailShowsExamplesAndLeadsToTheSourceKanji() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
-        tap(k.binding.layoutChart)
-        val list = on<KanaListFragment>()
-        settle { list.childFragmentManager.fragments.size == 5 }
-        val learned = list.childFragmentManager.fragments.minBy { it.tag!! }
+        val learned = kanaListPages(k).first()
         tap(learned.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView)
         val detail = on<KanaDetailFragment>()
         settle { detail.detailView.kana != null }
