@@ -85,6 +85,15 @@ class DictRoutes(private val server: StubServer) {
             this["def"] = def?.toIntOrNull() ?: this["def"]
         } ?: newBook(books, name, def?.toIntOrNull() ?: 0, count)
 
+    /** Deletes a book of [books] with what it collected; the default book stays. */
+    private fun deleteBook(books: MutableList<MutableMap<String, Any?>>?, id: String?): Map<String, Any?> {
+        val book = books?.firstOrNull { it["objectId"] == id } ?: throw Refusal(404, "收藏本不存在")
+        if (book["def"] == 1) throw Refusal(4006, "不能删除默认收藏本")
+        books.remove(book)
+        collected.remove(book["objectId"])
+        return book
+    }
+
     private fun listBooks(books: List<MutableMap<String, Any?>>?, count: String, id: String? = null) =
         books.orEmpty().map { it.toMutableMap().apply { this[count] = collected[it["objectId"]]?.size ?: 0; if (id != null) this["collect"] = collected[it["objectId"]]?.contains(id) == true } }
 
@@ -136,12 +145,7 @@ class DictRoutes(private val server: StubServer) {
             if (books.none { it["objectId"] == call.body["wordbookId"] }) throw Refusal(404, "收藏本不存在")
             saveBook(books, call.body["wordbookId"], call.body["name"], call.body["def"], "wordNum")
         }
-        server.route(api + "wordbook/delete/*") { call ->
-            val book = wordBooks[userId(call)]?.firstOrNull { it["objectId"] == call.body["wordbookId"] } ?: throw Refusal(404, "收藏本不存在")
-            if (book["def"] == 1) throw Refusal(4006, "不能删除默认收藏本")
-            wordBooks.getValue(userId(call)).remove(book)
-            collected.remove(book["objectId"]); book
-        }
+        server.route(api + "wordbook/delete/*") { call -> deleteBook(wordBooks[userId(call)], call.body["wordbookId"]) }
 
         // Word collects
         server.route(api + "collect/add/default/state/*") { call ->
@@ -205,12 +209,7 @@ class DictRoutes(private val server: StubServer) {
         server.route(api + "example/book/add/update/*") { call ->
             saveBook(books(exampleBooks, userId(call), "num"), call.body["bookId"], call.body["name"], call.body["def"], "num")
         }
-        server.route(api + "example/book/delete/*") { call ->
-            val book = exampleBooks[userId(call)]?.firstOrNull { it["objectId"] == call.body["bookId"] } ?: throw Refusal(404, "收藏本不存在")
-            if (book["def"] == 1) throw Refusal(4006, "不能删除默认收藏本")
-            exampleBooks.getValue(userId(call)).remove(book)
-            collected.remove(book["objectId"]); book
-        }
+        server.route(api + "example/book/delete/*") { call -> deleteBook(exampleBooks[userId(call)], call.body["bookId"]) }
         server.route(api + "example/collect/add/default/state/*") { call ->
             val books = books(exampleBooks, userId(call), "num")
             val id = call.body["exampleId"] ?: call.body["exId"].orEmpty()
