@@ -73,15 +73,19 @@ class AppRun {
 
     fun type(id: Int, text: String) = view<TextView>(id).setText(text)
 
-    /** Clicks [v]; the app drops a click within 500 ms of the last one, so each click waits that long first. */
-    fun tap(v: View) = Thread.sleep(510).let { v.performClick() }.also { settle() }
+    /** Taps [v] as a finger would: it must be shown and wider and taller than 0 px; the app drops a click within
+     *  500 ms of the last one, so each tap waits that long first. */
+    fun tap(v: View) = Thread.sleep(510).let {
+        org.junit.Assert.assertTrue("$v can't be tapped: shown ${v.isShown}, ${v.width}x${v.height} px", v.isShown && v.width > 0 && v.height > 0)
+        v.performClick()
+    }.also { settle() }
 
     fun click(id: Int) = tap(view<View>(id))
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** Presses the positive button of the dialog on screen. */
-    fun confirm() = (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick().also { settle() }
+    fun confirm() = tap((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
 
     /** Sends a code to [phone] from the screen's button [send], then types the code the server sent into [codeField]. */
     fun requestCode(phone: String, send: Int, codeField: Int) {
