@@ -39,7 +39,7 @@ class MineTest {
     /** The mine tab, opened from the bottom nav. */
     private fun AppRun.mine(): MineFragment {
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_mine).performClick()
+        tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_mine))
         settle { main.childFragmentManager.findFragmentByTag("f3")?.view != null }
         return main.childFragmentManager.findFragmentByTag("f3") as MineFragment
     }
@@ -93,8 +93,7 @@ class MineTest {
         settle { ShadowDialog.getLatestDialog() is AlertDialog }
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("修复已知问题", shadowOf(prompt).message.toString())
-        prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        settle()
+        tap(prompt.getButton(DialogInterface.BUTTON_NEUTRAL))
         UpdateManager.Builder.lastCheckTime = 0
         click(R.id.setting_layout_update)
         settle { toast() == "该版本已经忽略" }
@@ -117,7 +116,8 @@ class MineTest {
         File(AppStorageUtils.getVoiceDir(), "a.mp3").writeBytes(ByteArray(2048))
         File(AppStorageUtils.getMusicDir(), "b.mp3").writeBytes(ByteArray(4096))
         go(R.id.clear_cache_fragment)
-        assertNotEquals("0B", view<TextView>(R.id.cache_txt_wordSound).text.toString())
+        assertEquals("2.0 KB", view<TextView>(R.id.cache_txt_wordSound).text.toString())
+        assertEquals("4.0 KB", view<TextView>(R.id.cache_txt_listening).text.toString())
         click(R.id.button_confirm)
         assertEquals("请选择清理项目", toast())
         click(R.id.cache_layout_wordSound)
@@ -126,6 +126,7 @@ class MineTest {
         assertEquals("0B", view<TextView>(R.id.cache_txt_wordSound).text.toString())
         assertEquals(0L, AppStorageUtils.getDirSize(AppStorageUtils.getVoiceDir()))
         // The unchecked listening folder stays.
+        assertEquals("4.0 KB", view<TextView>(R.id.cache_txt_listening).text.toString())
         assertEquals(4096L, AppStorageUtils.getDirSize(AppStorageUtils.getMusicDir()))
     }
 
@@ -155,7 +156,7 @@ class MineTest {
         // The picker dialog, which nothing opens, applies the colour tapped.
         val picker = ThemePickerDialog(activity).apply { show() }
         settle()
-        picker.findViewById<View>(R.id.view_green).performClick()
+        tap(picker.findViewById(R.id.view_green))
         assertEquals(app.theme.ThemeCatalog.findTheme("app_theme_green").key, ThemeStore.getThemeKey())
         assertFalse(picker.isShowing)
     }
@@ -186,6 +187,7 @@ class MineTest {
         settle { view<TextView>(R.id.text_user_name).text == AccountHelper.userInfo?.nickname }
         assertEquals("五星好评送7天会员", view<TextView>(R.id.text_rate_tips).text.toString())
         assertEquals(View.GONE, view<View>(R.id.card_ad).visibility)
+        assertFalse(view<View>(R.id.button_ad).isShown)
         click(R.id.button_rate)
         assertEquals("你的手机没有安装支持评价的应用市场，暂不支持评价哦", toast())
         assertFalse(AccountHelper.isVip())

@@ -2,7 +2,6 @@ package com.zenlazo.learn
 
 import android.content.Intent
 import android.os.Looper
-import android.widget.TextView
 import com.zenlazo.learn.app.App
 import com.zenlazo.learn.app.common.error.ErrorActivity
 import com.zenlazo.learn.app.splash.SplashActivity
@@ -39,7 +38,8 @@ class StartTest {
         assertEquals(ErrorActivity::class.java.name, errorIntent.component!!.className)
 
         val error = Robolectric.buildActivity(ErrorActivity::class.java, errorIntent).setup().get()
-        val restart = runCatching { withoutExit { error.findViewById<TextView>(R.id.text_restart).performClick() } }
+        val run = AppRun()
+        val restart = runCatching { withoutExit { run.tap(error.findViewById(R.id.text_restart)) } }
         assertTrue(restart.exceptionOrNull() is ExitCalled)
         val next: Intent = shadowOf(error).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
