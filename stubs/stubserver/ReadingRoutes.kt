@@ -83,7 +83,8 @@ class ReadingRoutes(private val server: StubServer) {
             server.paged(listening(call.body["articleId"] ?: "")["words"] as List<*>, call, size = 20)
         }
         server.route("v1/kr/users/listening/article/publish/*/*/*") { call ->
-            userId(call, call.path[2])
+            // Only the editor's account (the id the app shows the switch to) may publish.
+            if (userId(call, call.path[2]) != "cc0de8a868") throw Refusal(403, "没有发布权限")
             listening(call.path[0])
             listeningStates[call.path[0]] = call.path[1].toInt()
             done(call.path[0])

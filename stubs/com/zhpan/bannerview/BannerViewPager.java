@@ -1,16 +1,18 @@
 // Stand-in for BannerViewPager (com.zhpan.bannerview, not on Maven Central): a ViewPager2 showing
 // one page per data item, with page clicks and page-change callbacks. It does not scroll by itself.
+// A RelativeLayout, as the library's is: its match_parent pager takes all the width it is offered
+// (a FrameLayout would shrink it to its pages' content in a list header measured wrap_content).
 package com.zhpan.bannerview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleObserver {
+public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecycleObserver {
 
     public interface OnPageClickListener {
         void onPageClick(int position);

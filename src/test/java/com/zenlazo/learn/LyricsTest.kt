@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -48,7 +49,7 @@ class LyricsTest {
         }
         nav.popBackStack(R.id.mainFragment, false)
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_tool).performClick()
+        tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_tool))
         settle { main.childFragmentManager.findFragmentByTag("f2")?.view != null }
         tap(main.childFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById(R.id.layout_listening))
         val home = screen as LyricsMainFragment
@@ -60,6 +61,7 @@ class LyricsTest {
 
     /** The row [position] of the list [recycler] on screen, clicked (or its child view [child]). */
     private fun AppRun.tapRow(recycler: RecyclerView, position: Int, child: Int? = null) {
+        activity.runOnUiThread { recycler.scrollToPosition(position) }
         settle { recycler.findViewHolderForAdapterPosition(position) != null }
         val row = recycler.findViewHolderForAdapterPosition(position)!!.itemView
         tap(if (child == null) row else row.findViewById(child))
@@ -77,6 +79,11 @@ class LyricsTest {
         val home = openHome()
         assertEquals(listOf("青い空", "夜の駅", "春の歌", "海へ", "星の夢"), home.listAdapter.data.map { it.name })
         assertEquals(2, home.viewPager.data.size)
+        // A banner page opens its link.
+        val pages = home.viewPager.viewPager.getChildAt(0) as RecyclerView
+        settle { pages.childCount > 0 }
+        tap(pages.getChildAt(0))
+        assertEquals("http://127.0.0.1/lyrics/new", shadowOf(activity).nextStartedActivity.getStringExtra("bundle_key_url"))
         headTap(home, home.headBinding.layoutLyricsRanking)
         val ranking = screen as LyricsRankingFragment
         settle { ranking.listAdapter.data.size == 5 }
@@ -117,6 +124,10 @@ class LyricsTest {
         type(R.id.edit_search, "空")
         settle { search.listAdapter.data.size == 1 }
         assertEquals("青い空", search.listAdapter.data[0].name)
+        // The found song's row shows and opens it.
+        tapRow(search.binding.recycler, search.binding.recycler.headerCount)
+        assertEquals("ly01", (screen as LyricsDetailFragment).viewModel.lyricsId)
+        nav.popBackStack(); settle()
         // By artist: no song is named so, one artist is.
         type(R.id.edit_search, "佐々木")
         settle { search.listAdapter.data.isEmpty() }

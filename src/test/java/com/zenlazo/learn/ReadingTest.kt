@@ -19,6 +19,7 @@ import com.zenlazo.learn.app.reading.detail.ReadingDetailFragment
 import com.zenlazo.learn.app.reading.history.ReadingHistoryFragment
 import com.zenlazo.learn.app.reading.word.ReadingWordListFragment
 import com.zenlazo.learn.common.ext.sp
+import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,13 +52,16 @@ class ReadingTest {
         settle { AccountHelper.isVip() }
     }
 
-    /** Explore (the main screen's third page), then the header view [id] tapped. */
-    private fun AppRun.exploreTap(id: Int) {
+    /** Explore (the main screen's third page), opened from the bottom nav. */
+    private fun AppRun.explore(): View {
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_tool).performClick()
-        settle { main.childFragmentManager.findFragmentByTag("f2")?.view?.findViewById<View>(id) != null }
-        tap(main.childFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById(id))
+        tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_tool))
+        settle { main.childFragmentManager.findFragmentByTag("f2")?.view?.findViewById<View>(R.id.banner_view) != null }
+        return main.childFragmentManager.findFragmentByTag("f2")!!.requireView()
     }
+
+    /** Explore's header view [id] tapped. */
+    private fun AppRun.exploreTap(id: Int) = tap(explore().findViewById(id))
 
     private fun AppRun.openReadingList(): ReadingFragment {
         exploreTap(R.id.layout_lyrics)
@@ -190,7 +194,7 @@ class ReadingTest {
     }
 
     @Test
-    fun z129_aNonMemberHasOneListeningArticleADayAMemberAny() = with(AppRun()) {
+    fun z129_aNonMemberHasOneListeningArticleADayAMemberAnyAndOnlyTheEditorPublishes() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         settle()
@@ -200,7 +204,19 @@ class ReadingTest {
             settle()
             return nav.currentDestination?.id.also { nav.popBackStack(R.id.mainFragment, false); settle() }
         }
-        assertEquals(R.id.listeningDetailFragment, open())
+        // Explore's first banner page opens the article ls01; its publish switch is the editor's alone.
+        val pages = explore().findViewById<BannerViewPager<*>>(R.id.banner_view).viewPager.getChildAt(0) as RecyclerView
+        settle { pages.childCount > 0 }
+        tap(pages.getChildAt(0))
+        val detail = screen as ListeningDetailFragment
+        settle { detail.listeningDetailAdapter.data.isNotEmpty() }
+        assertEquals("ls01", detail.viewModel.listeningId)
+        assertFalse(detail.binding.buttonPublish.isShown || detail.binding.buttonNoPublish.isShown)
+        activity.runOnUiThread { detail.viewModel.publishListening(1) }
+        settle { toast() == "没有发布权限" }
+        assertEquals("没有发布权限", toast())
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
         assertEquals(R.id.billingFragment, open())
         assertEquals("非会员每天1次免费阅读，请先开通会员", toast())
         server.accounts.setVip(AccountHelper.getUserId(), true)
