@@ -158,9 +158,8 @@ class ReadingTest {
         exploreTap(R.id.text_reading_more)
         val list = screen as ListeningFragment
         settle { list.listAdapter.data.size > 1 }
-        val position = list.listAdapter.data.indexOfFirst { it.objectId == "ls05" }
-        activity.runOnUiThread { list.listAdapter.getOnItemClickListener()!!.onItemClick(list.listAdapter, list.requireView(), position) }
-        settle()
+        activity.runOnUiThread { list.binding.recycler.scrollToPosition(list.listAdapter.data.indexOfFirst { it.objectId == "ls05" }) }
+        tap(row("週末の市場"))
         val detail = screen as ListeningDetailFragment
         settle { detail.listeningDetailAdapter.data.size == 2 }
         assertEquals("ls05", detail.viewModel.listeningId)
