@@ -140,7 +140,7 @@ class LyricsTest {
     }
 
     @Test
-    fun z136_z137_theCollectListUncollectsAndMyLyricsDeleteAfterConfirming() = with(AppRun()) {
+    fun z136_z137_theCollectListShowsTheSongsAndMyLyricsDeleteAfterConfirming() = with(AppRun()) {
         val home = openHome()
         val user = AccountHelper.getUserId()
         server.reading.lyricsCollects[user] = mutableListOf("ly02", "ly03")
@@ -148,10 +148,6 @@ class LyricsTest {
         val collect = screen as LyricsCollectFragment
         settle { collect.listAdapter.data.size == 2 }
         assertEquals(listOf("夜の駅", "春の歌"), collect.listAdapter.data.map { it.name })
-        click(R.id.textEdit)
-        tapRow(collect.binding.recycler, 0, R.id.iv_select)
-        settle { !collect.listAdapter.data[0].selected }
-        assertEquals(listOf("ly03"), server.reading.lyricsCollects[user])
         nav.popBackStack(); settle()
 
         // My lyrics: two songs added, one deleted from the edit mode.

@@ -21,7 +21,7 @@ import com.zenlazo.learn.app.appViewModel
 import app.callback.CallbackRouter
 import app.listener.CallbackDispatcher
 import app.keyboard.ViewEventDispatcher
-import viewext.show
+import viewext.gone
 import viewext.setOnClick
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
@@ -37,8 +37,8 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
     override fun createObserver() {
         viewModel.listData.observe(viewLifecycleOwner) {
             LogUtil.info("collect listDataState 收到值")
-            // The edit button shows once the list state arrives, as on my lyrics.
-            binding.textEdit.show()
+            // The edit button is hidden each time new list data arrives.
+            binding.textEdit.gone()
             handleListState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
         appViewModel.lyricsCollectEvent.observe(viewLifecycleOwner) {
