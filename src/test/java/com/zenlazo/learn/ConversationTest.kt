@@ -39,7 +39,7 @@ class ConversationTest {
     /** Explore (the tool tab), then its tile [tile]. */
     private fun AppRun.tile(tile: Int) {
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_tool).performClick()
+        tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_tool))
         settle { main.childFragmentManager.findFragmentByTag("f2")?.view != null }
         val page = main.childFragmentManager.findFragmentByTag("f2") as ExploreFragment
         tap(page.binding.recycler.findViewById<View>(tile))
@@ -73,6 +73,12 @@ class ConversationTest {
         settle { page.voiceDownloadViewModel.pronounceResult.value is DownloadState.SuccessState }
         val clip = (page.voiceDownloadViewModel.pronounceResult.value as DownloadState.SuccessState).filePath
         assertTrue(File(clip).length() > 44)
+        nav.popBackStack()
+        settle()
+        tap(row((screen as ConversationMainFragment).binding.recycler, 14))
+        val later = screen as ConversationFragment
+        settle { later.listAdapter.data.isNotEmpty() }
+        assertEquals(listOf("카드로 계산할게요" to "我用卡结账"), later.listAdapter.data.map { it.sent to it.inter })
     }
 
     @Test

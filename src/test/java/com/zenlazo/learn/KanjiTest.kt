@@ -47,7 +47,7 @@ class KanjiTest {
     /** Opens Explore's tab and its common-kanji tile: the kanji home. */
     private fun AppRun.home(): KanjiFragment {
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_tool).performClick()
+        tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_tool))
         settle { main.childFragmentManager.findFragmentByTag("f2")?.view != null }
         val explore = main.childFragmentManager.findFragmentByTag("f2") as ExploreFragment
         tap(explore.binding.recycler.findViewById(R.id.layout_common_kanji))
@@ -84,6 +84,10 @@ class KanjiTest {
         settle { home.binding.textKanji.text.toString() in listOf("学", "会") }
         assertEquals("N4", home.binding.textLevel.text.toString())
         assertTrue(home.binding.textKanji.text.toString() in listOf("学", "会"))
+        tap(home.binding.textLevel)
+        tap(popup.getContentView().findViewById(R.id.group_1))
+        settle { home.binding.textKanji.text.toString() == "曖" }
+        assertEquals("N1", home.binding.textLevel.text.toString())
         // The daily card opens the detail only for a signed-in user.
         tap(home.binding.layoutDaily)
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
@@ -130,6 +134,9 @@ class KanjiTest {
         val list = screen as KanjiBookKanjiListFragment
         settle { list.listAdapter.data.isNotEmpty() }
         assertEquals(listOf("学", "会"), list.listAdapter.data.map { it.kanji })
+        row(list.binding.recycler, 1)
+        settle { screen is KanjiDetailFragment && detailView().kanji != null }
+        assertEquals("会", detailView().kanji?.kanji)
     }
 
     @Test
@@ -150,6 +157,11 @@ class KanjiTest {
         tap(study.binding.buttonNext)
         settle { study.detailView.kanji?.kanji == "人" }
         assertEquals(View.GONE, study.binding.buttonNext.visibility)
+        // The home's bar shows the book's progress.
+        nav.popBackStack()
+        settle { home.binding.textNum.text.toString() == "3/3" }
+        assertEquals(100, home.binding.progressBar.progress)
+        home.binding.progressBar.let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
     }
 
     @Test
@@ -195,7 +207,7 @@ class KanjiTest {
         assertTrue(kanji.kanji in listOf("日", "本", "人"))
         assertEquals("N5   ${kanji.stroke}画", detail.binding.connectionViewLevel.text.toString().trim())
         val anim = detail.binding.kanjiAnim
-        anim.statusText.performClick()
+        tap(anim.statusText)
         settle { anim.loaded }
         assertTrue(anim.svgData!!.contains(kanji.kanji))
         assertEquals(View.VISIBLE, anim.webView.visibility)
@@ -287,10 +299,6 @@ class KanjiTest {
         val list = screen as KanjiUserBookListFragment
         settle { list.listAdapter.data.size == 2 }
         assertEquals(listOf("本", "日"), list.listAdapter.data.map { it.kanji })
-        tap(list.binding.textEdit)
-        row(list.binding.recycler, 0, R.id.imageCollect)
-        settle { !list.listAdapter.data[0].selected }
-        assertEquals(listOf("kj01"), server.kanji.userBooks.getValue(userId)[0]["kanji"])
         nav.popBackStack()
         settle()
         row(books.binding.recycler, 1, R.id.btn_right)

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.listener.CallbackDispatcher
 import loadsir.EmptyStateTransport
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
@@ -118,6 +119,7 @@ class KanjiBookKanjiListFragment : BannerFragment<KanjiBookViewModel, FragmentGr
         }
 
         // Row clicks open the kanji detail (CallbackDispatcher kind 15); collect and mark do nothing here.
+        listAdapter.setOnItemClickListener(CallbackDispatcher(this, 15))
     }
 
     override fun refresh() {
