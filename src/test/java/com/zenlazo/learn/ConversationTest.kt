@@ -40,7 +40,7 @@ class ConversationTest {
     private fun AppRun.tile(tile: Int) {
         val main = screen as MainFragment
         tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_tool))
-        settle { main.childFragmentManager.findFragmentByTag("f2")?.view != null }
+        settle { main.childFragmentManager.findFragmentByTag("f2")?.view?.isShown == true }
         val page = main.childFragmentManager.findFragmentByTag("f2") as ExploreFragment
         tap(page.binding.recycler.findViewById<View>(tile))
     }
@@ -142,10 +142,9 @@ class ConversationTest {
         tap(row(page.binding.recycler, 1))
         assertEquals("私は学生です", page.getViewModel().segment!!.src)
         // Settings: the kana over kanji goes when another mark type is picked.
-        val settings = com.zenlazo.learn.app.segment.SegmentSettingSheet(activity).apply { show() }
-        settle()
-        settings.binding.radioKata.isChecked = true
-        settle()
+        click(R.id.imageSetting)
+        val settings = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.zenlazo.learn.app.segment.SegmentSettingSheet
+        tap(settings.binding.radioKata)
         assertEquals(1, com.zenlazo.learn.app.appViewModel.dictSettings.value!!.kanjiMarkType)
         settings.dismiss()
         // Playback is for members.
@@ -165,8 +164,7 @@ class ConversationTest {
         settle { words.listAdapter.data.size == 4 }
         click(R.id.buttonAdd)
         assertEquals("请先选择要添加的单词～", toast())
-        activity.runOnUiThread { view<android.widget.CompoundButton>(R.id.chkAll).isChecked = true }
-        settle()
+        click(R.id.chkAll)
         click(R.id.buttonAdd)
         settle { toast() == "添加成功" }
         assertTrue(server.dict.collected.values.flatten().isNotEmpty())

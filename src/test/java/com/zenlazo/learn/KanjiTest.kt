@@ -48,7 +48,7 @@ class KanjiTest {
     private fun AppRun.home(): KanjiFragment {
         val main = screen as MainFragment
         tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_tool))
-        settle { main.childFragmentManager.findFragmentByTag("f2")?.view != null }
+        settle { main.childFragmentManager.findFragmentByTag("f2")?.view?.isShown == true }
         val explore = main.childFragmentManager.findFragmentByTag("f2") as ExploreFragment
         tap(explore.binding.recycler.findViewById(R.id.layout_common_kanji))
         return screen as KanjiFragment
@@ -240,7 +240,7 @@ class KanjiTest {
         settle { screen is KanjiCollectSheetFragment && view<RecyclerView>(R.id.recycler).childCount == 2 }
         val recycler = view<RecyclerView>(R.id.recycler)
         assertTrue(recycler.getChildAt(0).findViewById<CheckBox>(R.id.check_learn).isChecked)
-        recycler.getChildAt(1).findViewById<CheckBox>(R.id.check_learn).isChecked = true
+        tap(recycler.getChildAt(1).findViewById<CheckBox>(R.id.check_learn))
         click(R.id.btn_save)
         settle { screen is KanjiDetailFragment }
         assertEquals("收藏成功", toast())
