@@ -58,6 +58,10 @@ class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
         return centre - lineWidth / 2 to centre + lineWidth / 2
     }
 
+    // the line takes no room of its own: the strip is as tall as its titles, and the line lies over them
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec))
+
     override fun onDraw(canvas: Canvas) {
         if (bounds.isEmpty()) return
         val (fromLeft, fromRight) = edges(position)

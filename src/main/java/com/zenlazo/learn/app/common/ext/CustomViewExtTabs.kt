@@ -25,7 +25,7 @@ fun MagicIndicator.bindViewPager(
     val accentColor = context.themeColor(R.attr.colorAccent)
 
     val tabTitleAdapter = TabTitleAdapter(
-        titles = mStringList.map { it.toString() },
+        dataList = mStringList,
         normalColor = normalColor,
         selectedColor = selectedColor,
         viewPager = viewPager,
@@ -54,7 +54,7 @@ fun MagicIndicator.bindViewPager2(
 
     // The same flag controls both the navigator's adjust mode and the adapter's isSwipe.
     val viewPagerTitleAdapter = ViewPager2TitleAdapter(
-        titles = mStringList.map { it.toString() },
+        dataList = mStringList,
         compact = isAdjustMode,
         normalColor = normalColor,
         selectedColor = selectedColor,

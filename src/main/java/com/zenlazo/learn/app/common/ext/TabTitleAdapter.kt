@@ -14,7 +14,7 @@ import app.utils.AppUtils
  * Title adapter for a ViewPager. Tab clicks go through ClickActionListener with kind 0.
  */
 class TabTitleAdapter(
-    private val titles: List<String>,
+    private val dataList: List<*>,
     private val normalColor: Int,
     private val selectedColor: Int,
     private val viewPager: ViewPager,
@@ -25,7 +25,7 @@ class TabTitleAdapter(
     /**
      * One tab per title, so an empty list gives no tabs.
      */
-    override fun getCount(): Int = titles.size
+    override fun getCount(): Int = dataList.size
 
     override fun getIndicator(context: Context): LinePagerIndicator =
         LinePagerIndicator(context).apply {
@@ -48,8 +48,8 @@ class TabTitleAdapter(
         val simplePagerTitleView = ScaleTransitionPagerTitleView(appContext())
         val padding = AppUtils.dpToPx(context, 16.0)
         simplePagerTitleView.setPadding(padding, 0, padding, 0)
-        // The index must lie within titles, or this throws.
-        simplePagerTitleView.text = titles[index]
+        // The index must lie within dataList, or this throws.
+        simplePagerTitleView.text = dataList[index].toString()
         simplePagerTitleView.textSize = 15f
         simplePagerTitleView.normalColor = normalColor
         simplePagerTitleView.selectedColor = selectedColor

@@ -15,7 +15,7 @@ import app.utils.AppUtils
  * ViewPager2TabClickListener.
  */
 class ViewPager2TitleAdapter(
-    private val titles: List<String>,
+    private val dataList: List<*>,
     private val compact: Boolean,
     private val normalColor: Int,
     private val selectedColor: Int,
@@ -24,7 +24,7 @@ class ViewPager2TitleAdapter(
     private val indicatorColor: Int,
 ) : CommonNavigatorAdapter() {
 
-    override fun getCount(): Int = titles.size
+    override fun getCount(): Int = dataList.size
 
     override fun getIndicator(context: Context): LinePagerIndicator =
         LinePagerIndicator(context).apply {
@@ -46,7 +46,7 @@ class ViewPager2TitleAdapter(
         if (!compact) {
             simplePagerTitleView.setPadding(padding, 0, padding, 0)
         }
-        simplePagerTitleView.text = titles[index]
+        simplePagerTitleView.text = dataList[index].toString()
         simplePagerTitleView.textSize = 14f
         simplePagerTitleView.normalColor = normalColor
         simplePagerTitleView.selectedColor = selectedColor
