@@ -57,8 +57,11 @@ class KanaViewModel : BaseViewModel() {
     /**
      * Gives the kana of totalList still due for reviewType. When the round is done (none due), the
      * round restarts: the reviewType bit is cleared on all of them and the whole list is due again.
+     * Without notify (the round's end: the last card, quick voice without loop) nothing is given
+     * and the round's marks stay; the next round starts when the screen opens again.
      */
     fun loadKanaReviews(reviewType: Int, totalList: List<Kana>, notify: Boolean) {
+        if (!notify) return
         viewModelScope.launch {
             var due = totalList.filter { !it.isReviewed(reviewType) }
             if (due.isEmpty() && totalList.isNotEmpty()) {

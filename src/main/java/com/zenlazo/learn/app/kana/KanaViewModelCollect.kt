@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.kana.common.KanaResult
 /**
  * Flips a kana's collect mark (1 collected, 0 not) and saves it the way the other kana writes do;
  * the caller's kana takes the new value only when the save succeeds. The result goes to
- * collectEvent; on success the plan snapshot's collectList follows.
+ * collectEvent (the collect list's page keeps the plan snapshot's collectList).
  */
 internal suspend fun KanaViewModel.toggleCollect(kana: Kana) {
     runCatching {
@@ -17,13 +17,6 @@ internal suspend fun KanaViewModel.toggleCollect(kana: Kana) {
         }
     }.onSuccess { copy ->
         kana.collect = copy.collect
-        tupleLiveData.value?.collectList?.let { list ->
-            if (kana.collect == 1) {
-                if (list.none { it.objectId == kana.objectId }) list.add(kana)
-            } else {
-                list.removeAll { it.objectId == kana.objectId }
-            }
-        }
         collectEvent.value = KanaResult(success = true, kana = kana)
     }.onFailure {
         collectEvent.value = KanaResult(success = false, kana = kana, message = "保存出错了，请重试")

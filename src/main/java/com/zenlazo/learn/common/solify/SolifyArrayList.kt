@@ -41,6 +41,8 @@ class SolifyArrayList<T>(private val key: String, private val maxSize: Int) : Ar
     override fun removeAt(index: Int): T = saved(super.removeAt(index))
     override fun set(index: Int, element: T): T = saved(super.set(index, element))
     override fun clear() = saved(super.clear())
+    override fun removeAll(elements: Collection<T>): Boolean = saved(super.removeAll(elements))
+    override fun sort(c: Comparator<in T>?) = saved(super.sort(c))
 
     private companion object {
         const val FILE = "shared_file_solify"

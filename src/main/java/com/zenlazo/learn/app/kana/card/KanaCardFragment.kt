@@ -137,8 +137,9 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
                 },
                 cardStackView = this,
                 onSwipeCallback = { it ->
-                    val kana = cardAdapter.getItem(it)
-                    if (settings.autoPlay) player.requireKana(kana)
+                    // after the last card no card is on top
+                    val kana = cardAdapter.getItemOrNull(it)
+                    if (kana != null && settings.autoPlay) player.requireKana(kana)
                 },
                 onDisappearCallback = { it ->
                     LogUtil.info("card disappearedAction $it")
