@@ -82,7 +82,7 @@ class KanaTest {
     /** Opens Explore's tile [tile] from the main screen. */
     private fun AppRun.openTile(tile: Int) {
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_tool).performClick()
+        tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_tool))
         settle { main.childFragmentManager.findFragmentByTag("f2")?.view != null }
         val explore = main.childFragmentManager.findFragmentByTag("f2") as ExploreFragment
         tap(explore.requireView().findViewById(tile))
@@ -109,6 +109,8 @@ class KanaTest {
         tap(k.binding.layoutChart)
         val list = on<KanaListFragment>()
         settle { list.childFragmentManager.fragments.size == 5 }
+        // the tab strip shows the five titles
+        assertEquals(listOf("已学", "未学", "简单", "收藏", "错次"), list.binding.magicIndicator.texts().map { it.text.toString() })
         return list.childFragmentManager.fragments.sortedBy { it.tag }
     }
 
@@ -152,6 +154,15 @@ class KanaTest {
         settle { count(2) == "五十音数：1" }
         assertEquals(listOf("五十音数：1", "五十音数：1", "五十音数：1"), listOf(0, 2, 3).map { count(it) })
         assertEquals(1, stored("k1").easy)
+        // The collect page (opened by its tab) reviews the collected kana once.
+        val list = screen as KanaListFragment
+        tap(list.binding.magicIndicator.texts().first { it.text.toString() == "收藏" })
+        tap(pages[3].requireView().findViewById(R.id.buttonReview))
+        val collected = on<KanaReviewFragment>()
+        settle { collected.binding.viewPager.childCount > 0 }
+        assertEquals(listOf("k1"), (collected.binding.viewPager.adapter as KanaReviewPagerAdapter).kanaReviewList.map { it.kana.objectId })
+        nav.navigateUp(); settle { screen is KanaListFragment }
+        tap(list.binding.magicIndicator.texts().first { it.text.toString() == "错次" })
         // The error page reviews the kana answered wrong.
         tap(pages[4].requireView().findViewById(R.id.buttonReview))
         val review = on<KanaReviewFragment>()
@@ -196,6 +207,14 @@ class KanaTest {
         settle { tr.binding.textDstContent.text.toString() == "アイウ" }
         assertEquals("アイウ", tr.binding.textDstContent.text.toString())
         assertEquals(listOf("あいう"), tr.viewModel.transformsResult.value!!.map { it.src })
+        // cleared, the history stays empty when the screen opens again
+        tap(tr.binding.imageHistoryClear)
+        confirm()
+        nav.navigateUp(); settle()
+        go(R.id.kanaTransformFragment)
+        val again = on<KanaTransformFragment>()
+        settle { again.viewModel.transformsResult.value != null }
+        assertEquals(emptyList<String>(), again.viewModel.transformsResult.value!!.map { it.src })
     }
 
     @Test
@@ -230,6 +249,12 @@ class KanaTest {
         settle()
         assertEquals(false, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_card_show_romaji", true))
         assertEquals(false, card.cardAdapter.config?.showRomaji)
+        // the last card swiped: the round ends on its result and both marks stay
+        tap(card.binding.buttonNext)
+        settle { stored("k2").review and 1 == 1 }
+        settle()
+        assertTrue(card.binding.layoutSuccess.isShown)
+        assertEquals(listOf(1, 1), listOf("k1", "k2").map { stored(it).review and 1 })
     }
 
     @Test
@@ -358,6 +383,7 @@ class KanaTest {
         go(R.id.phonicsChartFragment)
         val chart = on<PhonicsChartFragment>()
         settle { chart.childFragmentManager.fragments.isNotEmpty() }
+        assertEquals(listOf("元音", "辅音", "收音"), chart.binding.magicIndicator.texts().map { it.text.toString() })
         val vowels = chart.childFragmentManager.fragments.first { it is PhonicsChartVowelFragment } as PhonicsChartVowelFragment
         settle { vowels.listAdapter.itemCount == 24 }
         assertEquals("ㅏ", vowels.listAdapter.data[0].symbol)
@@ -366,9 +392,10 @@ class KanaTest {
         assertEquals("ㄱ", consonants.listAdapter.data[0].symbol)
         val batchims = chart.childFragmentManager.fragments.first { it is PhonicsChartBatchimFragment }
         settle { (batchims.requireView().findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount ?: 0) > 1 }
-        settle { vowels.binding.recycler.findViewHolderForAdapterPosition(0) != null }
-        tap(vowels.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView)
-        assertEquals("file:///android_asset/sound/woman/29e808b9276b7b6c", PlayerManager.playbackListener!!.currentUrl())
+        // a second vowel (ㅓ) plays too
+        settle { vowels.binding.recycler.findViewHolderForAdapterPosition(1) != null }
+        tap(vowels.binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("file:///android_asset/sound/woman/71566716d476410a", PlayerManager.playbackListener!!.currentUrl())
         settle { PlayerManager.playbackListener!!.isPlaying() }
         assertTrue(PlayerManager.playbackListener!!.isPlaying())
         settle { consonants.binding.recycler.findViewHolderForAdapterPosition(0) != null }
