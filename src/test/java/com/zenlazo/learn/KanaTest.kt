@@ -245,7 +245,7 @@ class KanaTest {
         assertEquals(0, stored("k2").review and 1)
         tap(card.binding.imageSetting)
         val sheet = ShadowDialog.getLatestDialog() as KanaCardSettingSheet
-        sheet.binding.switchRomaji.isChecked = false
+        tap(sheet.binding.switchRomaji)
         settle()
         assertEquals(false, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_card_show_romaji", true))
         assertEquals(false, card.cardAdapter.config?.showRomaji)
@@ -270,7 +270,7 @@ class KanaTest {
         settle { quick.binding.textKana.text.toString() == "い イ" }
         assertEquals("需复习 1", quick.binding.textReviewNum.text.toString())
         tap(quick.binding.imageSetting)
-        (ShadowDialog.getLatestDialog() as KanaQuickSettingSheet).binding.switchAutoPlay.isChecked = true
+        tap((ShadowDialog.getLatestDialog() as KanaQuickSettingSheet).binding.switchAutoPlay)
         assertEquals(true, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_quick_loop", false))
     }
 
@@ -338,7 +338,7 @@ class KanaTest {
         val sheet = ShadowDialog.getLatestDialog() as KanaSettingSheet
         // the reload's query is held back, so this tap meets the busy gate
         holdingDiskIO {
-            sheet.binding.switchReviewScope.isChecked = true
+            tap(sheet.binding.switchReviewScope)
             assertEquals(true, k.needRefresh)
             tap(k.binding.buttonRecite)
             assertEquals("正在更新数据，请稍后", toast())
