@@ -46,6 +46,7 @@ import com.lzx.starrysky.service.MusicService
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowMediaPlayer
 import android.view.MotionEvent
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.haibin.calendarview.CalendarView
 import com.zenlazo.learn.app.mine.MineFragment
@@ -53,6 +54,7 @@ import com.zenlazo.learn.app.word.calendar.CalendarReviewFragment
 import com.zenlazo.learn.app.word.calendar.CalendarWordListFragment
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.review.strategy.data.WordSpellStrategy
+import com.zenlazo.learn.app.word.review.strategy.data.ChineseXuanciStrategy
 import com.zenlazo.learn.app.word.review.view.spell.KanaSpellView
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
 import org.junit.Assert.assertEquals
@@ -63,7 +65,7 @@ import org.robolectric.RobolectricTestRunner
 /** The home tab's page (WordFragment), shown after its first refresh. */
 private fun AppRun.home(): WordFragment {
     val main = screen as MainFragment
-    main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_home).performClick()
+    tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_home))
     settle { (main.childFragmentManager.findFragmentByTag("f0") as? WordFragment)?.loading == false }
     return main.childFragmentManager.findFragmentByTag("f0") as WordFragment
 }
@@ -166,23 +168,88 @@ class WordTest {
     }
 
     @Test
+    fun oneSessionPreviewsRecitesReviewsListsGrowsThePlanAndLeavesTheCheckIn() = with(AppRun()) {
+        // A preview word opens its dictionary entry; the book then becomes the plan.
+        logIn()
+        openPlanCreate(0, 0)
+        val create = screen as RecitePlanCreateFragment
+        tap(create.binding.buttonPreview)
+        val words = screen as WordbookWordListFragment
+        row(words.binding.recycler, 1)
+        val entry = screen as com.zenlazo.learn.app.dict.detail.DictWordDetailFragment
+        settle { entry.detailView.currentWord != null }
+        assertEquals("先生", entry.detailView.currentWord?.word)
+        activity.runOnUiThread { nav.navigateUp(); nav.navigateUp() }
+        settle()
+        tap(create.binding.buttonConfirm)
+        settle { server.word.plans[AccountHelper.getUserId()]?.isNotEmpty() == true }
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
+        val page = home()
+        settle { page.binding.buttonRecite.text.toString() == "开始学习" }
+        // Each recite keeps its first word, then a review type opens at one tap with its question.
+        fun recite(first: String, next: String) {
+            tap(page.binding.buttonRecite)
+            settle { (screen as? WordReciteFragment)?.view != null }
+            val recite = screen as WordReciteFragment
+            settle { recite.binding.textWord.text.toString() == first }
+            tap(recite.binding.buttonNext)
+            settle { recite.binding.textWord.text.toString() == next }
+            nav.popBackStack(R.id.mainFragment, false)
+            settle()
+        }
+        recite("学生", "先生")
+        tap(page.binding.layoutChineseXuanci)
+        val review = review()
+        assertEquals(ChineseXuanciStrategy::class, (review.binding.viewPager.adapter as WordReviewAdapter).data[0].reviewStrategy::class)
+        assertEquals(false, review.binding.viewPager.findViewById<android.widget.TextView>(R.id.text_question).text.isNullOrBlank())
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
+        recite("先生", "本")
+        assertEquals(listOf(true, true, false), planWords().take(3).map { it.startTime > 0 })
+        // A not-learned row opens its word's card.
+        tap(page.binding.layoutWordList)
+        settle { (screen as? WordListFragment)?.view != null }
+        val notLearned = (screen as WordListFragment).childFragmentManager.fragments.filterIsInstance<WordNotLearnedListFragment>().single()
+        activity.runOnUiThread { (screen as WordListFragment).binding.viewPager.currentItem = 1 }
+        settle { notLearned.listAdapter.data.size == 6 && notLearned.binding.recycler.findViewHolderForAdapterPosition(0) != null }
+        tap(notLearned.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.viewListItem))
+        val cards = screen as WordListCardFragment
+        settle { cards.binding.textReviewNum.text.toString() == "1/6" }
+        nav.popBackStack(R.id.mainFragment, false)
+        settle()
+        // A shared book's words added to the plan are counted on the home tab.
+        tap(page.binding.buttonPlanEdit)
+        val edit = screen as RecitePlanEditFragment
+        activity.runOnUiThread { edit.navToBookShare(RecitePlanStore.loadPlan().objectId) }
+        settle()
+        val share = screen as ShareBookFragment
+        share.binding.editSharebookId.setText("sharebook1")
+        tap(share.binding.btnConfirm)
+        settle { screen is MainFragment && page.binding.textNum.text.toString() == "2/10" }
+        assertEquals("2/10", page.binding.textNum.text.toString())
+        // The check-in screen is left by its arrow.
+        tap(page.binding.buttonPunch)
+        val punch = screen as PunchFragment
+        tap(punch.binding.punchLayoutToolbar.children.first { it is android.widget.ImageButton })
+        assertEquals(R.id.mainFragment, nav.currentDestination?.id)
+    }
+
+    @Test
     fun theReviewTypesSwitchedOnInTheSettingsMakeUpTheMultiTest() = with(AppRun()) {
         createPlan()
         learnFirst(2)
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_mine).performClick()
+        tap(main.binding.mainBottomNav.findViewById(R.id.nav_main_mine))
         settle { main.childFragmentManager.findFragmentByTag("f3")?.view != null }
         tap((main.childFragmentManager.findFragmentByTag("f3") as MineFragment).binding.mineTxtSetting)
         click(R.id.setting_layout_word_review_type)
         val sheet = ShadowDialog.getLatestDialog() as WordReviewTypeSettingSheet
-        activity.runOnUiThread {
-            listOf(sheet.binding.switchEnglishXuanyi, sheet.binding.switchChineseXuanci, sheet.binding.switchVoiceXuanyi,
-                sheet.binding.switchWordSpell).forEach { it.performClick() }
-            sheet.dismiss()
-        }
+        listOf(sheet.binding.switchEnglishXuanyi, sheet.binding.switchChineseXuanci, sheet.binding.switchVoiceXuanyi,
+            sheet.binding.switchWordSpell).forEach { tap(it) }
+        activity.runOnUiThread { sheet.dismiss() }
         click(R.id.setting_layout_review_ratio)
-        activity.runOnUiThread { ShadowDialog.getLatestDialog().findViewById<View>(R.id.radio_ratio_3).performClick() }
-        settle()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.radio_ratio_3))
         val settings = activity.getSharedPreferences("shared_file_config_all_2", 0)
         assertEquals(512 to 3, settings.getInt("key_word_review_type", 0) to settings.getInt("key_review_ratio", 0))
         // The multi-test asks each word in a type switched on: here only spelling.
@@ -216,9 +283,7 @@ class WordTest {
         val spell = review.binding.viewPager.findViewById<KanaSpellView>(R.id.spell_view)
         val word = (review.binding.viewPager.adapter as WordReviewAdapter).data[0].word
         assertEquals(word.dWord!!.word, spell.word)
-        activity.runOnUiThread {
-            word.dWord!!.word.forEach { c -> spell.textViews.first { it.isVisible && !it.isSelected && it.text.toString() == c.toString() }.performClick() }
-        }
+        word.dWord!!.word.forEach { c -> tap(spell.textViews.first { it.isVisible && !it.isSelected && it.text.toString() == c.toString() }) }
         settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
         assertEquals(256, planWords().first { it.wordId == word.wordId }.review and 256)
     }

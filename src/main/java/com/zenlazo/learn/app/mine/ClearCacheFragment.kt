@@ -20,7 +20,7 @@ class ClearCacheFragment : BannerFragment<BaseViewModel, FragmentClearCacheBindi
     override fun initView() {
         // Clearing word data is asynchronous. Only a true result goes on to delete the checked
         // file caches.
-        wordViewModel.clearWordCacheResult.observe(viewLifecycleOwner) {
+        wordViewModel.clearWordCacheResult.observeEvent(viewLifecycleOwner) {
             if (it) {
                 clearSelected()
             } else {

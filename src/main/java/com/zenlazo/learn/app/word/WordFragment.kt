@@ -529,7 +529,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
             viewModel10.autoUploadStudyRecord()
         })
 
-        viewModel10.listStateLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel10.listStateLiveData.observeEvent(viewLifecycleOwner) {
             LogUtil.i("得到单词复习重置数据 自动跳转 = ${it.autoJump}")
             // Only reset results that ask to jump open the study screen. Other results are ignored
             // here.
@@ -633,7 +633,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                     showFragmentToast("数据加载失败,请重试")
                 }
             }
-        })
+        }
     }
 
     override fun onResume() {

@@ -25,6 +25,7 @@ import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.base.viewmodel.EventLiveData
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.sp
@@ -41,29 +42,29 @@ class WordViewModel : BaseViewModel() {
 
     val tupleLiveData = MutableLiveData<WordTuple>()
 
-    val listStateLiveData = MutableLiveData<WordListState>()
+    val listStateLiveData = EventLiveData<WordListState>()
 
     lateinit var wordListResult: WordListResult
 
     var pendingWordList: WordListResult? = null
 
-    val wordListState = MutableLiveData<UiState<WordListResult>>()
+    val wordListState = EventLiveData<UiState<WordListResult>>()
 
-    val reciteResult = MutableLiveData<ReciteResult>()
+    val reciteResult = EventLiveData<ReciteResult>()
 
-    val reciteEasyResult = MutableLiveData<ReciteResult>()
+    val reciteEasyResult = EventLiveData<ReciteResult>()
 
-    val deleteState = MutableLiveData<ReciteResult>()
+    val deleteState = EventLiveData<ReciteResult>()
 
-    val quickVoiceReviewResult = MutableLiveData<VoiceReviewResult>()
+    val quickVoiceReviewResult = EventLiveData<VoiceReviewResult>()
 
-    val reviewCorrectResult = MutableLiveData<ReviewResult>()
+    val reviewCorrectResult = EventLiveData<ReviewResult>()
 
-    val reviewEasyResult = MutableLiveData<ReviewResult>()
+    val reviewEasyResult = EventLiveData<ReviewResult>()
 
-    val reviewErrorResult = MutableLiveData<ReviewResult>()
+    val reviewErrorResult = EventLiveData<ReviewResult>()
 
-    val normalReviewErrorResult = MutableLiveData<ReviewResult>()
+    val normalReviewErrorResult = EventLiveData<ReviewResult>()
 
     /** Words of the dictionary table offered as wrong options in choice reviews; read by load(). */
     private val wordSelects = ArrayList<WordSelect>()
@@ -134,12 +135,14 @@ class WordViewModel : BaseViewModel() {
     private suspend fun loadTuple(): WordTuple {
         var plan = RecitePlanStore.loadPlan()
         var words = wordDao2.findByPlanId(plan.objectId).sortedBy { it.no }
-        // A plan whose words the local table lacks (new, switched to, or learned elsewhere) gets
-        // them, with their study state, from the server's plan being learned.
-        if (words.isEmpty() && AccountHelper.isLoggedIn()) {
+        // A plan whose words the local table lacks (new, switched to, learned elsewhere, or grown by
+        // added words) gets them, with their study state, from the server's plan being learned;
+        // the words already here keep theirs.
+        if ((words.isEmpty() || plan.totalWordNum > words.size) && AccountHelper.isLoggedIn()) {
             apiService.getRecitePlanLearning(AccountHelper.getUserId()).responseData?.let { data ->
                 data.plan?.let { RecitePlanStore.savePlan(it) }
-                data.words?.let { wordDao2.insertAll(it) }
+                val here = words.map { it.objectId }.toSet()
+                data.words?.let { all -> wordDao2.insertAll(ArrayList(all.filter { it.objectId !in here })) }
                 plan = RecitePlanStore.loadPlan()
                 words = wordDao2.findByPlanId(plan.objectId).sortedBy { it.no }
             }
@@ -298,11 +301,11 @@ class WordViewModel : BaseViewModel() {
         private val REVIEW_DAYS = longArrayOf(1, 2, 4, 7, 15, 30)
     }
 
-    val uploadLearnRecordsResult = MutableLiveData<UiState<Any?>>()
+    val uploadLearnRecordsResult = EventLiveData<UiState<Any?>>()
 
-    val downloadLearnRecordsResult = MutableLiveData<UiState<RecitePlan>>()
+    val downloadLearnRecordsResult = EventLiveData<UiState<RecitePlan>>()
 
-    val reciteAllState = MutableLiveData<UiState<RecitePlan>>()
+    val reciteAllState = EventLiveData<UiState<RecitePlan>>()
 
     /** Sends plan [planId]'s study records to the server. */
     fun uploadLearnRecords(planId: String) {
@@ -322,7 +325,7 @@ class WordViewModel : BaseViewModel() {
             reciteAllState)
     }
 
-    val clearWordCacheResult = MutableLiveData<Boolean>()
+    val clearWordCacheResult = EventLiveData<Boolean>()
 
     /** Empties the cached word details (the DWord table); posts whether it worked. */
     fun clearWordCache() {

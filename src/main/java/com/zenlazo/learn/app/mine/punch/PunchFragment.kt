@@ -112,20 +112,20 @@ class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        // Tied to this fragment's lifecycle, so back goes to the mine tab only while this screen
+        // Tied to this fragment's lifecycle, so back goes to the main screen only while this screen
         // is shown.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     this@PunchFragment.nav()
-                        .popBackStack(R.id.menu_bottom_tab_mine,false)
+                        .popBackStack(R.id.mainFragment,false)
                 }
             })
 
         binding.punchLayoutToolbar.setNavigationClickListener {
             nav()
-                .popBackStack(R.id.menu_bottom_tab_mine,false)
+                .popBackStack(R.id.mainFragment,false)
         }
 
         // 月度

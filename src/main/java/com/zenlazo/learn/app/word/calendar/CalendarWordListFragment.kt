@@ -80,7 +80,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
             listAdapter.notifyDataSetChanged()
         })
 
-        viewModel.wordListState.observe(viewLifecycleOwner) {
+        viewModel.wordListState.observeEvent(viewLifecycleOwner) {
             parseState(
                 it,
                 {
@@ -119,7 +119,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
         }
 
         // 监听单词加载
-        wordViewModel.wordListState.observe(viewLifecycleOwner) {
+        wordViewModel.wordListState.observeEvent(viewLifecycleOwner) {
             parseState(
                 it,
                 {

@@ -65,7 +65,7 @@ class WordDetailLoadingDialog : ViewModelDialogFragment<BaseViewModel, DialogWor
     }
 
     override fun createObserver() {
-        wordViewModel.wordListState.observe(viewLifecycleOwner, {
+        wordViewModel.wordListState.observeEvent(viewLifecycleOwner) {
             // On success the dialog always dismisses first. If result.isSuccess is false, or
             // operate matches no branch, it just closes without navigating.
             it.parseState(
@@ -102,7 +102,7 @@ class WordDetailLoadingDialog : ViewModelDialogFragment<BaseViewModel, DialogWor
                     binding.groupError.show()
                 }
             )
-        })
+        }
     }
 
 }

@@ -100,7 +100,7 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
 
         // LiveData hands its last value to a new observer, so a result set earlier can toast again
         // when this view is recreated.
-        wordViewModel.uploadLearnRecordsResult.observe(viewLifecycleOwner) {
+        wordViewModel.uploadLearnRecordsResult.observeEvent(viewLifecycleOwner) {
             parseState(it, {
                 showFragmentToast("学习记录已全部上传")
             }, {
@@ -108,7 +108,7 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
             })
         }
 
-        wordViewModel.downloadLearnRecordsResult.observe(viewLifecycleOwner) {
+        wordViewModel.downloadLearnRecordsResult.observeEvent(viewLifecycleOwner) {
             parseState(it, {
                 showFragmentToast("学习记录已下载成功")
             }, {

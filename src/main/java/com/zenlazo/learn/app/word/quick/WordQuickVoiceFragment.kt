@@ -113,15 +113,15 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
         playBackStateObserver = QuickVoiceObserver(this,0)
         PlayerManager.playbackListener!!.playbackState.observeForever(playBackStateObserver)
         quickReviewCorrectDataObserver = RecommendObserver(this,3)
-        wordViewModel.quickVoiceReviewResult.observeForever(quickReviewCorrectDataObserver)
+        wordViewModel.quickVoiceReviewResult.observeEvent(viewLifecycleOwner, quickReviewCorrectDataObserver::onChanged)
         reviewAutoResetDataObserver = QuickWordListObserver(this)
-        wordViewModel.listStateLiveData.observeForever(reviewAutoResetDataObserver)
+        wordViewModel.listStateLiveData.observeEvent(viewLifecycleOwner, reviewAutoResetDataObserver::onChanged)
         wordVoiceDataObserver = QuickResultObserver(this)
         voiceDownloadViewModel.downloadResult.observeForever(wordVoiceDataObserver)
         wordSoundDataObserver = QuickSoundObserver(this)
         voiceDownloadViewModel.wordSoundState.observeForever(wordSoundDataObserver)
         loadedTransferDataObserver = QuickVoiceObserver(this,1)
-        wordViewModel.wordListState.observeForever(loadedTransferDataObserver)
+        wordViewModel.wordListState.observeEvent(viewLifecycleOwner, loadedTransferDataObserver::onChanged)
 
         // Bound to viewLifecycleOwner, so unlike the others it is dropped automatically and not
         // removed in onDestroy.
@@ -331,11 +331,8 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
     override fun onDestroy() {
         super.onDestroy()
         PlayerManager.playbackListener!!.playbackState.removeObserver(playBackStateObserver)
-        wordViewModel.quickVoiceReviewResult.removeObserver(quickReviewCorrectDataObserver)
-        wordViewModel.listStateLiveData.removeObserver(reviewAutoResetDataObserver)
         voiceDownloadViewModel.downloadResult.removeObserver(wordVoiceDataObserver)
         voiceDownloadViewModel.wordSoundState.removeObserver(wordSoundDataObserver)
-        wordViewModel.wordListState.removeObserver(loadedTransferDataObserver)
     }
 
     override fun onStart() {

@@ -93,19 +93,19 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         )
 
         // 背诵回调
-        wordViewModel.reciteResult.observe(viewLifecycleOwner) { state ->
+        wordViewModel.reciteResult.observeEvent(viewLifecycleOwner) { state ->
             binding.buttonNext.isClickable = true
             if (state.success) proceedToNext(false) else showFragmentToast(state.message)
         }
 
         // 继续背诵回调
-        wordViewModel.reciteEasyResult.observe(viewLifecycleOwner) { state ->
+        wordViewModel.reciteEasyResult.observeEvent(viewLifecycleOwner) { state ->
             binding.buttonNext.isClickable = true
             if (state.success) proceedToNext(true) else showFragmentToast(state.message)
         }
 
         // 复习单词正确回调
-        wordViewModel.reviewCorrectResult.observe(viewLifecycleOwner) { state ->
+        wordViewModel.reviewCorrectResult.observeEvent(viewLifecycleOwner) { state ->
             if (state.success) {
                 // One review word is done, so the remaining review count shown by updateProgress
                 // drops by one.
@@ -146,7 +146,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         }
 
         // 复习单词错误回调
-        wordViewModel.reviewErrorResult.observe(viewLifecycleOwner) { state ->
+        wordViewModel.reviewErrorResult.observeEvent(viewLifecycleOwner) { state ->
             if (state.success) {
                 val id = state.errorWordId.orEmpty()
                 // An empty id means the review's own word is opened. Otherwise the word of the
@@ -164,7 +164,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         }
 
         // 简单单词回调
-        wordViewModel.reviewEasyResult.observe(viewLifecycleOwner) { state ->
+        wordViewModel.reviewEasyResult.observeEvent(viewLifecycleOwner) { state ->
             if (state.success) {
                 reviewCount--
                 val review = state.wordReview

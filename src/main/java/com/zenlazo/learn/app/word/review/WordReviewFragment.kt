@@ -59,7 +59,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
         sp("shared_file_config_all_2").getBoolean("key_memory_stay", true)
 
     override fun initView() {
-        wordViewModel.reviewCorrectResult.observe(viewLifecycleOwner) {
+        wordViewModel.reviewCorrectResult.observeEvent(viewLifecycleOwner) {
             // The view model is activity-scoped and shared, so only results whose type matches
             // this screen's strategy are handled here.
             if (it.success && it.reviewType == enterStrategy!!.reviewType) {
@@ -98,7 +98,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
             }
         }
 
-        wordViewModel.normalReviewErrorResult.observe(viewLifecycleOwner) {
+        wordViewModel.normalReviewErrorResult.observeEvent(viewLifecycleOwner) {
             if (it.success && it.reviewType == enterStrategy!!.reviewType) {
                 // 错词 - 成功
                 val wordId = it.errorWordId.orEmpty()
@@ -122,7 +122,7 @@ class WordReviewFragment : BannerFragment<WordUiState, FragmentKanaReviewBinding
         }
 
         // 简单掌握观察者
-        wordViewModel.reviewEasyResult.observe(viewLifecycleOwner) {
+        wordViewModel.reviewEasyResult.observeEvent(viewLifecycleOwner) {
             if (it.success && it.reviewType == enterStrategy!!.reviewType) {
                 // The easy path counts the word as done but plays no voice and moves on without a
                 // delay.

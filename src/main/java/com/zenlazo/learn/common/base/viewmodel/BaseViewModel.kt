@@ -26,25 +26,15 @@ open class BaseViewModel : ViewModel() {
 }
 
 /**
- * LiveData whose values observeEvent delivers once: a value already handled is not delivered again
- * to a new observer.
+ * LiveData whose values observeEvent delivers once to each of its observers: a value set before an
+ * observer came (which LiveData hands a new observer at once) is not delivered to it.
  */
 class EventLiveData<T> : MutableLiveData<T>() {
-    private var version = 0
-    private var handled = 0
-
-    override fun setValue(value: T) {
-        version++
-        super.setValue(value)
-    }
 
     fun observeEvent(owner: LifecycleOwner, block: (T) -> Unit) {
-        handled = version
+        var old = isInitialized
         observe(owner) {
-            if (handled < version) {
-                handled = version
-                block(it)
-            }
+            if (old) old = false else block(it)
         }
     }
 }

@@ -80,7 +80,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
             listAdapter.notifyDataSetChanged()
         }
 
-        getViewModel().wordListState.observe(viewLifecycleOwner) { resultState ->
+        getViewModel().wordListState.observeEvent(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
                 when (it.operate) {
                     16 -> {
@@ -113,7 +113,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
             })
         }
 
-        wordViewModel.wordListState.observe(viewLifecycleOwner) { result ->
+        wordViewModel.wordListState.observeEvent(viewLifecycleOwner) { result ->
             parseState(result, { state ->
                 if (state.operate == 16) {
                     navToWordListCard(16, navTargetId)
@@ -145,10 +145,10 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
             }
         }
 
-        wordViewModel.reciteResult.observe(viewLifecycleOwner) { result ->
+        wordViewModel.reciteResult.observeEvent(viewLifecycleOwner) { result ->
             if (!result.success) {
                 showFragmentToast(result.message)
-                return@observe
+                return@observeEvent
             }
             val word = result.word
             // Here easy == 0 means the word leaves this list. Any other value puts it back in its
@@ -173,17 +173,17 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
             updateLoadState()
         }
 
-        wordViewModel.reviewEasyResult.observe(viewLifecycleOwner) { result ->
-            if (!result.success) return@observe
+        wordViewModel.reviewEasyResult.observeEvent(viewLifecycleOwner) { result ->
+            if (!result.success) return@observeEvent
 
             val word = result.wordReview.word
-            if (word.easy == 0) return@observe  // 不是熟词，不需要处理
+            if (word.easy == 0) return@observeEvent  // 不是熟词，不需要处理
 
             // 检查是否已存在于列表中
             val existing = wordList.firstOrNull { it.objectId == word.objectId }
             // This guards against showing the same word twice when a review reports a word already
             // listed.
-            if (existing != null) return@observe  // 已存在则无需处理
+            if (existing != null) return@observeEvent  // 已存在则无需处理
 
             // 插入列表并刷新界面
             insertWordSorted(word)

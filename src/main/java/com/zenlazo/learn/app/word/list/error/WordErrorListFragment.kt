@@ -166,7 +166,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
             listAdapter.notifyDataSetChanged()
         }
 
-        viewModel.wordListState.observe(viewLifecycleOwner) { uiState ->
+        viewModel.wordListState.observeEvent(viewLifecycleOwner) { uiState ->
             parseState(uiState, {
                 // Type 17 tags this list's pages. Results with another type on the shared state
                 // are ignored.
@@ -192,7 +192,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
             })
         }
 
-        wordViewModel.wordListState.observe(viewLifecycleOwner) { uiState ->
+        wordViewModel.wordListState.observeEvent(viewLifecycleOwner) { uiState ->
             parseState(uiState, {
                 // Only non-refresh results lead to the card screen.
                 if (it.operate == 17 && !it.isSuccess) {
@@ -229,7 +229,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
             }
         }
 
-        wordViewModel.normalReviewErrorResult.observe(viewLifecycleOwner) {
+        wordViewModel.normalReviewErrorResult.observeEvent(viewLifecycleOwner) {
             var flag = false
             val word = it.wordReview.word
             // A word already in wordList only gets its errorTimes refreshed. Otherwise it is
@@ -267,7 +267,7 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
             updateLoadState()
         }
 
-        wordViewModel.deleteState.observe(viewLifecycleOwner) {
+        wordViewModel.deleteState.observeEvent(viewLifecycleOwner) {
             if (it.success) {
                 var index = -1
                 loop@ for (i in 0 until listAdapter.data.size) {

@@ -87,7 +87,7 @@ class WordLearnedListFragment :
             listAdapter.notifyDataSetChanged()
         }
 
-        viewModel.wordListState.observe(viewLifecycleOwner) {
+        viewModel.wordListState.observeEvent(viewLifecycleOwner) {
             parseState(it, {
                 // Only code 14 results belong to this list. Others are ignored, and pageIndex
                 // stays as it is.
@@ -115,7 +115,7 @@ class WordLearnedListFragment :
             })
         }
 
-        wordViewModel.wordListState.observe(viewLifecycleOwner) {
+        wordViewModel.wordListState.observeEvent(viewLifecycleOwner) {
             parseState(it, {
                 // Navigates only for code 14 results, using the id held in targetId.
                 if (it.operate == 14 && !it.isSuccess) navToWordListCard(14, targetId)
@@ -149,7 +149,7 @@ class WordLearnedListFragment :
             }
         }
 
-        wordViewModel.reciteResult.observe(viewLifecycleOwner) { result ->
+        wordViewModel.reciteResult.observeEvent(viewLifecycleOwner) { result ->
             if (result.success) {
                 handleReciteSuccess(result.word)
             } else {
@@ -157,7 +157,7 @@ class WordLearnedListFragment :
             }
         }
 
-        wordViewModel.reviewEasyResult.observe(viewLifecycleOwner) { result ->
+        wordViewModel.reviewEasyResult.observeEvent(viewLifecycleOwner) { result ->
             if (result.success) {
                 handleReviewSuccess(result.wordReview.word)
             }

@@ -25,7 +25,7 @@ class WordNotLearnedClickListener(
         // be a valid index into that list.
         val item = fragment.listAdapter.data[position]
         when (view.id) {
-            R.id.iv_collect -> {
+            R.id.ivListCollect -> {
                 item.dWord?.let { word ->
                     // 判断下该词本身有没有收藏，如果已收藏，就直接取消收藏
                     if (word.def) {
@@ -45,7 +45,7 @@ class WordNotLearnedClickListener(
                 }
             }
 
-            R.id.iv_inter -> {
+            R.id.viewListShowInter -> {
                 item.dWord?.run {
                     // Only the tapped row is redrawn, and only when the item has a dWord.
                     item.showInter = true
@@ -53,14 +53,14 @@ class WordNotLearnedClickListener(
                 }
             }
 
-            R.id.iv_inter_hide -> {
+            R.id.tvListInter -> {
                 item.dWord?.run {
                     item.showInter = false
                     adapter.notifyItemChanged(position)
                 }
             }
 
-            R.id.iv_voice -> {
+            R.id.viewAudio -> {
                 item.dWord?.run {
                     VoicePlayHelper.playWordVoice(
                         fragment.voicePlayer.value,
@@ -72,12 +72,12 @@ class WordNotLearnedClickListener(
                 }
             }
 
-            R.id.iv_easy -> {
+            R.id.ivListError -> {
                 // Unlike the other actions, this one runs even when dWord is null.
                 fragment.checkIfShowWordEasyTips { fragment.wordViewModel.updateWord(item) }
             }
 
-            R.id.iv_word -> {
+            R.id.viewListItem -> {
                 item.dWord?.run {
                     // Set before navigating, so naviId already holds the tapped position when the
                     // detail opens.

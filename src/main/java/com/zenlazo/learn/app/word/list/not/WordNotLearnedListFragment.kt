@@ -63,7 +63,7 @@ class WordNotLearnedListFragment :
 
 
     override fun createObserver() {
-        viewModel.wordListState.observe(viewLifecycleOwner) {
+        viewModel.wordListState.observeEvent(viewLifecycleOwner) {
             parseState(it, { result ->
                 if (result.operate == 15) {
                     pageIndex++
@@ -90,7 +90,7 @@ class WordNotLearnedListFragment :
             addItemDecoration(SpaceItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
             addLoadMoreView("暂时没有数据", ListenerDispatcher(this@WordNotLearnedListFragment, 26))
         }
-        listAdapter.addChildClickViewIds(R.id.iv_collect, R.id.iv_inter, R.id.iv_inter_hide, R.id.iv_voice, R.id.iv_easy, R.id.iv_word)
+        listAdapter.addChildClickViewIds(R.id.ivListCollect, R.id.viewListShowInter, R.id.tvListInter, R.id.viewAudio, R.id.ivListError, R.id.viewListItem)
         listAdapter.setOnItemChildClickListener(WordNotLearnedClickListener(this, listAdapter))
     }
 

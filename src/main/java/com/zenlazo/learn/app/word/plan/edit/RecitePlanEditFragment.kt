@@ -84,7 +84,7 @@ class RecitePlanEditFragment : BannerFragment<RecitePlanViewModel, FragmentRecit
 
         // After learning all words, this screen stays open and reloads the plan instead of
         // navigating back.
-        wordViewModel.reciteAllState.observe(viewLifecycleOwner) {
+        wordViewModel.reciteAllState.observeEvent(viewLifecycleOwner) {
             parseState(it, onSuccess = {
                 viewModel.refreshPlan(recitePlan.objectId)
             }, onError = { err ->

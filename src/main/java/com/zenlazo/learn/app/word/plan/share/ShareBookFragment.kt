@@ -26,10 +26,10 @@ class ShareBookFragment : BannerFragment<RecitePlanViewModel, FragmentShareBookB
     override fun createObserver() {
         viewModel.recitePlanResult.observe(viewLifecycleOwner){
             parseState(it, {
-                // Success returns to fragmentMain. Passing false keeps fragmentMain itself on the
+                // Success returns to the main screen. Passing false keeps the main screen itself on the
                 // stack.
                 nav()
-                    .popBackStack(R.id.fragmentMain,false)
+                    .popBackStack(R.id.mainFragment,false)
             }, {
                 showFragmentToast(it.errorMsg)
             })
