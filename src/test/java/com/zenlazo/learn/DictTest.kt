@@ -50,7 +50,7 @@ class DictTest {
     /** The page at [position] of the main screen after tapping its bottom-nav [item]. */
     private fun AppRun.tab(item: Int, position: Int): Fragment {
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(item).performClick()
+        tap(main.binding.mainBottomNav.findViewById<View>(item))
         until { main.childFragmentManager.findFragmentByTag("f$position")?.view != null }
         return main.childFragmentManager.findFragmentByTag("f$position")!!
     }

@@ -31,7 +31,7 @@ private fun AppRun.row(recycler: RecyclerView, position: Int) = recycler.findVie
 /** The game tab's page. */
 private fun AppRun.examPage(): ExamFragment {
     val main = screen as MainFragment
-    main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_game).performClick()
+    tap(main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_game))
     settle { main.childFragmentManager.findFragmentByTag("f1")?.view != null }
     return main.childFragmentManager.findFragmentByTag("f1") as ExamFragment
 }
@@ -169,7 +169,8 @@ class ExamTest {
         settle { search.listAdapter.data.size == 1 }
         tap(row(search.binding.recycler, 0))
         settle { find<TextView> { it.text.toString() == "로" }.isNotEmpty() }
-        // The question's picture opens in the viewer.
+        // The question's picture, once loaded, opens in the viewer.
+        settle { view<android.widget.ImageView>(R.id.image_question).drawable != null }
         click(R.id.image_question)
         assertEquals(R.id.examQuestionImageViewerFragment, nav.currentDestination?.id)
         assertEquals(server.url + "exam/image/q102.png", (screen as com.zenlazo.learn.app.exam.detail.ExamQuestionImageViewerFragment).url)

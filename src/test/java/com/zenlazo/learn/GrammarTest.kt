@@ -43,7 +43,7 @@ class GrammarTest {
     private fun AppRun.grammarTab(): GrammarFragment {
         logIn()
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_vocab).performClick()
+        tap(main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_vocab))
         settle { main.childFragmentManager.findFragmentByTag("f4")?.view != null }
         return main.childFragmentManager.findFragmentByTag("f4") as GrammarFragment
     }
@@ -142,7 +142,7 @@ class GrammarTest {
     @Test
     fun gatesSendAGuestToLoginAndANonVipToThePromptWhenTheServerAnswers8122() = with(AppRun()) {
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_vocab).performClick()
+        tap(main.binding.mainBottomNav.findViewById<View>(R.id.nav_main_vocab))
         settle { main.childFragmentManager.findFragmentByTag("f4")?.view != null }
         tap((main.childFragmentManager.findFragmentByTag("f4") as GrammarFragment).binding.layoutCollect)
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
