@@ -75,14 +75,15 @@ class DictRoutes(private val server: StubServer) {
             "def" to def, count to 0, "collect" to false, "learning" to false).also { books.add(it) }
     }
 
-    /** Adds or (with an id) renames / re-flags a book of [books]; a new default book takes the flag from the others. */
+    /** Adds or (with an id) renames / re-flags a book of [books]; a new default book takes the flag from the others,
+     *  and the default book keeps it (the user's one default book stays through a rename). */
     private fun saveBook(books: MutableList<MutableMap<String, Any?>>, id: String?, name: String?, def: String?, count: String) =
         books.firstOrNull { it["objectId"] == id }?.apply {
             if (name.isNullOrBlank()) throw Refusal(4000, "请输入收藏本名称")
             if (books.any { it !== this && it["name"] == name }) throw Refusal(4005, "已有同名收藏本")
             if (def == "1") books.forEach { it["def"] = 0 }
             this["name"] = name
-            this["def"] = def?.toIntOrNull() ?: this["def"]
+            if (this["def"] != 1) this["def"] = def?.toIntOrNull() ?: this["def"]
         } ?: newBook(books, name, def?.toIntOrNull() ?: 0, count)
 
     /** Deletes a book of [books] with what it collected; the default book stays. */

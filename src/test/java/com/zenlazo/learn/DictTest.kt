@@ -109,6 +109,10 @@ class DictTest {
         assertEquals("사랑", v.textWord.text.toString())
         // three meanings and the "more" row; the word is kept in the app's database
         assertEquals(4, v.layoutInter.childCount)
+        // an example row shows its sentence's words and its translation
+        val example = v.layoutInter.getChildAt(0).findViewById<android.view.ViewGroup>(R.id.layout_examples).getChildAt(0)
+        assertEquals("사랑\n아름답다", example.findViewById<com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView>(R.id.example_sent).getWordsInfo())
+        assertEquals("爱是美丽的。", example.findViewById<TextView>(R.id.text_inter).text.toString())
         assertEquals("爱，爱情", runBlocking { AppDatabase.getInstance().wordDao().getByObjectId("dw03") }?.inters?.get(0)?.inter)
         // a tap collects into the default book, the next one takes it out
         tap(v.imageCollect)
@@ -265,6 +269,11 @@ class DictTest {
         click(R.id.text_submit)
         until { books.listAdapter.data.size == 2 }
         assertEquals(listOf("默认收藏本", "动词"), books.listAdapter.data.map { it.name })
+        // a row shows what the adapter binds: "默认" only on the default book
+        fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())
+        assertEquals(listOf("默认收藏本", "0词", "默认"), texts(row(books.binding.recycler, 0)))
+        assertEquals(listOf("动词", "0词"), texts(row(books.binding.recycler, 1)))
         // the book's words: none yet, then pasted in
         tap(row(books.binding.recycler, 1))
         val list = screen as DictUserBookListFragment
@@ -305,13 +314,19 @@ class DictTest {
         type(R.id.edit_note, "名词二")
         click(R.id.text_submit)
         until { server.dict.wordBooks.getValue(uid)[1]["name"] == "名词二" && page.listAdapter.data[1].name == "名词二" }
+        // renamed, the default book stays the user's default
+        tap(row(page.binding.recycler, 0).findViewById(R.id.text_book_name))
+        type(R.id.edit_note, "常用")
+        click(R.id.text_submit)
+        until { page.listAdapter.data[0].name == "常用" }
+        assertEquals(listOf(1, 0), server.dict.wordBooks.getValue(uid).map { it["def"] })
         // the default book can't go; the other one can
         tap(row(page.binding.recycler, 0).findViewById(R.id.list_item_delete))
         confirm()
         until { toast() == "不能删除默认收藏本" }
         tap(row(page.binding.recycler, 1).findViewById(R.id.list_item_delete))
         confirm()
-        until { server.dict.wordBooks.getValue(uid).map { it["name"] } == listOf("默认收藏本") }
+        until { server.dict.wordBooks.getValue(uid).map { it["name"] } == listOf("常用") }
     }
 
     @Test

@@ -212,6 +212,9 @@ class GrammarTest {
         val main = screen
         activity.runOnUiThread { main.navToGrammarDetailSheet(search("gd02", "〜ながら", 2)) }
         settle { screen is GrammarDetailSheetFragment && text(R.id.kana_grammar) == "〜ながら" }
+        // the sheet loads the grammar it was opened with
+        assertTrue(screen is GrammarDetailSheetFragment)
+        assertEquals("〜ながら", text(R.id.kana_grammar))
     }
 
     @Test

@@ -160,5 +160,8 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
             voiceDownloadViewModel = voiceViewModel,
             player = player
         )
+        // Loads on open, as the full detail screen does.
+        loadsir.showLoading()
+        grammarViewModel.loadDetail(0)
     }
 }
