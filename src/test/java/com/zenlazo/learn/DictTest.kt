@@ -359,6 +359,8 @@ class DictTest {
         val page = fromMine { it.mineLayoutWordNote } as DictWordNoteListFragment
         until { page.listAdapter.data.size == 2 }
         assertEquals(listOf("红苹果", "去"), page.listAdapter.data.map { it.note })
+        // the edit button shows the rows' delete marks
+        click(R.id.textEdit)
         tap(row(page.requireView().findViewById(R.id.recycler), 0).findViewById(R.id.iv_selected))
         confirm()
         until { server.dict.notes[uid]!!.keys.toList() == listOf("dw05") }
