@@ -359,9 +359,10 @@ class DictTest {
         val page = fromMine { it.mineLayoutWordNote } as DictWordNoteListFragment
         until { page.listAdapter.data.size == 2 }
         assertEquals(listOf("红苹果", "去"), page.listAdapter.data.map { it.note })
-        // the edit button shows the rows' delete marks
-        click(R.id.textEdit)
-        tap(row(page.requireView().findViewById(R.id.recycler), 0).findViewById(R.id.iv_selected))
+        // the list hides its edit button once loaded (first commit): a note is deleted from its word's detail
+        tap(row(page.requireView().findViewById(R.id.recycler), 0))
+        until { (screen as? DictWordDetailFragment)?.detailView?.currentWord != null }
+        tap((screen as DictWordDetailFragment).detailView.binding.imageNoteDelete)
         confirm()
         until { server.dict.notes[uid]!!.keys.toList() == listOf("dw05") }
     }

@@ -256,6 +256,7 @@ class ExamTest {
         nav.popBackStack(R.id.examPaperHistoryFragment, false)
         settle()
         (screen as com.zenlazo.learn.app.exam.history.ExamPaperHistoryFragment).binding.recycler.let { settle { it.findViewHolderForAdapterPosition(0) != null }; row(it, 0).performLongClick() }
+        settle()
         confirm()
         settle { server.exam.histories[userId]!!.size == 1 }
         assertEquals("h1", server.exam.histories[userId]!!.single()["objectId"])
