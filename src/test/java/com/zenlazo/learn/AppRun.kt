@@ -37,7 +37,8 @@ class AppRun {
 
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { last = it; lastServer = server }
 
-    val activity: MainActivity = controller.get()
+    /** The activity on screen (a recreated one replaces the last). */
+    val activity: MainActivity get() = controller.get()
 
     private companion object {
         var last: org.robolectric.android.controller.ActivityController<MainActivity>? = null

@@ -26,7 +26,7 @@ class MainTabsTest {
     /** Taps the bottom-nav item [item] and returns the page it shows (ViewPager2 tags its pages "f<position>"). */
     private fun AppRun.tab(item: Int, position: Int): Fragment {
         val main = screen as MainFragment
-        main.binding.mainBottomNav.findViewById<View>(item).performClick()
+        tap(main.binding.mainBottomNav.findViewById<View>(item))
         settle { main.childFragmentManager.findFragmentByTag("f$position")?.view != null }
         assertEquals(position, main.binding.mainViewPager.currentItem)
         return main.childFragmentManager.findFragmentByTag("f$position")!!
@@ -63,6 +63,12 @@ class MainTabsTest {
         assertEquals("点击登录", page.binding.mineTxtUserName.text.toString())
         tap(page.binding.mineLayoutUserInfo)
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        // The back key pops the screen on top; on the main screen it ends the app.
+        activity.onBackPressedDispatcher.onBackPressed(); settle()
+        assertEquals(R.id.mainFragment, nav.currentDestination?.id)
+        assertTrue(page.requireView().isShown)
+        activity.onBackPressedDispatcher.onBackPressed(); settle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

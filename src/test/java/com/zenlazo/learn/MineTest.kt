@@ -2,10 +2,14 @@ package com.zenlazo.learn
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
 import app.theme.ThemeStore
 import com.zenlazo.learn.app.MainFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
@@ -148,6 +152,9 @@ class MineTest {
         assertEquals(R.id.themeSettingFragment, nav.currentDestination?.id)
         val before = ThemeStore.getThemeKey()
         tapRow(R.id.theme_style_container, 1)
+        // The screen comes back in the chosen theme: the chosen row is outlined in the style's colorPrimary.
+        val primary = activity.obtainStyledAttributes(app.theme.ThemeCatalog.themes[1].themeResId, intArrayOf(R.attr.colorPrimary)).getColor(0, 0)
+        assertEquals(primary, (view<RecyclerView>(R.id.theme_style_container).findViewHolderForAdapterPosition(1)!!.itemView as MaterialCardView).strokeColor)
         assertNotEquals(before, ThemeStore.getThemeKey())
         go(R.id.themeSettingGridFragment)
         tapRow(R.id.theme_style_container, 2)
@@ -244,5 +251,23 @@ class MineTest {
         tap(page.binding.mineLayoutNightMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
+
+    @Test
+    fun pullingTheMineTabAsksTheServerForTheUserAgain() = with(AppRun()) {
+        logIn()
+        val page = mine()
+        assertEquals("开通会员", page.binding.mineTxtVipState.text.toString())
+        server.accounts.setVip(AccountHelper.getUserId(), true)
+        // A finger pulls the list down from its top.
+        val list = page.binding.mineLayoutRefresh
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f))
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, list.width / 2f, y, 0))
+        // The spinner then moves to its place; Robolectric draws no frames, so that move's end is called here.
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(list.children.first { it.animation != null })
+        settle { page.binding.mineTxtVipState.text.toString() == "会员" }
+        assertEquals("会员", page.binding.mineTxtVipState.text.toString())
+        assertFalse(list.isRefreshing)
     }
 }

@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.mine
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.zenlazo.learn.app.common.utils.AppMarketUtils
 import com.zenlazo.learn.app.database.AppDatabase
@@ -10,14 +11,17 @@ import dates.todayStartTime
 import kotlinx.coroutines.launch
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.navToBookShare
 import com.zenlazo.learn.app.common.ext.navToDictExampleUserBook
 import com.zenlazo.learn.app.common.ext.navToPunch
 import com.zenlazo.learn.app.common.ext.navToWordNote
 import com.zenlazo.learn.app.common.ext.runIfLoggedIn
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentMineBinding
 import navigation.nav
 import navigation.navigateAction
@@ -31,6 +35,8 @@ import viewext.setOnClick
  * share, theme, rating, night mode and the sister app.
  */
 class MineFragment : BannerFragment<BaseViewModel, FragmentMineBinding>() {
+
+    private val accountViewModel by viewModels<AccountViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
@@ -65,15 +71,17 @@ class MineFragment : BannerFragment<BaseViewModel, FragmentMineBinding>() {
                 else AppMarketUtils.openMarketDetail(requireContext(), market, "com.kakakorea.word", true)
             }
             imageCloseKorean.setOnClick { cardDownload.hide(); buttonDownload.hide(); textRateDownload.hide() }
-            mineLayoutRefresh.setOnRefreshListener {
-                render(AccountHelper.userInfo)
-                mineLayoutRefresh.isRefreshing = false
-            }
+            // Asks the server for the user again, as the main screen's refresh does.
+            mineLayoutRefresh.setOnRefreshListener { accountViewModel.userInfoUpdate() }
         }
     }
 
     override fun createObserver() {
         appViewModel.userInfo.observe(viewLifecycleOwner) { render(it) }
+        accountViewModel.userInfoResult.observe(viewLifecycleOwner) { state ->
+            parseState(state, { render(it) }, { showFragmentToast(it.errorMsg) })
+            binding.mineLayoutRefresh.isRefreshing = false
+        }
     }
 
     override fun onViewReady() {

@@ -2,6 +2,7 @@ package com.zenlazo.learn.common.navigation
 
 import navigator.HideShowNavigator
 import android.view.View
+import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -22,6 +23,14 @@ class NavHostHideShowFragment : NavHostFragment() {
         val containerId = if (id == 0 || id == View.NO_ID) R.id.nav_content_fcv else id
         // childFragmentManager keeps destination fragments owned by this host.
         return HideShowNavigator(requireContext(), childFragmentManager, containerId)
+    }
+
+    // This NavHostFragment leaves the back key to the fragment back stack, which HideShowNavigator doesn't fill:
+    // the controller takes it, popping the screen on top as the up arrows do (on the main screen the activity ends).
+    // Screens' own back callbacks, added later, still run first.
+    override fun onCreateNavHostController(navHostController: NavHostController) {
+        super.onCreateNavHostController(navHostController)
+        navHostController.setOnBackPressedDispatcher(requireActivity().onBackPressedDispatcher)
     }
 
 }
