@@ -92,6 +92,11 @@ private fun AppRun.openPlanCreate(second: Int, book: Int) {
 private fun AppRun.createPlan() {
     logIn()
     openPlanCreate(0, 0)
+    confirmPlan()
+}
+
+/** Confirms the plan screen on top, then goes back to the main screen. */
+private fun AppRun.confirmPlan() {
     tap((screen as RecitePlanCreateFragment).binding.buttonConfirm)
     settle { server.word.plans[AccountHelper.getUserId()]?.isNotEmpty() == true }
     nav.popBackStack(R.id.mainFragment, false)
@@ -181,10 +186,7 @@ class WordTest {
         assertEquals("先生", entry.detailView.currentWord?.word)
         activity.runOnUiThread { nav.navigateUp(); nav.navigateUp() }
         settle()
-        tap(create.binding.buttonConfirm)
-        settle { server.word.plans[AccountHelper.getUserId()]?.isNotEmpty() == true }
-        nav.popBackStack(R.id.mainFragment, false)
-        settle()
+        confirmPlan()
         val page = home()
         settle { page.binding.buttonRecite.text.toString() == "开始学习" }
         // Each recite keeps its first word, then a review type opens at one tap with its question.
@@ -323,10 +325,7 @@ class WordTest {
         tap(name.binding.btnSave)
         settle { screen === create }
         assertEquals("我的N5", create.binding.textName.text.toString())
-        tap(create.binding.buttonConfirm)
-        settle { server.word.plans[AccountHelper.getUserId()]?.isNotEmpty() == true }
-        nav.popBackStack(R.id.mainFragment, false)
-        settle()
+        confirmPlan()
         val page = home()
         settle { page.binding.buttonRecite.text.toString() == "开始学习" }
         assertEquals("我的N5", page.binding.textName.text.toString())
