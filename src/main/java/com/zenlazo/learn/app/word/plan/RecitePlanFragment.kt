@@ -98,8 +98,7 @@ class RecitePlanFragment : BannerFragment<RecitePlanViewModel, FragmentRecitePla
             })
         }
 
-        // LiveData hands its last value to a new observer, so a result set earlier can toast again
-        // when this view is recreated.
+        // One-shot results: a result set before this view was (re)created doesn't toast again.
         wordViewModel.uploadLearnRecordsResult.observeEvent(viewLifecycleOwner) {
             parseState(it, {
                 showFragmentToast("学习记录已全部上传")

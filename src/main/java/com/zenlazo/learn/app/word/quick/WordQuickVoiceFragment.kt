@@ -123,8 +123,8 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
         loadedTransferDataObserver = QuickVoiceObserver(this,1)
         wordViewModel.wordListState.observeEvent(viewLifecycleOwner, loadedTransferDataObserver::onChanged)
 
-        // Bound to viewLifecycleOwner, so unlike the others it is dropped automatically and not
-        // removed in onDestroy.
+        // Bound to viewLifecycleOwner, as the word results above, so it is dropped automatically and
+        // not removed in onDestroy.
         appViewModel.networkStateChange.observe(viewLifecycleOwner, ErrorListObserver<Boolean> { startPlayback() })
     }
 

@@ -26,15 +26,17 @@ open class BaseViewModel : ViewModel() {
 }
 
 /**
- * LiveData whose values observeEvent delivers once to each of its observers: a value set before an
- * observer came (which LiveData hands a new observer at once) is not delivered to it.
+ * LiveData whose values observeEvent delivers once to each of its observers: the value already set
+ * when an observer comes (which LiveData hands a new observer once it is active) is not delivered to it.
  */
 class EventLiveData<T> : MutableLiveData<T>() {
 
     fun observeEvent(owner: LifecycleOwner, block: (T) -> Unit) {
-        var old = isInitialized
+        var before = if (isInitialized) value else null
         observe(owner) {
-            if (old) old = false else block(it)
+            val replayed = before != null && it === before
+            before = null
+            if (!replayed) block(it)
         }
     }
 }
