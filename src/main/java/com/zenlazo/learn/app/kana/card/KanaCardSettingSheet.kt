@@ -36,10 +36,10 @@ class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
         // other stored value falls back to both.
         binding.groupType.check(
             when (binding.sp().getInt("key_kana_card_show_type", 0)) {
-                0 -> R.id.type_hiragana_and_katakana
-                1 -> R.id.type_hiragana
-                2 -> R.id.type_katakana
-                else -> R.id.type_hiragana_and_katakana
+                0 -> R.id.radio_hira_kata
+                1 -> R.id.radio_hira
+                2 -> R.id.radio_kata
+                else -> R.id.radio_hira_kata
             }
         )
 
@@ -63,8 +63,8 @@ class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
             when (binding.groupType.checkedRadioButtonId) {
                 // These are the same 1/2/0 codes that ShowTypeChangeListener stores. With no
                 // button checked the id is -1, and the else branch reports 0.
-                R.id.type_hiragana -> 1
-                R.id.type_katakana -> 2
+                R.id.radio_hira -> 1
+                R.id.radio_kata -> 2
                 else -> 0
             },
             disorder = isReset

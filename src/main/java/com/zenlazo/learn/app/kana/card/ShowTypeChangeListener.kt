@@ -18,8 +18,8 @@ class ShowTypeChangeListener(
         binding.sp().putInt(
             "key_kana_card_show_type",
             when (checkedId) {
-                R.id.type_hiragana -> 1
-                R.id.type_katakana -> 2
+                R.id.radio_hira -> 1
+                R.id.radio_kata -> 2
                 else -> 0
             }
         )
