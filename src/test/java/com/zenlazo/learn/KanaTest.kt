@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -249,6 +250,13 @@ class KanaTest {
         settle()
         assertEquals(false, appContext().sp("shared_file_config_all_2").getBoolean("key_kana_card_show_romaji", true))
         assertEquals(false, card.cardAdapter.config?.showRomaji)
+        tap(sheet.binding.radioHira)
+        settle()
+        assertEquals(1, appContext().sp("shared_file_config_all_2").getInt("key_kana_card_show_type", 0))
+        val top = card.binding.cardStackView.findViewHolderForAdapterPosition(1)!!.itemView
+        val kana = top.findViewById<TextView>(R.id.tv_kana)
+        assertTrue(kana.isShown && kana.text.toString() == "い")
+        assertFalse(top.findViewById<View>(R.id.tv_katakana).isShown)
         // the last card swiped: the round ends on its result and both marks stay
         tap(card.binding.buttonNext)
         settle { stored("k2").review and 1 == 1 }
