@@ -341,6 +341,16 @@ class DictTest {
         type(R.id.edit_note, "句型")
         click(R.id.text_submit)
         until { books.listAdapter.data.size == 2 }
+        // the row's "more" icon renames the book, then deletes it
+        tap(row(books.binding.recycler, 1).findViewById(R.id.icon_more))
+        tap(topWindowView(R.id.item_edit))
+        type(R.id.edit_note, "句型二")
+        click(R.id.text_submit)
+        until { server.dict.exampleBooks.getValue(uid).any { it["name"] == "句型二" } && books.listAdapter.data[1].name == "句型二" }
+        tap(row(books.binding.recycler, 1).findViewById(R.id.icon_more))
+        tap(topWindowView(R.id.item_delete))
+        confirm()
+        until { server.dict.exampleBooks.getValue(uid).size == 1 && books.listAdapter.data.size == 1 }
         // two examples already in the default book
         val default = server.dict.exampleBooks.getValue(uid).first { it["def"] == 1 }
         server.dict.collected[default["objectId"] as String] = mutableListOf("de011", "de021")
@@ -408,6 +418,8 @@ class DictTest {
         activity.runOnUiThread { nav.navigateUp() }
         settle()
         assertEquals(listOf("먹다"), page.historyListAdapter.data.map { it.word })
+        tap(page.binding.imageClear)
+        assertEquals("", page.binding.editSearch.text.toString())
     }
 
     private fun appContext() = com.zenlazo.learn.common.base.appContext

@@ -297,6 +297,12 @@ class ExamTest {
         val books = screen as com.zenlazo.learn.app.exam.error.book.ExamQuestionErrorBookFragment
         settle { books.listAdapter.data.size == 2 }
         assertEquals(listOf(2, 1), books.listAdapter.data.map { it.num })
+        // The row menu deletes the second book.
+        tap(row(books.binding.recycler, 1).findViewById(R.id.image_menu))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(4))
+        confirm()
+        settle { books.listAdapter.data.size == 1 }
+        assertEquals(listOf("eb-ep01"), server.exam.errorBooks[userId]!!.map { it["objectId"] })
         val book = books.listAdapter.data[0]
         tap(row(books.binding.recycler, 0))
         settle { screen is ExamStartFragment<*, *> }
