@@ -1,5 +1,7 @@
 package com.zenlazo.learn
 
+import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -7,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.player.PlayerManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lzx.starrysky.service.MusicService
 import com.zenlazo.learn.app.MainFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
@@ -25,8 +28,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Issue 17: reading and listening (Z123-Z130), from Explore's tiles and links. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,6 +173,31 @@ class ReadingTest {
         assertTrue(shows("周末去市场。"))
         // The article's audio on the content host (the stub server's tone), at the stored speed.
         assertEquals(server.url + "ls/05.mp3", PlayerManager.playbackListener!!.currentUrl())
+        // The play button plays it (a 2 s clip here; sentences 0-0.9 s and 1-1.9 s): 单句循环 keeps it on the first sentence,
+        // without it the clip plays on and ends; with 循环 it starts again at its end; a second tap pauses.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        val service = Robolectric.setupService(MusicService::class.java)
+        PlayerManager.serviceConnection.onServiceConnected(null, service.onBind(Intent(service, MusicService::class.java)))
+        val player = PlayerManager.playbackListener!!
+        fun icon() = shadowOf(detail.binding.imagePlay.drawable).createdFromResId
+        fun playFor(ms: Long) = (SystemClock.uptimeMillis() + ms).let { end -> settle { SystemClock.uptimeMillis() >= end } }
+        click(R.id.text_repeat_one)
+        click(R.id.image_play)
+        settle { player.isPlaying() }
+        assertEquals(R.drawable.ic_pause, icon())
+        playFor(1500)
+        assertEquals(0, detail.currentIndex)
+        click(R.id.text_repeat_one)
+        settle { !player.isPlaying() }
+        assertEquals(1, detail.currentIndex)
+        assertEquals(R.drawable.ic_play, icon())
+        click(R.id.text_repeat)
+        click(R.id.image_play)
+        playFor(3000)
+        assertTrue(player.isPlaying())
+        click(R.id.image_play)
+        assertFalse(player.isPlaying())
+        assertEquals(R.drawable.ic_play, icon())
         click(R.id.text_speed_change)
         assertTrue(view<View>(R.id.layout_speed).isShown)
         // The setting sheet: translation off.
@@ -194,6 +225,10 @@ class ReadingTest {
 
     @Test
     fun z129_aNonMemberHasOneListeningArticleADayAMemberAnyAndOnlyTheEditorPublishes() = with(AppRun()) {
+        // A guest's load is refused: no publish buttons.
+        go(R.id.listeningDetailFragment, android.os.Bundle().apply { putString("bundle_key_id", "ls01") })
+        settle { shows("登录已失效，请重新登录") }
+        assertFalse(view<View>(R.id.button_publish).isShown || view<View>(R.id.button_no_publish).isShown)
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         settle()
