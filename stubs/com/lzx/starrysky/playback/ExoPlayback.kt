@@ -4,6 +4,7 @@ package com.lzx.starrysky.playback
 
 import android.content.Context
 import android.media.MediaPlayer
+import android.media.PlaybackParams
 import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.cache.ICache
 import com.lzx.starrysky.playback.Playback.Companion.STATE_BUFFERING
@@ -103,7 +104,7 @@ class ExoPlayback(
 
     private fun applySpeed() {
         val mp = player ?: return
-        if (prepared && mp.isPlaying && speed != 1f) mp.playbackParams = mp.playbackParams.setSpeed(speed)
+        if (prepared && mp.isPlaying && speed != 1f) mp.playbackParams = PlaybackParams().setSpeed(speed)
     }
 
     override fun isPlaying() = prepared && player?.isPlaying == true

@@ -2,9 +2,11 @@ package com.zenlazo.learn
 
 import android.content.Intent
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.player.PlayerManager
@@ -199,7 +201,16 @@ class ReadingTest {
         assertFalse(player.isPlaying())
         assertEquals(R.drawable.ic_play, icon())
         click(R.id.text_speed_change)
-        assertTrue(view<View>(R.id.layout_speed).isShown)
+        // A finger on the speed bar's far end: 200 %, stored for the next article.
+        val bar = view<SeekBar>(R.id.seekbar_speed)
+        assertTrue(bar.isShown && bar.width > 0)
+        activity.runOnUiThread {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                MotionEvent.obtain(0, 0, action, bar.width - 1f, bar.height / 2f, 0).let { bar.dispatchTouchEvent(it); it.recycle() }
+        }
+        settle()
+        assertEquals("200 %", view<TextView>(R.id.text_speed).text.toString())
+        assertEquals(200, appContext().sp("shared_file_config_all_2").getInt("key_music_speed", 100))
         // The setting sheet: translation off.
         click(R.id.image_setting)
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
