@@ -84,6 +84,11 @@ class GrammarTest {
         nav.popBackStack(R.id.mainFragment, false); settle()
         assertEquals("入门语法", page.binding.textName.text.toString())
         assertEquals("0/3", page.binding.textNum.text.toString())
+        // The cover opens the plan's book.
+        tap(page.binding.imageCover)
+        val plan = screen as GrammarBookGrammarListFragment
+        settle { plan.listAdapter.data.size == 3 }
+        assertEquals("gb01", plan.grammarBook?.objectId)
     }
 
     @Test

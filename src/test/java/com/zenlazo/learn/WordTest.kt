@@ -141,10 +141,10 @@ private fun AppRun.review(): WordReviewFragment {
     return screen as WordReviewFragment
 }
 
-/** Answers the choice page of [review] on screen with its right option. */
-private fun AppRun.chooseRight(review: WordReviewFragment): Word {
-    val panel = review.binding.viewPager.findViewById<WordChoicePanelView>(R.id.choice_view)
-    val word = panel.review!!.word
+/** Answers the choice page on screen in [pager] with its right option. */
+private fun AppRun.chooseRight(pager: androidx.viewpager.widget.ViewPager): Word {
+    val word = (pager.adapter as WordReviewAdapter).data[pager.currentItem].word
+    val panel = pager.children.map { it.findViewById<WordChoicePanelView>(R.id.choice_view) }.first { it?.review?.word === word }
     val options = listOf(R.id.button_option_a, R.id.button_option_b, R.id.button_option_c, R.id.button_option_d)
     tap(panel.findViewById(options[panel.choices!!.indexOfFirst { it.startsWith(word.wordId + "$") }]))
     return word
@@ -167,7 +167,7 @@ class WordTest {
         tap(list.binding.buttonReview)
         val review = review()
         assertEquals("需复习 2", review.binding.textReviewNum.text.toString())
-        val word = chooseRight(review)
+        val word = chooseRight(review.binding.viewPager)
         settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
         assertEquals(16384, planWords().first { it.wordId == word.wordId }.review and 16384)
     }
@@ -230,9 +230,25 @@ class WordTest {
         tap(share.binding.btnConfirm)
         settle { screen is MainFragment && page.binding.textNum.text.toString() == "2/10" }
         assertEquals("2/10", page.binding.textNum.text.toString())
-        // The check-in screen is left by its arrow.
-        tap(page.binding.buttonPunch)
+        // A recite that learns the day's other three words, then answers their test round by its options, ends on the check-in.
+        tap(page.binding.buttonRecite)
+        settle { (screen as? WordReciteFragment)?.view != null }
+        val recite = screen as WordReciteFragment
+        settle { recite.binding.textWord.text.toString() == "本" }
+        repeat(3) {
+            val word = recite.binding.textWord.text.toString()
+            tap(recite.binding.buttonNext)
+            settle { recite.binding.textWord.text.toString() != word || recite.binding.viewPager.isShown }
+        }
+        assertEquals("需新学 0\n需复习 3", recite.binding.textReviewNum.text.toString())
+        val pager = recite.binding.viewPager
+        repeat(3) {
+            val at = pager.currentItem
+            chooseRight(pager)
+            settle { screen !== recite || pager.currentItem != at }
+        }
         val punch = screen as PunchFragment
+        // The check-in screen is left by its arrow.
         tap(punch.binding.punchLayoutToolbar.children.first { it is android.widget.ImageButton })
         assertEquals(R.id.mainFragment, nav.currentDestination?.id)
     }
@@ -303,7 +319,7 @@ class WordTest {
         tap(errors.binding.buttonReview)
         val review = review()
         assertEquals("需复习 1", review.binding.textReviewNum.text.toString())
-        assertEquals("学生", chooseRight(review).word)
+        assertEquals("学生", chooseRight(review.binding.viewPager).word)
         settle { planWords()[0].review and 8192 == 8192 }
         assertEquals(listOf(8192, 0), planWords().take(2).map { it.review and 8192 })
     }
@@ -476,11 +492,12 @@ class WordTest {
         val page = home()
         settle { page.binding.textName.text.toString() == "同事分享的动词" }
         fun openPlans() = tap(page.binding.buttonPlanList).let { screen as RecitePlanFragment }.also { p ->
-            settle { p.binding.recycler.findViewHolderForAdapterPosition(1) != null }
+            settle { p.listAdapter.data.size == 2 }
         }
         var list = openPlans()
         assertEquals(listOf("N5 入门词汇" to false, "同事分享的动词" to true), list.listAdapter.data.map { it.name to it.learning })
-        fun delete(i: Int) = tap(list.binding.recycler.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.button_delete))
+        fun delete(i: Int) = list.binding.recycler.scrollToPosition(i).also { settle { list.binding.recycler.findViewHolderForAdapterPosition(i) != null } }
+            .let { tap(list.binding.recycler.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.button_delete)) }
         delete(1)
         assertEquals("正在学习的计划无法删除", toast())
         // Switching back to the first plan returns to the home tab, which studies it again.
