@@ -23,6 +23,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
+/** Robolectric's media player plays any clip it opens for [ms]; Robolectric binds no service by itself, so the app's
+ *  player gets its music service as Android would hand it. */
+fun clipsPlayFor(ms: Int) {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0) }
+    val service = Robolectric.setupService(com.lzx.starrysky.service.MusicService::class.java)
+    app.player.PlayerManager.serviceConnection.onServiceConnected(null, service.onBind(android.content.Intent(service, service.javaClass)))
+}
+
 /** The app as a test runs it: the stub server on loopback, the app's server setting pointed at it, then MainActivity. */
 class AppRun {
     val server = StubServer(CryptoKeys.KEY).start()

@@ -297,7 +297,7 @@ class ExamTest {
         val books = screen as com.zenlazo.learn.app.exam.error.book.ExamQuestionErrorBookFragment
         settle { books.listAdapter.data.size == 2 }
         assertEquals(listOf(2, 1), books.listAdapter.data.map { it.num })
-        // The row menu deletes the second book.
+        // The row menu deletes the second book (its one entry, 删除, has the id 4 the screen gives it).
         tap(row(books.binding.recycler, 1).findViewById(R.id.image_menu))
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(4))
         confirm()

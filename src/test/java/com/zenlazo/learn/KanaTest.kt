@@ -25,7 +25,6 @@ import com.zenlazo.learn.app.phonics.PhonicsChartVowelFragment
 import com.zenlazo.learn.app.phonics.PhonicsChartConsonantFragment
 import com.zenlazo.learn.app.phonics.PhonicsChartBatchimFragment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import app.player.PlayerManager
 import com.zenlazo.learn.app.kana.quick.KanaQuickSettingSheet
 import com.zenlazo.learn.app.kana.quick.KanaQuickVoiceFragment
@@ -42,9 +41,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.robolectric.Robolectric
-import android.content.Intent
-import com.lzx.starrysky.service.MusicService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,14 +51,9 @@ private val OPTIONS = listOf(R.id.button_option_a, R.id.button_option_b, R.id.bu
 @RunWith(RobolectricTestRunner::class)
 class KanaTest {
 
-    /** Robolectric's media player plays any clip it opens for 0.3 s (the clips are plain tones under src/main/assets/sound). */
+    /** Clips play for 0.3 s (the clips are plain tones under src/main/assets/sound). */
     @Before
-    fun clipsPlay() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
-        // Robolectric binds no service by itself: hand the app's player its music service, as Android would.
-        val service = Robolectric.setupService(MusicService::class.java)
-        PlayerManager.serviceConnection.onServiceConnected(null, service.onBind(Intent(service, MusicService::class.java)))
-    }
+    fun clipsPlay() = clipsPlayFor(300)
 
     /** The test's own kana rows: two learned before today (k1, k2; k2 answered wrong once), two not learned. */
     private fun seedKana(learned: Int = 2, before: Long = todayStartTime() - 86_400_000L) = runBlocking {

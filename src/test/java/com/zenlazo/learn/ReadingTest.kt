@@ -1,6 +1,5 @@
 package com.zenlazo.learn
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.player.PlayerManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.lzx.starrysky.service.MusicService
 import com.zenlazo.learn.app.MainFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
@@ -30,11 +28,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Issue 17: reading and listening (Z123-Z130), from Explore's tiles and links. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,9 +173,7 @@ class ReadingTest {
         assertEquals(server.url + "ls/05.mp3", PlayerManager.playbackListener!!.currentUrl())
         // The play button plays it (a 2 s clip here; sentences 0-0.9 s and 1-1.9 s): 单句循环 keeps it on the first sentence,
         // without it the clip plays on and ends; with 循环 it starts again at its end; a second tap pauses.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
-        val service = Robolectric.setupService(MusicService::class.java)
-        PlayerManager.serviceConnection.onServiceConnected(null, service.onBind(Intent(service, MusicService::class.java)))
+        clipsPlayFor(2000)
         val player = PlayerManager.playbackListener!!
         fun icon() = shadowOf(detail.binding.imagePlay.drawable).createdFromResId
         fun playFor(ms: Long) = (SystemClock.uptimeMillis() + ms).let { end -> settle { SystemClock.uptimeMillis() >= end } }

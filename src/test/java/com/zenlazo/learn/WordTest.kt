@@ -40,11 +40,6 @@ import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
 import com.zenlazo.learn.app.word.review.WordReviewAdapter
 import com.zenlazo.learn.app.word.list.error.WordErrorListFragment
 import android.os.SystemClock
-import android.content.Intent
-import app.player.PlayerManager
-import com.lzx.starrysky.service.MusicService
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowMediaPlayer
 import android.view.MotionEvent
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -612,10 +607,7 @@ class WordTest {
 
     @Test
     fun theQuickListeningReviewPlaysEachWordAndMovesOn() = with(AppRun()) {
-        // Clips play for 0.3 s, and the app's player gets its music service as Android would hand it (as in KanaTest).
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
-        val service = Robolectric.setupService(MusicService::class.java)
-        PlayerManager.serviceConnection.onServiceConnected(null, service.onBind(Intent(service, MusicService::class.java)))
+        clipsPlayFor(300)
         createPlan()
         tap(learnFirst(2).binding.layoutQuick)
         settle { (screen as? WordQuickVoiceFragment)?.view != null }
