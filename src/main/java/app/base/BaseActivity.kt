@@ -28,7 +28,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         // Content is set before the ViewModel and observers exist, so setupContent must not touch
         // mViewModel.
         if (!usesViewBinding()) {
-            setContentView(NO_LAYOUT_ID)
+            if (NO_LAYOUT_ID != 0) setContentView(NO_LAYOUT_ID)
         } else {
             setupContent()
         }
