@@ -29,7 +29,14 @@ class KanaDaoImpl(
      */
     override suspend fun insertAll(list: ArrayList<Kana>): Unit = CoroutinesRoom.execute(database, true,
         Callable {
-            insertionAdapter.insert(list)
+            database.beginTransaction()
+            try {
+                insertionAdapter.insert(list)
+                database.setTransactionSuccessful()
+                Unit
+            } finally {
+                database.endTransaction()
+            }
 
     })
 
