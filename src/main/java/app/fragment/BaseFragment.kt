@@ -74,9 +74,9 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     fun observeModels(vararg viewModels: BaseViewModel) {
         for (model in viewModels) {
             // showDialog values go to showText as Strings, and dismissDialog calls dismissLoading.
-            // Observers are bound to this fragment's lifecycle.
-            model.loadingChange.showDialog.observe(this) { showText(it) }
-            model.loadingChange.dismissDialog.observe(this) { dismissLoading() }
+            // Observers are bound to the view's lifecycle.
+            model.loadingChange.showDialog.observe(viewLifecycleOwner) { showText(it) }
+            model.loadingChange.dismissDialog.observe(viewLifecycleOwner) { dismissLoading() }
         }
     }
 
@@ -122,8 +122,8 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         with(mViewModel.loadingChange) {
             // Wires the fragment's own ViewModel the same way observeModels wires extra ones:
             // showDialog goes to showText and dismissDialog to dismissLoading.
-            showDialog.observe(this@BaseFragment) { showText(it) }
-            dismissDialog.observe(this@BaseFragment) { dismissLoading() }
+            showDialog.observe(viewLifecycleOwner) { showText(it) }
+            dismissDialog.observe(viewLifecycleOwner) { dismissLoading() }
         }
         onViewReady()
     }
