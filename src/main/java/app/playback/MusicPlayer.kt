@@ -88,6 +88,7 @@ class MusicPlayer {
 
     /** Makes url the current track without playing it; control.play() starts it. */
     fun load(url: String) {
+        if (current?.songUrl != url) lastState = Playback.STATE_IDLE
         current = SongInfo(url, url)
     }
 
