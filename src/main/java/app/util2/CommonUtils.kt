@@ -71,8 +71,9 @@ open class CommonUtils {
          */
         @JvmStatic
         fun Long.toTime(): String {
-            val minutes = this / 60000
-            val seconds = ((this % 60000).toInt().toFloat() / 1000).roundToLong()
+            val totalSeconds = this / 60000 * 60 + ((this % 60000).toInt().toFloat() / 1000).roundToLong()
+            val minutes = totalSeconds / 60
+            val seconds = totalSeconds % 60
             val prefix = (if (minutes < 10) "0" else "") + minutes + ":"
             return (if (seconds < 10) prefix + "0" else prefix) + seconds
         }
