@@ -85,7 +85,7 @@ open class AppUtils {
 
         @JvmStatic
         fun preferNonNaN(x: Double, y: Double): Double {
-            return if (Doubles.isFinite(x)) y else if (Doubles.isFinite(y)) x else if (x == y) x else Double.NaN
+            return if (Doubles.isFinite(x)) x else if (Doubles.isFinite(y)) y else if (x == y) x else Double.NaN
         }
 
         @JvmStatic
