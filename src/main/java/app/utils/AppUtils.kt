@@ -109,11 +109,11 @@ class AppUtils {
 
         fun formatFloat(f: Float): String {
             //先检测出小数，来获取需要的小数段
-            val tempTo5 = f - f.toInt()
+            val tempTo5 = (f * (10.0.pow(1)).toFloat()).roundFloatToInt()
 
             // 获取保留1位小数点后的散点
-            val tempfr = (tempTo5 * (10.0.pow(1)).toFloat()).roundFloatToInt()
-            return f.toInt().toString() + "." + tempfr
+            val tempfr = Math.abs(tempTo5 % 10)
+            return (if (tempTo5 < 0) "-" else "") + Math.abs(tempTo5 / 10).toString() + "." + tempfr
         }
 
         /**
