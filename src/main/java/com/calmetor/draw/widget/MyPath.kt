@@ -16,9 +16,11 @@ class MyPath : Path(), Serializable {
     @kotlin.jvm.Throws(IOException::class, ClassNotFoundException::class)
     private fun readObject(`in`: ObjectInputStream) {
         `in`.defaultReadObject()
-        // Replays over a copy of the list, so anything perform adds to actions cannot disturb this
-        // loop.
-        actions.map { it }.forEach { it.perform(this) }
+        // Replays over a copy of the list after clearing it, so perform records each action back
+        // into actions exactly once.
+        val saved = actions.map { it }
+        actions.clear()
+        saved.forEach { it.perform(this) }
     }
 
     override fun lineTo(x: Float, y: Float) {
