@@ -58,4 +58,8 @@ public class EasyRecyclerView extends FrameLayout {
     public void setRefreshingColorResources(int... colors) {
         refreshLayout.setColorSchemeResources(colors);
     }
+
+    public void setRefreshingColor(int... colors) {
+        refreshLayout.setColorSchemeColors(colors);
+    }
 }

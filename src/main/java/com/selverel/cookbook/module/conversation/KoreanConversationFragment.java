@@ -131,7 +131,7 @@ public class KoreanConversationFragment extends BaseFragment {
         int primaryColor = ThemeColors.getAttrColor(getContext(), R.attr.colorPrimary);
         int primaryDarkColor = ThemeColors.getAttrColor(getContext(), R.attr.colorPrimaryDark);
 
-        recyclerView.setRefreshingColorResources(primaryColor, primaryColor, primaryDarkColor, primaryColor);
+        recyclerView.setRefreshingColor(primaryColor, primaryColor, primaryDarkColor, primaryColor);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new KoreanConversationAdapter(getContext());
         recyclerView.setAdapterWithProgress(adapter);
