@@ -79,6 +79,8 @@ public class MyPointsActivity extends BaseActivity {
                         adapter.addAll(response.getRecords());
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    tipsView.showEmpty();
                 }
             }
 
