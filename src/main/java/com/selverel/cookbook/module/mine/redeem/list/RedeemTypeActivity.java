@@ -89,8 +89,8 @@ public class RedeemTypeActivity extends BaseActivity {
 
         // Colors come from the current theme's attributes, so the refresh indicator follows the
         // theme.
-        int primaryColor = ThemeColors.resolveColor(this, R.attr.colorPrimary);
-        int primaryDarkColor = ThemeColors.resolveColor(this, R.attr.colorPrimaryDark);
+        int primaryColor = ThemeColors.getAttrResId(this, R.attr.colorPrimary);
+        int primaryDarkColor = ThemeColors.getAttrResId(this, R.attr.colorPrimaryDark);
         recyclerView.setRefreshingColorResources(
                 primaryColor,
                 primaryColor,
