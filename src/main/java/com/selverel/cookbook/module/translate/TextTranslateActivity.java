@@ -29,12 +29,14 @@ public class TextTranslateActivity extends BaseActivity {
                     }
                 }
         );
-        // replace runs on every onCreate, so a recreated activity gets a new fragment in place of
-        // any the manager restored.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.text_translate_layout_container, TextTranslateFragment.newInstance())
-                .commit();
+        // replace runs only on a fresh start, so a recreated activity keeps the fragment the
+        // manager restored.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.text_translate_layout_container, TextTranslateFragment.newInstance())
+                    .commit();
+        }
 
     }
 
