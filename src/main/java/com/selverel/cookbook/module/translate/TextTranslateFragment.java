@@ -220,7 +220,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
             @Override
             public boolean onItemLongClick(int position) {
                 showHistoryActionDialog(position);
-                return false;
+                return true;
             }
         });
 
@@ -531,6 +531,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
         resultText.setHint(getString(R.string.translate_waiting));
         resultText.setText("");
         dstCard.setVisibility(View.VISIBLE);
+        cancelTranslate();
         // Matching is exact, and the direction counts. "안녕" looked up under translate_src does not
         // reuse an entry stored under translate_auto.
         for (int i = historyList.size() - 1; i >= 0; i--) {
