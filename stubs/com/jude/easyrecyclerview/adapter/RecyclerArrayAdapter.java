@@ -80,6 +80,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         headers.add(view);
     }
 
+    public void removeHeader(ItemView view) {
+        headers.remove(view);
+    }
+
     public void addFooter(ItemView view) {
         footers.add(view);
         notifyDataSetChanged();

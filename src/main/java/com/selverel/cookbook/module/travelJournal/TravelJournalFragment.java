@@ -108,13 +108,14 @@ public class TravelJournalFragment extends BaseFragment {
                         dataList.add(results.get(0));
                         results.remove(0);
                     }
-                    // The header is added only once per fragment. Later refreshes still take the
-                    // first four entries out of the list, but dataList is then dropped.
-                    if (!pagerAdded) {
-                        pagerAdded = true;
-                        pagerAdapter = new TravelJournalHeaderAdapter(dataList);
-                        adapter.addHeader(pagerAdapter);
+                    // Later refreshes replace the existing header with one built from the new
+                    // first four entries.
+                    if (pagerAdded) {
+                        adapter.removeHeader(pagerAdapter);
                     }
+                    pagerAdded = true;
+                    pagerAdapter = new TravelJournalHeaderAdapter(dataList);
+                    adapter.addHeader(pagerAdapter);
                 }
 
                 adapter.addAll(results);
