@@ -214,7 +214,7 @@ public class WordCollectFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(int position) {
                 showDeleteConfirm(position);
-                return false;
+                return true;
             }
         });
         adapter.setNoMore(R.layout.layout_no_more);
