@@ -16,7 +16,6 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -105,7 +104,7 @@ public class ChoicePanelView extends RelativeLayout implements View.OnClickListe
     /**
      * A null word is ignored and the previous options stay on screen. setWordPool must have
      * supplied a builder first, because the option text always goes through formatter. An empty
-     * pool makes nextInt(0) throw.
+     * pool leaves only the question as an option.
      */
     public void setQuestion(Word word) {
         if (word == null) {
@@ -119,12 +118,12 @@ public class ChoicePanelView extends RelativeLayout implements View.OnClickListe
         words.clear();
         question = word;
         words.add(word);
-        int poolSize = wordPool.size();
-        // Keeps drawing until there are four options. If the pool holds fewer than three eligible
-        // distractors, this loop does not end.
-        for (; words.size() < 4; ) {
-            Random random = new Random();
-            Word picked = wordPool.get(random.nextInt(poolSize));
+        List<Word> candidates = new ArrayList<Word>(wordPool);
+        Collections.shuffle(candidates);
+        // Takes words in random order until there are four options or the pool runs out; buttons
+        // without an option are hidden.
+        for (int i = 0; i < candidates.size() && words.size() < 4; i++) {
+            Word picked = candidates.get(i);
             // Rejects repeats and any word with the question's interpretation or spelling, so
             // exactly one option can be read as correct.
             if (!words.contains(picked) && !picked.getInterpretation().equals(question.getInterpretation()) && !picked.getWord().equals(question.getWord())) {
@@ -134,10 +133,19 @@ public class ChoicePanelView extends RelativeLayout implements View.OnClickListe
         // Shuffles so the answer lands on a random letter. Index i of words is button A to D, and
         // onClick relies on that same order.
         Collections.shuffle(words);
-        optionBtnA.setText("A." + formatter.getOptionText(words.get(0)));
-        optionBtnB.setText("B." + formatter.getOptionText(words.get(1)));
-        optionBtnC.setText("C." + formatter.getOptionText(words.get(2)));
-        optionBtnD.setText("D." + formatter.getOptionText(words.get(3)));
+        bindOption(optionBtnA, "A.", 0);
+        bindOption(optionBtnB, "B.", 1);
+        bindOption(optionBtnC, "C.", 2);
+        bindOption(optionBtnD, "D.", 3);
+    }
+
+    private void bindOption(ColorButton button, String prefix, int index) {
+        if (index < words.size()) {
+            button.setVisibility(View.VISIBLE);
+            button.setText(prefix + formatter.getOptionText(words.get(index)));
+        } else {
+            button.setVisibility(View.GONE);
+        }
     }
 
     /**
