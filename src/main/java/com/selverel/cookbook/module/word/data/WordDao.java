@@ -8,6 +8,7 @@ import com.selverel.cookbook.module.word.entity.RecitePlan;
 import com.selverel.cookbook.module.word.entity.Word;
 
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +203,8 @@ public class WordDao {
     }
 
     private static QueryBuilder<Word> book(String wordBookId) {
-        return dao().queryBuilder().where(P.WordbookId.eq(wordBookId));
+        return dao().queryBuilder().where(wordBookId == null
+                ? new WhereCondition.StringCondition("1 = 0") : P.WordbookId.eq(wordBookId));
     }
 
     private static QueryBuilder<Word> notEasy(QueryBuilder<Word> query) {
