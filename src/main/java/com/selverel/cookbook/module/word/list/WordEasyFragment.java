@@ -167,7 +167,7 @@ public class WordEasyFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(int position) {
                 showConfirmDialog(position);
-                return false;
+                return true;
             }
         });
 
