@@ -169,7 +169,7 @@ public class WordLearnedFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(int position) {
                 showConfirmDialog(position);
-                return false;
+                return true;
             }
         });
 
