@@ -51,7 +51,7 @@ public class RecitePlanActivity extends BaseActivity {
     private RecitePlan plan;
     /**
      * Static, so the value is shared by every instance of this screen and outlives any one of
-     * them; it is cleared before leaving to add a plan so the next open starts in browse mode.
+     * them; onCreate clears it, so every open starts in browse mode.
      */
     public static boolean editMode = false;
 
@@ -143,14 +143,23 @@ public class RecitePlanActivity extends BaseActivity {
     }
 
     /**
-     * Expects a non-empty plan list; loadPlans only calls this after checking that. It always
-     * selects the first plan, replacing any index set in initWheelView.
+     * Expects a non-empty plan list; loadPlans only calls this after checking that. It selects
+     * the plan being learned, or the first plan if none is, replacing any index set in
+     * initWheelView.
      */
     private void loadPlanInfo(RecitePlanInfo info) {
-        this.plan = info.getPlans().get(0);
-        this.selectedPlanIndex = 0;
+        int index = 0;
+        for (int i = 0; i < info.getPlans().size(); i++) {
+            if (info.getPlans().get(i).getLearning()) {
+                index = i;
+                break;
+            }
+        }
+        this.plan = info.getPlans().get(index);
+        this.selectedPlanIndex = index;
 
         setupPlanList(info.getPlans());
+        markSelectedPlan(index);
 
         updateWheel(plan);
 
@@ -209,8 +218,18 @@ public class RecitePlanActivity extends BaseActivity {
                     public void onNext(Boolean reseted) {
                         // The progress dialog is closed on both success and error so the
                         // non-cancelable dialog never stays on screen.
+                        int removedIndex = planAdapter.getAllData().indexOf(item);
                         planAdapter.remove(item);
                         planAdapter.notifyDataSetChanged();
+                        if (removedIndex == selectedPlanIndex) {
+                            if (planAdapter.getCount() > 0) {
+                                selectPlan(0);
+                            } else {
+                                plan = null;
+                                selectedPlanIndex = -1;
+                                wheelView.setVisibility(View.INVISIBLE);
+                            }
+                        }
                         dialog.cancel();
                     }
                 });
@@ -560,6 +579,7 @@ public class RecitePlanActivity extends BaseActivity {
     }
 
     private void savePlan() {
+        if (plan == null) return;
         // A finished plan may be saved without a daily count; an unfinished one needs a chosen
         // value.
         if (selectedDailyWordNum == 0 && plan.getTotalRecitedNum() != plan.getTotalWordNum()) {
@@ -626,6 +646,7 @@ public class RecitePlanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recite_plan);
+        editMode = false;
 
         // Views must exist before loadPlans, which uses tipsView at once.
         initViews();
