@@ -267,9 +267,9 @@ public class PlanCreateActivity extends BaseActivity {
 
 
         // Picks the middle option, rounding up: 10 options give index 5, the sixth smallest. The
-        // wheel's selection is not set here, so the tips can show this default until the user
-        // scrolls.
-        int defaultIndex = (dailyOptions.size() + 1) / 2;
+        // wheel starts on it too, so the tips and a confirm without scrolling use the same option.
+        int defaultIndex = dailyOptions.size() / 2;
+        planWheelView.setSelectedIndex(defaultIndex);
         int dailyNumber = dailyOptions.get(defaultIndex);
         showPlanTips(dailyNumber, calcPlanDays(dailyNumber));
     }
@@ -376,8 +376,7 @@ public class PlanCreateActivity extends BaseActivity {
     }
 
     private RecitePlan buildRecitePlan() {
-        // The daily count comes from the wheel's current selection, not from the default shown at
-        // start.
+        // The daily count comes from the wheel's current selection, which starts on the default.
         int selectedIndex = planWheelView.getSelectedIndex();
         Integer dailyNumber = dailyOptions.get(selectedIndex);
         RecitePlan plan = new RecitePlan();
