@@ -45,7 +45,7 @@ public class PlanSyncActivity extends BaseActivity {
 
         int accentColor = ThemeColors.getColor(this, R.attr.colorPrimary);
         int primaryColor = ThemeColors.getColor(this, R.attr.colorPrimaryDark);
-        recyclerView.setRefreshingColorResources(accentColor, accentColor, primaryColor, accentColor);
+        recyclerView.setRefreshingColor(accentColor, accentColor, primaryColor, accentColor);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PlanSyncAdapter(this);
         recyclerView.setAdapter(adapter);
