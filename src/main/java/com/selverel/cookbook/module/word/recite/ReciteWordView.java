@@ -172,11 +172,16 @@ public class ReciteWordView extends FrameLayout implements View.OnClickListener 
 
             pronunView.setText(pronunStr);
 
-            // Assumes at least one example. get(0) throws on an empty list, unlike the guarded
-            // onExampleClick.
-            Example example = word.getExampleList().get(0);
-            exampleView.setKanaText(example.getSentence(), example.getSentence(), word.getWord(), false);
-            sentenceInterpretationView.setText(word.getExampleList().get(0).getInterpretation());
+            // Shows the first example when one exists; otherwise both example fields are cleared.
+            List<Example> examples = word.getExampleList();
+            if (examples != null && !examples.isEmpty()) {
+                Example example = examples.get(0);
+                exampleView.setKanaText(example.getSentence(), example.getSentence(), word.getWord(), false);
+                sentenceInterpretationView.setText(example.getInterpretation());
+            } else {
+                exampleView.setText("");
+                sentenceInterpretationView.setText("");
+            }
 
             if (WordDao.isCollected(word)) {
                 collectText.setSelected(true);
