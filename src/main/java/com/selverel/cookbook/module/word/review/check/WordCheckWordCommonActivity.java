@@ -59,8 +59,9 @@ public class WordCheckWordCommonActivity extends BaseWordCommonActivity {
 		//初始化复习数据
 		wordSource = ReviewDataManager.getInstance().getReviewData();
 		// The review data is checked before super.onCreate. When it is missing, the activity shows
-		// a message and finishes without building its content.
+		// a message and finishes.
 		if (wordSource == null) {
+			super.onCreate(savedInstanceState);
 			ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
 			finish();
 			return;
