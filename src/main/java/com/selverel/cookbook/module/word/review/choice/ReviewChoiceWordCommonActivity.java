@@ -62,6 +62,8 @@ public class ReviewChoiceWordCommonActivity extends BaseWordCommonActivity {
         //初始化复习数据
         if (ReviewDataManager.getInstance().getReviewData() == null) {
             ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
+            strategy = ChoiceViewFactory.create(getIntent().getIntExtra("INTENT_KEY_REVIEW_CHOICE_TYPE", 1));
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
