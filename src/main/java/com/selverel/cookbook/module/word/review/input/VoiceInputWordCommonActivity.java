@@ -64,6 +64,7 @@ public class VoiceInputWordCommonActivity extends BaseWordCommonActivity {
         if (reviewQueue == null) {
             ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
             finish();
+            super.onCreate(null);
             return;
         }
 
