@@ -114,7 +114,7 @@ public class WordInputView extends AppCompatTextView implements GestureDetector.
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         // Asks the keyboard for no suggestions and a Done action.
-        outAttrs.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        outAttrs.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
         outAttrs.imeOptions = EditorInfo.IME_ACTION_DONE;
         return new WordInputConnection(this, true);
     }
