@@ -54,11 +54,12 @@ public class QuickVoiceWordCommonActivity extends BaseWordCommonActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Checked before super.onCreate, so no content is created when there is no review data.
+        // Checked before super.onCreate; the activity finishes when there is no review data.
         reviewData = ReviewDataManager.getInstance().getReviewData();
         if (null == reviewData) {
             ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
             finish();
+            super.onCreate(savedInstanceState);
             return;
         }
         // Set before super.onCreate; it is the same value as recordType in QuickVoiceFragment.
