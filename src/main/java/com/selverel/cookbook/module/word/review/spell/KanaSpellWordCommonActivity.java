@@ -54,10 +54,11 @@ public class KanaSpellWordCommonActivity extends BaseWordCommonActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Checked before super.onCreate, so no content is created when there is no review data.
+        // Checked first; when there is no review data the screen is closed right after super.onCreate.
         reviewData = ReviewDataManager.getInstance().getReviewData();
         if (null == reviewData) {
             ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
