@@ -45,7 +45,7 @@ class PwdLoginFragment : BannerFragment<AccountViewModel, FragmentPwdLoginBindin
                     // value saved here names the method that produced this success.
                     sp("shared_file_config_all_2").put("key_last_login_type", loginType)
                     //登录成功
-                    nav().popBackStack(R.id.action_global_homeFragment, true)
+                    nav().popBackStack(R.id.tab_me_nav_graph, true)
                 }, { error ->
                     //登录失败
                     showFragmentToast(error.errorMsg)
