@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.zenlazo.learn.R
 import java.util.regex.Pattern
+import kotlin.math.ceil
 import kotlin.math.min
 
 /**
@@ -189,7 +190,7 @@ class ClickableWordsTextView(context: Context) : View(context, null, 0) {
         val mode = MeasureSpec.getMode(widthMeasureSpec)
         val sizeW = MeasureSpec.getSize(widthMeasureSpec)
         val w = when (mode) {
-            MeasureSpec.AT_MOST -> min(suggestedMinimumWidth, sizeW)
+            MeasureSpec.AT_MOST -> min(maxOf(suggestedMinimumWidth, ceil(Layout.getDesiredWidth(text, normalPaint)).toInt() + paddingLeft + paddingRight), sizeW)
             MeasureSpec.EXACTLY -> sizeW
             else -> suggestedMinimumWidth
         }
