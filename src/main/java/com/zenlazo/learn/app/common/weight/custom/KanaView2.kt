@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import kotlin.math.ceil
 
 /**
  * Japanese text with a small reading over its parts. With no cells it is a plain TextView; with
@@ -85,7 +86,7 @@ open class KanaView2 @JvmOverloads constructor(context: Context, attrs: Attribut
             widest = maxOf(widest, x)
         }
         val width = if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) maxWidth
-        else minOf(maxWidth, (widest + paddingLeft + paddingRight).toInt())
+        else minOf(maxWidth, ceil(widest + paddingLeft + paddingRight).toInt())
         setMeasuredDimension(width, (rows * rowHeight()).toInt() + paddingTop + paddingBottom)
     }
 
