@@ -15,6 +15,7 @@ import android.view.ViewConfiguration
 import com.zenlazo.learn.R
 import org.json.JSONArray
 import kotlin.math.abs
+import kotlin.math.ceil
 
 /**
  * 韩语句子自定义View
@@ -352,6 +353,7 @@ class KoreanSentenceView @JvmOverloads constructor(
             if (field != mode) {
                 field = mode
                 updateTokensUnderlineState()
+                requestLayout()
                 invalidate()
             }
         }
@@ -894,9 +896,14 @@ class KoreanSentenceView @JvmOverloads constructor(
         
         // toInt drops the fractional part of the content height.
         val desiredHeight = contentHeight.toInt() + paddingTop + paddingBottom
-        // The width always resolves from the spec size, never from the token widths.
+        // Under UNSPECIFIED the width comes from the token widths; otherwise it resolves from the spec size.
+        val desiredWidth = if (widthMode == MeasureSpec.UNSPECIFIED) {
+            ceil(tokens.maxOfOrNull { it.rect.right } ?: paddingLeft.toFloat()).toInt() + paddingRight
+        } else {
+            resolveSize(widthSize, widthMeasureSpec)
+        }
         setMeasuredDimension(
-            resolveSize(widthSize, widthMeasureSpec),
+            desiredWidth,
             resolveSize(desiredHeight, heightMeasureSpec)
         )
     }
