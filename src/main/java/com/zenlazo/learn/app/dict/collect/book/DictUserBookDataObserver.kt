@@ -30,7 +30,7 @@ fun LifecycleOwner.userBookDataObserver(
                 listAdapter.addData(0, book)
                 listAdapter.notifyDataSetChanged()
             } else {
-                listAdapter.addData(1, book)
+                listAdapter.addData(minOf(1, listAdapter.data.size), book)
             }
         } else if (book.def == 1 && position > 0) {
             // Keeps the word count already held by the list entry rather than the incoming book's.
