@@ -18,6 +18,8 @@ class DictUserBookUpdateDialog : ViewModelDialogFragment<DictUserBookViewModel, 
      * rename mode.
      */
     var userBook : DUserBook = DUserBook("", 0, 0, false, false)
+    private var originalName = ""
+    private var originalDef = 0
     override fun initView(savedInstanceState: Bundle?) {
         // Back press and outside taps do nothing; only the cancel button or a successful save
         // dismisses.
@@ -25,6 +27,8 @@ class DictUserBookUpdateDialog : ViewModelDialogFragment<DictUserBookViewModel, 
         arguments?.apply {
             getSerializable("bundle_key_book")?.let {
                 userBook = it as DUserBook
+                originalName = userBook.name
+                originalDef = userBook.def
             }
         }
         // 90dp converted to pixels
@@ -58,7 +62,7 @@ class DictUserBookUpdateDialog : ViewModelDialogFragment<DictUserBookViewModel, 
                 return@setOnClick
             }
             // No request is sent when neither the name nor the default flag changed.
-            if (name == userBook.name && userBook.def == (if (binding.checkboxDefault.isChecked) 1 else 0)) {
+            if (name == originalName && originalDef == (if (binding.checkboxDefault.isChecked) 1 else 0)) {
                 showFragmentToast("未修改")
                 return@setOnClick
             }
