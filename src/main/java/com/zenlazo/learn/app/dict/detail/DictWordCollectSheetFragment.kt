@@ -129,7 +129,7 @@ class DictWordCollectSheetFragment : BaseBottomSheetFragment<DictWordDetailViewM
                         originCollects[index] = dUserBook.collect
                     }
                     // 设置默认
-                    if (!hasCollect) {
+                    if (!hasCollect && list.isNotEmpty()) {
                         // If the word is in no book yet, the first book is preselected so saving
                         // collects into it, while originCollects still records it as uncollected.
                         list[0].collect = true
