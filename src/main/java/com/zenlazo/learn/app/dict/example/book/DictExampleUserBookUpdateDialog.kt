@@ -24,6 +24,8 @@ class DictExampleUserBookUpdateDialog :
     ViewModelDialogFragment<DictExampleUserBookViewModel, DialogNoteEditBinding>() {
 
     var userBook: DExampleUserBook = DExampleUserBook("", 0, 0, false)
+    private var originalName = ""
+    private var originalDef = 0
 
     override fun createObserver() {
         // On success the dialog closes before the result is published, so listeners on
@@ -50,6 +52,8 @@ class DictExampleUserBookUpdateDialog :
                 userBook = serializable as DExampleUserBook
             }
         }
+        originalName = userBook.name
+        originalDef = userBook.def
         mBinding.editNote.layoutParams.height =
             (90 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         mBinding.editNote.requestFocus()
@@ -80,7 +84,7 @@ class DictExampleUserBookUpdateDialog :
                 return@setOnClick
             }
             // Unchanged name and default flag sends no request.
-            if (input == userBook.name && userBook.def == (if (mBinding.checkboxDefault.isChecked) 1 else 0)) {
+            if (input == originalName && originalDef == (if (mBinding.checkboxDefault.isChecked) 1 else 0)) {
                 showFragmentToast("未修改")
                 return@setOnClick
             }
