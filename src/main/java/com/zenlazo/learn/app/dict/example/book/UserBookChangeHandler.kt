@@ -27,8 +27,8 @@ class UserBookChangeHandler(
                 //更新全部状态
                 listAdapter.notifyDataSetChanged()
             } else {
-                // A new non-default book goes below index 0, which holds the default book.
-                listAdapter.addData(1, book)
+                // A new non-default book goes below index 0, which holds the default book, unless the list is empty.
+                listAdapter.addData(minOf(1, listAdapter.data.size), book)
             }
         } else {
             if (book.def == 1 && bookPosition > 0) {
