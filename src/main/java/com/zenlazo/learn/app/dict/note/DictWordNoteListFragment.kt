@@ -42,10 +42,10 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
     override fun createObserver() {
         viewModel.listState.observe(viewLifecycleOwner, { state ->
             LogUtil.log("collect listDataState 收到值")
-            // Hide the edit button once a load result arrives, unless that result is the
+            // Show the edit button once a load result arrives, unless that result is the
             // first-empty state.
             if (!state.isFirstEmpty && hideEditOnLoad) {
-                binding.textEdit.gone()
+                binding.textEdit.visible()
             }
             handleListState(state, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         })
@@ -90,10 +90,9 @@ class DictWordNoteListFragment : BannerFragment<DictWordNoteListViewModel, Fragm
                         break
                     }
                 }
-                // When the last item is removed, show the empty state and bring the edit button
-                // back.
+                // When the last item is removed, show the empty state and hide the edit button.
                 if (listAdapter.data.isEmpty()) {
-                    binding.textEdit.visible()
+                    binding.textEdit.gone()
                     loadsir.showEmpty()
                 }
             } else {
