@@ -18,6 +18,8 @@ import viewext.textString
 class ExamQuestionUserBookUpdateDialog : ViewModelDialogFragment<ExamQuestionUserBookViewModel, DialogNoteEditBinding>() {
 
     var userBook = ExamQuestionUserBook("", 0, 0, false)
+    private var originalName = ""
+    private var originalDef = 0
 
     override fun createObserver() {
         viewModel.updateUserBookResult.observe(viewLifecycleOwner) { it ->
@@ -49,6 +51,8 @@ class ExamQuestionUserBookUpdateDialog : ViewModelDialogFragment<ExamQuestionUse
                 userBook = myObject as ExamQuestionUserBook
             }
         }
+        originalName = userBook.name
+        originalDef = userBook.def
 
         with(binding) {
             val d = Resources.getSystem().displayMetrics.density
@@ -86,8 +90,8 @@ class ExamQuestionUserBookUpdateDialog : ViewModelDialogFragment<ExamQuestionUse
                     return@setOnClick
                 }
                 // If the name and default flag are both unchanged, no request is sent.
-                if (content == userBook.name &&
-                    userBook.def == if (checkboxDefault.isChecked) 1 else 0
+                if (content == originalName &&
+                    originalDef == if (checkboxDefault.isChecked) 1 else 0
                 ) {
                     showFragmentToast("未修改")
                     return@setOnClick
