@@ -122,8 +122,7 @@ class ExamQuestionErrorBookListFragment :
             setupSwipeRecyclerView(LinearLayoutManager(this@ExamQuestionErrorBookListFragment.context), listAdapter)
             addItemDecoration(ikd)
             addLoadMoreView("暂时没有数据") {
-                loadsir.showLoading()
-                viewModel.getListData(true)
+                viewModel.getListData(false)
             }
         }
         binding.swipeRefresh.setupSwipeRefresh {
