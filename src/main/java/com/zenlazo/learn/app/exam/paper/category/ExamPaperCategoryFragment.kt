@@ -46,7 +46,7 @@ class ExamPaperCategoryFragment : BannerFragment<ExamPaperViewModel, FragmentWor
                     }
                     viewPager.setupFragmentPager(this@ExamPaperCategoryFragment, list, true)
                     // Keeps every category page alive, so switching tabs does not rebuild pages.
-                    viewPager.offscreenPageLimit = list.size
+                    viewPager.offscreenPageLimit = list.size.coerceAtLeast(1)
                     // These views are hidden by showLoading and shown again only after a
                     // successful load.
                     divider.show()
