@@ -279,7 +279,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                     answerGroups.add(group)
                 }
                 cType = question.cType
-                if (sType != question.sType) {
+                if (group.sections.isEmpty() || sType != question.sType) {
                     answerItems = ArrayList()
                     group.sections.add(ExamAnswerSubGroup(question.sType, answerItems))
                 }
@@ -534,6 +534,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                         }
                     } else {
                         binding.textCountdown.hide()
+                        binding.textCountdown.listener = null
                     }
                 } else {
                     binding.progressAudio.hide()
