@@ -51,9 +51,9 @@ class GrammarUserBookChildClickListener(val fragment: GrammarUserBookFragment) :
                     }
                     //默认，这个要特殊处理
                     val tvDef = getContentView().findViewById<TextView>(R.id.tv_default)
-                    // tv_default is only shown when the book is already the default. The click
+                    // tv_default is only shown when the book is not already the default. The click
                     // handler is attached either way.
-                    if (userBook.def == 1) {
+                    if (userBook.def != 1) {
                         tvDef.show()
                     }
                     tvDef.onSingleClick {
