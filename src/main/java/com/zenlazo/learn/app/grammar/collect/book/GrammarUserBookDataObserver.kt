@@ -26,13 +26,13 @@ fun LifecycleOwner.observeUserBookData(
                     updatePosition = index
                 }
             }
-            // Unknown book: a new default goes first; otherwise index 1, below the default.
+            // Unknown book: a new default goes first; otherwise index 1, below the default, or first in an empty list.
             if (updatePosition == -1) {
                 if (userBook.def == 1) {
                     addData(0, userBook)
                     notifyDataSetChanged()
                 } else {
-                    addData(1, userBook)
+                    addData(minOf(1, data.size), userBook)
                 }
             } else {
                 // A non-first book becoming default moves to the top, keeping that row's
