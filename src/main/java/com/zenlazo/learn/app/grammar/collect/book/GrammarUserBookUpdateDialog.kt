@@ -15,6 +15,8 @@ import viewext.textString
 class GrammarUserBookUpdateDialog : ViewModelDialogFragment<GrammarUserBookViewModel, DialogNoteEditBinding>() {
 
     private var userBook = GrammarUserBook("", 0, 0, false)
+    private var originalName = ""
+    private var originalDef = 0
 
     override fun createObserver() {
         viewModel.saveResult.observe(viewLifecycleOwner) {
@@ -36,6 +38,8 @@ class GrammarUserBookUpdateDialog : ViewModelDialogFragment<GrammarUserBookViewM
         arguments?.getSerializable("bundle_key_book")?.let {
             userBook = it as GrammarUserBook
         }
+        originalName = userBook.name
+        originalDef = userBook.def
         // Converts 90 dp to pixels with the system density, rounding to nearest; at density 2.75,
         // 90 × 2.75 + 0.5 = 248 px.
         binding.editNote.layoutParams.height = (90 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -69,7 +73,7 @@ class GrammarUserBookUpdateDialog : ViewModelDialogFragment<GrammarUserBookViewM
             }
             val default = if (binding.checkboxDefault.isChecked) 1 else 0
             // An unchanged name and default flag sends no request.
-            if (content == userBook.name && userBook.def == default) {
+            if (content == originalName && originalDef == default) {
                 showFragmentToast("未修改")
                 return@setOnClick
             }
