@@ -158,6 +158,8 @@ class GrammarDetailView(context: Context, val editable: Boolean) {
                 }
             } else {
                 if (note?.isNotEmpty() == true) {
+                    binding.dividerNote.show()
+                    binding.layoutNote.show()
                     binding.textNote.show()
                     binding.imageNoteEdit.hide()
                     binding.imageNoteDelete.hide()
