@@ -29,6 +29,8 @@ class GrammarBookCategoryFragment: BannerFragment<GrammarBookViewModel, Fragment
         // pages and tabs, failure shows the error state.
         mViewModel.categoriesLiveData.observe(viewLifecycleOwner, CallbackObserver<UiState<ArrayList<GrammarBookCategory>>>({
             parseState(it, { list ->
+                fragments.clear()
+                titles.clear()
                 list.forEach { category ->
                     val bundle = Bundle()
                     bundle.putSerializable("bundle_key_category", category)
@@ -46,7 +48,7 @@ class GrammarBookCategoryFragment: BannerFragment<GrammarBookViewModel, Fragment
                 mBinding.magicIndicator.navigator.notifyDataSetChanged()
                 mBinding.viewPager.adapter?.notifyDataSetChanged()
                 // A limit equal to the page count keeps every category page created once loaded.
-                mBinding.viewPager.offscreenPageLimit = fragments.size
+                mBinding.viewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
 
                 loadsir.showSuccess()
             }, {
