@@ -51,7 +51,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
         viewModel.kanaLiveData.observe(viewLifecycleOwner) { (ok, data, msg) ->
             if (ok) {
                 // When easy is 0 the matching row is removed; any other value inserts
-                // the kana in order.
+                // the kana in order unless a row with the same objectId is already present.
                 if (data.easy == 0) {
                     for (i in 0 until listAdapter.data.size) {
                         if (listAdapter.data[i].objectId == data.objectId) {
@@ -59,7 +59,7 @@ class KanaEasyListFragment : BannerFragment<BaseViewModel, FragmentKanaLearnedLi
                             break
                         }
                     }
-                } else {
+                } else if (listAdapter.data.none { it.objectId == data.objectId }) {
                     insertSorted(data)
                 }
                 // Count and empty state are refreshed after either branch, so an emptied list
