@@ -79,9 +79,10 @@ class KanaReciteFragment : BannerFragment<BaseViewModel, FragmentKanaReciteBindi
                     renderViewPager(reviewList)
                 }
 
-                // Taps are allowed again only after a successful answer.
+                // Taps are allowed again once the answer arrives.
                 binding.buttonNext.isClickable = true
             } else {
+                binding.buttonNext.isClickable = true
                 showFragmentToast(it.message)
             }
         }
