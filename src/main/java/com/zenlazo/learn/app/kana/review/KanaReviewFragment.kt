@@ -104,7 +104,6 @@ class KanaReviewFragment : BannerFragment<BaseViewModel, FragmentKanaReviewBindi
                 )
             } else {
                 fragment.showFragmentToast("恭喜，全部复习完成！")
-                fragment.findNavController().navigateUp()
             }
             fragment.findNavController().navigateUp()
         } else {
