@@ -35,7 +35,7 @@ fun bindUserBookDataObserver(
                 listAdapter.addData(0, item)
                 listAdapter.notifyDataSetChanged()
             } else {//直接添加
-                listAdapter.addData(1, item)
+                listAdapter.addData(minOf(1, listAdapter.data.size), item)
             }
         } else {
             // A default book already at index 0 keeps its place; otherwise it takes num from the
