@@ -19,9 +19,14 @@ class KanjiUserBookUpdateDialog : ViewModelDialogFragment<KanjiUserBookViewModel
      */
     private var userBook: KanjiUserBook = KanjiUserBook("", 0, 0, false)
 
+    private var originalName = ""
+    private var originalDef = 0
+
     override fun initView(savedInstanceState: Bundle?) {
         isCancelable = false
         arguments?.getSerializable("bundle_key_book")?.let { userBook = it as KanjiUserBook }
+        originalName = userBook.name
+        originalDef = userBook.def
         // Converts 90dp to pixels with the system density, adding 0.5 so the cast to Int rounds to
         // nearest. At density 2.75 this is 247.5 + 0.5 = 248px.
         binding.editNote.layoutParams.height = (90f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -53,7 +58,7 @@ class KanjiUserBookUpdateDialog : ViewModelDialogFragment<KanjiUserBookViewModel
                 return@setOnClick
             }
             // Submitting with neither the name nor the default flag changed sends no request.
-            if (name == userBook.name && userBook.def == (if (binding.checkboxDefault.isChecked) 1 else 0)) {
+            if (name == originalName && originalDef == (if (binding.checkboxDefault.isChecked) 1 else 0)) {
                 showFragmentToast("未修改")
                 return@setOnClick
             }
