@@ -111,7 +111,9 @@ class KanjiAnimView : RelativeLayout {
                 stringBuilder.append(line)
             }
             inputStream.close()
-            setData(stringBuilder.toString())
+            val cacheFile = File(context.cacheDir, assetsFileName.substringAfterLast('/'))
+            cacheFile.writeText(stringBuilder.toString())
+            setData(cacheFile.absolutePath)
         } catch (e: IOException) {
             e.printStackTrace()
         }
