@@ -104,6 +104,8 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
         kanji?.note = note ?: ""
         with(binding) {
             if (note?.isNotEmpty() == true) {
+                dividerNote.show()
+                layoutNote.show()
                 textNote.show()
                 textNote.text = note
                 if (editable) {
