@@ -23,7 +23,7 @@ import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
 import viewext.setOnClick
-import viewext.gone
+import viewext.visible
 import viewext.hide
 
 class KanjiNoteListFragment :
@@ -44,10 +44,10 @@ class KanjiNoteListFragment :
     override fun createObserver() {
         viewModel.listState.observe(viewLifecycleOwner) {
             LogUtil.info("collect listDataState 收到值")
-            // hideEditOnLoaded is always true, so the edit button is removed for every list state
+            // hideEditOnLoaded is always true, so the edit button is shown for every list state
             // except an empty first page.
             if (!it.isFirstEmpty && hideEditOnLoaded) {
-                binding.textEdit.gone()
+                binding.textEdit.visible()
             }
             handleListState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
