@@ -37,6 +37,8 @@ class KanjiBookCategoryFragment :
     override fun createObserver() {
         mViewModel.categoryList.observe(viewLifecycleOwner, CallbackObserver({ it ->
             parseState(it!!, onSuccess = {
+                fragments.clear()
+                tabTitles.clear()
                 for (category in it) {
                     val bundle = Bundle()
                     // This key must match the one KanjiBookCategorySecondFragment reads back.
