@@ -106,13 +106,13 @@ class KanjiBookKanjiListFragment : BannerFragment<KanjiBookViewModel, FragmentGr
             viewModel.loadList(true)
         }
 
-        // Saving makes this the current book, then pops back to that destination, keeping it
+        // Saving makes this the current book, then pops back to the kanji home, keeping it
         // (inclusive false).
         binding.buttonAddPlan.setOnClick {
             book?.let {
                 KanjiBookStore.saveBook(it)
                 nav().popBackStack(
-                    R.id.action_to_kanjiBookStudyOptionFragment,
+                    R.id.kanjiCategoryFragment,
                     false
                 )
             }
