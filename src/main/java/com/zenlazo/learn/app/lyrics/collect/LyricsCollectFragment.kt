@@ -21,7 +21,7 @@ import com.zenlazo.learn.app.appViewModel
 import app.callback.CallbackRouter
 import app.listener.CallbackDispatcher
 import app.keyboard.ViewEventDispatcher
-import viewext.gone
+import viewext.visible
 import viewext.setOnClick
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
@@ -37,8 +37,8 @@ class LyricsCollectFragment : BannerFragment<LyricsCollectViewModel, FragmentLis
     override fun createObserver() {
         viewModel.listData.observe(viewLifecycleOwner) {
             LogUtil.info("collect listDataState 收到值")
-            // The edit button is hidden each time new list data arrives.
-            binding.textEdit.gone()
+            // The edit button is shown each time new list data arrives.
+            binding.textEdit.visible()
             handleListState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
         appViewModel.lyricsCollectEvent.observe(viewLifecycleOwner) {
