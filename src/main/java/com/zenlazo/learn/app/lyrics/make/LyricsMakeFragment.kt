@@ -96,6 +96,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
                             // to attach it to the list.
                             listAdapter.addHeaderView(header.binding!!.root)
                         }
+                        header.lyrics = it
 
                         if (!listAdapter.hasFooterLayout()) {
                             // The footer is inflated once, like the header, so repeated results do
