@@ -118,6 +118,7 @@ class LyricsMakeKanaEditView constructor(
             KeyboardUtils.hideKeyboard(binding.editKana)
             dialog.dismiss()
         }
+        dialog.show()
         binding.editKana.requestFocus()
         KeyboardUtils.showKeyboard(binding.editKana)
     }
