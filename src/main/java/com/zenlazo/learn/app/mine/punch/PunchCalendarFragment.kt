@@ -108,6 +108,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                 }
             }
             calendarViewCalendar.setOnMonthChangeListener { year, month ->
+                updateMonthTitle(year, month)
                 viewModel.loadMonth(year, month)
             }
             calendarViewCalendar.setOnYearChangeListener {
