@@ -66,7 +66,7 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
                         textTitleTranslate.text = detail.titleTrans
                         imageReading.load(cover)
                     }
-                    readingDetailAdapter.addHeaderView(header.binding!!.root)
+                    readingDetailAdapter.setHeaderView(header.binding!!.root)
 
                     val footer = ReadingDetailFooter(requireContext())
                     val wordNum = detail.wordNum
@@ -95,7 +95,7 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
                             }
                         }
                     }
-                    readingDetailAdapter.addFooterView(footer.binding!!.root)
+                    readingDetailAdapter.setFooterView(footer.binding!!.root)
                     loadsir.showSuccess()
                 },
                 onError = { ex ->
