@@ -23,8 +23,13 @@ class CalendarWordAdapter(data: MutableList<Word>?, layoutId: Int) :
     var selectionState: ListDisplayConfig? = null
 
     override fun convert(holder: BaseViewHolder, item: Word) {
-        // Rows without a dWord are not loaded yet and keep what the holder showed last.
-        val dWord = item.dWord ?: return
+        // Rows without a dWord are not loaded yet and show blank text until it arrives.
+        val dWord = item.dWord ?: run {
+            holder.getView<TextView>(R.id.text_word).text = ""
+            holder.getView<TextView>(R.id.text_inter).text = ""
+            holder.getView<ImageView>(R.id.imageViewCollect).isSelected = false
+            return
+        }
         holder.getView<TextView>(R.id.text_word).text = dWord.word
         holder.getView<TextView>(R.id.text_inter).text = dWord.cleanInter()
         holder.getView<ImageView>(R.id.imageViewCollect).isSelected = dWord.count > 0
