@@ -101,6 +101,7 @@ class WordDetailFragment : BannerFragment<DictWordDetailViewModel, FragmentWordD
                 })
         }
 
+        if (!::detailView.isInitialized) return
         // 创建详情页观察者
         DictWordDetailObserver.createDetailObserverWithDefaults(
             detailView = detailView,
