@@ -57,7 +57,7 @@ class WordDetailLoadingDialog : ViewModelDialogFragment<BaseViewModel, DialogWor
 
         binding.imageClose.setOnClick {
             // inclusive = false keeps the target entry on the back stack.
-            nav().popBackStack(R.id.action_global_mainFragment, false)
+            nav().popBackStack(R.id.mainFragment, false)
         }
 
         // The first request starts as soon as the view is set up, with the same argument as retry.
