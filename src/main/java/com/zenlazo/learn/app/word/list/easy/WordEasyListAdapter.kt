@@ -26,9 +26,17 @@ class WordEasyListAdapter(data: MutableList<Word>?, layoutId: Int) :
     var displayConfig: ListDisplayConfig? = null
 
     override fun convert(holder: BaseViewHolder, item: Word) {
-       // Items without a dWord skip all binding below, so the row keeps whatever the holder showed
-       // last.
-       val dWord = item.dWord?:return
+       // Items without a dWord get their texts and collect state cleared and skip the binding
+       // below.
+       val dWord = item.dWord ?: run {
+           holder.setText(R.id.tvWord, "")
+           holder.setText(R.id.tvListInter, "")
+           holder.setText(R.id.tvWordNumber, "")
+           holder.setText(R.id.tvWordForeign, "")
+           holder.setGone(R.id.tvWordRead, true)
+           holder.getView<ImageView>(R.id.ivListCollect).isSelected = false
+           return
+       }
 
         val viewAudio = holder.getView<View>(R.id.viewAudio)
         val viewListHideInter = holder.getView<View>(R.id.viewListHideInter)
