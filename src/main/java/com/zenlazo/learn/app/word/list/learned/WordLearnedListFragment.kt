@@ -275,7 +275,7 @@ class WordLearnedListFragment :
     private fun handleReciteSuccess(word: Word) {
         if (word.easy == 1) {
             removeWord(word)
-        } else {
+        } else if (wordList.none { it.objectId == word.objectId }) {
             // 更新列表位置（保持原位置）
             val index = listAdapter.data.count { word.no > it.no }
             listAdapter.addData(index, word)
