@@ -52,6 +52,7 @@ class RecitePlanNameEditFragment : BannerFragment<RecitePlanViewModel, FragmentN
             toolbar.setupToolbar("学习计划名修改"){
                 nav().navigateUp()
             }
+            val originalName = recitePlan.name
             btnSave.setOnClick {
                 val newName = editNickname.textString()
                 if (newName.isEmpty()) {
@@ -60,7 +61,7 @@ class RecitePlanNameEditFragment : BannerFragment<RecitePlanViewModel, FragmentN
                 }
                 // Checked before the pattern so an unchanged name gets this message, not a format
                 // error.
-                if (newName == recitePlan.name){
+                if (newName == originalName){
                     showFragmentToast("计划名未修改")
                     return@setOnClick
                 }
@@ -74,8 +75,8 @@ class RecitePlanNameEditFragment : BannerFragment<RecitePlanViewModel, FragmentN
                     return@setOnClick
                 }
                 activity.hideKeyboard()
-                // The loaded plan is changed in place, so a later tap on this screen compares
-                // against the new name.
+                // The loaded plan is changed in place; a later tap on this screen still compares
+                // against the name loaded when the screen opened.
                 recitePlan.name = newName
                 viewModel.updatePlan(recitePlan)
             }
