@@ -32,6 +32,8 @@ class WordbookCategoryFragment : BannerFragment<WordbookViewModel, FragmentWordb
         // always matches title i.
         mViewModel.categoryResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, { categories ->
+                fragments.clear()
+                titles.clear()
                 for (item in categories) {
                     val bundle = Bundle()
                     // The page reads the category and the plan from these keys, so they must match
@@ -53,7 +55,7 @@ class WordbookCategoryFragment : BannerFragment<WordbookViewModel, FragmentWordb
                     viewPager.adapter?.notifyDataSetChanged()
                     // Keeps every category page alive once built, so swiping back does not rebuild
                     // it.
-                    viewPager.offscreenPageLimit = fragments.size
+                    viewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
                 }
                 loadsir.showSuccess()
             }, { loadsir.showError(it.errorMsg) })
