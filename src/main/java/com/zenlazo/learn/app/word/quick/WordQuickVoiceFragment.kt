@@ -185,7 +185,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
 
         //跳转单词详情
         binding.textLastWord.setOnClick {
-            reviewWords?.getOrNull(currentIndex)?.dWord?.let { dWord ->
+            reviewWords?.getOrNull(currentIndex - 1)?.dWord?.let { dWord ->
                 pausePlayback()
                 navToWordDetail(dWord)
             }
