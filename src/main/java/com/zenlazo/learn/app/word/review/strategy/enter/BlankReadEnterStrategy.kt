@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word.review.strategy.enter
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.review.WordReview
-import com.zenlazo.learn.app.word.review.strategy.data.EnglishXuanyiStrategy
+import com.zenlazo.learn.app.word.review.strategy.data.BlankReadStrategy
 
 /**
  * Entry for the 读词填空 mode; reviewType 2048 is the bit WordMultiTestEnterStrategy tests to add
@@ -28,7 +28,7 @@ class BlankReadEnterStrategy: IWordEnterStrategy() {
     override fun getWordReviewList(list: List<Word>): List<WordReview> {
         val wordReviewList = ArrayList<WordReview>()
         list.forEach {
-            wordReviewList.add(WordReview(it, EnglishXuanyiStrategy()))
+            wordReviewList.add(WordReview(it, BlankReadStrategy()))
         }
         return wordReviewList
     }
