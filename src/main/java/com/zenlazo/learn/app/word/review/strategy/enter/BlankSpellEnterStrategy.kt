@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word.review.strategy.enter
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.review.WordReview
-import com.zenlazo.learn.app.word.review.strategy.data.EnglishXuanyiStrategy
+import com.zenlazo.learn.app.word.review.strategy.data.BlankSpellStrategy
 
 /**
  * Entry for the 填空拼写 mode; reviewType 1024 is the bit WordMultiTestEnterStrategy tests to add
@@ -28,7 +28,7 @@ class BlankSpellEnterStrategy: IWordEnterStrategy() {
     override fun getWordReviewList(list: List<Word>): List<WordReview> {
         val wordReviewList = ArrayList<WordReview>()
         list.forEach {
-            wordReviewList.add(WordReview(it, EnglishXuanyiStrategy()))
+            wordReviewList.add(WordReview(it, BlankSpellStrategy()))
         }
         return wordReviewList
     }
