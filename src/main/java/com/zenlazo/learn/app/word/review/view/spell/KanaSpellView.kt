@@ -107,8 +107,8 @@ class KanaSpellView : FrameLayout {
         if (answerView.text.toString() == word) {
             finished = true
             spellListener?.onComplete()
-        } else if (answerView.text.length == word.length) {
-            // Same length but not the word: every piece is placed in a wrong order.
+        } else if (answers.none { it.isNullOrEmpty() }) {
+            // Every slot filled but not the word: the pieces are placed in a wrong order.
             spellListener?.onFail()
         }
     }
