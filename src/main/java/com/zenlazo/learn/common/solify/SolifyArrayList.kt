@@ -8,6 +8,8 @@ import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.Serializable
+import java.util.function.Predicate
+import java.util.function.UnaryOperator
 
 /**
  * A list kept on the device under [key]: it starts with what was stored there, every change is
@@ -37,6 +39,10 @@ class SolifyArrayList<T>(private val key: String, private val maxSize: Int) : Ar
     override fun add(element: T): Boolean = saved(super.add(element))
     override fun add(index: Int, element: T) = saved(super.add(index, element))
     override fun addAll(elements: Collection<T>): Boolean = saved(super.addAll(elements))
+    override fun addAll(index: Int, elements: Collection<T>): Boolean = saved(super.addAll(index, elements))
+    override fun retainAll(elements: Collection<T>): Boolean = saved(super.retainAll(elements))
+    override fun removeIf(filter: Predicate<in T>): Boolean = saved(super.removeIf(filter))
+    override fun replaceAll(operator: UnaryOperator<T>) = saved(super.replaceAll(operator))
     override fun remove(element: T): Boolean = saved(super.remove(element))
     override fun removeAt(index: Int): T = saved(super.removeAt(index))
     override fun set(index: Int, element: T): T = saved(super.set(index, element))
