@@ -16,6 +16,8 @@ import com.selverel.cookbook.module.word.entity.Word;
 import com.kakakorea.word.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
+import java.util.List;
+
 /**
  * Detail card for one word with collect, error report, pronunciation, example and continue
  * actions; the card itself is also routed through onClick.
@@ -133,8 +135,8 @@ public class WordDetailView extends RelativeLayout implements View.OnClickListen
 
     /**
      * A null word is ignored and the old word stays bound. With needAnimate true, showing the card
-     * is left to the caller. The word must have at least one example and a part of speech, because
-     * both are read here without checks.
+     * is left to the caller. The word must have a part of speech, because it is read here without
+     * a check; without examples the example fields are cleared.
      */
     public void bindWord(Word word, boolean needAnimate) {
         if (word == null) {
@@ -164,10 +166,16 @@ public class WordDetailView extends RelativeLayout implements View.OnClickListen
             pronun ="无发音读法";
         }
         pronunView.setText(pronun);
-        Example example = word.getExampleList().get(0);
-        exampleView.setKanaText(example.getSentence(),example.getSentence(),word.getWord(), false);
+        List<Example> examples = word.getExampleList();
+        if (examples != null && !examples.isEmpty()) {
+            Example example = examples.get(0);
+            exampleView.setKanaText(example.getSentence(),example.getSentence(),word.getWord(), false);
+            sentenceView.setText(example.getInterpretation());
+        } else {
+            exampleView.setText("");
+            sentenceView.setText("");
+        }
         partOfSpeechView.setText(word.getPartOfSpeech().getIllustration());
-        sentenceView.setText(example.getInterpretation());
         // Resets the collect icon on every bind, because the view is reused across words.
         if (WordDao.isCollected(word)) {
             collectView.setSelected(true);
