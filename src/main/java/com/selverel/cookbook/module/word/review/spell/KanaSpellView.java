@@ -16,6 +16,7 @@ import com.selverel.cookbook.module.word.entity.Word;
 import com.kakakorea.word.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -137,9 +138,9 @@ public class KanaSpellView extends FrameLayout implements View.OnClickListener {
                 listener.onAnswerCorrect();
             }
         } else {
-            // For example, a five-letter word with all five one-letter slots filled in the wrong
-            // order has the same length and counts as wrong. Partial answers do not.
-            if (answerTxt.getText().length() == answer.length()) {
+            // Every slot filled but not the answer: the pieces are placed in a wrong order.
+            // Partial answers do not count.
+            if (!Arrays.asList(selected).contains(null) && !Arrays.asList(selected).contains("")) {
                 if (null != listener) {
                     listener.onAnswerWrong();
                 }
