@@ -34,6 +34,7 @@ import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
 import com.zenlazo.learn.app.word.list.card.WordListCardFragment
 import com.zenlazo.learn.app.word.plan.create.RecitePlanCreateNameEditFragment
 import com.zenlazo.learn.app.word.detail.WordDetailFragment
+import com.zenlazo.learn.app.word.detail.WordDetailLoadingDialog
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import org.robolectric.shadows.ShadowDialog
 import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
@@ -49,6 +50,7 @@ import com.zenlazo.learn.app.word.calendar.CalendarReviewFragment
 import com.zenlazo.learn.app.word.calendar.CalendarWordListFragment
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.review.strategy.data.WordSpellStrategy
+import com.zenlazo.learn.app.word.review.strategy.data.BlankSpellStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.ChineseXuanciStrategy
 import com.zenlazo.learn.app.word.review.view.spell.KanaSpellView
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
@@ -415,6 +417,18 @@ class WordTest {
         field.setText(word.word)
         settle { review.binding.textReviewNum.text.toString() == "需复习 1" }
         assertEquals(512, planWords().first { it.wordId == word.wordId }.review and 512)
+    }
+
+    @Test
+    fun theLoadingDialogClosesHomeAndTheBlankSpellModeAsksForTheWord() = with(AppRun()) {
+        createPlan()
+        val page = learnFirst(2)
+        tap(page.binding.layoutBlankSpell)
+        tap((screen as WordDetailLoadingDialog).binding.imageClose)
+        assertEquals(R.id.mainFragment, nav.currentDestination?.id)
+        tap(page.binding.layoutBlankSpell)
+        val pages = (review().binding.viewPager.adapter as WordReviewAdapter).data
+        assertEquals(listOf(BlankSpellStrategy::class, BlankSpellStrategy::class), pages.map { it.reviewStrategy::class })
     }
 
     @Test
