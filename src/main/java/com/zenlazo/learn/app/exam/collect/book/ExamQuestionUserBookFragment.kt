@@ -74,13 +74,13 @@ class ExamQuestionUserBookFragment : BannerFragment<ExamQuestionUserBookViewMode
                 }
             }
             // A new default book is given position 0; any other book is given position 1, below
-            // the default.
+            // the default, or 0 in an empty list.
             if (index == -1) {// 添加
                 if (userBook.def == 1) {
                     listAdapter.addData(0, userBook)
                     listAdapter.notifyDataSetChanged()
                 } else {
-                    listAdapter.addData(1, userBook)
+                    listAdapter.addData(minOf(1, listAdapter.data.size), userBook)
                 }
             } else {// 单词本已经存在本地
                 // Index 0 is already the top, so only a default found lower down is moved. Its num
