@@ -369,12 +369,44 @@ class DictTest {
         val page = fromMine { it.mineLayoutWordNote } as DictWordNoteListFragment
         until { page.listAdapter.data.size == 2 }
         assertEquals(listOf("红苹果", "去"), page.listAdapter.data.map { it.note })
-        // the list hides its edit button once loaded (first commit): a note is deleted from its word's detail
+        // a note is deleted from its word's detail
         tap(row(page.requireView().findViewById(R.id.recycler), 0))
         until { (screen as? DictWordDetailFragment)?.detailView?.currentWord != null }
         tap((screen as DictWordDetailFragment).detailView.binding.imageNoteDelete)
         confirm()
         until { server.dict.notes[uid]!!.keys.toList() == listOf("dw05") }
+    }
+
+    @Test
+    fun z36_theNoteListsEditButtonDeletesANote() = with(AppRun()) {
+        logIn()
+        server.dict.notes[uid] = linkedMapOf("dw01" to "红苹果", "dw05" to "去")
+        val page = fromMine { it.mineLayoutWordNote } as DictWordNoteListFragment
+        until { page.listAdapter.data.size == 2 }
+        tap(page.binding.textEdit)
+        tap(row(page.binding.recycler, 0).findViewById(R.id.iv_selected))
+        confirm()
+        until { server.dict.notes[uid]!!.keys.toList() == listOf("dw05") && page.listAdapter.data.size == 1 }
+    }
+
+    @Test
+    fun z30_aRenameTheServerRefusedIsSentAgainOnTheNextSubmit() = with(AppRun()) {
+        logIn()
+        val books = fromMine { it.mineLayoutCollect } as DictUserBookFragment
+        until { books.listAdapter.data.size == 1 }
+        tap(books.binding.textEdit)
+        type(R.id.edit_note, "动词")
+        click(R.id.text_submit)
+        until { books.listAdapter.data.size == 2 }
+        tap(row(books.binding.recycler, 1).findViewById(R.id.action))
+        tap(topWindowView(R.id.text_item_edit))
+        type(R.id.edit_note, "默认收藏本")
+        click(R.id.text_submit)
+        until { toast() == "已有同名收藏本" }
+        // the default book is renamed meanwhile, so the same submit now goes through
+        server.dict.wordBooks.getValue(uid)[0]["name"] = "常用"
+        click(R.id.text_submit)
+        until { server.dict.wordBooks.getValue(uid)[1]["name"] == "默认收藏本" }
     }
 
     @Test
