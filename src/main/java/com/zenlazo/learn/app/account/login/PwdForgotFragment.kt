@@ -57,10 +57,10 @@ class PwdForgotFragment : BannerFragment<AccountViewModel, FragmentPwdForgotBind
                 // succeeded.
                 mViewModel.sp("shared_file_config_all_2")
                     .putString("key_last_login_type", loginType)
-                // Passing true also removes messageFragmentTarget itself, not just the screens
+                // Passing true also removes tab_me_nav_graph itself, not just the screens
                 // above it.
                 nav()
-                    .popBackStack(R.id.messageFragmentTarget, true)
+                    .popBackStack(R.id.tab_me_nav_graph, true)
             }, { error ->
                 showFragmentToast(error.errorMsg)
             })
