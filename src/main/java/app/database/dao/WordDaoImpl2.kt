@@ -35,7 +35,14 @@ class WordDaoImpl2(
 
     override suspend fun insertAll(list: ArrayList<Word>): Unit = CoroutinesRoom.execute(database, true,
         Callable {
-            insertionAdapter.insert(list)
+            database.beginTransaction()
+            try {
+                insertionAdapter.insert(list)
+                database.setTransactionSuccessful()
+                Unit
+            } finally {
+                database.endTransaction()
+            }
 
     })
 
