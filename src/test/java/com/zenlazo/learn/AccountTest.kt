@@ -79,6 +79,20 @@ class AccountTest {
     }
 
     @Test
+    fun z07_aPasswordLoginLeavesTheLoginScreens() = with(AppRun()) {
+        server.accounts.setPassword(phone, "secret12")
+        go(R.id.loginFragment)
+        go(R.id.pwdLoginFragment)
+        type(R.id.edit_phone_email, phone)
+        type(R.id.edit_password, "secret12")
+        view<CheckBox>(R.id.checkboxPrivacy).isChecked = true
+        click(R.id.btn_login)
+        settle { AccountHelper.isLoggedIn() }
+        settle()
+        assertEquals(R.id.mainFragment, nav.currentDestination?.id)
+    }
+
+    @Test
     fun z08_forgottenPasswordIsResetWithTheCodeAndLogsIn() = with(AppRun()) {
         logIn(phone)
         AccountHelper.clear()
