@@ -52,14 +52,15 @@ class KanaLearnedListFragment : BannerFragment<BaseViewModel, FragmentKanaLearne
             }
         }, 12))
 
-        // A kana marked easy leaves this list. Any other result is inserted in its ordered place.
+        // A kana marked easy leaves this list. Any other result not listed yet is inserted in its
+        // ordered place.
         // The count and the empty state are refreshed either way.
         viewModel.kanaLiveData.observe(viewLifecycleOwner, CallbackObserver({ result ->
             if (result.success) {
                 val target = result.kana
                 if (target.easy == 1) {
                     removeKana(target)
-                } else {
+                } else if (listAdapter.data.none { it.objectId == target.objectId }) {
                     // 插入位置为编号小于目标的条目数
                     val i = listAdapter.data.count {
                         target.no > it.no
