@@ -103,7 +103,7 @@ class GrammarBookGrammarListFragment :
                     // The book is stored before leaving, so a later visit shows it as the current
                     // book.
                     GrammarBookStorage.save(this)
-                    nav().popBackStack(R.id.nav_to_grammar_plan, false)
+                    nav().popBackStack(R.id.mainFragment, false)
                 }
             }
         }
