@@ -25,7 +25,7 @@ import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
 import viewext.setOnClick
-import viewext.gone
+import viewext.visible
 
 class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel, FragmentListBinding>() {
 
@@ -86,8 +86,8 @@ class GrammarUserBookListFragment : BannerFragment<GrammarUserBookListViewModel,
     override fun initView() {
         viewModel.listState.observe(viewLifecycleOwner) {
             LogUtil.d("collect listDataState 收到值")
-            // The edit toggle is hidden again on every list state, whatever its content.
-            binding.textEdit.gone()
+            // The edit toggle is shown on every list state, whatever its content.
+            binding.textEdit.visible()
             handleListState(it, listAdapter, loadService, binding.recycler, binding.swipeRefresh)
         }
 
