@@ -402,6 +402,35 @@ class KanaTest {
         assertEquals("file:///android_asset/sound/woman/7f68fbf774489f82", PlayerManager.playbackListener!!.currentUrl())
     }
 
+    @Test
+    fun z60_aReopenedKanaListShowsEachKanaOnce() = with(AppRun()) {
+        seedKana()
+        var pages = kanaListPages(loggedInKana())
+        fun count(i: Int) = pages[i].requireView().findViewById<TextView>(R.id.textNum).text.toString()
+        fun reopen() {
+            nav.navigateUp(); settle { (screen as? KanaFragment)?.needRefresh == false }
+            pages = kanaListPages(screen as KanaFragment)
+            settle()
+        }
+        fun tapFirst(page: Int, id: Int) {
+            val recycler = pages[page].requireView().findViewById<RecyclerView>(R.id.recycler)
+            settle { recycler.findViewHolderForAdapterPosition(0) != null }
+            tap(recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id))
+        }
+        // あ marked easy, then the list opened again: once on the easy page
+        tapFirst(0, R.id.btnMinus)
+        confirm()
+        settle { count(2) == "五十音数：1" }
+        reopen()
+        assertEquals("五十音数：1", count(2))
+        // taken off the easy page, then the list opened again: the two learned kana once each
+        tap((screen as KanaListFragment).binding.magicIndicator.texts().first { it.text.toString() == "简单" })
+        tapFirst(2, R.id.image_star)
+        settle { count(0) == "五十音数：2" }
+        reopen()
+        assertEquals("五十音数：2", count(0))
+    }
+
     private fun appContext() = com.zenlazo.learn.common.base.appContext
 
     /** Holds the database's background work until block returns (a query answering at once would skip the wait). */

@@ -347,4 +347,19 @@ class KanjiTest {
         settle { notes.listAdapter.data[0].note == "书本" }
         assertEquals("书本", server.kanji.notes.getValue(userId)["kj02"])
     }
+
+    @Test
+    fun z85_theNoteListsEditModeDeletesANote() = with(AppRun()) {
+        logIn()
+        nav.popBackStack(R.id.mainFragment, false)
+        server.kanji.notes[userId] = linkedMapOf("kj01" to "太阳")
+        tap(home().binding.layoutNote)
+        val notes = screen as KanjiNoteListFragment
+        settle { notes.listAdapter.data.size == 1 }
+        tap(notes.binding.textEdit)
+        row(notes.binding.recycler, 0, R.id.img_delete)
+        confirm()
+        settle { notes.listAdapter.data.isEmpty() }
+        assertTrue(server.kanji.notes.getValue(userId).isEmpty())
+    }
 }

@@ -14,6 +14,7 @@ import com.zenlazo.learn.app.MainFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.weight.custom.ExampleKanaSingleView
 import com.zenlazo.learn.app.lyrics.LyricsMainFragment
 import com.zenlazo.learn.app.lyrics.collect.LyricsCollectFragment
 import com.zenlazo.learn.app.lyrics.detail.LyricsDetailFragment
@@ -192,6 +193,23 @@ class LyricsTest {
         val saved = server.reading.userLyrics[AccountHelper.getUserId()]!!.single()
         assertEquals("私の歌", saved["name"])
         assertTrue((saved["songUrl"] as String).endsWith(song.path))
+    }
+
+    @Test
+    fun z135_aTappedKanaOpensItsEditDialogWhichChangesTheLine() = with(AppRun()) {
+        val home = openHome()
+        headTap(home, home.headBinding.layoutLyricsMake)
+        val make = screen as LyricsMakeFragment
+        type(R.id.edit_lyrics, "青い空")
+        click(R.id.text_step)
+        settle { make.listAdapter.data.size == 1 }
+        settle { views(make.binding.recycler).any { it is ExampleKanaSingleView } }
+        tap(views(make.binding.recycler).first { it is ExampleKanaSingleView })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is androidx.appcompat.app.AlertDialog && dialog.isShowing)
+        dialog.findViewById<TextView>(R.id.edit_kana).text = "そら"
+        tap(dialog.findViewById(R.id.button_confirm))
+        assertEquals("そら;い;そら", make.listAdapter.data[0].skana)
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.zenlazo.learn.app.common.utils.AppStorageUtils
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.mine.MineFragment
 import com.zenlazo.learn.app.mine.pay.PayFragment
+import com.zenlazo.learn.app.mine.punch.PunchCalendarFragment
 import com.zenlazo.learn.app.web.WebActivity
 import com.zenlazo.learn.app.word.common.StudyRecord
 import com.zenlazo.learn.common.update.UpdateManager
@@ -271,5 +272,19 @@ class MineTest {
         settle { page.binding.mineTxtVipState.text.toString() == "会员" }
         assertEquals("会员", page.binding.mineTxtVipState.text.toString())
         assertFalse(list.isRefreshing)
+    }
+
+    @Test
+    fun thePunchCalendarsTitleFollowsTheShownMonth() = with(AppRun()) {
+        logIn()
+        go(R.id.punchCalendarFragment)
+        val calendar = screen as PunchCalendarFragment
+        val title = calendar.binding.calendarTxtMonth.text.toString()
+        activity.runOnUiThread { calendar.binding.calendarViewCalendar.scrollToPre(false) }
+        settle()
+        assertNotEquals(title, calendar.binding.calendarTxtMonth.text.toString())
+        activity.runOnUiThread { calendar.binding.calendarViewCalendar.scrollToNext(false) }
+        settle()
+        assertEquals(title, calendar.binding.calendarTxtMonth.text.toString())
     }
 }
