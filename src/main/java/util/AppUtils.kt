@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.main.DialogLayout
 import com.google.gson.internal.ObjectConstructor
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.common.base.appContext
@@ -467,7 +468,7 @@ class AppUtils(@JvmField val apiType: Int) : ObjectConstructor<Any> {
             view.contentLayout.run {
                 check(this.customView == null) { "Custom view already set." }
                 // The layout is inflated without attaching, then added exactly once by addView.
-                val inflated = LayoutInflater.from(this.context).inflate(2131493118, this, false)
+                val inflated = LayoutInflater.from(this.context).inflate(R.layout.layout_pay_dialog, this, false)
                 this.customView = inflated
                 addView(inflated)
             }

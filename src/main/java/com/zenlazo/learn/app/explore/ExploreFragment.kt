@@ -34,8 +34,8 @@ import app.fragment.RecommendObserver
 
 class ExploreFragment : BannerFragment<ExploreViewModel, FragmentExploreBinding>() {
 
-    val recommendAdapter by lazy { RecommendAdapter(ArrayList(), 2131493100) }
-    val readingListAdapter by lazy { ListeningHistoryAdapter(ArrayList(), 2131493096) }
+    val recommendAdapter by lazy { RecommendAdapter(ArrayList(), R.layout.item_home_top_card) }
+    val readingListAdapter by lazy { ListeningHistoryAdapter(ArrayList(), R.layout.item_listening_history) }
 
     /**
      * Assigned in initData; refresh() and the load-service retry both pass it to showLoading, so

@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.kana
 
 import android.widget.TextView
 import viewext.onSingleClick
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import viewext.visible
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
@@ -43,7 +44,7 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
             // From here countList holds two or three entries, so index 1 is always valid.
             val context = fragment.requireContext()
             val builder = Balloon.Builder(context)
-            builder.setLayout(2131493143)
+            builder.setLayout(R.layout.layout_recite_more)
             builder.setArrowOrientation(ArrowOrientation.BOTTOM)
             builder.setArrowPosition(0.5F)
             builder.setBackgroundColor(fragment.requireContext().themeColor(2130968738))

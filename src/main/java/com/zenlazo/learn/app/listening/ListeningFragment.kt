@@ -20,7 +20,7 @@ import navigation.nav
 
 class ListeningFragment : BannerFragment<ListeningViewModel, FragmentListBinding>() {
 
-    val listAdapter by lazy { ListeningAdapter(arrayListOf(), 2131493080) }
+    val listAdapter by lazy { ListeningAdapter(arrayListOf(), R.layout.item_listening_list) }
 
     lateinit var loadsir: LoadService<Any>
 

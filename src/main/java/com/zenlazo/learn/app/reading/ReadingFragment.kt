@@ -36,7 +36,7 @@ class ReadingFragment : BannerFragment<ReadingViewModel, FragmentReadingBinding>
      */
     lateinit var bannerPager: BannerViewPager<Reading>
 
-    val readingAdapter: ReadingAdapter by lazy { ReadingAdapter(arrayListOf(), 2131493091) }
+    val readingAdapter: ReadingAdapter by lazy { ReadingAdapter(arrayListOf(), R.layout.item_reading_list) }
 
     override fun createObserver() {
         mViewModel.run {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
@@ -31,7 +32,7 @@ import navigation.nav
  */
 class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding>() {
 
-    val listAdapter by lazy { EmergencyAdapter(arrayListOf(), 2131493022) }
+    val listAdapter by lazy { EmergencyAdapter(arrayListOf(), R.layout.item_conversation_sentence) }
     private lateinit var loadsir: LoadService<Any>
     private val voicePlayer by lazy { VoicePlayer2() }
     val voiceViewModel by viewModels<VoiceDownloadViewModel>()

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
@@ -43,12 +44,12 @@ class DictSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictSearc
     /**
      * 搜索结果列表适配器
      */
-    val listAdapter by lazy { SearchResultAdapter(ArrayList(), 2131493023) }
+    val listAdapter by lazy { SearchResultAdapter(ArrayList(), R.layout.item_search) }
 
     /**
      * 搜索历史列表适配器
      */
-    val historyListAdapter by lazy { SearchResultAdapter(ArrayList(), 2131493023) }
+    val historyListAdapter by lazy { SearchResultAdapter(ArrayList(), R.layout.item_search) }
 
     private lateinit var optionSearch: OptionSearch
 

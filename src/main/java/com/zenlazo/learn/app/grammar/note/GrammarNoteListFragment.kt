@@ -29,7 +29,7 @@ import viewext.visible
 
 class GrammarNoteListFragment : BannerFragment<GrammarNoteListViewModel, FragmentDictUserbookListBinding>() {
 
-    val listAdapter: GrammarSearchAdapter by lazy { GrammarSearchAdapter(arrayListOf(), 2131493063) }
+    val listAdapter: GrammarSearchAdapter by lazy { GrammarSearchAdapter(arrayListOf(), R.layout.item_grammar_note_list) }
 
     val showEditButton: Boolean = true
 

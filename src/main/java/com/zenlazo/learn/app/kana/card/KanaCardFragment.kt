@@ -32,7 +32,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
     override val viewModel: KanaViewModel by activityViewModels()
 
     private var settings: CardSettings
-    val cardAdapter by lazy { KanaCardAdapter(ArrayList(), 2131493064).apply { config = settings } }
+    val cardAdapter by lazy { KanaCardAdapter(ArrayList(), R.layout.item_kana_card_grid).apply { config = settings } }
     val player: PhonicsVoicePlayer by lazy { PhonicsVoicePlayer() }
 
     // 手动切换到上一张时跳过保存

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToKanjiUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.registerLoadService
@@ -28,7 +29,7 @@ import navigation.nav
 class KanjiCollectSheetFragment :
     BaseBottomSheetFragment<KanjiDetailViewModel, FragmentDictWordCollectBinding>() {
 
-    private val listAdapter by lazy { KanjiUserBookAdapter(arrayListOf(), 2131493027) }
+    private val listAdapter by lazy { KanjiUserBookAdapter(arrayListOf(), R.layout.item_kanji_userbook) }
 
     private lateinit var originCollects: BooleanArray
 

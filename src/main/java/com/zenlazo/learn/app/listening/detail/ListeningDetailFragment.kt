@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.SeekBar
 import androidx.navigation.fragment.findNavController
 import ui.base.BannerFragment
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.bindStepSeekBar
@@ -43,7 +44,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
 
     lateinit var loadsir: LoadService<Any>
 
-    val listeningDetailAdapter: ListeningSingleAdapter by lazy { ListeningSingleAdapter(arrayListOf(), 2131493081) }
+    val listeningDetailAdapter: ListeningSingleAdapter by lazy { ListeningSingleAdapter(arrayListOf(), R.layout.item_listening_single) }
 
     var currentIndex = 0
 

@@ -15,6 +15,7 @@ import viewext.invisible
 import viewext.setOnClick
 import viewext.textString
 import viewext.visible
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
@@ -46,7 +47,7 @@ class LyricsMakeFragment: BannerFragment<LyricsMakeViewModel, FragmentLyricsMake
     lateinit var loadsir: LoadService<Any>
     lateinit var footer: FooterLyricsMakeBinding
     lateinit var header: LyricsMakeHeader
-    val listAdapter by lazy { LyricsMakeAdapter(ArrayList(), 2131493084) }
+    val listAdapter by lazy { LyricsMakeAdapter(ArrayList(), R.layout.item_lyrics_make) }
 
     val keyboardX by lazy { KeyboardHolder(activity) }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToReadingWordList
@@ -34,8 +35,7 @@ class ReadingDetailFragment : BannerFragment<ReadingViewModel, FragmentReadingDe
      * Lazy, so the preferences are read on first use, not at construction.
      */
     val readingDetailAdapter by lazy {
-        // 2131493093: item layout resource id
-        ReadingDetailAdapter(arrayListOf(), 2131493093).apply {
+        ReadingDetailAdapter(arrayListOf(), R.layout.item_reading_detail).apply {
             // Both options default to shown when nothing is stored.
             settings = ReadingDisplayConfig(
                 sp("shared_file_config_all_2")

@@ -61,7 +61,7 @@ class CalendarWordListFragment : BannerFragment<WordViewModel, FragmentCalendarW
     val dictDetailViewModel by viewModels<DictWordDetailViewModel>()
     val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
     val voicePlayer by lazy { VoicePlayer() }
-    val listAdapter by lazy { CalendarWordAdapter(arrayListOf(), 2131493106).apply {
+    val listAdapter by lazy { CalendarWordAdapter(arrayListOf(), R.layout.item_calendar_word).apply {
         selectionState = listSettings
     } }
 

@@ -42,7 +42,7 @@ class ConversationFragment : BannerFragment<ConversationViewModel, FragmentConve
      * Starts with an empty list. Rows arrive through the conversation observer.
      */
     val listAdapter: ConversationAdapter by lazy {
-        ConversationAdapter(arrayListOf(), 2131493022)
+        ConversationAdapter(arrayListOf(), R.layout.item_conversation_sentence)
     }
 
     override fun createObserver() {

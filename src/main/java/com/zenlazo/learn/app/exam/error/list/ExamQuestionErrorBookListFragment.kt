@@ -31,8 +31,7 @@ import viewext.visible
 class ExamQuestionErrorBookListFragment :
     BannerFragment<ExamQuestionErrorBookListViewModel, FragmentListBinding>() {
 
-    // 2131493047 is the item layout resource
-    val listAdapter: ExamQuestionErrorBookAdapter by lazy { ExamQuestionErrorBookAdapter(ArrayList(), 2131493047) }
+    val listAdapter: ExamQuestionErrorBookAdapter by lazy { ExamQuestionErrorBookAdapter(ArrayList(), R.layout.item_exam_question_error_list) }
 
     lateinit var loadsir: LoadService<Any>
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
 import com.zenlazo.learn.app.common.ext.navToExamResult
 import com.zenlazo.learn.app.common.ext.navToExamStart
@@ -47,7 +48,7 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
     private var paperMode: ExamPaperMode = ExamPaperMode.EXAM
 
     val historyListAdapter by lazy {
-        ExamPaperHistoryAdapterAlt(mutableListOf(), 2131493044)
+        ExamPaperHistoryAdapterAlt(mutableListOf(), R.layout.item_exam_history)
     }
 
     private val startViewModel: ExamStartViewModel by activityViewModels()

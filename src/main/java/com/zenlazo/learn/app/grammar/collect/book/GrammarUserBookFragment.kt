@@ -36,7 +36,7 @@ import androidx.navigation.fragment.findNavController
 class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, FragmentDictUserBookBinding>() {
 
     val listAdapter by lazy {
-        GrammarUserBookAdapter(ArrayList(), 2131493113)
+        GrammarUserBookAdapter(ArrayList(), R.layout.item_userbook)
     }
 
     private var needRefresh = false

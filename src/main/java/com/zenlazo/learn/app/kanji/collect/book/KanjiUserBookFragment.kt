@@ -35,7 +35,7 @@ import viewext.show
 class KanjiUserBookFragment : BannerFragment<KanjiUserBookViewModel, FragmentDictUserBookBinding>() {
 
     lateinit var loadsir: LoadService<Any>
-    val listAdapter: KanjiUserBookAdapter by lazy { KanjiUserBookAdapter(ArrayList(), 2131493113) }
+    val listAdapter: KanjiUserBookAdapter by lazy { KanjiUserBookAdapter(ArrayList(), R.layout.item_userbook) }
     var editPopup: Balloon? = null
     var needRefresh = false
 

@@ -41,7 +41,7 @@ class GrammarUserBookEditFragment :
      */
     private lateinit var loadsir: LoadService<Any>
     val listAdapter: GrammarUserBookAdapter by lazy {
-        GrammarUserBookAdapter(arrayListOf(), 2131493025)
+        GrammarUserBookAdapter(arrayListOf(), R.layout.item_grammar_user_book_edit)
     }
 
     override fun createObserver() {

@@ -29,7 +29,7 @@ class WordbookCategorySecondFragment :
     val recitePlanViewModel: RecitePlanViewModel by viewModels()
 
     val listAdapter: WordbookCategoryAdapter by lazy {
-        WordbookCategoryAdapter(ArrayList(), 2131493114)
+        WordbookCategoryAdapter(ArrayList(), R.layout.item_wordbook_category_cover)
     }
 
     var planId = ""

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BannerFragment
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.addLoadMoreView
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.registerLoadService
@@ -34,8 +35,7 @@ class WordbookWordListFragment : BannerFragment<WordbookViewModel, FragmentListB
 
     private var wordbook: Wordbook? = null
 
-    // 2131493023 is the item layout resource of the adapter
-    val listAdapter: SearchResultAdapter by lazy { SearchResultAdapter(arrayListOf(), 2131493023) }
+    val listAdapter: SearchResultAdapter by lazy { SearchResultAdapter(arrayListOf(), R.layout.item_search) }
 
     override fun createObserver() {
         viewModel.listDataState.observe(viewLifecycleOwner) { state ->
