@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
@@ -131,7 +132,7 @@ class CallbackRouter(
     override fun order(context: Context, view: View?) {
         val word = target as String
         if (view != null) {
-            view.findViewById<TextView>(2131297378).text = "暂时没有收录单词【${word}】"
+            view.findViewById<TextView>(R.id.tvEmpty).text = "暂时没有收录单词【${word}】"
         }
     }
 
@@ -143,13 +144,13 @@ class CallbackRouter(
         val f = target as KanaErrorListFragment
         val item = f.listAdapter.data[position]
         when (view.id) {
-            2131297037 -> {
+            R.id.favor -> {
                 // collect == 1 marks the item as collected, so the same view toggles between
                 // cancel and collect.
                 if (item.collect == 1) f.viewModel.cancelCollect(item)
                 else f.viewModel.collect(item)
             }
-            2131297993 -> f.player.requireKana(item)
+            R.id.textContent -> f.player.requireKana(item)
         }
     }
 
@@ -208,7 +209,7 @@ class CallbackRouter(
                     it.putSerializable("bundle_key_book", book)
                     it.putBoolean("bundle_key_editable", true)
                 }
-                controller.navigate(2131296331, bundle)
+                controller.navigate(R.id.action_dictExampleUserBookFragment_to_dictExampleUserBookExampleListFragment, bundle)
             }
             12 -> {
                 val f = target as DictWordNoteListFragment

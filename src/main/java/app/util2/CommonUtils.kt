@@ -1,6 +1,7 @@
 package app.util2
 
 import android.content.Context
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.network.serverUrl
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -648,7 +649,7 @@ open class CommonUtils {
             var view: View? = this
             var fragment: Fragment? = null
             while (view != null) {
-                fragment = view.getTag(2131296929) as? Fragment
+                fragment = view.getTag(R.id.fragment_container_view_tag) as? Fragment
                 if (fragment != null) break
                 view = view.parent as? View
             }

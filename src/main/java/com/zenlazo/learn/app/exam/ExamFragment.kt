@@ -259,10 +259,10 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
                 builder.setLifecycleOwner(viewLifecycleOwner)
                 val balloon = builder.build()
                 levelPopup = balloon
-                balloon.getContentView().findViewById<View>(2131298017).setOnClick {
+                balloon.getContentView().findViewById<View>(R.id.text_level_n5).setOnClick {
                     applyLevel("TOPIK I")
                 }
-                balloon.getContentView().findViewById<View>(2131298016).setOnClick {
+                balloon.getContentView().findViewById<View>(R.id.text_level_n4).setOnClick {
                     applyLevel("TOPIK II")
                 }
             }
@@ -272,7 +272,7 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
 
         binding.layoutPaper.setOnClick {
             // This is the same navigation action as layoutAddExam.
-            findNavController().navigateAction(2131296361)
+            findNavController().navigateAction(R.id.action_mainFragment_to_examPaperCategoryFragment)
         }
 
         binding.layoutCollect.setOnClick {
@@ -288,11 +288,11 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
         }
 
         binding.layoutAddExam.setOnClick {
-            findNavController().navigateAction(2131296361)
+            findNavController().navigateAction(R.id.action_mainFragment_to_examPaperCategoryFragment)
         }
 
         binding.layoutAddReading.setOnClick {
-            findNavController().navigateAction(2131296426)
+            findNavController().navigateAction(R.id.action_mainFragment_to_readingFragment)
         }
 
         binding.layoutDaily.setOnClick {

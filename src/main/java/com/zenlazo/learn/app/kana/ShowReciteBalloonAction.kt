@@ -52,9 +52,9 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
             builder.setLifecycleOwner(fragment.viewLifecycleOwner)
             val balloon = builder.build()
             val contentView = balloon.getContentView()
-            val buttonFirst: TextView = contentView.findViewById<ColorButton>(2131298079)
-            val buttonSecond: TextView = contentView.findViewById<ColorButton>(2131298080)
-            val buttonThird: TextView = contentView.findViewById<ColorButton>(2131298081)
+            val buttonFirst: TextView = contentView.findViewById<ColorButton>(R.id.text_recite_more_first)
+            val buttonSecond: TextView = contentView.findViewById<ColorButton>(R.id.text_recite_more_second)
+            val buttonThird: TextView = contentView.findViewById<ColorButton>(R.id.text_recite_more_third)
             buttonFirst.text = "${countList[0]}个"
             buttonSecond.text = "${countList[1]}个"
             // Each click dismisses the balloon before starting the chosen batch.

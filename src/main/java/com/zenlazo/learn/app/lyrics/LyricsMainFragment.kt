@@ -134,7 +134,7 @@ class LyricsMainFragment : BannerFragment<LyricsMainViewModel, FragmentListBindi
             navToLyricsSearch()
         }
         headBinding.layoutLyricsRanking.setOnClick {
-            this@LyricsMainFragment.findNavController().navigateAction(2131296458)
+            this@LyricsMainFragment.findNavController().navigateAction(R.id.action_mainFragment_to_lyricsRankingFragment)
         }
         headBinding.layoutLyricsCollect.setOnClick {
             navToLyricsCollect()

@@ -100,7 +100,7 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
 
         // A tap on any of these three child views downloads the row's sentence; playback happens
         // in the pronounceResult observer.
-        listAdapter.addChildClickViewIds(2131297045, 2131297090, 2131297077)
+        listAdapter.addChildClickViewIds(R.id.tv_japanese, R.id.action, R.id.tv_remarks)
         listAdapter.setOnItemChildClickListener { _, _, position ->
             // Same voice route as the lead's dispatcher: fixed prefix plus the sentence id, saved
             // in the app's voice directory.
