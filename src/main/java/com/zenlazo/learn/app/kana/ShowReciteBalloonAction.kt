@@ -47,7 +47,7 @@ class ShowReciteBalloonAction(private val fragment: KanaFragment) : () -> Unit{
             builder.setLayout(R.layout.layout_recite_more)
             builder.setArrowOrientation(ArrowOrientation.BOTTOM)
             builder.setArrowPosition(0.5F)
-            builder.setBackgroundColor(fragment.requireContext().themeColor(2130968738))
+            builder.setBackgroundColor(fragment.requireContext().themeColor(R.attr.windowBackgroundColor))
             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
             builder.setLifecycleOwner(fragment.viewLifecycleOwner)
             val balloon = builder.build()

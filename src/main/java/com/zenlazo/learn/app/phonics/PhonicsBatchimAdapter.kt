@@ -30,7 +30,7 @@ class PhonicsBatchimAdapter(data: MutableList<PhonicsChartBatchim>?, layout: Int
 
         // "代表音为" is four characters, so index 4 is where item.title starts in this text.
         val title = sizeSpan(
-            colorSpan("代表音为${item.title}的收音有：", 4..5, context.themeColor(2130968832)),
+            colorSpan("代表音为${item.title}的收音有：", 4..5, context.themeColor(R.attr.colorPrimary)),
             4..5,
             1.4f
         )
@@ -70,7 +70,7 @@ class PhonicsBatchimAdapter(data: MutableList<PhonicsChartBatchim>?, layout: Int
                             textExample.text = colorSpan(
                                 it.example,
                                 split[0].toInt()..(split[1].toInt() + 1),
-                                context.themeColor(2130968832)
+                                context.themeColor(R.attr.colorPrimary)
                             )
                         } else {
                             // A mark without exactly two parts is ignored and the example shown as

@@ -27,7 +27,7 @@ class PhonicsChartAdapter(data: MutableList<PhonicsChart>?, layout: Int) :
                     colorSpan(
                         item.example,
                         split[0].toInt()..(split[1].toInt() + 1),
-                        context.themeColor(2130968832)
+                        context.themeColor(R.attr.colorPrimary)
                     )
             } else {
                 helper.setText(R.id.text_example, item.example)

@@ -154,7 +154,7 @@ class WordFragment : BannerFragment<BaseViewModel, FragmentHomeBinding>() {
                             builder.setDismissWhenTouchOutside(true)
                             builder.setFocusable(true)
                             builder.setDismissWhenShowAgain(true)
-                            builder.setBackgroundColor(context!!.themeColor(2130968738))
+                            builder.setBackgroundColor(context!!.themeColor(R.attr.windowBackgroundColor))
                             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                             // Ties the popup to the view lifecycle, so it is dismissed with the
                             // view.

@@ -109,7 +109,7 @@ class KanaDetailView constructor(
                 //汉字假名部分源于
                 layoutKanaSource.visible()
                 textHiraSource.text = "「${kana.hiragana}」源自汉字「"
-                textHiraSource.appendColored(kanjiArr[0], layoutContent.context.themeColor(2130968832))
+                textHiraSource.appendColored(kanjiArr[0], layoutContent.context.themeColor(R.attr.colorPrimary))
                 textHiraSource.append("」的草书")
 
                 // setCompoundDrawables draws nothing unless bounds are set first, so they are
@@ -124,7 +124,7 @@ class KanaDetailView constructor(
                 }
 
                 textKataSource.text = "「${kana.katakana}」源自汉字「"
-                textKataSource.appendColored(kanjiArr[1], layoutContent.context.themeColor(2130968832))
+                textKataSource.appendColored(kanjiArr[1], layoutContent.context.themeColor(R.attr.colorPrimary))
                 textKataSource.append("」的部分")
 
                 val dir1 = layoutContent.context.getDrawable(R.drawable.ic_kaifang)

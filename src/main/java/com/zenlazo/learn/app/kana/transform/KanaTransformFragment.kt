@@ -177,7 +177,7 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
                 builder.setDismissWhenTouchOutside(true)
                 builder.setFocusable(true)
                 builder.setDismissWhenShowAgain(true)
-                builder.setBackgroundColor(context!!.themeColor(2130968738))
+                builder.setBackgroundColor(context!!.themeColor(R.attr.windowBackgroundColor))
                 builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 builder.setLifecycleOwner(viewLifecycleOwner)
                 typeBalloon = builder.build()

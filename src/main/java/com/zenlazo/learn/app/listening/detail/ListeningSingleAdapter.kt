@@ -26,10 +26,10 @@ class ListeningSingleAdapter(
 
     override fun convert(holder: BaseViewHolder, item: ListeningSingle) {
         // Colors resolved from theme attributes
-        val colorPrimary = context.themeColor(2130968832)
-        val colorPrimaryDark = context.themeColor(2130969697)
-        val colorPrimaryLight = context.themeColor(2130969699)
-        val colorAccent = context.themeColor(2130968952)
+        val colorPrimary = context.themeColor(R.attr.colorPrimary)
+        val colorPrimaryDark = context.themeColor(R.attr.colorPrimaryDark)
+        val colorPrimaryLight = context.themeColor(R.attr.colorPrimaryLight)
+        val colorAccent = context.themeColor(R.attr.colorAccent)
         // Each display flag falls back to true while no settings have been published, so the first
         // render shows every part.
         val isShowSource = appViewModel.listeningSettings.value?.showSource ?: true

@@ -19,8 +19,8 @@ class LyricsDetailAdapter(data: MutableList<LyricsSingle>?, layoutResId: Int) :
     BaseQuickAdapter<LyricsSingle, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: LyricsSingle) {
-        val colorPrimary = context.themeColor(2130968832)
-        val colorPrimaryLight = context.themeColor(2130969699)
+        val colorPrimary = context.themeColor(R.attr.colorPrimary)
+        val colorPrimaryLight = context.themeColor(R.attr.colorPrimaryLight)
 
         val kanaView = holder.getView<ExampleKanaView>(R.id.kana_sent)
         if (item.showSource) {

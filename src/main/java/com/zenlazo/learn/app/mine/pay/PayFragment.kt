@@ -206,8 +206,7 @@ class PayFragment: BannerFragment<PayViewModel, FragmentPayBinding>() {
             // 2. 初始化Footer等
             binding.footerPayTxtAgreement.apply {
                 text = "开通会员即同意"
-                // 2130968832 为主题中的颜色属性
-                appendClickable("《韩语学习君增值服务协议》", context.themeColor(2130968832)) {
+                appendClickable("《韩语学习君增值服务协议》", context.themeColor(R.attr.colorPrimary)) {
                     navToUrlPage("https://app.example/service_agreement.html")
                 }
             }

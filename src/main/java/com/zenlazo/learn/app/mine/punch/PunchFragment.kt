@@ -46,7 +46,7 @@ class PunchFragment : BannerFragment<PunchInfoViewModel, FragmentPunchBinding>()
         viewModel.punchList.observe(viewLifecycleOwner) {
             LogUtil.logD("PunchFragment 收到消息")
             if(it.isNotEmpty()) {
-                val colorId = context!!.themeColor(2130968832)
+                val colorId = context!!.themeColor(R.attr.colorPrimary)
                 it.forEach { punchBean ->
                     viewModel.schemeMap[CommonUtils.toCalendarItem(colorId, punchBean.punchTime).toString()] =
                         CommonUtils.toCalendarItem(colorId, punchBean.punchTime)

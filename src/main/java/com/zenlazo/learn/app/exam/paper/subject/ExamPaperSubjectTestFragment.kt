@@ -238,7 +238,7 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
         colorSpan(
             "考试时长 ${totalDuration}分钟",
             0..4,
-            binding.textTotalDuration.context.themeColor(2130969697)
+            binding.textTotalDuration.context.themeColor(R.attr.colorPrimaryDark)
         ).let {
             binding.textTotalDuration.text = it
         }
@@ -247,7 +247,7 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
         colorSpan(
             "总分 ${totalScore.toInt()}分",
             0..2,
-            binding.textTotalScore.context.themeColor(2130969697)
+            binding.textTotalScore.context.themeColor(R.attr.colorPrimaryDark)
         ).let {
             binding.textTotalScore.text = it
         }

@@ -231,7 +231,7 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                 textCorrectNum.text = correctNum.toString()
                 textErrorNum.text = errorNum.toString()
 
-                val colorLevelPass = context!!.themeColor(2130968832)
+                val colorLevelPass = context!!.themeColor(R.attr.colorPrimary)
 
                 // A level below 0 means the paper was incomplete, 0 means the score missed every
                 // grade, and above 0 is the grade earned.

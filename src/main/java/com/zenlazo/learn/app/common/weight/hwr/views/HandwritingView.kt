@@ -192,7 +192,7 @@ class HandwritingView(context: Context) : FrameLayout(context), View.OnClickList
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             // 主题属性中的颜色
-            ds.color = context.themeColor(2130969697)
+            ds.color = context.themeColor(R.attr.colorPrimaryDark)
             // Candidates take the themed color without the usual link underline.
             ds.isUnderlineText = false
         }

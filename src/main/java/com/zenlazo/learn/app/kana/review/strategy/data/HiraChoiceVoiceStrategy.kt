@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import viewext.themeColor
@@ -28,7 +29,7 @@ class HiraChoiceVoiceStrategy : BaseChoiceVoiceStrategy() {
         builder.append("请选出 ")
         val hiragana = kanaReview.kana.hiragana.orEmpty()
         val hiraganaSpannableString = SpannableString(hiragana)
-        val hiraganaColor = ForegroundColorSpan(context.themeColor(2130968832))
+        val hiraganaColor = ForegroundColorSpan(context.themeColor(R.attr.colorPrimary))
         // The exclusive end stops the span from growing over " 的发音" when it is appended. For "あ",
         // the span sits at builder index 4 to 5.
         hiraganaSpannableString.setSpan(hiraganaColor, 0, hiragana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

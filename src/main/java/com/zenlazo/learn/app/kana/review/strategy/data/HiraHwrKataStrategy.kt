@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import viewext.themeColor
@@ -25,7 +26,7 @@ class HiraHwrKataStrategy : BaseHwrStrategy() {
         builder.append("请写出 ")
         val hiragana = kanaReview.kana.hiragana.orEmpty()
         val hiraganaSpannableString = SpannableString(hiragana)
-        val hiraganaColor = ForegroundColorSpan(context.themeColor(2130968832))
+        val hiraganaColor = ForegroundColorSpan(context.themeColor(R.attr.colorPrimary))
         // INCLUSIVE_EXCLUSIVE keeps the suffix appended later unstyled. For "か", the prompt is
         // "请写出 か 的片假名", and only index 4 to 5 is colored and sized.
         hiraganaSpannableString.setSpan(hiraganaColor, 0, hiragana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

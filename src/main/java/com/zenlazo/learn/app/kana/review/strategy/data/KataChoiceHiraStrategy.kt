@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import viewext.themeColor
@@ -24,7 +25,7 @@ class KataChoiceHiraStrategy() : BaseChoiceStrategy() {
         builder.append("请选出 ")
         val katakana = kanaReview.kana.katakana.orEmpty()
         val katakanaSpannableString = SpannableString(katakana)
-        val katakanaColor =  ForegroundColorSpan(context.themeColor(2130968832))
+        val katakanaColor =  ForegroundColorSpan(context.themeColor(R.attr.colorPrimary))
         // The span covers the whole katakana string, so multi-character kana are styled in full.
         // The exclusive end keeps the suffix appended later out of it.
         katakanaSpannableString.setSpan(katakanaColor, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

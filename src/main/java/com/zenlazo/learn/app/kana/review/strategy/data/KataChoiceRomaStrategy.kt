@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import viewext.themeColor
@@ -24,7 +25,7 @@ class KataChoiceRomaStrategy() : BaseChoiceStrategy() {
         builder.append("请选出 ")
         val katakana = kanaReview.kana.katakana.orEmpty()
         val katakanaSpannableString = SpannableString(katakana)
-        val katakanaColor =  ForegroundColorSpan(context.themeColor(2130968832))
+        val katakanaColor =  ForegroundColorSpan(context.themeColor(R.attr.colorPrimary))
         katakanaSpannableString.setSpan(katakanaColor, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The 30 is in dp because dip is true. The size applies only to the kana, since the suffix
         // is appended past the exclusive span end.

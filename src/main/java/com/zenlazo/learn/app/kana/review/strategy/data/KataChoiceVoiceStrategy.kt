@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import viewext.themeColor
@@ -28,7 +29,7 @@ class KataChoiceVoiceStrategy() : BaseChoiceVoiceStrategy() {
         builder.append("请选出 ")
         val katakana = kanaReview.kana.katakana.orEmpty()
         val katakanaSpannableString = SpannableString(katakana)
-        val katakanaColor =  ForegroundColorSpan(context.themeColor(2130968832))
+        val katakanaColor =  ForegroundColorSpan(context.themeColor(R.attr.colorPrimary))
         // The exclusive end keeps " 的发音" outside the color and size spans. For "ア", the styled
         // range is builder index 4 to 5.
         katakanaSpannableString.setSpan(katakanaColor, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

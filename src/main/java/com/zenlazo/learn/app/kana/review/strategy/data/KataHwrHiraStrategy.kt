@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import viewext.themeColor
@@ -25,7 +26,7 @@ class KataHwrHiraStrategy : BaseHwrStrategy() {
         builder.append("请写出 ")
         val katakana = kanaReview.kana.katakana.orEmpty()
         val katakanaSpannableString = SpannableString(katakana)
-        val katakanaColor = ForegroundColorSpan(context.themeColor(2130968832))
+        val katakanaColor = ForegroundColorSpan(context.themeColor(R.attr.colorPrimary))
         // INCLUSIVE_EXCLUSIVE leaves the suffix appended afterwards unstyled. For "カ", the prompt
         // is "请写出 カ 的平假名", and only index 4 to 5 is styled.
         katakanaSpannableString.setSpan(katakanaColor, 0, katakana.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

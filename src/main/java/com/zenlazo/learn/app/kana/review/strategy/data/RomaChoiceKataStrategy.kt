@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import viewext.themeColor
@@ -25,7 +26,7 @@ class RomaChoiceKataStrategy() : BaseChoiceStrategy() {
         builder.append("请选出 ")
         val romaji = kanaReview.kana.romaji.orEmpty()
         val romajiSpannableString = SpannableString(romaji)
-        val romajiColor =  ForegroundColorSpan(context.themeColor(2130968832))
+        val romajiColor =  ForegroundColorSpan(context.themeColor(R.attr.colorPrimary))
         // The span length follows the romaji, so "tsu" styles builder index 4 to 7. The exclusive
         // end keeps " 的片假名" at normal style.
         romajiSpannableString.setSpan(romajiColor, 0, romaji.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.view.choice.KanaVoiceChoiceReviewView
@@ -30,7 +31,7 @@ class RomaChoiceVoiceStrategy() : BaseChoiceVoiceStrategy() {
         builder.append("请选出 ")
         val romaji = kanaReview.kana.romaji.orEmpty()
         val romajiSpannableString = SpannableString(romaji)
-        val romajiColor =  ForegroundColorSpan(context.themeColor(2130968832))
+        val romajiColor =  ForegroundColorSpan(context.themeColor(R.attr.colorPrimary))
         // The span length follows the romaji, so "chi" styles builder index 4 to 7. The exclusive
         // end keeps " 的发音" outside the span.
         romajiSpannableString.setSpan(romajiColor, 0, romaji.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import viewext.themeColor
@@ -20,7 +21,7 @@ class RomaHwrKataStrategy : BaseHwrStrategy() {
         builder.append("请写出 ")
         val romaji = kanaReview.kana.romaji.orEmpty()
         val romajiSpannableString = SpannableString(romaji)
-        romajiSpannableString.setSpan(ForegroundColorSpan(context.themeColor(2130968832)), 0, romaji.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        romajiSpannableString.setSpan(ForegroundColorSpan(context.themeColor(R.attr.colorPrimary)), 0, romaji.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         romajiSpannableString.setSpan(AbsoluteSizeSpan(30, true), 0, romaji.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.append(romajiSpannableString)
         builder.append(" 的片假名")

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.simpleInterNoPos
 import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
@@ -48,7 +49,7 @@ abstract class IWordReviewStrategy : Serializable {
         val builder = SpannableStringBuilder()
         builder.append(prefix)
         val span = SpannableString(highlighted)
-        span.setSpan(ForegroundColorSpan(context.themeColor(2130968832)), 0, highlighted.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        span.setSpan(ForegroundColorSpan(context.themeColor(R.attr.colorPrimary)), 0, highlighted.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         span.setSpan(AbsoluteSizeSpan(24, true), 0, highlighted.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.append(span)
         builder.append(suffix)
