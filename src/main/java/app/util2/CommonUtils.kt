@@ -127,18 +127,18 @@ open class CommonUtils {
         @JvmStatic
         fun typeName(type: Int): String {
             val stringResId = when (type) {
-                1 -> 2131886167
-                2 -> 2131886160
-                3 -> 2131886199
-                4 -> 2131886126
-                5 -> 2131886220
-                6 -> 2131886169
-                7 -> 2131886168
-                8 -> 2131886127
-                9 -> 2131886346
-                10 -> 2131886262
-                11 -> 2131886261
-                else -> 2131886149
+                1 -> R.string.type_name_1
+                2 -> R.string.type_name_2
+                3 -> R.string.type_name_3
+                4 -> R.string.type_name_4
+                5 -> R.string.type_name_5
+                6 -> R.string.type_name_6
+                7 -> R.string.type_name_7
+                8 -> R.string.type_name_8
+                9 -> R.string.type_name_9
+                10 -> R.string.type_name_10
+                11 -> R.string.type_name_11
+                else -> R.string.type_name_other
             }
             return appContext().resources.getString(stringResId)
         }
@@ -489,7 +489,7 @@ open class CommonUtils {
             val behavior = behavior
             val context = context
             val extraPx = (extraDp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-            behavior.peekHeight = context.resources.getDimensionPixelSize(2131165641) + extraPx
+            behavior.peekHeight = context.resources.getDimensionPixelSize(R.dimen.design_bottom_sheet_peek_height_min) + extraPx
         }
 
         @JvmStatic

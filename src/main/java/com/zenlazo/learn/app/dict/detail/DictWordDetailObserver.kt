@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.dict.detail
 
 import android.graphics.drawable.AnimationDrawable
 import androidx.lifecycle.LifecycleOwner
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
@@ -132,7 +133,7 @@ object DictWordDetailObserver {
                 val binding = detailView.binding
                 val imageVoice = binding.imageVoice
                 // 发音动画，只播放一次
-                val drawable = imageVoice.context.drawable(2131230819) as AnimationDrawable
+                val drawable = imageVoice.context.drawable(R.drawable.icon_voice_animation) as AnimationDrawable
                 binding.imageVoice.setImageDrawable(drawable)
                 drawable.isOneShot = true
                 drawable.start()

@@ -183,16 +183,16 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         PlayerManager.playbackListener!!.playbackState.observe(viewLifecycleOwner) {
             when (it.state) {
                 "IDLE" -> {
-                    binding.imagePlay.setImageResource(2131230987)
+                    binding.imagePlay.setImageResource(R.drawable.ic_play)
                 }
                 "PLAYING" -> {
-                    binding.imagePlay.setImageResource(2131230979)
+                    binding.imagePlay.setImageResource(R.drawable.ic_pause)
                 }
                 "PAUSE" -> {
-                    binding.imagePlay.setImageResource(2131230987)
+                    binding.imagePlay.setImageResource(R.drawable.ic_play)
                 }
                 "ERROR" -> {
-                    binding.imagePlay.setImageResource(2131230987)
+                    binding.imagePlay.setImageResource(R.drawable.ic_play)
                     showToast("播放失败")
                 }
             }

@@ -38,7 +38,7 @@ class PayAdapter : BaseQuickAdapter<PayInfo, BaseViewHolder>(layoutResId = R.lay
         tvdiscPrice.append("  ")
         tvdiscPrice.appendColored(
             item.priceTag,
-            tvdiscPrice.context.getColor(2131099928),
+            tvdiscPrice.context.getColor(R.color.common_FF884B),
             0.8f
         )
         // Mirrors isSelect, so rebinding a recycled row never keeps a stale selection.

@@ -176,9 +176,9 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
                 textEndTime.text = "交卷时间：${net_time_str}"
 
                 if (itHistory.pass) {
-                    imagePassFail.setImageResource(2131230923)
+                    imagePassFail.setImageResource(R.drawable.ic_exam_pass)
                 } else {
-                    imagePassFail.setImageResource(2131230922)
+                    imagePassFail.setImageResource(R.drawable.ic_exam_fail)
                 }
                 var totalNum = 0
                 var correctNum = 0
