@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 18: conversation groups and sentences, emergency phrases, segmentation with its word list, translation. */
+/** Conversation groups and sentences, emergency phrases, segmentation with its word list, translation. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
 

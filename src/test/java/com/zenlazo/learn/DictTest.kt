@@ -43,7 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11: the dictionary jobs (search, word detail and its sheets, user books, example books, notes). */
+/** The dictionary jobs (search, word detail and its sheets, user books, example books, notes). */
 @RunWith(RobolectricTestRunner::class)
 class DictTest {
 

@@ -45,7 +45,7 @@ private fun AppRun.logInVip(phone: String = "13800000009") {
 
 private val AppRun.userId get() = com.zenlazo.learn.app.account.common.AccountHelper.getUserId()
 
-/** Issue 16: the exam jobs (Z102-Z122) from the game tab, against the stub server. */
+/** The exam jobs from the game tab, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class ExamTest {
 

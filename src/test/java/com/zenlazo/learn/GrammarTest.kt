@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15: the grammar jobs, from the vocab tab (GrammarFragment) against the stub server. */
+/** The grammar jobs, from the vocab tab (GrammarFragment) against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class GrammarTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 
 private val OPTIONS = listOf(R.id.button_option_a, R.id.button_option_b, R.id.button_option_c, R.id.button_option_d)
 
-/** Issue 13: the kana screens, opened from Explore's kana tile, on the app's kana table. */
+/** The kana screens, opened from Explore's kana tile, on the app's kana table. */
 @RunWith(RobolectricTestRunner::class)
 class KanaTest {
 

@@ -40,7 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14: the kanji screens, from Explore's common-kanji tile, against the stub server. */
+/** The kanji screens, from Explore's common-kanji tile, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class KanjiTest {
 

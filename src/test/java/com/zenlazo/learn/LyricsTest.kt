@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 17: the lyrics screens (Z131-Z138), from Explore's listening tile (the lyrics home). */
+/** The lyrics screens, from Explore's listening tile (the lyrics home). */
 @RunWith(RobolectricTestRunner::class)
 class LyricsTest {
 

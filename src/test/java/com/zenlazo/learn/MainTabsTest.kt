@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6: the main screen's five tabs, each opened by its bottom-nav item, and Explore's links. */
+/** The main screen's five tabs, each opened by its bottom-nav item, and Explore's links. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 

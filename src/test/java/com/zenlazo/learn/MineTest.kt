@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 19: the mine tab's rows and the screens they lead to (settings, about, web pages, theme, pay, free VIP, invite, share, update). */
+/** The mine tab's rows and the screens they lead to (settings, about, web pages, theme, pay, free VIP, invite, share, update). */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 

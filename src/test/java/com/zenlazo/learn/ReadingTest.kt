@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 17: reading and listening (Z123-Z130), from Explore's tiles and links. */
+/** Reading and listening, from Explore's tiles and links. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingTest {
 
