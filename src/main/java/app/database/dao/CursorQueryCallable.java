@@ -39,7 +39,7 @@ public final class CursorQueryCallable implements Callable {
     public final Object owner;
     /**
      * An ArrayList of Word for the insert, and a RoomSQLiteQuery for both loads; the loads call
-     * b() on it after the cursor closes.
+     * release() on it after the cursor closes.
      */
     public final Object payload;
 
@@ -58,8 +58,8 @@ public final class CursorQueryCallable implements Callable {
                 WordDaoImpl2 wordDaoImpl2 = (WordDaoImpl2) this.owner;
                 RoomDatabase roomDatabase = wordDaoImpl2.database;
                 roomDatabase.beginTransaction();
-                // h() sits in finally, so it runs whether e() or k() throws; k() is reached only
-                // when e() returns normally.
+                // endTransaction() sits in finally, so it runs whether insert() or setTransactionSuccessful() throws; setTransactionSuccessful() is reached only
+                // when insert() returns normally.
                 try {
                     wordDaoImpl2.insertionAdapter.insert((ArrayList) this.payload);
                     roomDatabase.setTransactionSuccessful();
@@ -75,7 +75,7 @@ public final class CursorQueryCallable implements Callable {
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.payload;
                 Cursor cursor = roomDatabase.query(query);
                 // Whatever happens while reading rows, finally closes the cursor and then calls
-                // b() on the query.
+                // release() on the query.
                 try {
                     // Indices are resolved by name once before the loop, so the query's column
                     // order need not match this list.
@@ -138,7 +138,7 @@ public final class CursorQueryCallable implements Callable {
                     return words;
                 }
                 finally {
-                    // The cursor is closed before the query's b() runs, on both normal return and
+                    // The cursor is closed before the query's release() runs, on both normal return and
                     // exception.
                     cursor.close();
                     query.release();

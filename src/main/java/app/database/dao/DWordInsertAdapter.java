@@ -14,7 +14,7 @@ import java.util.List;
 import app.database.converter.StringListConverter;
 
 /**
- * Writes one DWord into the 41 placeholders of the statement from b(). Each bind index must equal
+ * Writes one DWord into the 41 placeholders of the statement from createQuery(). Each bind index must equal
  * its column's position in that column list, or values land in the wrong columns without any
  * error.
  */
@@ -222,7 +222,7 @@ public final class DWordInsertAdapter extends androidx.room.EntityInsertionAdapt
 
     /**
      * The statement has 41 columns and 41 placeholders. A new column needs an entry here, one more
-     * placeholder, and a bind at the same index in d(). OR REPLACE means an insert that hits an
+     * placeholder, and a bind at the same index in bind(). OR REPLACE means an insert that hits an
      * existing unique or primary key deletes the old row and writes this one.
      */
     @Override

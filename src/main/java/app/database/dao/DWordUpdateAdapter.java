@@ -14,7 +14,7 @@ import java.util.List;
 import app.database.converter.StringListConverter;
 
 /**
- * Writes a DWord into the update statement from b(). Indexes 1 to 41 fill the SET list in column
+ * Writes a DWord into the update statement from createQuery(). Indexes 1 to 41 fill the SET list in column
  * order, and index 42 fills the WHERE key.
  */
 public final class DWordUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {

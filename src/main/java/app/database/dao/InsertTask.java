@@ -38,7 +38,7 @@ public final class InsertTask implements Callable {
                 try {
                     DWordInsertAdapter insertAdapter = wordDaoImpl.insertAdapter;
                     DWord word = (DWord) this.arg;
-                    // The inner finally passes the statement to c() even if executeInsert throws.
+                    // The inner finally passes the statement to release() even if executeInsert throws.
                     SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {
                         insertAdapter.bind(statement, word);
@@ -46,7 +46,7 @@ public final class InsertTask implements Callable {
                     } finally {
                         insertAdapter.release(statement);
                     }
-                    // k() is reached only after the insert returns normally. h() in the outer
+                    // setTransactionSuccessful() is reached only after the insert returns normally. endTransaction() in the outer
                     // finally runs on both paths.
                     roomDatabase.setTransactionSuccessful();
                     // Unit.INSTANCE lets Kotlin callers treat the result as Unit.

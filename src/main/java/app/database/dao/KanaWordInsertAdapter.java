@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.kana.common.Kana;
 import com.zenlazo.learn.app.word.common.Word;
 
 /**
- * One adapter for two tables. b() and bind() must branch on kind the same way, or the statement
+ * One adapter for two tables. createQuery() and bind() must branch on kind the same way, or the statement
  * and its bound values belong to different tables.
  */
 public final class KanaWordInsertAdapter extends EntityInsertionAdapter {
@@ -39,10 +39,10 @@ public final class KanaWordInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
-        // This check must agree with b(): kind 0 binds Kana, and every other kind binds Word.
+        // This check must agree with createQuery(): kind 0 binds Kana, and every other kind binds Word.
         if (this.kind != 0) {
             Word word = (Word)object;
-            // Parameter indices start at 1 and follow the column list in b(). Adding a column
+            // Parameter indices start at 1 and follow the column list in createQuery(). Adding a column
             // means renumbering every later index.
             supportSQLiteStatement.bindLong(1, word.getNo());
             if (word.getWordId() == null) {

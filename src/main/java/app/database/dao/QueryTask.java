@@ -57,7 +57,7 @@ public final class QueryTask implements Callable {
                     roomDatabase2.endTransaction();
                 }
             default:
-                // This read path makes none of the b(), k() and h() calls that the write paths
+                // This read path makes none of the beginTransaction(), setTransactionSuccessful() and endTransaction() calls that the write paths
                 // make.
                 StudyRecordDaoImpl studyRecordDaoImpl = (StudyRecordDaoImpl) this.dao;
                 RoomDatabase roomDatabase3 = studyRecordDaoImpl.database;
@@ -90,7 +90,7 @@ public final class QueryTask implements Callable {
                     }
                     return baseEntity;
                 } finally {
-                    // The cursor is closed and query.b() is called even when reading throws.
+                    // The cursor is closed and query.release() is called even when reading throws.
                     cursor.close();
                     query.release();
                 }

@@ -36,8 +36,8 @@ public final class UpdateTask implements Callable {
                 roomDatabase.beginTransaction();
                 try {
                     wordDaoImpl.insertAdapter.insert((List) this.arg);
-                    // As in every case here, k() runs only if the adapter call returned normally,
-                    // while h() always runs.
+                    // As in every case here, setTransactionSuccessful() runs only if the adapter call returned normally,
+                    // while endTransaction() always runs.
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

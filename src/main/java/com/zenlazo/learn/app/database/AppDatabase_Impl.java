@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // There are no views and no shadow tables, so both maps stay empty.
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-    // These four table names are the same tables whose schema is checked in d(). Keep the two
+    // These four table names are the same tables whose schema is checked in onValidateSchema(). Keep the two
     // lists in step when adding or renaming a table.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, TABLES);
   }

@@ -6,7 +6,7 @@ class AddHistorySuccess(
     private val model: ExamQuestionSearchViewModel
 ) : Function1<Unit?, Unit> {
     override fun invoke(it: Unit?) {
-        // Feeds the list from d() back into i() after it was changed in place.
+        // Feeds the list from getValue() back into postValue() after it was changed in place.
         model.historyLiveData.postValue(model.historyLiveData.value)
         LogUtil.debug("增加历史记录成功")
     }

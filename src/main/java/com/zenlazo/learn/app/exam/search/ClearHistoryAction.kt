@@ -7,7 +7,7 @@ class ClearHistoryAction(
     private val elements: List<ExamQuestionSearch>
 ) : Function0<Boolean?> {
     /**
-     * Removes only the given entries; returns null, not false, when d() gives null.
+     * Removes only the given entries; returns null, not false, when getValue() gives null.
      */
     override fun invoke(): Boolean? = model.historyLiveData.value?.removeAll(elements)
 }

@@ -6,7 +6,7 @@ class ClearHistorySuccess(
     private val model: ExamQuestionSearchViewModel
 ) : Function1<Boolean?, Unit> {
     override fun invoke(it: Boolean?) {
-        // Passes the list through i() even when nothing was removed.
+        // Passes the list through postValue() even when nothing was removed.
         model.historyLiveData.postValue(model.historyLiveData.value)
         LogUtil.debug("清空历史记录成功")
     }

@@ -7,7 +7,7 @@ class DeleteHistoryAction(
     private val element: ExamQuestionSearch
 ) : Function0<Boolean?> {
     /**
-     * Removal matches by equals, not by objectId as adding does; null when d() gives null.
+     * Removal matches by equals, not by objectId as adding does; null when getValue() gives null.
      */
     override fun invoke(): Boolean? = model.historyLiveData.value?.remove(element)
 }

@@ -6,7 +6,7 @@ class DeleteHistorySuccess(
     private val model: ExamQuestionSearchViewModel
 ) : Function1<Boolean?, Unit> {
     /**
-     * The Boolean result is ignored; the list goes through i() regardless.
+     * The Boolean result is ignored; the list goes through postValue() regardless.
      */
     override fun invoke(it: Boolean?) {
         model.historyLiveData.postValue(model.historyLiveData.value)

@@ -7,7 +7,7 @@ class GetHistorySuccess(
     private val model: ExamQuestionSearchViewModel
 ) : Function1<SolifyArrayList<ExamQuestionSearch>, Unit> {
     override fun invoke(it: SolifyArrayList<ExamQuestionSearch>) {
-        // Uses k() here, while the add, clear and delete callbacks use i().
+        // Uses setValue() here, while the add, clear and delete callbacks use postValue().
         model.historyLiveData.setValue(it)
     }
 }

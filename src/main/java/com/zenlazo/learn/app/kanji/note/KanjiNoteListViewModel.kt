@@ -37,7 +37,7 @@ class KanjiNoteListViewModel : BaseViewModel() {
                 // 处理是否显示删除
                 for (item in it) {
                     item.selected = true
-                    // Each row takes the current edit mode, and a null from d() counts as not
+                    // Each row takes the current edit mode, and a null from getValue() counts as not
                     // editable.
                     item.editable = editable.value ?: false
                     LogUtil.log("${item.objectId} ${item.kanji}")
