@@ -9,7 +9,7 @@ import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.playback.Playback
 
 /**
- * The app's one audio player (PlayerManager.playbackListener): plays one address at a time on the
+ * The app's one audio player (PlayerManager.musicPlayer): plays one address at a time on the
  * service's Playback, repeats it when asked, posts its state to playbackState and, while playing,
  * ticks position and duration to the progress listeners (keyed by their owner's name).
  * A play asked for before the service is bound waits and starts once it connects.

@@ -16,14 +16,14 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
     override fun onActivityDestroyed(activity: Activity?) {
         activities.remove(activity)
-        // Throws if PlayerManager.playbackListener is still null when any activity is destroyed.
-        val player = PlayerManager.playbackListener!!
+        // Throws if PlayerManager.musicPlayer is still null when any activity is destroyed.
+        val player = PlayerManager.musicPlayer!!
         if (activity != null) {
             // Progress listeners are keyed by the activity's toString().
             player.progressListeners.remove(activity.toString())
         }
         // restore the interceptor chain from the configured interceptors
-        val interceptorManager = PlayerManager.playbackListener!!.interceptorManager
+        val interceptorManager = PlayerManager.musicPlayer!!.interceptorManager
         val interceptors = interceptorManager.interceptors
         val interceptorChain = interceptorManager.interceptorChain
         // Clearing before addAll keeps the chain from piling up duplicates across repeated

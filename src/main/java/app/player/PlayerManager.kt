@@ -27,7 +27,7 @@ import java.util.WeakHashMap
 object PlayerManager {
 
     var app: App? = null
-    var playbackListener: MusicPlayer? = null
+    var musicPlayer: MusicPlayer? = null
 
     var imageLoader: ImageLoader? = null
 
@@ -84,7 +84,7 @@ object PlayerManager {
                     }
                     serviceBinder?.isOpenCache = cacheEnabled
                     serviceBinder?.init()
-                    playbackListener?.onConnected()
+                    musicPlayer?.onConnected()
                     // Set last, so a throw above leaves connected false and bindService may still
                     // try again.
                     connected = true
@@ -112,7 +112,7 @@ object PlayerManager {
     fun init(app: App) {
         this.app = app
         videoCache = AndroidVideoCache(app)
-        playbackListener = MusicPlayer()
+        musicPlayer = MusicPlayer()
         app.registerActivityLifecycleCallbacks(notificationHelper)
         bindService()
     }

@@ -126,7 +126,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment = target as ListeningDetailFragment
                 // Throws NullPointerException if no playback listener is registered when a line is
                 // tapped.
-                val player = PlayerManager.playbackListener!!
+                val player = PlayerManager.musicPlayer!!
                 // The start time is scaled by 1000 before seeking, and toLong truncates. For
                 // example, 2.5 becomes 2500.
                 player.seekTo((fragment.listeningDetailAdapter.data[position].startTime * 1000).toLong())

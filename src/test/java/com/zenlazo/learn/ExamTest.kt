@@ -90,7 +90,7 @@ class ExamTest {
         // The listening part comes first, timed, with the paper's audio from the server.
         assertEquals(listOf("q101"), start.pagerAdapter.questions.map { it.objectId })
         assertTrue(start.binding.textCountdown.isShown)
-        assertEquals(server.url + "exam/audio/ep01.mp3", app.player.PlayerManager.playbackListener!!.currentUrl())
+        assertEquals(server.url + "exam/audio/ep01.mp3", app.player.PlayerManager.musicPlayer!!.currentUrl())
         tapText("병원")
         tapText("빵")
         click(R.id.textSubmit)

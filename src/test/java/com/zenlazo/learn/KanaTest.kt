@@ -394,12 +394,12 @@ class KanaTest {
         // a second vowel (ㅓ) plays too
         settle { vowels.binding.recycler.findViewHolderForAdapterPosition(1) != null }
         tap(vowels.binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView)
-        assertEquals("file:///android_asset/sound/woman/71566716d476410a", PlayerManager.playbackListener!!.currentUrl())
-        settle { PlayerManager.playbackListener!!.isPlaying() }
-        assertTrue(PlayerManager.playbackListener!!.isPlaying())
+        assertEquals("file:///android_asset/sound/woman/71566716d476410a", PlayerManager.musicPlayer!!.currentUrl())
+        settle { PlayerManager.musicPlayer!!.isPlaying() }
+        assertTrue(PlayerManager.musicPlayer!!.isPlaying())
         settle { consonants.binding.recycler.findViewHolderForAdapterPosition(0) != null }
         tap(consonants.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView)
-        assertEquals("file:///android_asset/sound/woman/7f68fbf774489f82", PlayerManager.playbackListener!!.currentUrl())
+        assertEquals("file:///android_asset/sound/woman/7f68fbf774489f82", PlayerManager.musicPlayer!!.currentUrl())
     }
 
     @Test

@@ -95,7 +95,7 @@ class LyricsTest {
         assertEquals("ly01", detail.viewModel.lyricsId)
         assertEquals(2, detail.listAdapter.data.size)
         assertEquals("天空很蓝", detail.listAdapter.data[0].trans)
-        assertEquals(server.url + "music/ly01.mp3", PlayerManager.playbackListener!!.currentUrl())
+        assertEquals(server.url + "music/ly01.mp3", PlayerManager.musicPlayer!!.currentUrl())
         // Collect: kept by the server for this user.
         click(R.id.image_collect)
         settle { toast() == "收藏成功" }

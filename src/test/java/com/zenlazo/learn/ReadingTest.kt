@@ -170,11 +170,11 @@ class ReadingTest {
         settle { shows("周末去市场。") }
         assertTrue(shows("周末去市场。"))
         // The article's audio on the content host (the stub server's tone), at the stored speed.
-        assertEquals(server.url + "ls/05.mp3", PlayerManager.playbackListener!!.currentUrl())
+        assertEquals(server.url + "ls/05.mp3", PlayerManager.musicPlayer!!.currentUrl())
         // The play button plays it (a 2 s clip here; sentences 0-0.9 s and 1-1.9 s): 单句循环 keeps it on the first sentence,
         // without it the clip plays on and ends; with 循环 it starts again at its end; a second tap pauses.
         clipsPlayFor(2000)
-        val player = PlayerManager.playbackListener!!
+        val player = PlayerManager.musicPlayer!!
         fun icon() = shadowOf(detail.binding.imagePlay.drawable).createdFromResId
         fun playFor(ms: Long) = (SystemClock.uptimeMillis() + ms).let { end -> settle { SystemClock.uptimeMillis() >= end } }
         click(R.id.text_repeat_one)

@@ -18,7 +18,7 @@ class PhonicsVoicePlayer : DefaultLifecycleObserver {
     fun playChart(phonicsChart: PhonicsChart) {
         // The double-bang throws if the playback listener has not been set before a chart is
         // tapped.
-        PlayerManager.playbackListener!!.apply {
+        PlayerManager.musicPlayer!!.apply {
             release()
             setRepeat(100, false)
             val songInfos = mutableListOf<SongInfo>()
@@ -42,7 +42,7 @@ class PhonicsVoicePlayer : DefaultLifecycleObserver {
 
     /** Plays a bundled sound file of the phonics charts by its name under assets/sound. */
     fun play(audio: String) {
-        PlayerManager.playbackListener?.apply {
+        PlayerManager.musicPlayer?.apply {
             release()
             setRepeat(100, false)
             play(SongInfo().apply {
@@ -59,7 +59,7 @@ class PhonicsVoicePlayer : DefaultLifecycleObserver {
     fun speakWord(kana: Kana) {
         val symbol = kana.hiragana
         if (symbol.isNullOrEmpty()) return
-        PlayerManager.playbackListener?.apply {
+        PlayerManager.musicPlayer?.apply {
             release()
             setRepeat(100, false)
             val isMan = sp("shared_file_config_all_2").getBoolean("key_phonics_chart_mode", false)
@@ -78,8 +78,8 @@ class PhonicsVoicePlayer : DefaultLifecycleObserver {
      * Stops and resets the shared player so no sound keeps playing once this callback fires.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        PlayerManager.playbackListener!!.stop()
-        PlayerManager.playbackListener!!.release()
+        PlayerManager.musicPlayer!!.stop()
+        PlayerManager.musicPlayer!!.release()
     }
 
     companion object {

@@ -101,10 +101,10 @@ class KanjiSegmentFragment : BannerFragment<SegmentViewModel, FragmentKanjiSegme
             dictState.handleDownloadState({
                 binding.textDstTips.text = ""
                 LogUtil.log("播放发音 $it")
-                // playbackListener must already be set, because `!!` throws on null. Every play is
+                // musicPlayer must already be set, because `!!` throws on null. Every play is
                 // configured with 200 and false first.
-                PlayerManager.playbackListener!!.setRepeat(200, false)
-                PlayerManager.playbackListener!!.play(it)
+                PlayerManager.musicPlayer!!.setRepeat(200, false)
+                PlayerManager.musicPlayer!!.play(it)
             }, {
                 binding.textDstTips.text = it
             })
@@ -155,7 +155,7 @@ class KanjiSegmentFragment : BannerFragment<SegmentViewModel, FragmentKanjiSegme
                     return@onSingleClick
                 }
                 // 停止播放
-                PlayerManager.playbackListener!!.stop()
+                PlayerManager.musicPlayer!!.stop()
 
                 // Stays disabled until segmentResult emits, and its observer re-enables it.
                 binding.textSrcTranslate.isClickable = false
@@ -210,7 +210,7 @@ class KanjiSegmentFragment : BannerFragment<SegmentViewModel, FragmentKanjiSegme
                 // When the input is cleared, the result card is hidden and history is shown only
                 // if the adapter has entries.
                 binding.textSrcClear.gone()
-                PlayerManager.playbackListener!!.stop()
+                PlayerManager.musicPlayer!!.stop()
                 binding.cardDst.gone()
 
                 if (listAdapter.data.isEmpty()) {
@@ -278,7 +278,7 @@ class KanjiSegmentFragment : BannerFragment<SegmentViewModel, FragmentKanjiSegme
                     nav().runIfLoggedInAndVip { }
                     return@runIfLoggedIn
                 }
-                PlayerManager.playbackListener!!.stop()
+                PlayerManager.musicPlayer!!.stop()
                 binding.textDstTips.text = "正在缓冲…"
                 viewModel9.getTranslateTts("jp", src)
             }
@@ -297,7 +297,7 @@ class KanjiSegmentFragment : BannerFragment<SegmentViewModel, FragmentKanjiSegme
         binding.editSrc.requestFocus()
 
         // 播放状态
-        PlayerManager.playbackListener!!.playbackState.observe(viewLifecycleOwner) {
+        PlayerManager.musicPlayer!!.playbackState.observe(viewLifecycleOwner) {
             // Other states leave the animation unchanged.
             when (it.state) {
                 "PLAYING" -> 
@@ -348,7 +348,7 @@ class KanjiSegmentFragment : BannerFragment<SegmentViewModel, FragmentKanjiSegme
     override fun onDestroy() {
         super.onDestroy()
         // The shared player is stopped and released in onDestroy, not when the view is destroyed.
-        PlayerManager.playbackListener!!.stop()
-        PlayerManager.playbackListener!!.release()
+        PlayerManager.musicPlayer!!.stop()
+        PlayerManager.musicPlayer!!.release()
     }
 }

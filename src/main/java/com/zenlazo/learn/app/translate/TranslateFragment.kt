@@ -56,8 +56,8 @@ class TranslateFragment : BannerFragment<TranslateViewModel, FragmentTranslateBi
         ttsViewModel.ttsState.observe(viewLifecycleOwner) { state ->
             state.handleDownloadState({
                 binding.textDstTips.text = ""
-                PlayerManager.playbackListener!!.setRepeat(200, false)
-                PlayerManager.playbackListener!!.play(it)
+                PlayerManager.musicPlayer!!.setRepeat(200, false)
+                PlayerManager.musicPlayer!!.play(it)
             }, {
                 binding.textDstTips.text = it
             })
@@ -97,7 +97,7 @@ class TranslateFragment : BannerFragment<TranslateViewModel, FragmentTranslateBi
                 showFragmentToast("输入不能超过300个字符")
                 return@onSingleClick
             }
-            PlayerManager.playbackListener!!.stop()
+            PlayerManager.musicPlayer!!.stop()
             KeyboardUtils.hideKeyboard(requireActivity())
             binding.textSrcTranslate.isClickable = false
             showHistory(false)
@@ -125,7 +125,7 @@ class TranslateFragment : BannerFragment<TranslateViewModel, FragmentTranslateBi
         binding.editSrc.afterTextChanged { text ->
             if (text.isEmpty()) {
                 binding.textSrcClear.gone()
-                PlayerManager.playbackListener!!.stop()
+                PlayerManager.musicPlayer!!.stop()
                 binding.cardDst.gone()
                 showHistory(true)
             } else {
@@ -154,7 +154,7 @@ class TranslateFragment : BannerFragment<TranslateViewModel, FragmentTranslateBi
         binding.textDstPlay.onSingleClick {
             val translate = getViewModel().currentTranslate ?: return@onSingleClick
             nav().runIfLoggedIn {
-                PlayerManager.playbackListener!!.stop()
+                PlayerManager.musicPlayer!!.stop()
                 binding.textDstTips.text = "正在缓冲…"
                 ttsViewModel.getTranslateTts(translate.to, translate.dst.content ?: "")
             }

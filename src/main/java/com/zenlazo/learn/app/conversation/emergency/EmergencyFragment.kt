@@ -62,7 +62,7 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
         voiceViewModel.pronounceResult.observe(viewLifecycleOwner) {
             it.handleDownloadState(onSuccess = { voice ->
                 LogUtil.log("播放发音 $voice")
-                val player = PlayerManager.playbackListener!!
+                val player = PlayerManager.musicPlayer!!
                 player.setRepeat(200, false)
                 player.play(voice)
             }, onError = {

@@ -100,7 +100,7 @@ class ExamQuestionDetailFragment :
         super.onDestroy()
         snackbar?.dismiss()
         // Playback is stopped before its listener is released.
-        PlayerManager.playbackListener!!.stop()
-        PlayerManager.playbackListener!!.release()
+        PlayerManager.musicPlayer!!.stop()
+        PlayerManager.musicPlayer!!.release()
     }
 }

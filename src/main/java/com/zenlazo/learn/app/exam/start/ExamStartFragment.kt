@@ -184,7 +184,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                 }
             }
 
-            PlayerManager.playbackListener!!.playbackState.observe(this) {
+            PlayerManager.musicPlayer!!.playbackState.observe(this) {
                 // Playback state is only acted on in EXAM mode. Both IDLE and PAUSE hide the audio
                 // progress bar.
                 if (examStartViewModel.mode == ExamPaperMode.EXAM) {
@@ -245,7 +245,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                 // In EXAM mode one paper-wide audio keeps playing across page changes. Other modes
                 // stop it on every page switch.
                 if (examStartViewModel.mode != ExamPaperMode.EXAM) {
-                    PlayerManager.playbackListener!!.stop()
+                    PlayerManager.musicPlayer!!.stop()
                 }
             }
 
@@ -519,8 +519,8 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                             // A null paper leaves it hidden.
                             examStartViewModel.paper?.let {
                                 if (!it.audio.isNullOrEmpty()) {
-                                    PlayerManager.playbackListener!!.play(CommonUtils.toCdnUrl(it.audio))
-                                    PlayerManager.playbackListener!!.setVolume(1f)
+                                    PlayerManager.musicPlayer!!.play(CommonUtils.toCdnUrl(it.audio))
+                                    PlayerManager.musicPlayer!!.setVolume(1f)
                                     binding.progressAudio.show()
                                 } else {
                                     binding.progressAudio.hide()
@@ -529,7 +529,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                         } else {
                             // Starting a non-listening part stops any audio left from the
                             // listening part.
-                            PlayerManager.playbackListener!!.stop()
+                            PlayerManager.musicPlayer!!.stop()
                             binding.progressAudio.hide()
                         }
                     } else {
@@ -554,8 +554,8 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
         snackbar?.dismiss()
         // Stops and then releases the player when the fragment is destroyed, so audio does not
         // outlive the screen.
-        PlayerManager.playbackListener!!.stop()
-        PlayerManager.playbackListener!!.release()
+        PlayerManager.musicPlayer!!.stop()
+        PlayerManager.musicPlayer!!.release()
     }
 
     /**

@@ -56,9 +56,9 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
         binding.buttonAction.text = "播放"
         paused = true
 
-        // PlayerManager.playbackListener must be set before this page is used, because the !!
+        // PlayerManager.musicPlayer must be set before this page is used, because the !!
         // throws otherwise.
-        val localPlayer = PlayerManager.playbackListener!!
+        val localPlayer = PlayerManager.musicPlayer!!
         if (localPlayer.isPlaying()) {
             localPlayer.stop()
         }
@@ -155,7 +155,7 @@ class KanaQuickVoiceFragment : BannerFragment<BaseViewModel, FragmentKanaQuickVo
             settingSheet.show()
         }
 
-        val localPlayer =  PlayerManager.playbackListener!!
+        val localPlayer =  PlayerManager.musicPlayer!!
         localPlayer.playbackState.observe(viewLifecycleOwner) { playbackStateEvent ->
             when(playbackStateEvent.state){
                 "SWITCH" ->  LogUtil.debug("play state switch")

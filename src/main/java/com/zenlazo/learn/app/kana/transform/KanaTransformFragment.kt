@@ -109,7 +109,7 @@ class KanaTransformFragment : BannerFragment<KanaTransformViewModel, FragmentKan
                 binding.apply {
                     textSrcClear.gone()
 
-                    PlayerManager.playbackListener!!.stop()
+                    PlayerManager.musicPlayer!!.stop()
                     cardDst.gone()
                     // Clearing the input brings back the history list only if there is something
                     // to show.

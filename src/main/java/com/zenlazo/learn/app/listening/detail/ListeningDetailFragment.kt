@@ -74,9 +74,9 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
                     binding.layoutAudio.show()
                     if (!(data.audio.isNullOrEmpty())) {
                         val playUrl = CommonUtils.toCdnUrl(data.audio!!)
-                        PlayerManager.playbackListener!!.load(playUrl)
+                        PlayerManager.musicPlayer!!.load(playUrl)
                         // The speed bar is a percentage, so 100 plays at 1.0x and 150 at 1.5x.
-                        PlayerManager.playbackListener!!.setSpeed(binding.seekbarSpeed.progress.toFloat()/100)
+                        PlayerManager.musicPlayer!!.setSpeed(binding.seekbarSpeed.progress.toFloat()/100)
                     }
 
                     if (data.state == 2 && ("cc0de8a868" == AccountHelper.getUserId())) {
@@ -167,20 +167,20 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
 
         // toggle between pause and play
         binding.imagePlay.setOnClick {
-            val playbackListener = PlayerManager.playbackListener!!
-            if (playbackListener.isPlaying()){
-                val playControl = PlayerManager.playbackListener!!.control
+            val musicPlayer = PlayerManager.musicPlayer!!
+            if (musicPlayer.isPlaying()){
+                val playControl = PlayerManager.musicPlayer!!.control
                 if (playControl.getPlayback()?.isPlaying() == true){
                     playControl.getPlayback()?.pause()
                 }
             }else{
-                PlayerManager.playbackListener!!.control.play()
+                PlayerManager.musicPlayer!!.control.play()
             }
         }
         // The listener is stored under the class name. onDestroy removes it with the same key, so
         // both places must keep it identical.
-        PlayerManager.playbackListener!!.addProgressListener(PlaybackProgressListener(binding,this@ListeningDetailFragment),this@ListeningDetailFragment::class.java.name)
-        PlayerManager.playbackListener!!.playbackState.observe(viewLifecycleOwner) {
+        PlayerManager.musicPlayer!!.addProgressListener(PlaybackProgressListener(binding,this@ListeningDetailFragment),this@ListeningDetailFragment::class.java.name)
+        PlayerManager.musicPlayer!!.playbackState.observe(viewLifecycleOwner) {
             when (it.state) {
                 "IDLE" -> {
                     binding.imagePlay.setImageResource(R.drawable.ic_play)
@@ -209,17 +209,17 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
                 // and relocates the sentence from the new position. Without it, repeat-one would
                 // snap back to the old sentence.
                 seekPending = true
-                PlayerManager.playbackListener!!.seekTo(seekBar.progress.toLong())
+                PlayerManager.musicPlayer!!.seekTo(seekBar.progress.toLong())
             }
         })
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all_2").getBoolean("key_music_is_repeat", false)
         // Repeat is restored from preferences before any audio loads.
-        PlayerManager.playbackListener!!.setRepeat(200, binding.textRepeat.isSelected)
+        PlayerManager.musicPlayer!!.setRepeat(200, binding.textRepeat.isSelected)
         binding.textRepeat.setOnClick{
             it.isSelected = !it.isSelected
             val editor = binding.sp("shared_file_config_all_2")
             editor.putBoolean("key_music_is_repeat", it.isSelected)
-            PlayerManager.playbackListener!!.setRepeat(200, it.isSelected)
+            PlayerManager.musicPlayer!!.setRepeat(200, it.isSelected)
         }
         // Repeat-one is never passed to the player. The progress listener reads this view's
         // selected state on every tick.
@@ -241,7 +241,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         binding.seekbarSpeed.progress = binding.sp("shared_file_config_all_2").getInt("key_music_speed",100)
         binding.textSpeed.text = binding.seekbarSpeed.progress.toString() + " %"
         binding.seekbarSpeed.bindStepSeekBar{ progress: Int ->
-            PlayerManager.playbackListener!!.setSpeed(progress.toFloat() / 100)
+            PlayerManager.musicPlayer!!.setSpeed(progress.toFloat() / 100)
             binding.textSpeed.text = progress.toString() + " %"
             val editor = binding.sp("shared_file_config_all_2")
             editor.putInt("key_music_speed", progress)
@@ -266,9 +266,9 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
         super.onDestroy()
         // The listener is removed first so no further ticks reach this fragment's binding, and
         // then the player is released and unbound.
-        PlayerManager.playbackListener!!.progressListeners.remove(ListeningDetailFragment::class.java.name)
-        PlayerManager.playbackListener!!.release()
-        PlayerManager.playbackListener!!.unbind()
+        PlayerManager.musicPlayer!!.progressListeners.remove(ListeningDetailFragment::class.java.name)
+        PlayerManager.musicPlayer!!.release()
+        PlayerManager.musicPlayer!!.unbind()
     }
 
     class PlaybackProgressListener(
@@ -296,7 +296,7 @@ class ListeningDetailFragment : BannerFragment<ListeningViewModel, FragmentListe
                 // reaches 3150 ms.
                 if (progress >= (single.endTime*1000).toLong()-50) {
                     LogUtil.d("单句循环重新开始 ${fragment.currentIndex}")
-                    PlayerManager.playbackListener!!.seekTo((data[fragment.currentIndex].startTime*1000).toLong())
+                    PlayerManager.musicPlayer!!.seekTo((data[fragment.currentIndex].startTime*1000).toLong())
                 }
                 if (!single.selected){
                     for (i in data.indices){

@@ -123,9 +123,9 @@ class LyricsDetailFragment :
 
                 if (!it.songUrl.isNullOrEmpty()) {
                     binding.layoutAudio.show()
-                    PlayerManager.playbackListener!!.play(serverUrl("https://cdn.example" + it.songUrl!!))
+                    PlayerManager.musicPlayer!!.play(serverUrl("https://cdn.example" + it.songUrl!!))
                     // Speed progress is a percentage, so 100 plays at 1.0x and 75 at 0.75x.
-                    PlayerManager.playbackListener!!.setSpeed(binding.seekbarSpeed.progress / 100f)
+                    PlayerManager.musicPlayer!!.setSpeed(binding.seekbarSpeed.progress / 100f)
                 }
 
                 loadsir.showSuccess()
@@ -219,22 +219,22 @@ class LyricsDetailFragment :
             }
         }
         binding.imagePlay.setOnClick {
-            if (PlayerManager.playbackListener!!.isPlaying()) {
-                val player = PlayerManager.playbackListener!!
+            if (PlayerManager.musicPlayer!!.isPlaying()) {
+                val player = PlayerManager.musicPlayer!!
                 val playback = player.control.getPlayback()
                 if (playback != null && playback.isPlaying()) {
                     player.control.getPlayback()?.pause()
                 }
             } else {
-                PlayerManager.playbackListener!!.control.resume()
+                PlayerManager.musicPlayer!!.control.resume()
             }
         }
         // Registered under the class name; onDestroy removes the connection by the same key.
-        PlayerManager.playbackListener!!.addProgressListener(
+        PlayerManager.musicPlayer!!.addProgressListener(
             PlayProgressListener(binding),
             LyricsDetailFragment::class.java.name
         )
-        PlayerManager.playbackListener!!.playbackState.observe(viewLifecycleOwner) {
+        PlayerManager.musicPlayer!!.playbackState.observe(viewLifecycleOwner) {
             // States not listed here leave the play icon unchanged.
             when (it.state) {
                 "PLAYING" -> {
@@ -255,11 +255,11 @@ class LyricsDetailFragment :
         // The stored repeat flag is pushed to the player at start, so the player and the toggle
         // match before any tap.
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all_2").getBoolean("key_music_is_repeat", false)
-        PlayerManager.playbackListener!!.setRepeat(200, binding.textRepeat.isSelected)
+        PlayerManager.musicPlayer!!.setRepeat(200, binding.textRepeat.isSelected)
         binding.textRepeat.setOnClick {
             it.isSelected = !it.isSelected
             binding.sp("shared_file_config_all_2").putBoolean("key_music_is_repeat", it.isSelected)
-            PlayerManager.playbackListener!!.setRepeat(200, it.isSelected)
+            PlayerManager.musicPlayer!!.setRepeat(200, it.isSelected)
         }
         binding.textSpeedChange.setOnClick {
             it.isSelected = !it.isSelected
@@ -273,7 +273,7 @@ class LyricsDetailFragment :
         binding.seekbarSpeed.progress = binding.sp("shared_file_config_all_2").getInt("key_music_speed", 100)
         binding.textSpeed.text = "${binding.seekbarSpeed.progress} %"
         binding.seekbarSpeed.bindStepSeekBar {
-            PlayerManager.playbackListener!!.setSpeed(it / 100f)
+            PlayerManager.musicPlayer!!.setSpeed(it / 100f)
             binding.textSpeed.text = "$it %"
             binding.sp("shared_file_config_all_2").putInt("key_music_speed", it)
         }
@@ -323,7 +323,7 @@ class LyricsDetailFragment :
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             // Seeks only when the thumb is released, so dragging does not send a seek for each
             // change.
-            PlayerManager.playbackListener!!.seekTo(seekBar.progress.toLong())
+            PlayerManager.musicPlayer!!.seekTo(seekBar.progress.toLong())
         }
     }
 
@@ -332,8 +332,8 @@ class LyricsDetailFragment :
      */
     override fun onDestroy() {
         super.onDestroy()
-        PlayerManager.playbackListener!!.progressListeners.remove(LyricsDetailFragment::class.java.name)
-        PlayerManager.playbackListener!!.release()
-        PlayerManager.playbackListener!!.stop()
+        PlayerManager.musicPlayer!!.progressListeners.remove(LyricsDetailFragment::class.java.name)
+        PlayerManager.musicPlayer!!.release()
+        PlayerManager.musicPlayer!!.stop()
     }
 }

@@ -12,7 +12,7 @@ class PlaySoundListener(
         // 确保播放器已创建
         fragment.voicePlayer
         // Throws if the shared listener is not set.
-        val player = PlayerManager.playbackListener!!
+        val player = PlayerManager.musicPlayer!!
         player.setRepeat(200, false)
         player.play(text)
     }

@@ -107,11 +107,11 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
 
     /**
      * Every observeForever here must be removed in onDestroy, or the LiveData keeps this fragment
-     * alive. The !! throws if PlayerManager.playbackListener is not set yet.
+     * alive. The !! throws if PlayerManager.musicPlayer is not set yet.
      */
     override fun createObserver() {
         playBackStateObserver = QuickVoiceObserver(this,0)
-        PlayerManager.playbackListener!!.playbackState.observeForever(playBackStateObserver)
+        PlayerManager.musicPlayer!!.playbackState.observeForever(playBackStateObserver)
         quickReviewCorrectDataObserver = RecommendObserver(this,3)
         wordViewModel.quickVoiceReviewResult.observeEvent(viewLifecycleOwner, quickReviewCorrectDataObserver::onChanged)
         reviewAutoResetDataObserver = QuickWordListObserver(this)
@@ -330,7 +330,7 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
 
     override fun onDestroy() {
         super.onDestroy()
-        PlayerManager.playbackListener!!.playbackState.removeObserver(playBackStateObserver)
+        PlayerManager.musicPlayer!!.playbackState.removeObserver(playBackStateObserver)
         voiceDownloadViewModel.downloadResult.removeObserver(wordVoiceDataObserver)
         voiceDownloadViewModel.wordSoundState.removeObserver(wordSoundDataObserver)
     }
@@ -363,8 +363,8 @@ class WordQuickVoiceFragment : BannerFragment<WordUiState, FragmentWordQuickVoic
         isPlaying = true
 
         // Pauses the shared player only if it is currently playing.
-        if(PlayerManager.playbackListener!!.isPlaying()) {
-            PlayerManager.playbackListener!!.pause()
+        if(PlayerManager.musicPlayer!!.isPlaying()) {
+            PlayerManager.musicPlayer!!.pause()
         }
     }
 

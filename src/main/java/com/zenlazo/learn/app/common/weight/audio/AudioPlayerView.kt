@@ -42,41 +42,41 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
         binding.imagePlay.setOnClick {
             // All instances register under this same class-name key, which is also the key removed
             // on detach.
-            PlayerManager.playbackListener!!.addProgressListener(PlayProgressForwarder(this), AudioPlayerView::class.java.name)
+            PlayerManager.musicPlayer!!.addProgressListener(PlayProgressForwarder(this), AudioPlayerView::class.java.name)
             // The player holds the CDN form of the URL, so compare against that form to tell
             // resume from a new play.
-            if (PlayerManager.playbackListener!!.currentUrl() == audioUrl?.let { url -> CommonUtils.toCdnUrl(url) }) {
-                if (!PlayerManager.playbackListener!!.isPlaying()) {
-                    PlayerManager.playbackListener!!.control.resume()
-                    PlayerManager.playbackListener!!.seekTo(question?.audioPosition ?: 0L)
-                } else if (PlayerManager.playbackListener!!.control.getPlayback()?.isPlaying() == true) {
-                    PlayerManager.playbackListener!!.control.getPlayback()?.pause()
+            if (PlayerManager.musicPlayer!!.currentUrl() == audioUrl?.let { url -> CommonUtils.toCdnUrl(url) }) {
+                if (!PlayerManager.musicPlayer!!.isPlaying()) {
+                    PlayerManager.musicPlayer!!.control.resume()
+                    PlayerManager.musicPlayer!!.seekTo(question?.audioPosition ?: 0L)
+                } else if (PlayerManager.musicPlayer!!.control.getPlayback()?.isPlaying() == true) {
+                    PlayerManager.musicPlayer!!.control.getPlayback()?.pause()
                 }
             } else {
                 audioUrl?.let { urlString ->
-                    PlayerManager.playbackListener!!.play(CommonUtils.toCdnUrl(urlString))
+                    PlayerManager.musicPlayer!!.play(CommonUtils.toCdnUrl(urlString))
                     // Speed progress is a percentage. Example: 150 gives 1.5f.
-                    PlayerManager.playbackListener!!.setSpeed((binding.seekbarSpeed.getProgress().toFloat() / 100f))
-                    PlayerManager.playbackListener!!.seekTo(question?.audioPosition ?: 0L)
+                    PlayerManager.musicPlayer!!.setSpeed((binding.seekbarSpeed.getProgress().toFloat() / 100f))
+                    PlayerManager.musicPlayer!!.seekTo(question?.audioPosition ?: 0L)
                 }
             }
         }
         // This view is the lifecycle owner, so updates arrive only while its window is visible.
         // Detach (DESTROYED) removes the observer.
-        PlayerManager.playbackListener!!.playbackState.observe(this) { it ->
+        PlayerManager.musicPlayer!!.playbackState.observe(this) { it ->
             when (it.state) {
                 "IDLE" -> {
                     LogUtil.debug("AudioPlayerView idle ${it.stopped}")
                     binding.imagePlay.setImageResource(R.drawable.ic_play)
                     question?.let { q ->
-                        if (PlayerManager.playbackListener!!.currentUrl() != CommonUtils.toCdnUrl(q.audio)) {
+                        if (PlayerManager.musicPlayer!!.currentUrl() != CommonUtils.toCdnUrl(q.audio)) {
                             // Idle states from another question's audio must not touch this
                             // question's saved position.
                             return@observe
                         }
                         // An idle that is not a completion resets the saved position to the start.
                         if (!it.stopped) {
-                            val cache = PlayerManager.playbackListener!!.currentUrl()
+                            val cache = PlayerManager.musicPlayer!!.currentUrl()
                             LogUtil.debug("AudioPlayerView audio idle complete receive ${q.objectId}  ${cache}")
                             question?.audioPosition = 0
                         } else {
@@ -107,11 +107,11 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
         binding.seekbarProgress.setOnSeekBarChangeListener(ProgressSeekListener())
 
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all_2").getBoolean("key_music_is_repeat", false)
-        PlayerManager.playbackListener!!.setRepeat(200, binding.textRepeat.isSelected)
+        PlayerManager.musicPlayer!!.setRepeat(200, binding.textRepeat.isSelected)
         binding.textRepeat.setOnClick {
             it.isSelected = !it.isSelected
             binding.sp("shared_file_config_all_2").putBoolean("key_music_is_repeat", it.isSelected)
-            PlayerManager.playbackListener!!.setRepeat(200, it.isSelected)
+            PlayerManager.musicPlayer!!.setRepeat(200, it.isSelected)
         }
         binding.textSpeedChange.setOnClick {
             it.isSelected = !it.isSelected
@@ -126,7 +126,7 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
         binding.textSpeed.text = "${binding.seekbarSpeed.getProgress()} %"
         binding.seekbarSpeed.bindStepSeekBar(progressCallback = {
             //设置播放速度
-            PlayerManager.playbackListener!!.setSpeed(it.toFloat() / 100f)
+            PlayerManager.musicPlayer!!.setSpeed(it.toFloat() / 100f)
             binding.textSpeed.text = "$it %"
             binding.sp("shared_file_config_all_2").putInt("key_music_speed", it)
         })
@@ -159,7 +159,7 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
         super.onDetachedFromWindow()
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         LogUtil.debug("AudioPlayerView onDetachedFromWindow 销毁")
-        PlayerManager.playbackListener!!.progressListeners.remove(AudioPlayerView::class.java.name)
+        PlayerManager.musicPlayer!!.progressListeners.remove(AudioPlayerView::class.java.name)
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

@@ -13,6 +13,6 @@ class ProgressSeekListener : SeekBar.OnSeekBarChangeListener {
      * position units.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        PlayerManager.playbackListener!!.seekTo(seekBar.getProgress().toLong())
+        PlayerManager.musicPlayer!!.seekTo(seekBar.getProgress().toLong())
     }
 }

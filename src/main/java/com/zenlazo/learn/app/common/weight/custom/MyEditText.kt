@@ -57,7 +57,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
         // Reaching DESTROYED makes LiveData drop the observer registered in the constructor.
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         LogUtil.debug("MyEditText onDetachedFromWindow 销毁")
-        PlayerManager.playbackListener!!.progressListeners.remove(MyEditText::class.java.name)
+        PlayerManager.musicPlayer!!.progressListeners.remove(MyEditText::class.java.name)
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

@@ -20,7 +20,7 @@ object VoicePlayHelper {
         word: DWord?
     ){
         // Stops any current sound before the next one starts; throws if musicPlayer is null.
-        PlayerManager.playbackListener!!.stop()
+        PlayerManager.musicPlayer!!.stop()
         playVoice("word", voiceId, speakerFlags, voiceDownloadViewModel, word)
     }
 

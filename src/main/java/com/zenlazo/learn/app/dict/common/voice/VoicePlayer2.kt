@@ -10,8 +10,8 @@ class VoicePlayer2 : DefaultLifecycleObserver {
      * Stops and releases the shared music player; throws if PlayerManager.musicPlayer is null.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        PlayerManager.playbackListener!!.stop()
-        PlayerManager.playbackListener!!.release()
+        PlayerManager.musicPlayer!!.stop()
+        PlayerManager.musicPlayer!!.release()
     }
 
 }

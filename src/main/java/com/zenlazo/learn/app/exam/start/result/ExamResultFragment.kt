@@ -338,6 +338,6 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
     override fun onResume() {
         super.onResume()
         // The result screen plays nothing itself: audio left over from the paper is paused.
-        PlayerManager.playbackListener?.pause()
+        PlayerManager.musicPlayer?.pause()
     }
 }
