@@ -62,7 +62,7 @@ object PlayerManager {
     var autoReconnect = true
 
     //系统启动Activity的事件监听
-    val notificationHelper = ActivityTracker().apply {
+    val activityTracker = ActivityTracker().apply {
         ArrayList<Activity>()
         activities = ArrayList()
     }
@@ -113,7 +113,7 @@ object PlayerManager {
         this.app = app
         videoCache = AndroidVideoCache(app)
         musicPlayer = MusicPlayer()
-        app.registerActivityLifecycleCallbacks(notificationHelper)
+        app.registerActivityLifecycleCallbacks(activityTracker)
         bindService()
     }
 
