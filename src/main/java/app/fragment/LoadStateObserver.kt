@@ -10,7 +10,6 @@ import com.zenlazo.learn.app.mine.pay.PayInfo
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.app.reading.ReadingFragment
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.databinding.FragmentReadingBinding
 import app.ui.state.ListDataUiState
 
 /**
@@ -57,9 +56,9 @@ class LoadStateObserver(val owner: BaseFragment<*>, val kind: Int) :
                 LogUtil.debug("readingDataState 收到值")
                 val adapter = fragment.readingAdapter
                 val loadService = fragment.loadsir
-                val recyclerView = (fragment.binding as FragmentReadingBinding).recycler
+                val recyclerView = fragment.binding.recycler
                 val swipeRefreshLayout =
-                    (fragment.binding as FragmentReadingBinding).swipeRefresh
+                    fragment.binding.swipeRefresh
                 handleListState(
                     state,
                     adapter,

@@ -13,8 +13,6 @@ import com.zenlazo.learn.app.mine.pay.PayFragment
 import com.zenlazo.learn.app.word.common.VoiceReviewResult
 import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.databinding.FragmentExploreBinding
-import com.zenlazo.learn.databinding.FragmentPayBinding
 import app.ui.state.ListDataUiState
 import util.AppUtils
 
@@ -29,8 +27,8 @@ class RecommendObserver(val owner: BaseFragment<*>, val kind: Int) :
                 LogUtil.debug("recommendDataState 收到值")
                 val adapter = fragment.recommendAdapter
                 val loadService = fragment.loadsir
-                val recyclerView = (fragment.binding as FragmentExploreBinding).recycler
-                val swipeRefreshLayout = (fragment.binding as FragmentExploreBinding).swipeRefresh
+                val recyclerView = fragment.binding.recycler
+                val swipeRefreshLayout = fragment.binding.swipeRefresh
                 handleListState(
                     state,
                     adapter,
@@ -56,7 +54,7 @@ class RecommendObserver(val owner: BaseFragment<*>, val kind: Int) :
                     ).text = "正在查询开通状态……"
                     // payDialog was assigned just above, so the non-null assertion holds here.
                     fragment.payDialog!!.show()
-                    (fragment.binding as FragmentPayBinding).toolbar.postDelayed(ActionRunnable(
+                    fragment.binding.toolbar.postDelayed(ActionRunnable(
                         fragment,
                         3
                     ), 5000L)

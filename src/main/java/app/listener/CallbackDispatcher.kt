@@ -21,7 +21,6 @@ import com.zenlazo.learn.app.dict.collect.list.DictUserBookListFragment
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.DWordSearchCallback
 import com.zenlazo.learn.app.dict.detail.DictWordDetailView
-import com.zenlazo.learn.app.dict.search.DictSearchViewModel
 import com.zenlazo.learn.app.dict.search.DictVerbSearchFragment
 import com.zenlazo.learn.app.exam.collect.book.ExamQuestionUserBookFragment
 import com.zenlazo.learn.app.exam.error.list.ExamQuestionErrorBookListFragment
@@ -166,8 +165,8 @@ class CallbackDispatcher(
      */
     override fun onTextChanged(query: String?) {
         val v = owner as DictVerbSearchFragment
-        (v.viewModel as DictSearchViewModel).keyword = query!!
-        (v.viewModel as DictSearchViewModel).search(true, 0)
+        v.viewModel.keyword = query!!
+        v.viewModel.search(true, 0)
     }
 
     /**

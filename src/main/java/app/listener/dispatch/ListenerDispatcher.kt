@@ -13,23 +13,17 @@ import com.zenlazo.learn.app.common.ext.navToListeningDetail
 import com.zenlazo.learn.app.common.ext.navToLyricsDetail
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
 import com.zenlazo.learn.app.conversation.common.list.ConversationFragment
-import com.zenlazo.learn.app.conversation.common.list.ConversationViewModel
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.DWordSearchCallback
 import com.zenlazo.learn.app.dict.detail.DictWordDetailExampleView
 import com.zenlazo.learn.app.dict.note.DictWordNoteListFragment
-import com.zenlazo.learn.app.dict.note.DictWordNoteListViewModel
 import com.zenlazo.learn.app.exam.collect.list.ExamQuestionUserBookListFragment
-import com.zenlazo.learn.app.exam.collect.list.ExamQuestionUserBookListViewModel
 import com.zenlazo.learn.app.exam.history.ExamPaperHistoryFragment
 import com.zenlazo.learn.app.exam.note.ExamQuestionNoteListFragment
-import com.zenlazo.learn.app.exam.note.ExamQuestionNoteListViewModel
 import com.zenlazo.learn.app.exam.search.ExamQuestionSearchFragment
 import com.zenlazo.learn.app.explore.ExploreFragment
 import com.zenlazo.learn.app.explore.RecommendAdapter
 import com.zenlazo.learn.app.grammar.collect.list.GrammarUserBookListFragment
-import com.zenlazo.learn.app.grammar.collect.list.GrammarUserBookListViewModel
-import com.zenlazo.learn.app.grammar.common.GrammarBookViewModel
 import com.zenlazo.learn.app.grammar.plan.book.grammar.GrammarBookGrammarListFragment
 import com.zenlazo.learn.app.grammar.search.GrammarSearchFragment
 import com.zenlazo.learn.app.kana.list.error.KanaErrorListFragment
@@ -41,9 +35,7 @@ import com.zenlazo.learn.app.listening.ListeningFragment
 import com.zenlazo.learn.app.listening.detail.ListeningDetailFragment
 import com.zenlazo.learn.app.lyrics.LyricsMainFragment
 import com.zenlazo.learn.app.lyrics.mine.LyricsMineFragment
-import com.zenlazo.learn.app.lyrics.mine.LyricsMineViewModel
 import com.zenlazo.learn.app.reading.word.ReadingWordListFragment
-import com.zenlazo.learn.app.reading.word.ReadingWordListViewModel
 import com.zenlazo.learn.app.word.list.learned.WordLearnedListFragment
 import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
 import com.zenlazo.learn.databinding.FragmentExploreBinding
@@ -150,27 +142,24 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     /**
-     * The kind selects which list loads further items. Each branch casts the target and its view
-     * model to fixed types.
+     * The kind selects which list loads further items. Each branch casts the target to a fixed
+     * type.
      */
     override fun onLoadMore() {
         when (kind) {
             3 -> {
                 val fragment = target as ConversationFragment
-                val viewModel = fragment.viewModel as ConversationViewModel
-                viewModel.loadConversation()
+                fragment.viewModel.loadConversation()
             }
 
             7 -> {
                 val fragment = target as DictWordNoteListFragment
-                val viewModel = fragment.viewModel as DictWordNoteListViewModel
-                viewModel.getListData(false)
+                fragment.viewModel.getListData(false)
             }
 
             8 -> {
                 val fragment = target as ExamQuestionUserBookListFragment
-                val viewModel = fragment.viewModel as ExamQuestionUserBookListViewModel
-                viewModel.getListData(false)
+                fragment.viewModel.getListData(false)
             }
 
             9 -> {
@@ -180,32 +169,27 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
             10 -> {
                 val fragment = target as ExamQuestionNoteListFragment
-                val viewModel = fragment.viewModel as ExamQuestionNoteListViewModel
-                viewModel.getListData(false)
+                fragment.viewModel.getListData(false)
             }
 
             13 -> {
                 val fragment = target as GrammarUserBookListFragment
-                val viewModel = fragment.viewModel as GrammarUserBookListViewModel
-                viewModel.getListData(false)
+                fragment.viewModel.getListData(false)
             }
 
             14 -> {
                 val fragment = target as GrammarBookGrammarListFragment
-                val viewModel = fragment.viewModel as GrammarBookViewModel
-                viewModel.loadGrammarList(false)
+                fragment.viewModel.loadGrammarList(false)
             }
 
             22 -> {
                 val fragment = target as LyricsMineFragment
-                val viewModel = fragment.viewModel as LyricsMineViewModel
-                viewModel.getListData(false)
+                fragment.viewModel.getListData(false)
             }
 
             23 -> {
                 val fragment = target as ReadingWordListFragment
-                val viewModel = fragment.viewModel as ReadingWordListViewModel
-                viewModel.getWordListData(false)
+                fragment.viewModel.getWordListData(false)
             }
 
             25 -> {

@@ -10,7 +10,6 @@ import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
-import com.zenlazo.learn.databinding.FragmentReadingWordListBinding
 
 // type selects how target is interpreted and which checked state it receives
 class CheckChangeHandler(private val target: Any, private val type: Int): CompoundButton.OnCheckedChangeListener {
@@ -46,7 +45,7 @@ class CheckChangeHandler(private val target: Any, private val type: Int): Compou
                 val fragment = target as KanjiSegmentListFragment
                 // The label offers the opposite action of the current state.
                 val text = if (isChecked) "取消" else "全选"
-                (fragment.binding as FragmentReadingWordListBinding).chkAll.text = text
+                fragment.binding.chkAll.text = text
                 // Applies the box state to every element, then redraws the whole list.
                 fragment.listAdapter.data.forEach { it.selected = isChecked }
                 fragment.listAdapter.notifyDataSetChanged()

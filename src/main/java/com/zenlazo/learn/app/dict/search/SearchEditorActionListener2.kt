@@ -15,7 +15,7 @@ class SearchEditorActionListener2(
         // Only the IME search action is handled. Other actions return false, so their default
         // handling still runs.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            with(fragment.viewModel as DictSearchViewModel) {
+            with(fragment.viewModel) {
                 // The keyword is trimmed. search uses the view model's stored language.
                 keyword = binding.editSearch.textString().trim()
                 search(true)

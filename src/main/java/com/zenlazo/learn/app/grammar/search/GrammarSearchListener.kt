@@ -4,7 +4,6 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.utils.KeyboardUtils
-import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
@@ -12,7 +11,7 @@ class GrammarSearchListener(val fragment: GrammarSearchFragment): OnItemLongClic
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // Hide the keyboard before the dialog. The position is passed on for deleting that entry.
-        KeyboardUtils.hideKeyboard((fragment.binding as FragmentDictSearchBinding).editSearch)
+        KeyboardUtils.hideKeyboard(fragment.binding.editSearch)
 
         fragment.showMessage(
             message = "是否删除该搜索记录？",

@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.kana.quick
 import android.widget.RadioGroup
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.search.LyricsSearchFragment
-import com.zenlazo.learn.app.lyrics.search.LyricsSearchViewModel
 import com.zenlazo.learn.app.segment.SegmentSettingSheet
 import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
@@ -53,12 +52,12 @@ class SettingRadioListener(
                 }
                 // The search reruns only when the type actually changes, so re-checking the
                 // current radio does nothing.
-                if ((theOwner.viewModel as LyricsSearchViewModel).searchType != searchType) {
+                if (theOwner.viewModel.searchType != searchType) {
                     LogUtil.log("radio start search")
-                    (theOwner.viewModel as LyricsSearchViewModel).searchType = searchType
-                    (theOwner.viewModel as LyricsSearchViewModel).lastKeyword = ""
-                    (theOwner.viewModel as LyricsSearchViewModel).keyword = theTarget.editSearch.textString().trim().toString()
-                    (theOwner.viewModel as LyricsSearchViewModel).search(true)
+                    theOwner.viewModel.searchType = searchType
+                    theOwner.viewModel.lastKeyword = ""
+                    theOwner.viewModel.keyword = theTarget.editSearch.textString().trim().toString()
+                    theOwner.viewModel.search(true)
                 }
             }
 

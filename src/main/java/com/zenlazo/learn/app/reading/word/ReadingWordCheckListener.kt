@@ -2,7 +2,6 @@ package com.zenlazo.learn.app.reading.word
 
 import android.widget.CompoundButton
 import com.zenlazo.learn.app.segment.SegmentSingle
-import com.zenlazo.learn.databinding.FragmentReadingWordListBinding
 
 class ReadingWordCheckListener(private val owner: Any, private val kind: Int) :
     CompoundButton.OnCheckedChangeListener {
@@ -12,7 +11,7 @@ class ReadingWordCheckListener(private val owner: Any, private val kind: Int) :
         when (kind) {
             0 -> {
                 val p = owner as ReadingWordListFragment
-                (p.binding as FragmentReadingWordListBinding).chkAll.text =
+                p.binding.chkAll.text =
                     if (isChecked) "取消" else "全选"
                 p.listAdapter.data.forEach { item ->
                     run {

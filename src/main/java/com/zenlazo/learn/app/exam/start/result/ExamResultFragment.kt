@@ -134,7 +134,7 @@ class ExamResultFragment : BannerFragment<ExamPaperHistoryViewModel, FragmentExa
             }
         })
 
-        (binding as FragmentExamResultBinding).apply {
+        binding.apply {
             toolbar.setNavigationClickListener {
                 if (isResumed && sourceFrom == 0) {
                     NavHostFragment.findNavController(this@ExamResultFragment).popBackStack(R.id.mainFragment, false)
