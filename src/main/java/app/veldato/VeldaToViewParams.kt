@@ -31,20 +31,19 @@ class VeldaToViewParams(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is VeldaToViewParams) return false
-        val that = other as VeldaToViewParams
-        return drawableStartRes == that.drawableStartRes
-                && drawableEndRes == that.drawableEndRes
-                && drawableBottomRes == that.drawableBottomRes
-                && drawableTopRes == that.drawableTopRes
-                && isRtlLayout == that.isRtlLayout
-                && compoundDrawablePadding == that.compoundDrawablePadding
-                && iconWidth == that.iconWidth
-                && iconHeight == that.iconHeight
-                && compoundDrawablePaddingRes == that.compoundDrawablePaddingRes
-                && tintColor == that.tintColor
-                && widthRes == that.widthRes
-                && heightRes == that.heightRes
-                && squareSizeRes == that.squareSizeRes
+        return drawableStartRes == other.drawableStartRes
+                && drawableEndRes == other.drawableEndRes
+                && drawableBottomRes == other.drawableBottomRes
+                && drawableTopRes == other.drawableTopRes
+                && isRtlLayout == other.isRtlLayout
+                && compoundDrawablePadding == other.compoundDrawablePadding
+                && iconWidth == other.iconWidth
+                && iconHeight == other.iconHeight
+                && compoundDrawablePaddingRes == other.compoundDrawablePaddingRes
+                && tintColor == other.tintColor
+                && widthRes == other.widthRes
+                && heightRes == other.heightRes
+                && squareSizeRes == other.squareSizeRes
     }
 
     override fun hashCode(): Int {
