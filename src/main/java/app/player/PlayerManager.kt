@@ -1,7 +1,6 @@
 package app.player
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
@@ -62,10 +61,7 @@ object PlayerManager {
     var autoReconnect = true
 
     //系统启动Activity的事件监听
-    val activityTracker = ActivityTracker().apply {
-        ArrayList<Activity>()
-        activities = ArrayList()
-    }
+    val activityTracker = ActivityTracker()
 
     val serviceConnection = object : ServiceConnection {
 
