@@ -22,10 +22,10 @@ public final class InsertTask implements Callable {
     public final Object dao;
     public final Object arg;
 
-    public InsertTask(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.dao = obj;
-        this.arg = obj2;
+    public InsertTask(Object dao, int kind, Object arg) {
+        this.kind = kind;
+        this.dao = dao;
+        this.arg = arg;
     }
 
     @Override

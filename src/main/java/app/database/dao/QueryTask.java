@@ -24,10 +24,10 @@ public final class QueryTask implements Callable {
     public final Object dao;
     public final Object arg;
 
-    public QueryTask(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.dao = obj;
-        this.arg = obj2;
+    public QueryTask(Object dao, int kind, Object arg) {
+        this.kind = kind;
+        this.dao = dao;
+        this.arg = arg;
     }
 
     @Override

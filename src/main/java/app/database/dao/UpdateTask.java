@@ -21,10 +21,10 @@ public final class UpdateTask implements Callable {
     public final Object dao;
     public final Object arg;
 
-    public UpdateTask(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.dao = obj;
-        this.arg = obj2;
+    public UpdateTask(Object dao, int kind, Object arg) {
+        this.kind = kind;
+        this.dao = dao;
+        this.arg = arg;
     }
 
     @Override
