@@ -104,7 +104,7 @@ class DictVerbSearchFragment : BannerFragment<DictSearchViewModel, FragmentDictS
                 optionSearch.search(it.trim())
             }
 
-            setOnEditorActionListener(SearchEditorActionListener2(binding, this@DictVerbSearchFragment))
+            setOnEditorActionListener(VerbSearchEditorActionListener(binding, this@DictVerbSearchFragment))
         }
 
         binding.imageClear.setOnClick {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import viewext.textString
 
-class SearchEditorActionListener2(
+class VerbSearchEditorActionListener(
     private val binding: FragmentDictSearchBinding,
     private val fragment: DictVerbSearchFragment,
 ) : TextView.OnEditorActionListener {
