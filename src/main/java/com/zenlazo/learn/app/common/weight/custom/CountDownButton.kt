@@ -18,7 +18,7 @@ class CountDownButton @JvmOverloads constructor(context: Context, attributeSet: 
      * Disabled at once so repeated taps cannot resend; it is enabled again only by onFinish or on
      * detachment.
      */
-    fun requestCode(startCallback: () -> Unit = CountDownButtonStart1) {
+    fun requestCode(startCallback: () -> Unit = CountDownButtonStart) {
         LogUtil.debug("点击获取验证码")
         isEnabled = false  // 点击后立即禁用
         text = "正在发送中"

@@ -5,7 +5,7 @@ package com.zenlazo.learn.app.common.weight.custom
  * 作用：作为`startCallback`的**默认值**
  * 特点：无逻辑，调用后不执行任何操作
  */
-object CountDownButtonStart1 : () -> Unit {
+object CountDownButtonStart : () -> Unit {
     /**
      * Used as the default for requestCode's startCallback so callers may omit it.
      */
