@@ -87,13 +87,13 @@ public class ReviewTransferActivity extends BaseActivity {
      * The data is stored in ReviewDataManager before launching, because the review screens read it
      * from there rather than from the intent.
      */
-    private void onWordsLoaded(ReviewData sessionType) {
-        if (sessionType.getReviewWords().isEmpty()) {
+    private void onWordsLoaded(ReviewData reviewData) {
+        if (reviewData.getReviewWords().isEmpty()) {
             ToastUtils.show(this, "没有单词需要复习了哦~");
             finish();
             return;
         }
-        ReviewDataManager.getInstance().setReviewData(sessionType);
+        ReviewDataManager.getInstance().setReviewData(reviewData);
         // Types 1, 2 and 4 share the choice screen, which gets transferType to tell them apart.
         // Unknown types fall back to the card screen.
         switch (transferType) {
@@ -210,12 +210,12 @@ public class ReviewTransferActivity extends BaseActivity {
             @Override
             public void call(Subscriber<? super ReviewData> subscriber) {
                 WordDao dao = WordDao.getInstance();
-                ReviewData sessionType = new ReviewData();
-                sessionType.setAllWords(dao.getWordPool());
-                sessionType.setReviewWords(selectWordsToReview(dao.getWordPool()));
-                sessionType.setReviewType(transferType);
+                ReviewData reviewData = new ReviewData();
+                reviewData.setAllWords(dao.getWordPool());
+                reviewData.setReviewWords(selectWordsToReview(dao.getWordPool()));
+                reviewData.setReviewType(transferType);
 
-                subscriber.onNext(sessionType);
+                subscriber.onNext(reviewData);
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io());

@@ -70,12 +70,12 @@ public class ReviewWordFragment extends BaseReviewFragment
      * is turned off.
      */
     private void loadWords() {
-        List<Word> sessionType = reviewSession.getReviewWords();
-        totalCount = sessionType.size();
+        List<Word> reviewWords = reviewSession.getReviewWords();
+        totalCount = reviewWords.size();
         remainingCount = totalCount;
         updateReviewCountText();
 
-        cardAdapter.setData(sessionType);
+        cardAdapter.setData(reviewWords);
         if (!cardAdapter.isEmpty() &&
                 PrefsHelper.getBoolean(getContext(), "key_voice_auto_play", true)) {
             WordSpeaker.speak(getContext(), cardAdapter.getWord(0));
