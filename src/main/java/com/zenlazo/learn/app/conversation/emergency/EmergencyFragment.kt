@@ -102,7 +102,7 @@ class EmergencyFragment : BannerFragment<EmergencyViewModel, FragmentListBinding
         // in the pronounceResult observer.
         listAdapter.addChildClickViewIds(R.id.tv_japanese, R.id.action, R.id.tv_remarks)
         listAdapter.setOnItemChildClickListener { _, _, position ->
-            // Same voice route as the lead's dispatcher: fixed prefix plus the sentence id, saved
+            // Same voice route as ViewEventDispatcher's: fixed prefix plus the sentence id, saved
             // in the app's voice directory.
             val sentenceId = listAdapter.data[position].sentenceId
             voiceViewModel.downloadDictVoice(
