@@ -21,7 +21,7 @@ import com.zenlazo.learn.app.common.ext.navToExamQuestionSearch
 import com.zenlazo.learn.app.common.ext.navToExamQuestionUserBook
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.exam.history.ExamPaperHistoryAdapterAlt
+import com.zenlazo.learn.app.exam.history.ExamPaperHistoryAdapter
 import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.common.ext.parseState
@@ -48,7 +48,7 @@ class ExamFragment : BannerFragment<ExamViewModel, FragmentExamBinding>() {
      */
     private val startViewModel by activityViewModels<ExamStartViewModel>()
     val historyListAdapter by lazy {
-        ExamPaperHistoryAdapterAlt(arrayListOf(), R.layout.item_exam_history)
+        ExamPaperHistoryAdapter(arrayListOf(), R.layout.item_exam_history)
     }
     /**
      * This is fragment-scoped, unlike startViewModel.

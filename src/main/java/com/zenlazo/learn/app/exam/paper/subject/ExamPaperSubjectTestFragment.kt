@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamPaper
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamPaperSubjectTest
-import com.zenlazo.learn.app.exam.history.ExamPaperHistoryAdapterAlt
+import com.zenlazo.learn.app.exam.history.ExamPaperHistoryAdapter
 import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
 import com.zenlazo.learn.app.exam.paper.ExamPaperViewModel
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
@@ -48,7 +48,7 @@ class ExamPaperSubjectTestFragment : BannerFragment<ExamPaperViewModel, Fragment
     private var paperMode: ExamPaperMode = ExamPaperMode.EXAM
 
     val historyListAdapter by lazy {
-        ExamPaperHistoryAdapterAlt(mutableListOf(), R.layout.item_exam_history)
+        ExamPaperHistoryAdapter(mutableListOf(), R.layout.item_exam_history)
     }
 
     private val startViewModel: ExamStartViewModel by activityViewModels()
