@@ -38,14 +38,14 @@ class ExamQuestionDetailView(context: Context) {
     init {
         binding.textSType.paint.isFakeBoldText = true
         binding.textNoteTag.paint.isFakeBoldText = true
-        binding.textNoteAdd.setOnClick(ExamQuestionDetailViewLambda1_1(true, this))
-        binding.imageNoteEdit.setOnClick(ExamQuestionDetailViewLambda1_2(true, this))
-        binding.imageNoteDelete.setOnClick(ExamQuestionDetailViewLambda1_3(true, this))
-        binding.buttonErrorReport.setOnClick(ExamQuestionDetailViewLambda1_4(true, this))
-        binding.imageCollect.setOnClick(ExamQuestionDetailViewLambda1_5(this))
+        binding.textNoteAdd.setOnClick(ExamQuestionNoteAddClick(true, this))
+        binding.imageNoteEdit.setOnClick(ExamQuestionNoteEditClick(true, this))
+        binding.imageNoteDelete.setOnClick(ExamQuestionNoteDeleteClick(true, this))
+        binding.buttonErrorReport.setOnClick(ExamQuestionErrorReportClick(true, this))
+        binding.imageCollect.setOnClick(ExamQuestionCollectClick(this))
         binding.scrollView.setOnScrollChangeListener(ScrollPositionListener(this))
-        binding.imageQuestion.setOnClick(ExamQuestionDetailViewLambda1_7(this))
-        binding.textShowTranslate.setOnClick(ExamQuestionDetailViewLambda1_8(this))
+        binding.imageQuestion.setOnClick(ExamQuestionImagePreviewClick(this))
+        binding.textShowTranslate.setOnClick(ExamQuestionShowTranslateClick(this))
     }
 
     fun bindQuestion(question: ExamQuestion) {

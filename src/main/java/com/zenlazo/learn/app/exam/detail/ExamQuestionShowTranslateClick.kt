@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.ext.navToExamQuestionSheet
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.common.ext.sp
 
-internal class ExamQuestionDetailViewLambda1_8(view: ExamQuestionDetailView) : Function1<View, Unit> {
+internal class ExamQuestionShowTranslateClick(view: ExamQuestionDetailView) : Function1<View, Unit> {
 
     private val view = view
 

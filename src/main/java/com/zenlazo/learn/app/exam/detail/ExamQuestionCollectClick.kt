@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import android.view.View
 import com.zenlazo.learn.app.common.ext.navToExamQuestionCollectSheet
 
-internal class ExamQuestionDetailViewLambda1_5(view: ExamQuestionDetailView) : Function1<View, Unit> {
+internal class ExamQuestionCollectClick(view: ExamQuestionDetailView) : Function1<View, Unit> {
 
     private val view = view
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.zenlazo.learn.app.appViewModel
 import app.util2.CommonUtils
 
-internal class ExamQuestionDetailViewLambda1_7(view: ExamQuestionDetailView) : Function1<View, Unit> {
+internal class ExamQuestionImagePreviewClick(view: ExamQuestionDetailView) : Function1<View, Unit> {
 
     private val view = view
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.zenlazo.learn.R
 import navigation.navigateAction
 
-internal class ExamQuestionDetailViewLambda1_4(editable: Boolean, view: ExamQuestionDetailView) : Function1<View, Unit> {
+internal class ExamQuestionErrorReportClick(editable: Boolean, view: ExamQuestionDetailView) : Function1<View, Unit> {
 
     private val editable = editable
 

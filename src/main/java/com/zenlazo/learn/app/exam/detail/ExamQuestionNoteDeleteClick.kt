@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import android.view.View
 import com.zenlazo.learn.app.common.ext.showMessage
 
-internal class ExamQuestionDetailViewLambda1_3(editable: Boolean, view: ExamQuestionDetailView) : Function1<View, Unit> {
+internal class ExamQuestionNoteDeleteClick(editable: Boolean, view: ExamQuestionDetailView) : Function1<View, Unit> {
 
     private val editable = editable
 
