@@ -224,8 +224,8 @@ public final class CursorQueryCallable implements Callable {
                 } else {
                     exchange = null;
                 }
-                // tags goes through splitToArrayList, most list columns through splitToList, and
-                // inters and krInters through splitToNullableList. Keep each column on the
+                // tags goes through toArray, most list columns through fromString, and
+                // inters and krInters through fromString2. Keep each column on the
                 // converter it uses here.
                 List tags = StringListConverter.toArray(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
                 String memorySkill = cursor.isNull(memorySkillIndex) ? null : cursor.getString(memorySkillIndex);

@@ -101,7 +101,7 @@ public final class DWordInsertAdapter extends androidx.room.EntityInsertionAdapt
         } else {
             stmt.bindString(14, entity.getMemorySkill());
         }
-        // List fields that go through toNullableJson get NULL when the result is null.
+        // List fields that go through toJson get NULL when the result is null.
         String colloc = StringListConverter.toJson(entity.getCollocation());
         if (colloc == null) {
             stmt.bindNull(15);

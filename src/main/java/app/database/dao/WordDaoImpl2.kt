@@ -81,7 +81,7 @@ class WordDaoImpl2(
         return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable<List<Word>> {
           val _cursor: Cursor = database.query(_statement)
           try {
-            // id, audioBingUrl and objectId are read with a null check and may come back as null.
+            // Text columns are read with a null check and may come back as null (objectId then as "").
             val _c = { name: String -> CursorUtil.getColumnIndexOrThrow(_cursor, name) }
             val _str = { name: String -> _c(name).let { if (_cursor.isNull(it)) null else _cursor.getString(it) } }
             val _int = { name: String -> _cursor.getInt(_c(name)) }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.explore
 import com.zenlazo.learn.common.solify.SolifyArrayList
 
 /**
- * The keys and sizes must match those ExploreViewModel's saveCache writes with.
+ * The keys and sizes must match those ExploreViewModel's loadBanners and loadRecommends write with.
  */
 object ExploreCacheProvider : () -> Pair<ArrayList<Banner>, ArrayList<Recommend>> {
     override fun invoke(): Pair<ArrayList<Banner>, ArrayList<Recommend>> {

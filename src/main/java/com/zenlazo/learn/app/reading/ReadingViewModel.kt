@@ -76,7 +76,7 @@ class ReadingViewModel : BaseViewModel() {
                 } else {
                     list = it
                 }
-                // isFull and isEmpty are judged on the page as received, not on the trimmed list.
+                // hasMore and isEmpty are judged on the page as received, not on the trimmed list.
                 // A 10-item refresh therefore counts as full while showing only 7 rows.
                 page++
                 listState.setValue(

@@ -52,7 +52,7 @@ fun MagicIndicator.bindViewPager2(
     val selectedColor = context.themeColor(R.attr.top_bar_text_color_a90)
     val accentColor = context.themeColor(R.attr.colorAccent)
 
-    // The same flag controls both the navigator's adjust mode and the adapter's isSwipe.
+    // The same flag controls both the navigator's adjust mode and the adapter's compact.
     val viewPagerTitleAdapter = ViewPager2TitleAdapter(
         dataList = mStringList,
         compact = isAdjustMode,

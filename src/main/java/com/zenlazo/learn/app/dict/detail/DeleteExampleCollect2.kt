@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.dict.common.DExampleCollectState
 import org.json.JSONArray
 
 /**
- * Success handler for deleting an example from the default collection. removeArray holding
+ * Success handler for deleting an example from the default collection. deleteBookArray holding
  * "default" tells observers of exampleCollectUiState to clear that collection.
  */
 internal class DeleteExampleCollect2(private val model: DictWordDetailViewModel) :

@@ -49,7 +49,7 @@ object DictWordDetailObserver {
         }
         mViewModel.wordCollectStatus.observe(owner) {
             if (it.isSuccess) {
-                // This write is picked up by the dictCollectEvent observer registered above, which
+                // This write is picked up by the noteDeleteResult observer registered above, which
                 // passes it to noteAction with an empty note.
                 appViewModel.noteDeleteResult.value = WordOpResult(it.id, "")
             } else {

@@ -107,7 +107,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             { apiService.addDefaultWordCollectState(AccountHelper.getToken(), map) },
             {
                 // array holding "default" marks an add to the default collection.
-                // deleteDictWordCollect uses removeArray for the reverse.
+                // deleteDictWordCollect uses deleteBookArray for the reverse.
                 wordCollectUiState.value = CollectUiState2(
                     isSuccess = true,
                     collect = it.count,

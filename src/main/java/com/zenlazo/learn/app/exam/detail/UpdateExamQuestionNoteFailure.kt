@@ -9,7 +9,7 @@ class UpdateExamQuestionNoteFailure(
     private val note: String
 ) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        // Failures go to the same noteSaved stream with isSuccess = false, so observers must check
+        // Failures go to the same wordOpResult stream with isSuccess = false, so observers must check
         // that flag.
         appViewModel.wordOpResult.value = WordOpResult(
             isSuccess = false,

@@ -8,7 +8,7 @@ class UpdateExamQuestionNoteSuccess(
     private val note: String
 ) : (Any?) -> Unit {
     override fun invoke(any: Any?) {
-        // The reply is ignored. The note that was sent is echoed to the app-wide noteSaved.
+        // The reply is ignored. The note that was sent is echoed to the app-wide wordOpResult.
         appViewModel.wordOpResult.value = WordOpResult(
             word = questionId,
             note = note

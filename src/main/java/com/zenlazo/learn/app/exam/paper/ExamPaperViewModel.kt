@@ -51,7 +51,7 @@ class ExamPaperViewModel : BaseViewModel() {
         launchRequest({
             apiService.listExamPaperCategories()
         }, categoryLiveData, {
-            // Same key as the cache read above, so this replaces exactly what requestWithCache
+            // Same key as the cache read above, so this replaces exactly what getExamPaperCategory
             // loads.
             val list = SolifyArrayList<ExamPaperCategory>("key_exam_paper_category", 100)
             it?.let { t ->

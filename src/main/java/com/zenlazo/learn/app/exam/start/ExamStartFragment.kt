@@ -73,7 +73,7 @@ open class ExamStartFragment<VM : BaseViewModel, VB : ViewBinding> :
                         }
                     )
                 } else {
-                    // Outside ANSWER mode, the left button offers saveErrorQuestions instead of
+                    // Outside ANSWER mode, the left button offers addPaperRandomError instead of
                     // leaving. Leaving then takes a second step: the right button, or the
                     // randomErrorResult observer on success.
                     showMessage(

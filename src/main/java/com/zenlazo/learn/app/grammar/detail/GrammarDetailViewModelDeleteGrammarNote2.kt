@@ -9,7 +9,7 @@ internal class GrammarDetailViewModelDeleteGrammarNote2(
 ) {
     /**
      * On success, an empty note goes to this screen's noteState and also to the app-wide
-     * grammarNoteDeleteResult.
+     * noteDeleteResult.
      */
     operator fun invoke(it: Any?) {
         model.noteState.value = WordOpResult(grammarId, "")

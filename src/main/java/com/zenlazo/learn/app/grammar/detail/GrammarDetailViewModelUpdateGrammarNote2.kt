@@ -8,7 +8,7 @@ internal class GrammarDetailViewModelUpdateGrammarNote2(
     private val note: String
 ) {
     /**
-     * Success posts the new note only to the app-wide grammarNoteUpdateResult. This screen's
+     * Success posts the new note only to the app-wide wordOpResult. This screen's
      * noteState is left unchanged.
      */
     operator fun invoke(it: Any?) {

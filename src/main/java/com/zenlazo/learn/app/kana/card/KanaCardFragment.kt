@@ -40,7 +40,7 @@ class KanaCardFragment : BannerFragment<BaseViewModel, FragmentKanaCardBinding>(
 
     /**
      * Built once from stored preferences, with disorder always starting false. Later values come
-     * from eventLiveData.
+     * from cardSettingsUpdate.
      */
     init {
         val config = sp("shared_file_config_all_2")

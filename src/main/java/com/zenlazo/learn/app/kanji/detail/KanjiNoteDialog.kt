@@ -61,7 +61,7 @@ class KanjiNoteDialog : ViewModelDialogFragment<KanjiDetailViewModel, DialogNote
                     showFragmentToast("请输入你的汉字笔记")
                     return@onSingleClick
                 }
-                // Both buttons stay locked until kanjiNoteEvent reports. A failure unlocks them,
+                // Both buttons stay locked until wordOpResult reports. A failure unlocks them,
                 // and a success dismisses the dialog.
                 binding.textCancel.isClickable = false
                 binding.textSubmit.isClickable = false

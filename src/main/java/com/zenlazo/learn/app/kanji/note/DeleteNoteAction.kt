@@ -20,7 +20,7 @@ internal class DeleteNoteAction(
             "kanjiId" to id
         )
         postParams["userId"] = AccountHelper.getUserId()
-        // Success and failure both go to kanjiNoteDeleteEvent, where the list removes the row or
+        // Success and failure both go to noteDeleteResult, where the list removes the row or
         // shows the error.
         model.launchRequest({
             deleteKanjiNote(postParams)

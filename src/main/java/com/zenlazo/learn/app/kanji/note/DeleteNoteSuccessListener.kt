@@ -4,7 +4,7 @@ import com.zenlazo.learn.app.dict.common.WordOpResult
 import com.zenlazo.learn.app.appViewModel
 
 /**
- * On success, sends wordOpState a result with an empty note for this id. The response value is
+ * On success, sends noteDeleteResult a result with an empty note for this id. The response value is
  * ignored.
  */
 private class DeleteNoteSuccessListener(

@@ -134,7 +134,7 @@ class PunchCalendarFragment : BannerFragment<PunchInfoViewModel, FragmentCalenda
                         val itemMap = viewModel.schemeMap
                         // Build the scheme key for the start of the selected day
                         val cal = java.util.Calendar.getInstance()
-                        // getDayIndex is treated as returning seconds, so it is multiplied by 1000
+                        // dayIndex is treated as returning seconds, so it is multiplied by 1000
                         // before being set as milliseconds on the Calendar.
                         cal.timeInMillis = dayIndex(selectTime) * 1000
                         val scheme = Calendar()

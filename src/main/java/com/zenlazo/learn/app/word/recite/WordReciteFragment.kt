@@ -248,7 +248,7 @@ class WordReciteFragment: BannerFragment<WordUiState, FragmentWordReciteBinding>
         // 下一个
         binding.buttonNext.setOnClick {
             val item = currentBatch[currentIndex]
-            // The button stays unclickable until reciteResult or reciteNextResult re-enables it,
+            // The button stays unclickable until reciteResult or reciteEasyResult re-enables it,
             // which stops a second submit while one is in flight.
             binding.buttonNext.isClickable = false
             wordViewModel.submitCorrect(item)

@@ -11,7 +11,7 @@ fun Fragment.checkIfShowWordEasyTips(
     checkedAction: () -> Unit
 ) {
   // The tip is turned off before the dialog appears, so it shows only once even if cancelled. Only
-  // leftClick runs checkedAction.
+  // positiveAction runs checkedAction.
   if (sp("shared_file_config_all_2").getBoolean("key_word_show_easy_tips", true)) {
     // 弹窗确认
     sp("shared_file_config_all_2").putBoolean("key_word_show_easy_tips", false)

@@ -78,7 +78,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
 
     /**
      * Takes a String, unlike View.setId(Int); it sets the value compared against
-     * focusEditTextEvent.
+     * showSoftInputEvent.
      */
     fun setId(id: String) {
         expectedValue = id

@@ -72,7 +72,7 @@ class DictUserBookFragment : BannerFragment<DictUserBookViewModel, FragmentDictU
                     loadsir.showError(it.errMessage)
                 }
             })
-            // A saved book is forwarded through the app-wide userBookSelected channel; failures
+            // A saved book is forwarded through the app-wide updateBook channel; failures
             // only show a toast.
             viewModel.saveResult.observe(viewLifecycleOwner) {
                 parseState(it, onSuccess = { res ->

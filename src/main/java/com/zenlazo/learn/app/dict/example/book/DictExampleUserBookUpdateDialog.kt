@@ -29,7 +29,7 @@ class DictExampleUserBookUpdateDialog :
 
     override fun createObserver() {
         // On success the dialog closes before the result is published, so listeners on
-        // userBookUpdated react after it is gone.
+        // exampleUserBookUpdated react after it is gone.
         mViewModel.bookActionResult.observe(viewLifecycleOwner, Observer {
             it.parseState(onSuccess = {
                 dismiss()

@@ -66,7 +66,7 @@ class GrammarUserBookFragment : BannerFragment<GrammarUserBookViewModel, Fragmen
 
         mViewModel.saveResult.observe(viewLifecycleOwner, FunctionObserver({
             parseState(it, {
-                // A successful save is published app-wide through grammarUserBookChange.
+                // A successful save is published app-wide through grammarUserBookUpdateEvent.
                 appViewModel.grammarUserBookUpdateEvent.value = it
             }, {
                 showFragmentToast(it.errorMsg)

@@ -16,7 +16,7 @@ import android.os.Looper
 import java.util.HashMap
 
 /**
- * Add, update and addUpdate all publish to the same saveResult, so an observer can't tell which
+ * Add, update and addUpdateUserBook all publish to the same saveResult, so an observer can't tell which
  * call a result came from.
  */
 class GrammarUserBookViewModel : BaseViewModel() {

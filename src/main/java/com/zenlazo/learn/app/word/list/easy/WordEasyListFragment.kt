@@ -51,7 +51,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
     lateinit var wordList : MutableList<Word>
 
     /**
-     * These are read once from preferences. Later changes arrive through displayConfigEvent.
+     * These are read once from preferences. Later changes arrive through wordListConfig.
      */
     private var wordDisplayConfig = ListDisplayConfig(
         showWord = sp("shared_file_config_all_2").getBoolean("key_word_list_word", true),
@@ -94,7 +94,7 @@ class WordEasyListFragment : BannerFragment<WordViewModel, FragmentWordLearnedLi
                         // adapter as it was before this page.
                         binding.recycler.loadMoreFinish(displayList.isEmpty() && listAdapter.data.isEmpty(), hasMore)
                         // New pages take the current showInter value. Items already loaded only
-                        // get it through the displayConfigEvent observer.
+                        // get it through the wordListConfig observer.
                         displayList.forEach { word ->
                             word.showInter = wordDisplayConfig.showInter
                         }

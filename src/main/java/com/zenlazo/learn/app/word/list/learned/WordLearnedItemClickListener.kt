@@ -51,7 +51,7 @@ class WordLearnedItemClickListener(
             }
 
             // Unlike the other branches, this runs even when dWord is null, and it uses
-            // learnedTipsAction.
+            // easyTipsAction.
             R.id.ivListError -> {
                 val easyTipsAction = WordActionCallback(fragment, item)
                 fragment.checkIfShowWordEasyTips(easyTipsAction)

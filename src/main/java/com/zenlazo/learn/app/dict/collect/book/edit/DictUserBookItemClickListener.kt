@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.common.ext.showMessage
 class DictUserBookItemClickListener(private val fragment: DictUserBookEditFragment) :
     OnItemChildClickListener {
     /**
-     * position indexes userBookAdapter.data, so it has to match the list that is currently bound.
+     * position indexes listAdapter.data, so it has to match the list that is currently bound.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         fragment.run {

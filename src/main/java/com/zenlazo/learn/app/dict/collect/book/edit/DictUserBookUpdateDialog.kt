@@ -104,7 +104,7 @@ class DictUserBookUpdateDialog : BaseDialogFragment() {
         viewModel.saveResult.observe(viewLifecycleOwner) {
             it.parseState({ data ->
                 dismiss()
-                // Other screens get the saved book through userBookEvent.
+                // Other screens get the saved book through updateBook.
                 appViewModel.updateBook.postValue(data)
             }, { err ->
                 showFragmentToast(err.errorMsg)

@@ -59,7 +59,7 @@ class KanaChoiceReviewView(context: Context, review: KanaReview, list: List<Kana
         }
         binding.choiceView.setOnChoiceClickLister(object : KanaChoicePanelView.ChoiceClickListener {
             override fun onRightChoice() {
-                // Set before the callback so that taps made during or after onRight are ignored.
+                // Set before the callback so that taps made during or after onRightChoice are ignored.
                 answered = true
                 callbacks?.firstCallback(review)
             }
