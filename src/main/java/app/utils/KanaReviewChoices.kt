@@ -4,7 +4,7 @@ import app.exam.ExamModeHelper
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 
-// Moved out of AppUtils: it needs the kana review feature's classes, and comes into the build with them.
+// Moved out of AppUtils: it needs the kana review feature's classes.
 fun AppUtils.Companion.buildReviewChoices(
     kanaReviewInfo: KanaReview,
     allKanaList: List<Kana>

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordListResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 
-// Moved out of AppUtils: it needs the word feature's WordViewModel, and comes into the build with it.
+// Moved out of AppUtils: it needs the word feature's WordViewModel.
 fun AppUtils.Companion.loadWordPage(
     viewModel: WordViewModel, type: Int,
     dataNewWordList: ArrayList<Word>, currentPage: Int

@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.KanaReviewPagerAdapter
 import app.util2.CommonUtils
 
-// Moved out of CustomViewExt.kt: it needs its feature's classes and comes into the build with them.
+// Moved out of CustomViewExt.kt: it needs its feature's classes.
 /**
  * 设置假名复习页面的ViewPager
  *

@@ -4,7 +4,7 @@ import com.zenlazo.learn.app.common.weight.recyclerview.DefineLoadMoreView
 import com.zenlazo.learn.common.base.appContext
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
-// Moved out of CustomViewExt.kt: its footer listener MultiActionListener needs the punch and calendar features; it comes into the build with them.
+// Moved out of CustomViewExt.kt: its footer listener MultiActionListener needs the punch and calendar features.
 /**
  * 绑定底部加载更多的辅助函数，适用于 SwipeRecyclerView。
  * @param emptyView 没有更多数据时显示的文字

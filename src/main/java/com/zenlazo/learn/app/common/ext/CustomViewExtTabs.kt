@@ -9,7 +9,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import viewext.themeColor
 
-// Moved out of CustomViewExt.kt: its tab adapters click through ClickActionListener, which needs the exam feature; it comes into the build with it.
+// Moved out of CustomViewExt.kt: its tab adapters click through ClickActionListener, which needs the exam feature.
 fun MagicIndicator.bindViewPager(
     viewPager: ViewPager,
     mStringList: ArrayList<*>,

@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.word.card.CardAdapter
 import com.zhpan.bannerview.BannerViewPager
 import kotlin.jvm.internal.Ref
 
-// Moved out of CustomViewExt.kt: it needs its feature's classes and comes into the build with them.
+// Moved out of CustomViewExt.kt: it needs its feature's classes.
 fun BannerViewPager<*>.setupBannerViewPager(
     adapter: CardAdapter,
     showAction: (Int) -> Unit,

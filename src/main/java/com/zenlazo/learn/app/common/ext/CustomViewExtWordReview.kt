@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.WordReviewAdapter
 import app.util2.CommonUtils
 
-// Moved out of CustomViewExt.kt: it needs its feature's classes and comes into the build with them.
+// Moved out of CustomViewExt.kt: it needs its feature's classes.
 /**
  * 设置单词复习页面的ViewPager
  */

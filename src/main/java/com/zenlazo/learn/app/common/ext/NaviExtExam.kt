@@ -11,7 +11,7 @@ import java.util.ArrayList
 import navigation.nav
 import navigation.navigateAction
 
-// Moved out of NaviExtKt.kt: it needs its feature's classes and comes into the build with them.
+// Moved out of NaviExtKt.kt: it needs its feature's classes.
 fun Fragment.navToExamStart(
     viewModel: ExamStartViewModel,
     examPaper: ExamPaper,

@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrKataEnterStrateg
 import navigation.nav
 import navigation.navigateAction
 
-// Moved out of NaviExtKt.kt: it needs its feature's classes and comes into the build with them.
+// Moved out of NaviExtKt.kt: it needs its feature's classes.
 /**
  * Picks the access check from the strategy's runtime type. The bundle contents are the same in
  * both branches.

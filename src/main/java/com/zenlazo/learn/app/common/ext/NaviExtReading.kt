@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.reading.detail.ReadingDetailFragment
 import navigation.nav
 import navigation.navigateAction
 
-// Moved out of NaviExtKt.kt: it needs its feature's classes and comes into the build with them.
+// Moved out of NaviExtKt.kt: it needs its feature's classes.
 /**
  * Callable only with a ReadingDetailFragment as receiver.
  */

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
 import navigation.nav
 import navigation.navigateAction
 
-// Moved out of NaviExtKt.kt: it needs its feature's classes and comes into the build with them.
+// Moved out of NaviExtKt.kt: it needs its feature's classes.
 fun Fragment.navToWordReview(strategy: IWordEnterStrategy?) {
     findNavController().runIfLoggedIn {
         // strategy may be null; putSerializable then stores null under the key.
