@@ -1,5 +1,6 @@
 package app.device
 
+import android.content.Context
 import android.text.TextUtils
 import com.zenlazo.learn.common.base.appContext
 import java.util.UUID
@@ -12,7 +13,7 @@ object UniqueIdProvider {
      */
     fun getUniqueId(): String {
 
-        val sp = appContext.getSharedPreferences("pref_name_unique_id", 0)
+        val sp = appContext.getSharedPreferences("pref_name_unique_id", Context.MODE_PRIVATE)
         var uniqueId: String? = sp.getString("unique_id", "")
         if (TextUtils.isEmpty(uniqueId)) {
             val random: UUID = UUID.randomUUID()

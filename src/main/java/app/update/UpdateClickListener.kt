@@ -1,5 +1,6 @@
 package app.update
 
+import android.content.Context
 import android.content.DialogInterface
 import android.text.TextUtils
 import com.zenlazo.learn.app.common.utils.AppMarketUtils
@@ -16,7 +17,7 @@ class UpdateClickListener(private val dialogHelper: DefaultUpdatePrompter) :
             // Neutral stores the offered version under the ignore key in the update prefs.
             DialogInterface.BUTTON_NEUTRAL ->
                 // 忽略
-                dialogHelper.context.getSharedPreferences("ezy.update.prefs", 0).edit()
+                dialogHelper.context.getSharedPreferences("ezy.update.prefs", Context.MODE_PRIVATE).edit()
                     .putString(
                         "ezy.update.prefs.ignore",
                         dialogHelper.updateInfo.version
