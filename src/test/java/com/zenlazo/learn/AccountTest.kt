@@ -21,7 +21,7 @@ class AccountTest {
     private val phone = "13800000001"
 
     @Test
-    fun z06_loginWithTheCodeTheServerSent_refusesEmptyPhoneUntickedAgreementAndAWrongCode() = with(AppRun()) {
+    fun loginWithTheCodeTheServerSent_refusesEmptyPhoneUntickedAgreementAndAWrongCode() = with(AppRun()) {
         go(R.id.loginFragment)
         click(R.id.btn_sendSms)
         assertEquals("请输入手机号", toast())
@@ -43,7 +43,7 @@ class AccountTest {
     }
 
     @Test
-    fun z05_fastLoginLeadsToPhoneLoginAndThirdPartyNeedsItsClient() = with(AppRun()) {
+    fun fastLoginLeadsToPhoneLoginAndThirdPartyNeedsItsClient() = with(AppRun()) {
         go(R.id.fastLoginFragment)
         click(R.id.button_wechat_login)
         assertEquals("请先阅读并同意用户协议和隐私政策", toast())
@@ -55,7 +55,7 @@ class AccountTest {
     }
 
     @Test
-    fun z07_passwordLoginChecksTheFieldsAndTakesTheServersPassword() = with(AppRun()) {
+    fun passwordLoginChecksTheFieldsAndTakesTheServersPassword() = with(AppRun()) {
         server.accounts.setPassword(phone, "secret12")
         go(R.id.loginFragment)
         go(R.id.pwdLoginFragment)
@@ -79,7 +79,7 @@ class AccountTest {
     }
 
     @Test
-    fun z07_aPasswordLoginLeavesTheLoginScreens() = with(AppRun()) {
+    fun aPasswordLoginLeavesTheLoginScreens() = with(AppRun()) {
         server.accounts.setPassword(phone, "secret12")
         go(R.id.loginFragment)
         go(R.id.pwdLoginFragment)
@@ -93,7 +93,7 @@ class AccountTest {
     }
 
     @Test
-    fun z08_forgottenPasswordIsResetWithTheCodeAndLogsIn() = with(AppRun()) {
+    fun forgottenPasswordIsResetWithTheCodeAndLogsIn() = with(AppRun()) {
         logIn(phone)
         AccountHelper.clear()
         go(R.id.loginFragment)
@@ -114,7 +114,7 @@ class AccountTest {
     }
 
     @Test
-    fun z09_anExpiredLoginOpensTheLoggedOutScreenWithTheServersMessage() = with(AppRun()) {
+    fun anExpiredLoginOpensTheLoggedOutScreenWithTheServersMessage() = with(AppRun()) {
         logIn(phone)
         go(R.id.userInfoFragment)
         server.accounts.users.clear()
@@ -125,7 +125,7 @@ class AccountTest {
     }
 
     @Test
-    fun z10_logoffDeletesTheAccountAfterConfirmation() = with(AppRun()) {
+    fun logoffDeletesTheAccountAfterConfirmation() = with(AppRun()) {
         logIn(phone)
         go(R.id.userInfoFragment)
         click(R.id.user_info_layout_logoff)
@@ -140,7 +140,7 @@ class AccountTest {
     }
 
     @Test
-    fun z11_userInfoShowsTheAccountAndLogsOut() = with(AppRun()) {
+    fun userInfoShowsTheAccountAndLogsOut() = with(AppRun()) {
         logIn(phone)
         go(R.id.userInfoFragment)
         assertEquals(AccountHelper.getUserId(), view<TextView>(R.id.user_info_txt_user_id).text.toString())
@@ -151,7 +151,7 @@ class AccountTest {
     }
 
     @Test
-    fun z11_vipRowOpensThePayPlansForAMemberToBeAndThanksAMember() = with(AppRun()) {
+    fun vipRowOpensThePayPlansForAMemberToBeAndThanksAMember() = with(AppRun()) {
         logIn(phone)
         go(R.id.userInfoFragment)
         click(R.id.user_info_layout_vip)
@@ -170,7 +170,7 @@ class AccountTest {
     }
 
     @Test
-    fun z11_aPickedPictureBecomesTheUsersIcon() = with(AppRun()) {
+    fun aPickedPictureBecomesTheUsersIcon() = with(AppRun()) {
         logIn(phone)
         go(R.id.userInfoFragment)
         val picture = java.io.File.createTempFile("icon", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -186,7 +186,7 @@ class AccountTest {
     }
 
     @Test
-    fun z12_nicknameOfOneToTenCharactersIsSavedAndShown() = with(AppRun()) {
+    fun nicknameOfOneToTenCharactersIsSavedAndShown() = with(AppRun()) {
         logIn(phone)
         go(R.id.userInfoFragment)
         click(R.id.user_info_layout_nickname)
@@ -201,7 +201,7 @@ class AccountTest {
     }
 
     @Test
-    fun z13_emailIsBoundWithTheCodeSentToIt() = with(AppRun()) {
+    fun emailIsBoundWithTheCodeSentToIt() = with(AppRun()) {
         logIn(phone)
         go(R.id.userInfoFragment)
         click(R.id.user_info_layout_email)
@@ -213,7 +213,7 @@ class AccountTest {
     }
 
     @Test
-    fun z14_phoneIsBoundWithCodeAndPassword() = with(AppRun()) {
+    fun phoneIsBoundWithCodeAndPassword() = with(AppRun()) {
         logIn(phone)
         go(R.id.userPhoneBindFragment)
         type(R.id.editPhone, "13900000002")
@@ -225,7 +225,7 @@ class AccountTest {
     }
 
     @Test
-    fun z15_phoneIsChangedAfterTheOldNumberIsConfirmed() = with(AppRun()) {
+    fun phoneIsChangedAfterTheOldNumberIsConfirmed() = with(AppRun()) {
         logIn(phone)
         go(R.id.userInfoFragment)
         click(R.id.user_info_layout_phone)

@@ -57,7 +57,7 @@ class ConversationTest {
     }
 
     @Test
-    fun z139_z140_aGroupOpensItsSentencesWhichPlayAndCopy() = with(AppRun()) {
+    fun aGroupOpensItsSentencesWhichPlayAndCopy() = with(AppRun()) {
         logIn()
         go(R.id.conversationMainFragment)
         val groups = (screen as ConversationMainFragment).binding.recycler
@@ -105,7 +105,7 @@ class ConversationTest {
     }
 
     @Test
-    fun z141_emergencyPhrasesListAndPlay() = with(AppRun()) {
+    fun emergencyPhrasesListAndPlay() = with(AppRun()) {
         go(R.id.emergencyFragment)
         val page = screen as EmergencyFragment
         settle { page.listAdapter.data.size == 3 }
@@ -116,7 +116,7 @@ class ConversationTest {
     }
 
     @Test
-    fun z142_z143_z144_segmentFromExploreWithHistoryWordListAndSettings() = with(AppRun()) {
+    fun segmentFromExploreWithHistoryWordListAndSettings() = with(AppRun()) {
         forgetTtsToken()
         tile(R.id.layout_kanji_transform)
         var page = screen as KanjiSegmentFragment

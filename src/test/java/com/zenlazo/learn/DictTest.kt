@@ -103,7 +103,7 @@ class DictTest {
     private val uid get() = AccountHelper.getUserId()
 
     @Test
-    fun z18_z27_detailShowsMeaningsCachesTheWordCollectsPlaysTheVoiceAndTakesTheSettings() = with(AppRun()) {
+    fun detailShowsMeaningsCachesTheWordCollectsPlaysTheVoiceAndTakesTheSettings() = with(AppRun()) {
         val detail = openWord("사랑")
         val v = detail.detailView.binding
         assertEquals("사랑", v.textWord.text.toString())
@@ -139,7 +139,7 @@ class DictTest {
     }
 
     @Test
-    fun z19_z21_collocationsOpenTheDetailSheetWhichShowsTheWordOrNothingFound() = with(AppRun()) {
+    fun collocationsOpenTheDetailSheetWhichShowsTheWordOrNothingFound() = with(AppRun()) {
         val detail = openWord("사랑")
         tap(detail.detailView.binding.layoutCollocations)
         val sheet = screen as DictWordDetailCollocationSheetFragment
@@ -156,7 +156,7 @@ class DictTest {
     }
 
     @Test
-    fun z20_moreMeaningsAndKoreanMeaningsOpenTheMeaningSheet() = with(AppRun()) {
+    fun moreMeaningsAndKoreanMeaningsOpenTheMeaningSheet() = with(AppRun()) {
         val detail = openWord("사랑")
         tap(detail.detailView.binding.layoutInter.getChildAt(3))
         val sheet = screen as DictWordDetailInterSheetFragment
@@ -169,7 +169,7 @@ class DictTest {
     }
 
     @Test
-    fun z22_z29_theCollectSheetAddsABookAndSavesTheWordToTheBooksTicked() = with(AppRun()) {
+    fun theCollectSheetAddsABookAndSavesTheWordToTheBooksTicked() = with(AppRun()) {
         val detail = openWord("먹")
         tap(detail.detailView.binding.imageCollect)
         until { detail.detailView.binding.imageCollect.isSelected }
@@ -199,7 +199,7 @@ class DictTest {
     }
 
     @Test
-    fun z23_anExampleIsCollectedIntoAnExampleBookAndAddingABookIsForMembers() = with(AppRun()) {
+    fun anExampleIsCollectedIntoAnExampleBookAndAddingABookIsForMembers() = with(AppRun()) {
         val detail = openWord("먹")
         exampleAction(detail, R.id.button_collect)
         val sheet = screen as DictWordExampleCollectSheetFragment
@@ -214,7 +214,7 @@ class DictTest {
     }
 
     @Test
-    fun z24_theNoteDialogSavesTheNoteWhichTheDetailShowsAndDeletes() = with(AppRun()) {
+    fun theNoteDialogSavesTheNoteWhichTheDetailShowsAndDeletes() = with(AppRun()) {
         val v = openWord("먹").detailView.binding
         tap(v.textNoteAdd)
         click(R.id.text_submit)
@@ -229,7 +229,7 @@ class DictTest {
     }
 
     @Test
-    fun z25_z26_wordAndExampleReportsNeedADescriptionAndReachTheServer() = with(AppRun()) {
+    fun wordAndExampleReportsNeedADescriptionAndReachTheServer() = with(AppRun()) {
         val detail = openWord("먹")
         tap(detail.detailView.binding.buttonErrorReport)
         click(R.id.text_submit)
@@ -260,7 +260,7 @@ class DictTest {
     }
 
     @Test
-    fun z28_z31_z32_theCollectRowListsBooksWhoseWordsArePastedInAndTakenOut() = with(AppRun()) {
+    fun theCollectRowListsBooksWhoseWordsArePastedInAndTakenOut() = with(AppRun()) {
         logIn()
         val books = fromMine { it.mineLayoutCollect } as DictUserBookFragment
         until { books.listAdapter.data.size == 1 }
@@ -298,7 +298,7 @@ class DictTest {
     }
 
     @Test
-    fun z30_theBookManagerAddsRenamesAndDeletesBooksButNotTheDefaultOne() = with(AppRun()) {
+    fun theBookManagerAddsRenamesAndDeletesBooksButNotTheDefaultOne() = with(AppRun()) {
         logIn()
         go(R.id.dictUserBookEditFragment)
         val page = screen as DictUserBookEditFragment
@@ -330,7 +330,7 @@ class DictTest {
     }
 
     @Test
-    fun z33_z34_z35_exampleBooksAreAddedAndTheirExamplesListedAndTakenOut() = with(AppRun()) {
+    fun exampleBooksAreAddedAndTheirExamplesListedAndTakenOut() = with(AppRun()) {
         logIn()
         val books = fromMine { it.mineLayoutExampleCollect } as DictExampleUserBookFragment
         until { books.listAdapter.data.size == 1 }
@@ -363,7 +363,7 @@ class DictTest {
     }
 
     @Test
-    fun z36_theNoteRowListsTheUsersNotesAndDeletesOne() = with(AppRun()) {
+    fun theNoteRowListsTheUsersNotesAndDeletesOne() = with(AppRun()) {
         logIn()
         server.dict.notes[uid] = linkedMapOf("dw01" to "红苹果", "dw05" to "去")
         val page = fromMine { it.mineLayoutWordNote } as DictWordNoteListFragment
@@ -378,7 +378,7 @@ class DictTest {
     }
 
     @Test
-    fun z36_theNoteListsEditButtonDeletesANote() = with(AppRun()) {
+    fun theNoteListsEditButtonDeletesANote() = with(AppRun()) {
         logIn()
         server.dict.notes[uid] = linkedMapOf("dw01" to "红苹果", "dw05" to "去")
         val page = fromMine { it.mineLayoutWordNote } as DictWordNoteListFragment
@@ -390,7 +390,7 @@ class DictTest {
     }
 
     @Test
-    fun z30_aRenameTheServerRefusedIsSentAgainOnTheNextSubmit() = with(AppRun()) {
+    fun aRenameTheServerRefusedIsSentAgainOnTheNextSubmit() = with(AppRun()) {
         logIn()
         val books = fromMine { it.mineLayoutCollect } as DictUserBookFragment
         until { books.listAdapter.data.size == 1 }
@@ -410,7 +410,7 @@ class DictTest {
     }
 
     @Test
-    fun z17_theVerbTileSearchesVerbsAndOpeningOneIsForMembers() = with(AppRun()) {
+    fun theVerbTileSearchesVerbsAndOpeningOneIsForMembers() = with(AppRun()) {
         logIn()
         val explore = tab(R.id.nav_main_tool, 2) as ExploreFragment
         tap(explore.binding.recycler.findViewById(R.id.layout_verb_transform))
@@ -429,7 +429,7 @@ class DictTest {
     }
 
     @Test
-    fun z16_searchFiltersTheDictionaryKeepsHistoryAndTogglesTheLanguage() = with(AppRun()) {
+    fun searchFiltersTheDictionaryKeepsHistoryAndTogglesTheLanguage() = with(AppRun()) {
         val page = openSearch()
         search(page, "사")
         assertEquals(listOf("사과", "사과", "사랑", "사랑하다"), page.listAdapter.data.map { it.word })
@@ -457,7 +457,7 @@ class DictTest {
     private fun appContext() = com.zenlazo.learn.common.base.appContext
 
     @Test
-    fun z16_aNonMemberHasFiveLookupsADayThenTheToastAndTheVipGate() = with(AppRun()) {
+    fun aNonMemberHasFiveLookupsADayThenTheToastAndTheVipGate() = with(AppRun()) {
         val page = openSearch()
         search(page, "가")
         // all five used on an earlier day: a new day starts the count again

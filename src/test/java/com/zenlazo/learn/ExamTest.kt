@@ -50,7 +50,7 @@ private val AppRun.userId get() = com.zenlazo.learn.app.account.common.AccountHe
 class ExamTest {
 
     @Test
-    fun z102_examPageShowsTheDailyQuestionOfTheChosenLevelAndSendsAGuestToLogIn() = with(AppRun()) {
+    fun examPageShowsTheDailyQuestionOfTheChosenLevelAndSendsAGuestToLogIn() = with(AppRun()) {
         val page = examPage()
         settle { page.binding.textQuestionTitle.text.contains("약속") }
         assertEquals("TOPIK II", page.binding.textLevel.text.toString())
@@ -67,7 +67,7 @@ class ExamTest {
     }
 
     @Test
-    fun z103_z107_aPaperTakenInExamModeIsScoredByPartGradedAndItsWrongAnswersReviewed() = with(AppRun()) {
+    fun aPaperTakenInExamModeIsScoredByPartGradedAndItsWrongAnswersReviewed() = with(AppRun()) {
         logIn()
         val page = examPage()
         tap(page.binding.layoutPaper)
@@ -118,7 +118,7 @@ class ExamTest {
     }
 
     @Test
-    fun z104_z109_aPaperWithPointsAndTheRandomTestSendAMemberToBeToThePayPlans() = with(AppRun()) {
+    fun aPaperWithPointsAndTheRandomTestSendAMemberToBeToThePayPlans() = with(AppRun()) {
         logIn()
         val page = examPage()
         // A paper with points needs VIP.
@@ -138,7 +138,7 @@ class ExamTest {
     }
 
     @Test
-    fun z109_randomTestTakesTheChosenTypesAndLevelsAndSaysWhenNoneFit() = with(AppRun()) {
+    fun randomTestTakesTheChosenTypesAndLevelsAndSaysWhenNoneFit() = with(AppRun()) {
         logInVip()
         tap(examPage().binding.layoutRandom)
         tapText("写作")
@@ -155,7 +155,7 @@ class ExamTest {
     }
 
     @Test
-    fun z110_z113_z112_z116_searchFindsQuestionsWhoseDetailShowsImageTranslationAndTakesAReport() = with(AppRun()) {
+    fun searchFindsQuestionsWhoseDetailShowsImageTranslationAndTakesAReport() = with(AppRun()) {
         logInVip()
         tap(examPage().binding.layoutSearch)
         val search = screen as com.zenlazo.learn.app.exam.search.ExamQuestionSearchFragment
@@ -199,7 +199,7 @@ class ExamTest {
     }
 
     @Test
-    fun z111_z114_z118_z115_dailyQuestionIsCollectedIntoANewBookAndNoted() = with(AppRun()) {
+    fun dailyQuestionIsCollectedIntoANewBookAndNoted() = with(AppRun()) {
         logInVip()
         val page = examPage()
         settle { page.binding.textQuestionTitle.text.contains("약속") }
@@ -232,7 +232,7 @@ class ExamTest {
     }
 
     @Test
-    fun z108_historyListsTheUsersPastPapersOpensTheirResultAndReviewAndDeletes() = with(AppRun()) {
+    fun historyListsTheUsersPastPapersOpensTheirResultAndReviewAndDeletes() = with(AppRun()) {
         logIn()
         fun past(id: String, score: Double, content: Map<String, String>) = mutableMapOf<String, Any?>("objectId" to id, "paperId" to "ep01",
             "title" to "TOPIK I 第91届", "subtitle" to "考试模式 · 阅读", "subject" to "1", "score" to score, "totalScore" to 100.0, "pass" to true,
@@ -263,7 +263,7 @@ class ExamTest {
     }
 
     @Test
-    fun z117_z118_z119_collectBooksAreAddedAndTheirQuestionsListedAndTakenOut() = with(AppRun()) {
+    fun collectBooksAreAddedAndTheirQuestionsListedAndTakenOut() = with(AppRun()) {
         logIn()
         server.exam.books[userId] = mutableListOf(mutableMapOf("objectId" to "default", "name" to "默认收藏本", "def" to 1, "ids" to mutableListOf("q102", "q303")))
         tap(examPage().binding.layoutCollect)
@@ -288,7 +288,7 @@ class ExamTest {
     }
 
     @Test
-    fun z120_z121_errorBooksArePractisedAndTheirQuestionsListedAndDeleted() = with(AppRun()) {
+    fun errorBooksArePractisedAndTheirQuestionsListedAndDeleted() = with(AppRun()) {
         logIn()
         server.exam.errorBooks[userId] = mutableListOf(
             mutableMapOf("objectId" to "eb-ep01", "name" to "TOPIK I 第91届", "paperId" to "ep01", "ids" to mutableListOf("q102", "q103")),
@@ -319,7 +319,7 @@ class ExamTest {
     }
 
     @Test
-    fun z122_notesAreListedAndDeleted() = with(AppRun()) {
+    fun notesAreListedAndDeleted() = with(AppRun()) {
         logIn()
         server.exam.notes[userId] = linkedMapOf("q102" to "로 = 手段", "q303" to "깜빡 = 一不小心")
         tap(examPage().binding.layoutNote)

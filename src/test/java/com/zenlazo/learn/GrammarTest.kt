@@ -58,7 +58,7 @@ class GrammarTest {
     private fun AppRun.text(id: Int) = view<TextView>(id).text.toString()
 
     @Test
-    fun z86_z99_z100_z101_theAddPlanButtonOpensTheLibraryWhoseBookBecomesThePlan() = with(AppRun()) {
+    fun theAddPlanButtonOpensTheLibraryWhoseBookBecomesThePlan() = with(AppRun()) {
         val page = grammarTab()
         tap(page.binding.viewAddPlan)
         val library = screen as GrammarBookCategoryFragment
@@ -92,7 +92,7 @@ class GrammarTest {
     }
 
     @Test
-    fun z90_studyWalksThePlanBookAndABookWithPointsNeedsVip() = with(AppRun()) {
+    fun studyWalksThePlanBookAndABookWithPointsNeedsVip() = with(AppRun()) {
         val page = grammarTab()
         GrammarBookStorage.save(GrammarBook("入门语法", 0, 3, 120, "", 0).apply { objectId = "gb01" })
         tap(page.binding.buttonStudy)
@@ -117,7 +117,7 @@ class GrammarTest {
     private fun search(id: String, grammar: String, level: Int) = GrammarSearch("", grammar, "", "", level, "").apply { objectId = id }
 
     @Test
-    fun z87_searchFiltersTheGrammarsAndOpeningAResultNeedsVip() = with(AppRun()) {
+    fun searchFiltersTheGrammarsAndOpeningAResultNeedsVip() = with(AppRun()) {
         val page = grammarTab()
         tap(page.binding.layoutSearch)
         val search = screen as GrammarSearchFragment
@@ -159,7 +159,7 @@ class GrammarTest {
     }
 
     @Test
-    fun z88_z91_theDailyGrammarIsCollectedToTheDefaultBookThenMovedToANewBook() = with(AppRun()) {
+    fun theDailyGrammarIsCollectedToTheDefaultBookThenMovedToANewBook() = with(AppRun()) {
         val page = grammarTab()
         tap(page.binding.layoutDaily)
         settle { screen is GrammarDetailFragment && text(R.id.kana_grammar) == "〜は〜です" }
@@ -188,7 +188,7 @@ class GrammarTest {
     }
 
     @Test
-    fun z92_z93_aNoteAndAnErrorReportReachTheServerAndEmptyOnesAreRefused() = with(AppRun()) {
+    fun aNoteAndAnErrorReportReachTheServerAndEmptyOnesAreRefused() = with(AppRun()) {
         val page = grammarTab()
         tap(page.binding.layoutDaily)
         settle { screen is GrammarDetailFragment && text(R.id.kana_grammar) == "〜は〜です" }
@@ -212,7 +212,7 @@ class GrammarTest {
     }
 
     @Test
-    fun z89_theDetailSheetShowsAGrammarReadOnly() = with(AppRun()) {
+    fun theDetailSheetShowsAGrammarReadOnly() = with(AppRun()) {
         grammarTab()
         val main = screen
         activity.runOnUiThread { main.navToGrammarDetailSheet(search("gd02", "〜ながら", 2)) }
@@ -223,7 +223,7 @@ class GrammarTest {
     }
 
     @Test
-    fun z94_z95_z97_collectBooksAreAddedOnceByNameAndListTheirGrammars() = with(AppRun()) {
+    fun collectBooksAreAddedOnceByNameAndListTheirGrammars() = with(AppRun()) {
         val page = grammarTab()
         listOf("gd01", "gd02").forEach { id ->
             GrammarDetailViewModel().grammarCollect(Grammar().apply { objectId = id })
@@ -253,7 +253,7 @@ class GrammarTest {
     }
 
     @Test
-    fun z96_theBookManagerAddsSetsTheDefaultAndDeletes() = with(AppRun()) {
+    fun theBookManagerAddsSetsTheDefaultAndDeletes() = with(AppRun()) {
         grammarTab()
         go(R.id.grammarUserBookEditFragment)
         val edit = screen as GrammarUserBookEditFragment
@@ -278,7 +278,7 @@ class GrammarTest {
     }
 
     @Test
-    fun z98_theNoteListShowsTheNotesAndDeletesOne() = with(AppRun()) {
+    fun theNoteListShowsTheNotesAndDeletesOne() = with(AppRun()) {
         val page = grammarTab()
         listOf("gd01" to "笔记一", "gd02" to "笔记二").forEach { (id, note) ->
             GrammarDetailViewModel().updateGrammarNote(id, note)

@@ -112,7 +112,7 @@ class KanaTest {
         if (this is TextView) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
 
     @Test
-    fun z59_kanaHomeShowsPlanProgressAndCountersAndSendsGuestsToLogin() = with(AppRun()) {
+    fun kanaHomeShowsPlanProgressAndCountersAndSendsGuestsToLogin() = with(AppRun()) {
         seedKana()
         val guest = openKana()
         assertEquals("0/104", guest.binding.textNum.text.toString())
@@ -129,7 +129,7 @@ class KanaTest {
     }
 
     @Test
-    fun z60_kanaListShowsTheFiveStatusPagesAndKeepsCollectAndEasyMarks() = with(AppRun()) {
+    fun kanaListShowsTheFiveStatusPagesAndKeepsCollectAndEasyMarks() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
         val pages = kanaListPages(k)
@@ -163,7 +163,7 @@ class KanaTest {
     }
 
     @Test
-    fun z61_planEditSavesTheDailyCountAndResetClearsProgress() = with(AppRun()) {
+    fun planEditSavesTheDailyCountAndResetClearsProgress() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
         tap(k.binding.buttonPlanEdit)
@@ -187,7 +187,7 @@ class KanaTest {
     }
 
     @Test
-    fun z67_theTransformScreenConvertsKanaAndKeepsItsHistory() = with(AppRun()) {
+    fun theTransformScreenConvertsKanaAndKeepsItsHistory() = with(AppRun()) {
         logIn()
         // Nothing in the code opens it (Explore's kanji-transform tile opens the segmentation): its destination.
         go(R.id.kanaTransformFragment)
@@ -210,7 +210,7 @@ class KanaTest {
     }
 
     @Test
-    fun z62_reciteLearnsTodaysNewKanaOneByOne() = with(AppRun()) {
+    fun reciteLearnsTodaysNewKanaOneByOne() = with(AppRun()) {
         seedKana(learned = 0)
         logIn()
         val k = openKana()
@@ -225,7 +225,7 @@ class KanaTest {
     }
 
     @Test
-    fun z63_memoryCardsMarkTheSwipedKanaAndTheirSheetSavesItsSettings() = with(AppRun()) {
+    fun memoryCardsMarkTheSwipedKanaAndTheirSheetSavesItsSettings() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
         tap(k.binding.layoutCard)
@@ -257,7 +257,7 @@ class KanaTest {
     }
 
     @Test
-    fun z64_quickVoicePlaysEachKanaAndMarksItHeardAndItsSheetSavesTheLoop() = with(AppRun()) {
+    fun quickVoicePlaysEachKanaAndMarksItHeardAndItsSheetSavesTheLoop() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
         tap(k.binding.layoutQuick)
@@ -274,7 +274,7 @@ class KanaTest {
     }
 
     @Test
-    fun z65_choiceReviewCountsWrongAndRightAnswers() = with(AppRun()) {
+    fun choiceReviewCountsWrongAndRightAnswers() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
         tap(k.binding.layoutVoiceChoiceHira)
@@ -292,7 +292,7 @@ class KanaTest {
     }
 
     @Test
-    fun z65_handwritingAndMultiTestNeedVipAndAnUnknownStrokeIsWrong() = with(AppRun()) {
+    fun handwritingAndMultiTestNeedVipAndAnUnknownStrokeIsWrong() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
         tap(k.binding.layoutTest)
@@ -314,7 +314,7 @@ class KanaTest {
     }
 
     @Test
-    fun z66_kanaDetailShowsExamplesAndLeadsToTheSourceKanji() = with(AppRun()) {
+    fun kanaDetailShowsExamplesAndLeadsToTheSourceKanji() = with(AppRun()) {
         seedKana()
         val k = loggedInKana()
         val learned = kanaListPages(k).first()
@@ -328,7 +328,7 @@ class KanaTest {
     }
 
     @Test
-    fun z68_theSheetsReviewScopeAddsTodaysKanaToTheReviewModesAndTapsWaitForTheReload() = with(AppRun()) {
+    fun theSheetsReviewScopeAddsTodaysKanaToTheReviewModesAndTapsWaitForTheReload() = with(AppRun()) {
         // both kana learned today: only the whole scope reviews them
         seedKana(before = todayStartTime())
         val k = loggedInKana()
@@ -348,7 +348,7 @@ class KanaTest {
     }
 
     @Test
-    fun z59_whenTodaysPlanIsDoneMoreKanaCanBeLearned() = with(AppRun()) {
+    fun whenTodaysPlanIsDoneMoreKanaCanBeLearned() = with(AppRun()) {
         seedKana(before = todayStartTime())
         logIn()
         appContext().sp("shared_file_config_all_2").edit().putInt("key_kana_plan_daily_num" + AccountHelper.getUserId(), 2).commit()
@@ -378,7 +378,7 @@ class KanaTest {
     }
 
     @Test
-    fun z69_phonicsChartShowsItsThreePagesAndPlaysATappedSound() = with(AppRun()) {
+    fun phonicsChartShowsItsThreePagesAndPlaysATappedSound() = with(AppRun()) {
         go(R.id.phonicsChartFragment)
         val chart = on<PhonicsChartFragment>()
         settle { chart.childFragmentManager.fragments.isNotEmpty() }
@@ -403,7 +403,7 @@ class KanaTest {
     }
 
     @Test
-    fun z60_aReopenedKanaListShowsEachKanaOnce() = with(AppRun()) {
+    fun aReopenedKanaListShowsEachKanaOnce() = with(AppRun()) {
         seedKana()
         var pages = kanaListPages(loggedInKana())
         fun count(i: Int) = pages[i].requireView().findViewById<TextView>(R.id.textNum).text.toString()

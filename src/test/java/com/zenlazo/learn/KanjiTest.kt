@@ -72,7 +72,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z70_homeShowsTheDailyKanjiOfTheChosenLevelAndSendsGuestsToLogin() = with(AppRun()) {
+    fun homeShowsTheDailyKanjiOfTheChosenLevelAndSendsGuestsToLogin() = with(AppRun()) {
         val home = home()
         settle { home.binding.textKanji.text.toString() in listOf("日", "本", "人") && home.binding.textLevel.text.toString() == "N5" }
         assertEquals("N5", home.binding.textLevel.text.toString())
@@ -94,7 +94,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z71_z72_z73_theLibraryLeadsToABookWhichBecomesTheCurrentOne() = with(AppRun()) {
+    fun theLibraryLeadsToABookWhichBecomesTheCurrentOne() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         val home = home()
@@ -121,7 +121,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z73_aBookWithPointsOpensFromTheHomeCoverForMembersOnly() = with(AppRun()) {
+    fun aBookWithPointsOpensFromTheHomeCoverForMembersOnly() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         activity.runOnUiThread { KanjiBookStore.saveBook(KanjiBook("N4汉字", 10, 2, 80, "", 0).apply { objectId = "kb2" }) }
@@ -140,7 +140,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z74_studyWalksTheCurrentBookKanjiByKanji() = with(AppRun()) {
+    fun studyWalksTheCurrentBookKanjiByKanji() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         activity.runOnUiThread { KanjiBookStore.saveBook(KanjiBook("N5汉字", 0, 3, 120, "", 0).apply { objectId = "kb1" }) }
@@ -165,7 +165,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z75_z76_searchFiltersTheKanjiAndItsDetailIsForMembers() = with(AppRun()) {
+    fun searchFiltersTheKanjiAndItsDetailIsForMembers() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         tap(home().binding.layoutSearch)
@@ -201,7 +201,7 @@ class KanjiTest {
     private val userId get() = AccountHelper.getUserId()
 
     @Test
-    fun z76_theDailyDetailShowsReadingsAndLoadsTheStrokeAnimation() = with(AppRun()) {
+    fun theDailyDetailShowsReadingsAndLoadsTheStrokeAnimation() = with(AppRun()) {
         val detail = dailyDetail()
         val kanji = detail.kanji!!
         assertTrue(kanji.kanji in listOf("日", "本", "人"))
@@ -214,7 +214,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z77_theDetailSheetShowsAKanjiWithoutEditing() = with(AppRun()) {
+    fun theDetailSheetShowsAKanjiWithoutEditing() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         activity.runOnUiThread { screen.navToKanjiDetailSheet(KanjiSearch("学", "")) }
@@ -226,7 +226,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z78_collectGoesToTheDefaultBookThenTheSheetAddsAnotherBook() = with(AppRun()) {
+    fun collectGoesToTheDefaultBookThenTheSheetAddsAnotherBook() = with(AppRun()) {
         val detail = dailyDetail()
         val id = detail.kanji!!.objectId
         activity.runOnUiThread { KanjiUserBookViewModel().addUserBook("生词") }
@@ -249,7 +249,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z79_z80_aNoteIsSavedAndDeletedAndAnErrorReportSent() = with(AppRun()) {
+    fun aNoteIsSavedAndDeletedAndAnErrorReportSent() = with(AppRun()) {
         val detail = dailyDetail()
         val id = detail.kanji!!.objectId
         tap(detail.binding.textNoteAdd)
@@ -276,7 +276,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z81_z82_z84_collectBooksAreAddedOpenedAndDeleted() = with(AppRun()) {
+    fun collectBooksAreAddedOpenedAndDeleted() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         tap(home().binding.layoutCollect)
@@ -309,7 +309,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z83_theBookManagerAddsForMembersAndMovesTheDefault() = with(AppRun()) {
+    fun theBookManagerAddsForMembersAndMovesTheDefault() = with(AppRun()) {
         logIn()
         go(R.id.kanjiUserBookEditFragment)
         val manager = screen as KanjiUserBookEditFragment
@@ -332,7 +332,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z85_theNoteListShowsTheNotesAndEditsOne() = with(AppRun()) {
+    fun theNoteListShowsTheNotesAndEditsOne() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         server.kanji.notes[userId] = linkedMapOf("kj01" to "太阳", "kj02" to "书")
@@ -349,7 +349,7 @@ class KanjiTest {
     }
 
     @Test
-    fun z85_theNoteListsEditModeDeletesANote() = with(AppRun()) {
+    fun theNoteListsEditModeDeletesANote() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         server.kanji.notes[userId] = linkedMapOf("kj01" to "太阳")

@@ -76,7 +76,7 @@ class LyricsTest {
     }
 
     @Test
-    fun z131_z133_z134_theHomeListsSongsTheRankingOrdersThemAndTheDetailPlaysCollectsAddsAndTranslates() = with(AppRun()) {
+    fun theHomeListsSongsTheRankingOrdersThemAndTheDetailPlaysCollectsAddsAndTranslates() = with(AppRun()) {
         val home = openHome()
         assertEquals(listOf("青い空", "夜の駅", "春の歌", "海へ", "星の夢"), home.listAdapter.data.map { it.name })
         assertEquals(2, home.viewPager.data.size)
@@ -118,7 +118,7 @@ class LyricsTest {
     }
 
     @Test
-    fun z132_theSearchFiltersByTheChosenFieldAndSaysWhenNothingMatches() = with(AppRun()) {
+    fun theSearchFiltersByTheChosenFieldAndSaysWhenNothingMatches() = with(AppRun()) {
         val home = openHome()
         headTap(home, home.headBinding.layoutSearch)
         val search = screen as LyricsSearchFragment
@@ -141,7 +141,7 @@ class LyricsTest {
     }
 
     @Test
-    fun z136_z137_theCollectListShowsTheSongsAndMyLyricsDeleteAfterConfirming() = with(AppRun()) {
+    fun theCollectListShowsTheSongsAndMyLyricsDeleteAfterConfirming() = with(AppRun()) {
         val home = openHome()
         val user = AccountHelper.getUserId()
         server.reading.lyricsCollects[user] = mutableListOf("ly02", "ly03")
@@ -167,7 +167,7 @@ class LyricsTest {
     }
 
     @Test
-    fun z135_theMakerAsksForTextAnnotatesKanaTakesAPickedSongAndSavesToMyLyrics() = with(AppRun()) {
+    fun theMakerAsksForTextAnnotatesKanaTakesAPickedSongAndSavesToMyLyrics() = with(AppRun()) {
         val home = openHome()
         headTap(home, home.headBinding.layoutLyricsMake)
         val make = screen as LyricsMakeFragment
@@ -196,7 +196,7 @@ class LyricsTest {
     }
 
     @Test
-    fun z135_aTappedKanaOpensItsEditDialogWhichChangesTheLine() = with(AppRun()) {
+    fun aTappedKanaOpensItsEditDialogWhichChangesTheLine() = with(AppRun()) {
         val home = openHome()
         headTap(home, home.headBinding.layoutLyricsMake)
         val make = screen as LyricsMakeFragment
@@ -213,7 +213,7 @@ class LyricsTest {
     }
 
     @Test
-    fun z138_theSettingSheetHidesTheTranslationAndTheDetailRefusesANonMember() = with(AppRun()) {
+    fun theSettingSheetHidesTheTranslationAndTheDetailRefusesANonMember() = with(AppRun()) {
         val home = openHome()
         val detail = openDetail(home, 1)
         click(R.id.image_setting)

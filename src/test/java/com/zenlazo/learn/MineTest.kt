@@ -57,7 +57,7 @@ class MineTest {
     }
 
     @Test
-    fun z03_z148_aboutShowsTheVersionAndItsAgreementLinksOpenTheWebPageWhichNeedsAUrl() = with(AppRun()) {
+    fun aboutShowsTheVersionAndItsAgreementLinksOpenTheWebPageWhichNeedsAUrl() = with(AppRun()) {
         tap(mine().binding.mineTxtAbout)
         assertEquals(R.id.web_fragment_mine, nav.currentDestination?.id)
         assertTrue(view<TextView>(R.id.about_txt_version).text.startsWith("当前版本"))
@@ -71,7 +71,7 @@ class MineTest {
     }
 
     @Test
-    fun z147_settingsKeepTheirSwitchesAndOpenTheirSheetsAndScreens() = with(AppRun()) {
+    fun settingsKeepTheirSwitchesAndOpenTheirSheetsAndScreens() = with(AppRun()) {
         tap(mine().binding.mineTxtSetting)
         assertEquals(R.id.settingFragment, nav.currentDestination?.id)
         click(R.id.setting_layout_recite_shuffled)
@@ -91,7 +91,7 @@ class MineTest {
     }
 
     @Test
-    fun z159_theUpdateCheckOffersANewerVersionUntilItIsIgnored() = with(AppRun()) {
+    fun theUpdateCheckOffersANewerVersionUntilItIsIgnored() = with(AppRun()) {
         tap(mine().binding.mineTxtSetting)
         UpdateManager.Builder.lastCheckTime = 0
         click(R.id.setting_layout_update)
@@ -106,7 +106,7 @@ class MineTest {
     }
 
     @Test
-    fun z159_theUpdateCheckFindsNothingForTheServersOwnVersion() = with(AppRun()) {
+    fun theUpdateCheckFindsNothingForTheServersOwnVersion() = with(AppRun()) {
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionCode = 2
         tap(mine().binding.mineTxtSetting)
         UpdateManager.Builder.lastCheckTime = 0
@@ -117,7 +117,7 @@ class MineTest {
     }
 
     @Test
-    fun z149_clearCacheSizesTheCheckedFoldersAndEmptiesThem() = with(AppRun()) {
+    fun clearCacheSizesTheCheckedFoldersAndEmptiesThem() = with(AppRun()) {
         File(AppStorageUtils.getVoiceDir(), "a.mp3").writeBytes(ByteArray(2048))
         File(AppStorageUtils.getMusicDir(), "b.mp3").writeBytes(ByteArray(4096))
         go(R.id.clear_cache_fragment)
@@ -136,7 +136,7 @@ class MineTest {
     }
 
     @Test
-    fun z150_z151_feedbackIsTitledAndABackgroundStyleIsKept() = with(AppRun()) {
+    fun feedbackIsTitledAndABackgroundStyleIsKept() = with(AppRun()) {
         val page = mine()
         tap(page.binding.mineTxtFeedback)
         assertEquals(R.id.feedbackFragment, nav.currentDestination?.id)
@@ -149,7 +149,7 @@ class MineTest {
     }
 
     @Test
-    fun z152_aThemeChosenInTheListTheGridOrThePickerIsKept() = with(AppRun()) {
+    fun aThemeChosenInTheListTheGridOrThePickerIsKept() = with(AppRun()) {
         tap(mine().binding.mineTxtTheme)
         assertEquals(R.id.themeSettingFragment, nav.currentDestination?.id)
         val before = ThemeStore.getThemeKey()
@@ -170,7 +170,7 @@ class MineTest {
     }
 
     @Test
-    fun z153_buyingAPlanMakesAnOrderButNeverPaysSoTheUserStaysUnpaid() = with(AppRun()) {
+    fun buyingAPlanMakesAnOrderButNeverPaysSoTheUserStaysUnpaid() = with(AppRun()) {
         logIn()
         tap(mine().binding.mineLayoutOpenVip)
         val pay = screen as PayFragment
@@ -183,7 +183,7 @@ class MineTest {
     }
 
     @Test
-    fun z154_freeVipShowsTheUserAndItsOffersButGrantsNothingWithoutAStore() = with(AppRun()) {
+    fun freeVipShowsTheUserAndItsOffersButGrantsNothingWithoutAStore() = with(AppRun()) {
         val page = mine()
         tap(page.binding.mineTxtFreeVip)
         assertEquals(R.id.freeVipFragment, nav.currentDestination?.id)
@@ -202,7 +202,7 @@ class MineTest {
     }
 
     @Test
-    fun z155_aFriendsInviteCodeIsTakenOnceAndOwnOrEmptyCodesAreRefused() = with(AppRun()) {
+    fun aFriendsInviteCodeIsTakenOnceAndOwnOrEmptyCodesAreRefused() = with(AppRun()) {
         server.accounts.setPassword("13800000009", "secret")
         val friend = server.accounts.users.keys.single()
         logIn()
@@ -232,7 +232,7 @@ class MineTest {
     }
 
     @Test
-    fun z158_theShareSheetOpensFromMineAndClosesOnAChoice() = with(AppRun()) {
+    fun theShareSheetOpensFromMineAndClosesOnAChoice() = with(AppRun()) {
         tap(mine().binding.mineTxtShare)
         val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShareSheetFragment>().single()

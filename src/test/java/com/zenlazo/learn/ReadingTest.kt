@@ -75,7 +75,7 @@ class ReadingTest {
     }
 
     @Test
-    fun z123_z124_z125_readingListOpensTheArticleWithTranslationsAndWordsAndTheHistoryKeepsAndDeletesIt() = with(AppRun()) {
+    fun readingListOpensTheArticleWithTranslationsAndWordsAndTheHistoryKeepsAndDeletesIt() = with(AppRun()) {
         logInVip()
         nav.popBackStack(R.id.mainFragment, false)
         val list = openReadingList()
@@ -110,7 +110,7 @@ class ReadingTest {
     }
 
     @Test
-    fun z124_theArticleRouteRefusesANonMemberAndOpensTheVipPrompt() = with(AppRun()) {
+    fun theArticleRouteRefusesANonMemberAndOpensTheVipPrompt() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         openReadingList()
@@ -120,7 +120,7 @@ class ReadingTest {
     }
 
     @Test
-    fun z126_z127_theWordListAsksForASelectionAndTheSettingSheetHidesTheTranslation() = with(AppRun()) {
+    fun theWordListAsksForASelectionAndTheSettingSheetHidesTheTranslation() = with(AppRun()) {
         logInVip()
         go(R.id.readingDetailFragment, android.os.Bundle().apply { putString("bundle_key_id", "ra01") })
         val detail = screen as ReadingDetailFragment
@@ -156,7 +156,7 @@ class ReadingTest {
     private fun appContext() = com.zenlazo.learn.common.base.appContext
 
     @Test
-    fun z128_z129_z130_readingMoreListsTheListeningArticlesWhoseDetailPlaysWithLinesSpeedAndWords() = with(AppRun()) {
+    fun readingMoreListsTheListeningArticlesWhoseDetailPlaysWithLinesSpeedAndWords() = with(AppRun()) {
         logIn()
         nav.popBackStack(R.id.mainFragment, false)
         exploreTap(R.id.text_reading_more)
@@ -229,7 +229,7 @@ class ReadingTest {
     }
 
     @Test
-    fun z129_aNonMemberHasOneListeningArticleADayAMemberAnyAndOnlyTheEditorPublishes() = with(AppRun()) {
+    fun aNonMemberHasOneListeningArticleADayAMemberAnyAndOnlyTheEditorPublishes() = with(AppRun()) {
         // A guest's load is refused: no publish buttons.
         go(R.id.listeningDetailFragment, android.os.Bundle().apply { putString("bundle_key_id", "ls01") })
         settle { shows("登录已失效，请重新登录") }
