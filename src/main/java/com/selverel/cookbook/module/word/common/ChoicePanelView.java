@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.selverel.cookbook.module.word.data.WordDao;
 import com.selverel.cookbook.module.word.entity.Word;
 import com.selverel.cookbook.module.word.review.choice.formatting.ChoiceViewBuilder;
+import com.selverel.cookbook.module.word.review.choice.formatting.ChoiceViewFactory;
 import com.kakakorea.word.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
@@ -102,9 +103,9 @@ public class ChoicePanelView extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * A null word is ignored and the previous options stay on screen. setWordPool must have
-     * supplied a builder first, because the option text always goes through formatter. An empty
-     * pool leaves only the question as an option.
+     * A null word is ignored and the previous options stay on screen. Without setWordPool the
+     * options are written as meanings (ChoiceViewFactory's type 1). An empty pool leaves only the
+     * question as an option.
      */
     public void setQuestion(Word word) {
         if (word == null) {
@@ -114,6 +115,7 @@ public class ChoicePanelView extends RelativeLayout implements View.OnClickListe
         // replaces it.
         if (wordPool == null) { //如果调用者没有调用setWordPool初始化单词池，那么这里会自动从数据库拿数据
             wordPool = WordDao.getInstance().getWordList();
+            formatter = ChoiceViewFactory.create(1);
         }
         words.clear();
         question = word;
