@@ -73,7 +73,7 @@ class ReadingRoutes(private val server: StubServer) {
             server.paged(article(call.body["articleId"] ?: "")["words"] as List<*>, call, size = 20)
         }
 
-        // Listening: the list (Explore shows its 2nd to 4th article), an article, its words, its editor's publish switch.
+        // Listening: the list (Explore shows its first three articles), an article, its words, its editor's publish switch.
         server.route("v1/kr/listening/article/find") { call ->
             server.paged(seedList("listening").map { it - "articleSingles" - "words" - "audio" }, call)
         }

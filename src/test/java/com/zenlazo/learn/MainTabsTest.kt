@@ -52,8 +52,8 @@ class MainTabsTest {
         val page = tab(R.id.nav_main_tool, 2) as ExploreFragment
         settle { page.recommendAdapter.data.size == 3 && page.readingListAdapter.data.size == 3 && page.viewPager.data.size == 2 }
         assertEquals("「は」和「が」的区别", page.recommendAdapter.data[0].title)
-        // The reading list shows the 2nd to 4th article of the first page.
-        assertEquals(listOf("ls02", "ls03", "ls04"), page.readingListAdapter.data.map { it.objectId })
+        // The reading list shows the first three articles of the first page.
+        assertEquals(listOf("ls01", "ls02", "ls03"), page.readingListAdapter.data.map { it.objectId })
         assertEquals("五十音图从零开始", page.viewPager.data[0].title)
     }
 

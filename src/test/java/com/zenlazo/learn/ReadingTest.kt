@@ -162,6 +162,8 @@ class ReadingTest {
         exploreTap(R.id.text_reading_more)
         val list = screen as ListeningFragment
         settle { list.listAdapter.data.size > 1 }
+        // Explore keeps the first three articles of a refresh; the list goes on from the fourth.
+        assertEquals("ls04", list.listAdapter.data[0].objectId)
         activity.runOnUiThread { list.binding.recycler.scrollToPosition(list.listAdapter.data.indexOfFirst { it.objectId == "ls05" }) }
         tap(row("週末の市場"))
         val detail = screen as ListeningDetailFragment

@@ -34,8 +34,8 @@ class ListeningViewModel : BaseViewModel() {
             if (cache.size >= 5) {
                 LogUtil.log("has reading cache")
                 val newData = arrayListOf<Listening>()
-                readingCache.value = arrayListOf(cache[1], cache[2], cache[3])
-                for (index in 4 until cache.size) {
+                readingCache.value = arrayListOf(cache[0], cache[1], cache[2])
+                for (index in 3 until cache.size) {
                     newData.add(cache[index])
                 }
                 listeningState.value = ListDataUiState(
@@ -75,9 +75,9 @@ class ListeningViewModel : BaseViewModel() {
             val newData = if (isRefresh && it.size >= 5 && !AccountHelper.getUserId()
                     .equals("cc0de8a868")
             ) {
-                readingCache.value = arrayListOf(it[1], it[2], it[3])
+                readingCache.value = arrayListOf(it[0], it[1], it[2])
                 val newData = arrayListOf<Listening>()
-                for (index in 4 until it.size) {
+                for (index in 3 until it.size) {
                     newData.add(it[index])
                 }
                 newData
