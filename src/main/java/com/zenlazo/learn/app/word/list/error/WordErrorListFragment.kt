@@ -194,7 +194,8 @@ class WordErrorListFragment : BannerFragment<WordViewModel, FragmentWordLearnedL
 
         wordViewModel.wordListState.observeEvent(viewLifecycleOwner) { uiState ->
             parseState(uiState, {
-                // Only non-refresh results lead to the card screen.
+                // Only the card pages the loading dialog loaded (isSuccess false) lead to the card
+                // screen; the dialog opens the review (true) itself.
                 if (it.operate == 17 && !it.isSuccess) {
                     navToWordListCard(17, currentIndex)
                 }
